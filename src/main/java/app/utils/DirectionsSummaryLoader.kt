@@ -1,0 +1,53 @@
+package app.utils
+
+import android.os.Handler
+import android.os.Looper
+import callbacks.DirectionsCallback
+import com.google.android.gms.maps.model.LatLng
+import com.dorrafen.driver.fragments.DirectionsJSONParser
+import java.io.IOException
+import java.util.concurrent.Executors
+import org.json.JSONException
+import org.json.JSONObject
+
+object DirectionsSummaryLoader {
+    private var parser = DirectionsJSONParser()
+
+    fun fetchSummary(listener: DirectionsCallback, source: LatLng, destination: LatLng) {
+        val executor = Executors.newSingleThreadExecutor()
+        val handler = Handler(Looper.getMainLooper())
+        val url = DirectionsClient.buildDirectionsUrl(source, destination, false)
+        executor.execute { loadInBackground(url, handler, listener) }
+    }
+
+    private fun loadInBackground(url: String, myHandler: Handler, listener: DirectionsCallback) {
+        var directionData: String? = null
+        try {
+            directionData = DirectionsClient.downloadText(url)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        myHandler.post { parseAndNotify(directionData, listener) }
+    }
+
+    private fun parseAndNotify(directionData: String?, listener: DirectionsCallback) {
+        try {
+            val data = JSONObject(directionData!!)
+
+            val routeJ = data.getJSONArray("routes")
+            val routeO = routeJ.getJSONObject(0)
+
+            val shortestRoute = parser.shortestDistancePublic(data)
+
+            val legJ = routeO.getJSONArray("legs")
+            val distanceO = legJ.getJSONObject(shortestRoute).getJSONObject("distance")
+            val durationO = legJ.getJSONObject(shortestRoute).getJSONObject("duration")
+            val distance = distanceO.getString("text")
+            val duration = durationO.getString("text")
+
+            listener.onDirectionsAPIResponse(distance, duration)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorrafen.driver.activity
+
+import android.app.Activity
+import android.content.Intent
+import androidx.appcompat.app.c_2
+import kotlin.jvm.internal.Lambda
+
+internal class AcceptResponseDeactivateAlt internal constructor(private val activity: NewPrebookingJobActivity) : Lambda<Unit>(1), Function1<c_2?, Unit> {
+    override fun invoke(it: c_2?) {
+        val bundle = Intent()
+        bundle.putExtra("DEACTIVE", "DEACTIVE")
+        // The caller receives RESULT_CANCELED with a DEACTIVE extra before the activity closes.
+        activity.setResult(Activity.RESULT_CANCELED, bundle)
+        activity.finish()
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorrafen.driver.activity
+
+import androidx.appcompat.app.c_2
+import app.resources.StringIds
+import app.utils.NetworkStatus
+import com.dorrafen.driver.fragments.dialogs.Dialog
+import kotlin.jvm.internal.Lambda
+
+internal class AcceptResponseNetworkCheck internal constructor(private val activity: NewPrebookingJobActivity) : Lambda<Unit>(1),
+    Function1<c_2?, Unit> {
+    override fun invoke(it: c_2?) {
+        val checkConnection = NetworkStatus.getConnectionState(activity)
+        // Rejecting only goes ahead in one of the two accepted connection states
+        if (checkConnection == NetworkStatus.connectedState() || checkConnection == NetworkStatus.offlineState()) {
+            it?.dismiss()
+            // clicked is set on every accepted state, even when apiCall then blocks the call.
+            activity.clicked = true
+            // apiCall is set before the reject call starts, so a repeat tap does not send a second
+            // reject.
+            if (!activity.apiCall) {
+                activity.apiCall = true
+                activity.callRejectApiSwitch()
+            }
+        } else Dialog.customAlertDialogNoAction(
+            activity,
+            activity.getString(StringIds.connection_alert_title),
+            activity.getString(StringIds.connection_alert_message), ""
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorrafen.driver.adapter;
+
+import com.google.gson.reflect.TypeToken;
+import com.dorrafen.driver.model.response.HistoryDetailResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing fixes the generic list type so Gson can read it at runtime.
+ */
+public final class NotificationHistoryAdapter$apiCall$1$onResponse$type$1 extends TypeToken<ArrayList<HistoryDetailResponse>> {
+    NotificationHistoryAdapter$apiCall$1$onResponse$type$1() {}
+}

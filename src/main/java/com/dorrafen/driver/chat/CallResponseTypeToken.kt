@@ -1,0 +1,9 @@
+package com.dorrafen.driver.chat
+
+import com.google.gson.reflect.TypeToken
+import com.dorrafen.driver.model.CallResponse
+
+/**
+ * Keeps the generic list element type so Gson can deserialize arrays.
+ */
+class CallResponseTypeToken : TypeToken<ArrayList<CallResponse>>()

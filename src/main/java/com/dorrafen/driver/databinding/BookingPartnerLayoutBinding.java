@@ -1,0 +1,108 @@
+package com.dorrafen.driver.databinding;
+
+import app.resources.ResourceIds;
+import app.resources.LayoutIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import views.ViewFinder;
+
+/**
+ * Binding for the booking partner layout. actionLayout and the private root are the same
+ * ConstraintLayout.
+ */
+public final class BookingPartnerLayoutBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final ConstraintLayout actionLayout;
+
+  @NonNull
+  public final TextView statusText;
+
+  private BookingPartnerLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView nameText, @NonNull LinearLayout contentLayout, @NonNull TextView phoneText,
+      @NonNull ConstraintLayout actionLayout, @NonNull TextView statusText) {
+    this.rootView = rootView;
+    this.nameText = nameText;
+    this.contentLayout = contentLayout;
+    this.phoneText = phoneText;
+    this.actionLayout = actionLayout;
+    this.statusText = statusText;
+  }
+
+  @NonNull
+  public static BookingPartnerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BookingPartnerLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.booking_partner_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BookingPartnerLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The lookup order decides which missing id is named when more than one is absent.
+      id = ResourceIds.bookingPartnerNameText;
+      TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.bookingPartnerContentLayout;
+      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.bookingPartnerPhoneText;
+      TextView phoneText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      // actionLayout is the root itself. A wrong root type throws ClassCastException here, before
+      // statusText is checked.
+      ConstraintLayout actionLayout = (ConstraintLayout) rootView;
+
+      id = ResourceIds.bookingPartnerStatusText;
+      TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      // actionLayout is passed twice, as the root and as the public field, so both refer to one
+      // view.
+      return new BookingPartnerLayoutBinding(actionLayout, nameText, contentLayout,
+          phoneText, actionLayout, statusText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

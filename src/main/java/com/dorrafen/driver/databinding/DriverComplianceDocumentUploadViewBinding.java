@@ -1,0 +1,1152 @@
+package com.dorrafen.driver.databinding;
+
+import app.resources.LayoutIds;
+import app.resources.ResourceIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.dorrafen.driver.view.customview.ComplianceEditText;
+
+import app.binding.ViewFinder;
+
+/**
+ * Holds a direct reference to each identified view of the driver_compliance_document_upload_view
+ * layout. The constructor is private and only bind calls it, and bind builds an instance only
+ * after every lookup returned non-null. So none of the 96 view fields, nor the root, is ever null.
+ */
+public final class DriverComplianceDocumentUploadViewBinding {
+  /**
+   * Each field is final and set exactly once in the constructor. Field order, constructor
+   * parameter order, lookup order in bind and the argument order at its return all line up one to
+   * one.
+   */
+  @NonNull
+  public final ImageView imageOne;
+
+  @NonNull
+  public final ImageView imageTwo;
+
+  @NonNull
+  public final ImageView imageThree;
+
+  @NonNull
+  public final ComplianceEditText editOne;
+
+  @NonNull
+  public final View viewOne;
+
+  @NonNull
+  public final ComplianceEditText editTwo;
+
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final ComplianceEditText editThree;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutOne;
+
+  @NonNull
+  public final View viewTwo;
+
+  @NonNull
+  public final ProgressBar progressOne;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutTwo;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutThree;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutFour;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutFive;
+
+  @NonNull
+  public final Button buttonOne;
+
+  @NonNull
+  public final TextView textOne;
+
+  @NonNull
+  public final ComplianceEditText editFour;
+
+  @NonNull
+  public final TextView textTwo;
+
+  @NonNull
+  public final TextView textThree;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutSix;
+
+  @NonNull
+  public final ComplianceEditText editFive;
+
+  @NonNull
+  public final TextView textFour;
+
+  @NonNull
+  public final TextView textFive;
+
+  @NonNull
+  public final ShapeableImageView shapeableImageOne;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutSeven;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutEight;
+
+  @NonNull
+  public final TextView textSix;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutNine;
+
+  @NonNull
+  public final TextView textSeven;
+
+  @NonNull
+  public final TextView textEight;
+
+  @NonNull
+  public final ComplianceEditText editSix;
+
+  @NonNull
+  public final TextView textNine;
+
+  @NonNull
+  public final TextView textTen;
+
+  @NonNull
+  public final LinearLayout linearLayoutOne;
+
+  @NonNull
+  public final TextView textEleven;
+
+  @NonNull
+  public final ImageView imageFour;
+
+  @NonNull
+  public final ImageView imageFive;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutTen;
+
+  @NonNull
+  public final ImageView imageSix;
+
+  @NonNull
+  public final ImageView imageSeven;
+
+  @NonNull
+  public final ImageView imageEight;
+
+  @NonNull
+  public final ComplianceEditText editSeven;
+
+  @NonNull
+  public final LinearLayout linearLayoutTwo;
+
+  @NonNull
+  public final LinearLayout linearLayoutThree;
+
+  @NonNull
+  public final LinearLayout linearLayoutFour;
+
+  @NonNull
+  public final LinearLayout linearLayoutFive;
+
+  @NonNull
+  public final LinearLayout linearLayoutSix;
+
+  @NonNull
+  public final LinearLayout linearLayoutSeven;
+
+  @NonNull
+  public final LinearLayout linearLayoutEight;
+
+  @NonNull
+  public final TextView textTwelve;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutEleven;
+
+  @NonNull
+  public final ComplianceEditText editEight;
+
+  @NonNull
+  public final View viewThree;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutTwelve;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutThirteen;
+
+  @NonNull
+  public final LinearLayout linearLayoutNine;
+
+  @NonNull
+  public final ShapeableImageView shapeableImageTwo;
+
+  @NonNull
+  public final TextView textThirteen;
+
+  @NonNull
+  public final ComplianceEditText editNine;
+
+  @NonNull
+  public final TextView textFourteen;
+
+  @NonNull
+  public final TextView textFifteen;
+
+  @NonNull
+  public final LinearLayout linearLayoutTen;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final TextView textSixteen;
+
+  @NonNull
+  public final TextView textSeventeen;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutFourteen;
+
+  @NonNull
+  public final ShapeableImageView shapeableImageThree;
+
+  @NonNull
+  public final View viewFour;
+
+  @NonNull
+  public final LinearLayout linearLayoutEleven;
+
+  @NonNull
+  public final TextView textEighteen;
+
+  @NonNull
+  public final TextView textNineteen;
+
+  @NonNull
+  public final TextView textTwenty;
+
+  @NonNull
+  public final TextView textTwentyOne;
+
+  @NonNull
+  public final TextView textTwentyTwo;
+
+  @NonNull
+  public final TextView textTwentyThree;
+
+  @NonNull
+  public final View viewFive;
+
+  @NonNull
+  public final Button buttonTwo;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutFifteen;
+
+  @NonNull
+  public final Button buttonThree;
+
+  @NonNull
+  public final ProgressBar progressTwo;
+
+  @NonNull
+  public final TextView textTwentyFour;
+
+  @NonNull
+  public final TextView textTwentyFive;
+
+  @NonNull
+  public final TextView textTwentySix;
+
+  @NonNull
+  public final TextView textTwentySeven;
+
+  @NonNull
+  public final TextView textTwentyEight;
+
+  @NonNull
+  public final TextView textTwentyNine;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutSixteen;
+
+  @NonNull
+  public final TextView textThirty;
+
+  @NonNull
+  public final TextView textThirtyOne;
+
+  @NonNull
+  public final TextView textThirtyTwo;
+
+  @NonNull
+  public final TextView textThirtyThree;
+
+  @NonNull
+  public final View viewSix;
+
+  @NonNull
+  public final View viewSeven;
+
+  @NonNull
+  public final ConstraintLayout constraintLayoutSeventeen;
+
+  @NonNull
+  public final ComplianceEditText editTen;
+
+  /**
+   * Private, so bind is the only way to create an instance, and it checks every argument for null
+   * first. The parameter order must stay identical to the argument list in bind's return
+   * statement.
+   */
+  private DriverComplianceDocumentUploadViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull ImageView imageThree,
+      @NonNull ComplianceEditText editOne, @NonNull View viewOne,
+      @NonNull ComplianceEditText editTwo, @NonNull CheckBox checkBox,
+      @NonNull ComplianceEditText editThree, @NonNull ConstraintLayout constraintLayoutOne,
+      @NonNull View viewTwo, @NonNull ProgressBar progressOne,
+      @NonNull ConstraintLayout constraintLayoutTwo, @NonNull ConstraintLayout constraintLayoutThree,
+      @NonNull ConstraintLayout constraintLayoutFour, @NonNull ConstraintLayout constraintLayoutFive,
+      @NonNull Button buttonOne, @NonNull TextView textOne, @NonNull ComplianceEditText editFour,
+      @NonNull TextView textTwo, @NonNull TextView textThree,
+      @NonNull ConstraintLayout constraintLayoutSix, @NonNull ComplianceEditText editFive,
+      @NonNull TextView textFour, @NonNull TextView textFive,
+      @NonNull ShapeableImageView shapeableImageOne, @NonNull ConstraintLayout constraintLayoutSeven,
+      @NonNull ConstraintLayout constraintLayoutEight, @NonNull TextView textSix,
+      @NonNull ConstraintLayout constraintLayoutNine, @NonNull TextView textSeven,
+      @NonNull TextView textEight, @NonNull ComplianceEditText editSix, @NonNull TextView textNine,
+      @NonNull TextView textTen, @NonNull LinearLayout linearLayoutOne,
+      @NonNull TextView textEleven, @NonNull ImageView imageFour, @NonNull ImageView imageFive,
+      @NonNull ConstraintLayout constraintLayoutTen, @NonNull ImageView imageSix,
+      @NonNull ImageView imageSeven, @NonNull ImageView imageEight,
+      @NonNull ComplianceEditText editSeven, @NonNull LinearLayout linearLayoutTwo,
+      @NonNull LinearLayout linearLayoutThree, @NonNull LinearLayout linearLayoutFour,
+      @NonNull LinearLayout linearLayoutFive, @NonNull LinearLayout linearLayoutSix,
+      @NonNull LinearLayout linearLayoutSeven, @NonNull LinearLayout linearLayoutEight,
+      @NonNull TextView textTwelve, @NonNull ConstraintLayout constraintLayoutEleven,
+      @NonNull ComplianceEditText editEight, @NonNull View viewThree,
+      @NonNull ConstraintLayout constraintLayoutTwelve,
+      @NonNull ConstraintLayout constraintLayoutThirteen, @NonNull LinearLayout linearLayoutNine,
+      @NonNull ShapeableImageView shapeableImageTwo, @NonNull TextView textThirteen,
+      @NonNull ComplianceEditText editNine, @NonNull TextView textFourteen,
+      @NonNull TextView textFifteen, @NonNull LinearLayout linearLayoutTen,
+      @NonNull ScrollView scrollView, @NonNull TextView textSixteen,
+      @NonNull TextView textSeventeen, @NonNull ConstraintLayout constraintLayoutFourteen,
+      @NonNull ShapeableImageView shapeableImageThree, @NonNull View viewFour,
+      @NonNull LinearLayout linearLayoutEleven, @NonNull TextView textEighteen,
+      @NonNull TextView textNineteen, @NonNull TextView textTwenty,
+      @NonNull TextView textTwentyOne, @NonNull TextView textTwentyTwo,
+      @NonNull TextView textTwentyThree, @NonNull View viewFive, @NonNull Button buttonTwo,
+      @NonNull ConstraintLayout constraintLayoutFifteen, @NonNull Button buttonThree,
+      @NonNull ProgressBar progressTwo, @NonNull TextView textTwentyFour,
+      @NonNull TextView textTwentyFive, @NonNull TextView textTwentySix,
+      @NonNull TextView textTwentySeven, @NonNull TextView textTwentyEight,
+      @NonNull TextView textTwentyNine, @NonNull ConstraintLayout constraintLayoutSixteen,
+      @NonNull TextView textThirty, @NonNull TextView textThirtyOne,
+      @NonNull TextView textThirtyTwo, @NonNull TextView textThirtyThree,
+      @NonNull View viewSix, @NonNull View viewSeven,
+      @NonNull ConstraintLayout constraintLayoutSeventeen, @NonNull ComplianceEditText editTen) {
+    // Plain field copies. Nothing here checks, reads or changes the views, so building the binding
+    // has no effect on the view hierarchy.
+    this.rootView = rootView;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.imageThree = imageThree;
+    this.editOne = editOne;
+    this.viewOne = viewOne;
+    this.editTwo = editTwo;
+    this.checkBox = checkBox;
+    this.editThree = editThree;
+    this.constraintLayoutOne = constraintLayoutOne;
+    this.viewTwo = viewTwo;
+    this.progressOne = progressOne;
+    this.constraintLayoutTwo = constraintLayoutTwo;
+    this.constraintLayoutThree = constraintLayoutThree;
+    this.constraintLayoutFour = constraintLayoutFour;
+    this.constraintLayoutFive = constraintLayoutFive;
+    this.buttonOne = buttonOne;
+    this.textOne = textOne;
+    this.editFour = editFour;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.constraintLayoutSix = constraintLayoutSix;
+    this.editFive = editFive;
+    this.textFour = textFour;
+    this.textFive = textFive;
+    this.shapeableImageOne = shapeableImageOne;
+    this.constraintLayoutSeven = constraintLayoutSeven;
+    this.constraintLayoutEight = constraintLayoutEight;
+    this.textSix = textSix;
+    this.constraintLayoutNine = constraintLayoutNine;
+    this.textSeven = textSeven;
+    this.textEight = textEight;
+    this.editSix = editSix;
+    this.textNine = textNine;
+    this.textTen = textTen;
+    this.linearLayoutOne = linearLayoutOne;
+    this.textEleven = textEleven;
+    this.imageFour = imageFour;
+    this.imageFive = imageFive;
+    this.constraintLayoutTen = constraintLayoutTen;
+    this.imageSix = imageSix;
+    this.imageSeven = imageSeven;
+    this.imageEight = imageEight;
+    this.editSeven = editSeven;
+    this.linearLayoutTwo = linearLayoutTwo;
+    this.linearLayoutThree = linearLayoutThree;
+    this.linearLayoutFour = linearLayoutFour;
+    this.linearLayoutFive = linearLayoutFive;
+    this.linearLayoutSix = linearLayoutSix;
+    this.linearLayoutSeven = linearLayoutSeven;
+    this.linearLayoutEight = linearLayoutEight;
+    this.textTwelve = textTwelve;
+    this.constraintLayoutEleven = constraintLayoutEleven;
+    this.editEight = editEight;
+    this.viewThree = viewThree;
+    this.constraintLayoutTwelve = constraintLayoutTwelve;
+    this.constraintLayoutThirteen = constraintLayoutThirteen;
+    this.linearLayoutNine = linearLayoutNine;
+    this.shapeableImageTwo = shapeableImageTwo;
+    this.textThirteen = textThirteen;
+    this.editNine = editNine;
+    this.textFourteen = textFourteen;
+    this.textFifteen = textFifteen;
+    this.linearLayoutTen = linearLayoutTen;
+    this.scrollView = scrollView;
+    this.textSixteen = textSixteen;
+    this.textSeventeen = textSeventeen;
+    this.constraintLayoutFourteen = constraintLayoutFourteen;
+    this.shapeableImageThree = shapeableImageThree;
+    this.viewFour = viewFour;
+    this.linearLayoutEleven = linearLayoutEleven;
+    this.textEighteen = textEighteen;
+    this.textNineteen = textNineteen;
+    this.textTwenty = textTwenty;
+    this.textTwentyOne = textTwentyOne;
+    this.textTwentyTwo = textTwentyTwo;
+    this.textTwentyThree = textTwentyThree;
+    this.viewFive = viewFive;
+    this.buttonTwo = buttonTwo;
+    this.constraintLayoutFifteen = constraintLayoutFifteen;
+    this.buttonThree = buttonThree;
+    this.progressTwo = progressTwo;
+    this.textTwentyFour = textTwentyFour;
+    this.textTwentyFive = textTwentyFive;
+    this.textTwentySix = textTwentySix;
+    this.textTwentySeven = textTwentySeven;
+    this.textTwentyEight = textTwentyEight;
+    this.textTwentyNine = textTwentyNine;
+    this.constraintLayoutSixteen = constraintLayoutSixteen;
+    this.textThirty = textThirty;
+    this.textThirtyOne = textThirtyOne;
+    this.textThirtyTwo = textThirtyTwo;
+    this.textThirtyThree = textThirtyThree;
+    this.viewSix = viewSix;
+    this.viewSeven = viewSeven;
+    this.constraintLayoutSeventeen = constraintLayoutSeventeen;
+    this.editTen = editTen;
+  }
+
+  /**
+   * The view passed to bind, already cast to ConstraintLayout. Through inflate and
+   * inflateIntoGroup it is always the freshly inflated layout, never the parent group.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  /**
+   * Inflates with no parent and does not attach. The root gets no layout params from a parent, so
+   * whoever adds it to a group later decides how it is sized.
+   */
+  @NonNull
+  public static DriverComplianceDocumentUploadViewBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    // A null group with attach false is the one combination that needs no parent at all; passing
+    // true here would reach addView on null.
+    return inflateIntoGroup(inflater, null, false);
+  }
+
+  /**
+   * targetGroup may be null only when attach is false. In both cases the binding wraps the new
+   * root, and the same lookups and failure rules as bind apply.
+   */
+  @NonNull
+  public static DriverComplianceDocumentUploadViewBinding inflateIntoGroup(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup targetGroup, boolean attach) {
+    View root;
+    ViewGroup parent = targetGroup;
+    // The layout is always inflated with attachToRoot false, even when attach is true. The parent
+    // is still passed so LayoutInflater can build layout params for the root from its layout_*
+    // attributes. With false, inflate returns the inflated root itself rather than the parent, and
+    // that root is what bind casts to ConstraintLayout. Attaching is done by hand afterwards.
+    root = inflater.inflate(LayoutIds.driver_compliance_document_upload_view, parent, false);
+    // When attach is true, targetGroup must be non-null, since addView is called on it directly.
+    // With attach false a null targetGroup is accepted and only means the root gets no layout
+    // params from a parent.
+    if (attach) {
+      // The root joins the parent before bind runs. If a required child is missing, the
+      // NullPointerException is thrown with the root already added to targetGroup.
+      parent.addView(root);
+    }
+    // bind gets the inflated root, not targetGroup, so the binding's root is this layout even when
+    // it was added to a parent.
+    return bind(root);
+  }
+
+  // Looks up every required child view; a missing one ends in a NullPointerException naming its ID.
+  @NonNull
+  public static DriverComplianceDocumentUploadViewBinding bind(@NonNull View rootView) {
+    // id has no initializer, yet Java's definite-assignment rules accept its read after the block,
+    // because every break out of missingId comes right after an assignment to id. On a break it
+    // holds the ID of the lookup that just returned null.
+    int id;
+    // A labeled block used only as a jump target. Any break skips the return at its end and lands
+    // on the throw below. The block can't finish normally because its last statement is a return.
+    missingId: {
+      // Lookups run in field order and stop at the first null. When several views are missing,
+      // only the first one in this order is reported; fixing it and rerunning may surface the
+      // next.
+      id = ResourceIds.imageOne;
+      // Each local's declared type has to match the class the layout gives that ID. A mismatch
+      // fails with a ClassCastException at the assignment, before the null check, instead of
+      // producing the missing-view message.
+      ImageView imageOne = ViewFinder.findChildViewById(rootView, id);
+      if (imageOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.imageTwo;
+      ImageView imageTwo = ViewFinder.findChildViewById(rootView, id);
+      if (imageTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.imageThree;
+      ImageView imageThree = ViewFinder.findChildViewById(rootView, id);
+      if (imageThree == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.editOne;
+      ComplianceEditText editOne = ViewFinder.findChildViewById(rootView, id);
+      if (editOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.viewOne;
+      View viewOne = ViewFinder.findChildViewById(rootView, id);
+      if (viewOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.editTwo;
+      ComplianceEditText editTwo = ViewFinder.findChildViewById(rootView, id);
+      if (editTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.checkBox;
+      CheckBox checkBox = ViewFinder.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.editThree;
+      ComplianceEditText editThree = ViewFinder.findChildViewById(rootView, id);
+      if (editThree == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutOne;
+      ConstraintLayout constraintLayoutOne = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.viewTwo;
+      View viewTwo = ViewFinder.findChildViewById(rootView, id);
+      if (viewTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.progressOne;
+      ProgressBar progressOne = ViewFinder.findChildViewById(rootView, id);
+      if (progressOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutTwo;
+      ConstraintLayout constraintLayoutTwo = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutThree;
+      ConstraintLayout constraintLayoutThree = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutThree == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutFour;
+      ConstraintLayout constraintLayoutFour = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutFour == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutFive;
+      ConstraintLayout constraintLayoutFive = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutFive == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buttonOne;
+      Button buttonOne = ViewFinder.findChildViewById(rootView, id);
+      if (buttonOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textOne;
+      TextView textOne = ViewFinder.findChildViewById(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.editFour;
+      ComplianceEditText editFour = ViewFinder.findChildViewById(rootView, id);
+      if (editFour == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTwo;
+      TextView textTwo = ViewFinder.findChildViewById(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textThree;
+      TextView textThree = ViewFinder.findChildViewById(rootView, id);
+      if (textThree == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutSix;
+      ConstraintLayout constraintLayoutSix = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutSix == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.editFive;
+      ComplianceEditText editFive = ViewFinder.findChildViewById(rootView, id);
+      if (editFive == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textFour;
+      TextView textFour = ViewFinder.findChildViewById(rootView, id);
+      if (textFour == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textFive;
+      TextView textFive = ViewFinder.findChildViewById(rootView, id);
+      if (textFive == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.shapeableImageOne;
+      ShapeableImageView shapeableImageOne = ViewFinder.findChildViewById(rootView, id);
+      if (shapeableImageOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutSeven;
+      ConstraintLayout constraintLayoutSeven = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutSeven == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutEight;
+      ConstraintLayout constraintLayoutEight = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutEight == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textSix;
+      TextView textSix = ViewFinder.findChildViewById(rootView, id);
+      if (textSix == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutNine;
+      ConstraintLayout constraintLayoutNine = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutNine == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textSeven;
+      TextView textSeven = ViewFinder.findChildViewById(rootView, id);
+      if (textSeven == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textEight;
+      TextView textEight = ViewFinder.findChildViewById(rootView, id);
+      if (textEight == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.editSix;
+      ComplianceEditText editSix = ViewFinder.findChildViewById(rootView, id);
+      if (editSix == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textNine;
+      TextView textNine = ViewFinder.findChildViewById(rootView, id);
+      if (textNine == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTen;
+      TextView textTen = ViewFinder.findChildViewById(rootView, id);
+      if (textTen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.linearLayoutOne;
+      LinearLayout linearLayoutOne = ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textEleven;
+      TextView textEleven = ViewFinder.findChildViewById(rootView, id);
+      if (textEleven == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.imageFour;
+      ImageView imageFour = ViewFinder.findChildViewById(rootView, id);
+      if (imageFour == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.imageFive;
+      ImageView imageFive = ViewFinder.findChildViewById(rootView, id);
+      if (imageFive == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutTen;
+      ConstraintLayout constraintLayoutTen = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutTen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.imageSix;
+      ImageView imageSix = ViewFinder.findChildViewById(rootView, id);
+      if (imageSix == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.imageSeven;
+      ImageView imageSeven = ViewFinder.findChildViewById(rootView, id);
+      if (imageSeven == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.imageEight;
+      ImageView imageEight = ViewFinder.findChildViewById(rootView, id);
+      if (imageEight == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.editSeven;
+      ComplianceEditText editSeven = ViewFinder.findChildViewById(rootView, id);
+      if (editSeven == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.linearLayoutTwo;
+      LinearLayout linearLayoutTwo = ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.linearLayoutThree;
+      LinearLayout linearLayoutThree = ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutThree == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.linearLayoutFour;
+      LinearLayout linearLayoutFour = ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutFour == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.linearLayoutFive;
+      LinearLayout linearLayoutFive = ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutFive == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.linearLayoutSix;
+      LinearLayout linearLayoutSix = ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutSix == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.linearLayoutSeven;
+      LinearLayout linearLayoutSeven = ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutSeven == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.linearLayoutEight;
+      LinearLayout linearLayoutEight = ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutEight == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTwelve;
+      TextView textTwelve = ViewFinder.findChildViewById(rootView, id);
+      if (textTwelve == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutEleven;
+      ConstraintLayout constraintLayoutEleven = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutEleven == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.editEight;
+      ComplianceEditText editEight = ViewFinder.findChildViewById(rootView, id);
+      if (editEight == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.viewThree;
+      View viewThree = ViewFinder.findChildViewById(rootView, id);
+      if (viewThree == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutTwelve;
+      ConstraintLayout constraintLayoutTwelve = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutTwelve == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutThirteen;
+      ConstraintLayout constraintLayoutThirteen = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutThirteen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.linearLayoutNine;
+      LinearLayout linearLayoutNine = ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutNine == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.shapeableImageTwo;
+      ShapeableImageView shapeableImageTwo = ViewFinder.findChildViewById(rootView, id);
+      if (shapeableImageTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textThirteen;
+      TextView textThirteen = ViewFinder.findChildViewById(rootView, id);
+      if (textThirteen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.editNine;
+      ComplianceEditText editNine = ViewFinder.findChildViewById(rootView, id);
+      if (editNine == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textFourteen;
+      TextView textFourteen = ViewFinder.findChildViewById(rootView, id);
+      if (textFourteen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textFifteen;
+      TextView textFifteen = ViewFinder.findChildViewById(rootView, id);
+      if (textFifteen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.linearLayoutTen;
+      LinearLayout linearLayoutTen = ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutTen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.scrollView;
+      ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textSixteen;
+      TextView textSixteen = ViewFinder.findChildViewById(rootView, id);
+      if (textSixteen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textSeventeen;
+      TextView textSeventeen = ViewFinder.findChildViewById(rootView, id);
+      if (textSeventeen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutFourteen;
+      ConstraintLayout constraintLayoutFourteen = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutFourteen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.shapeableImageThree;
+      ShapeableImageView shapeableImageThree = ViewFinder.findChildViewById(rootView, id);
+      if (shapeableImageThree == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.viewFour;
+      View viewFour = ViewFinder.findChildViewById(rootView, id);
+      if (viewFour == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.linearLayoutEleven;
+      LinearLayout linearLayoutEleven = ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutEleven == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textEighteen;
+      TextView textEighteen = ViewFinder.findChildViewById(rootView, id);
+      if (textEighteen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textNineteen;
+      TextView textNineteen = ViewFinder.findChildViewById(rootView, id);
+      if (textNineteen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTwenty;
+      TextView textTwenty = ViewFinder.findChildViewById(rootView, id);
+      if (textTwenty == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTwentyOne;
+      TextView textTwentyOne = ViewFinder.findChildViewById(rootView, id);
+      if (textTwentyOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTwentyTwo;
+      TextView textTwentyTwo = ViewFinder.findChildViewById(rootView, id);
+      if (textTwentyTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTwentyThree;
+      TextView textTwentyThree = ViewFinder.findChildViewById(rootView, id);
+      if (textTwentyThree == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.viewFive;
+      View viewFive = ViewFinder.findChildViewById(rootView, id);
+      if (viewFive == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buttonTwo;
+      Button buttonTwo = ViewFinder.findChildViewById(rootView, id);
+      if (buttonTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutFifteen;
+      ConstraintLayout constraintLayoutFifteen = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutFifteen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buttonThree;
+      Button buttonThree = ViewFinder.findChildViewById(rootView, id);
+      if (buttonThree == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.progressTwo;
+      ProgressBar progressTwo = ViewFinder.findChildViewById(rootView, id);
+      if (progressTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTwentyFour;
+      TextView textTwentyFour = ViewFinder.findChildViewById(rootView, id);
+      if (textTwentyFour == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTwentyFive;
+      TextView textTwentyFive = ViewFinder.findChildViewById(rootView, id);
+      if (textTwentyFive == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTwentySix;
+      TextView textTwentySix = ViewFinder.findChildViewById(rootView, id);
+      if (textTwentySix == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTwentySeven;
+      TextView textTwentySeven = ViewFinder.findChildViewById(rootView, id);
+      if (textTwentySeven == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTwentyEight;
+      TextView textTwentyEight = ViewFinder.findChildViewById(rootView, id);
+      if (textTwentyEight == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textTwentyNine;
+      TextView textTwentyNine = ViewFinder.findChildViewById(rootView, id);
+      if (textTwentyNine == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutSixteen;
+      ConstraintLayout constraintLayoutSixteen = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutSixteen == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textThirty;
+      TextView textThirty = ViewFinder.findChildViewById(rootView, id);
+      if (textThirty == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textThirtyOne;
+      TextView textThirtyOne = ViewFinder.findChildViewById(rootView, id);
+      if (textThirtyOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textThirtyTwo;
+      TextView textThirtyTwo = ViewFinder.findChildViewById(rootView, id);
+      if (textThirtyTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.textThirtyThree;
+      TextView textThirtyThree = ViewFinder.findChildViewById(rootView, id);
+      if (textThirtyThree == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.viewSix;
+      View viewSix = ViewFinder.findChildViewById(rootView, id);
+      if (viewSix == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.viewSeven;
+      View viewSeven = ViewFinder.findChildViewById(rootView, id);
+      if (viewSeven == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.constraintLayoutSeventeen;
+      ConstraintLayout constraintLayoutSeventeen = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayoutSeventeen == null) {
+        break missingId;
+      }
+
+      // Last lookup. A view added to this binding needs five matching edits: a field, a
+      // constructor parameter, an assignment, a lookup block here, and an argument in the return
+      // below, each in the same relative position.
+      id = ResourceIds.editTen;
+      ComplianceEditText editTen = ViewFinder.findChildViewById(rootView, id);
+      if (editTen == null) {
+        break missingId;
+      }
+
+      // The cast requires the view given to bind to be a ConstraintLayout; any other root throws
+      // ClassCastException, and only after all 96 child lookups have succeeded. The arguments are
+      // positional and many share a type (there are 33 TextViews alone). Swapping two of them
+      // still compiles but puts the wrong view in a field, so this list must stay in exactly the
+      // constructor's parameter order.
+      return new DriverComplianceDocumentUploadViewBinding((ConstraintLayout) rootView,
+          imageOne, imageTwo, imageThree, editOne, viewOne, editTwo, checkBox, editThree,
+          constraintLayoutOne, viewTwo, progressOne, constraintLayoutTwo, constraintLayoutThree,
+          constraintLayoutFour, constraintLayoutFive, buttonOne, textOne, editFour, textTwo,
+          textThree, constraintLayoutSix, editFive, textFour, textFive, shapeableImageOne,
+          constraintLayoutSeven, constraintLayoutEight, textSix, constraintLayoutNine, textSeven,
+          textEight, editSix, textNine, textTen, linearLayoutOne, textEleven, imageFour,
+          imageFive, constraintLayoutTen, imageSix, imageSeven, imageEight, editSeven,
+          linearLayoutTwo, linearLayoutThree, linearLayoutFour, linearLayoutFive,
+          linearLayoutSix, linearLayoutSeven, linearLayoutEight, textTwelve,
+          constraintLayoutEleven, editEight, viewThree, constraintLayoutTwelve,
+          constraintLayoutThirteen, linearLayoutNine, shapeableImageTwo, textThirteen, editNine,
+          textFourteen, textFifteen, linearLayoutTen, scrollView, textSixteen, textSeventeen,
+          constraintLayoutFourteen, shapeableImageThree, viewFour, linearLayoutEleven,
+          textEighteen, textNineteen, textTwenty, textTwentyOne, textTwentyTwo, textTwentyThree,
+          viewFive, buttonTwo, constraintLayoutFifteen, buttonThree, progressTwo,
+          textTwentyFour, textTwentyFive, textTwentySix, textTwentySeven, textTwentyEight,
+          textTwentyNine, constraintLayoutSixteen, textThirty, textThirtyOne, textThirtyTwo,
+          textThirtyThree, viewSix, viewSeven, constraintLayoutSeventeen, editTen);
+    }
+    // getResourceName gives the full package:type/entry form, so the message names the ID rather
+    // than a bare number. It throws Resources.NotFoundException if id is not a known resource,
+    // which would replace the missing-view message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The failure surfaces as a NullPointerException with this message, so callers can only tell a
+    // missing layout view apart from other null dereferences by its text.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,98 @@
+package com.dorrafen.driver.databinding;
+
+import app.resources.ResourceIds;
+import app.resources.LayoutIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import views.ViewFinder;
+
+/**
+ * Tile binding, built once per tile by the profile binding. frameLayout and rootLayout are both
+ * the root view, so they always hold the same object.
+ */
+public final class DriverComplianceProfileViewTileBinding {
+  private final ConstraintLayout rootLayout;
+
+  public final ConstraintLayout contentLayout;
+
+  public final ConstraintLayout frameLayout;
+
+  public final ImageView leadingIcon;
+
+  public final ImageView trailingIcon;
+
+  public final TextView labelText;
+
+  private DriverComplianceProfileViewTileBinding(ConstraintLayout rootLayout,
+      ConstraintLayout contentLayout, ConstraintLayout frameLayout, ImageView leadingIcon,
+      ImageView trailingIcon, TextView labelText) {
+    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
+    this.frameLayout = frameLayout;
+    this.leadingIcon = leadingIcon;
+    this.trailingIcon = trailingIcon;
+    this.labelText = labelText;
+  }
+
+  public static DriverComplianceProfileViewTileBinding inflateWithParent(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Same rule as the profile binding: attachToParent true with a null parent throws from
+    // addView.
+    View root = inflater.inflate(LayoutIds.driverComplianceProfileViewTile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DriverComplianceProfileViewTileBinding bind(View rootView) {
+    // A missing child leaves the block with its id still in "id".
+    int id;
+    missingId: {
+      id = ResourceIds.tileContentLayout;
+      ConstraintLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      // The cast comes after the first lookup. If tileContentLayout is absent, the missing-id
+      // error is still thrown. Otherwise a root that is not a ConstraintLayout throws
+      // ClassCastException here, before the icons and label are searched.
+      ConstraintLayout frameLayout = (ConstraintLayout) rootView;
+
+      id = ResourceIds.tileLeadingIcon;
+      ImageView leadingIcon = ViewFinder.findChildViewById(rootView, id);
+      if (leadingIcon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tileTrailingIcon;
+      ImageView trailingIcon = ViewFinder.findChildViewById(rootView, id);
+      if (trailingIcon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tileLabelText;
+      TextView labelText = ViewFinder.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      return new DriverComplianceProfileViewTileBinding((ConstraintLayout) rootView, contentLayout,
+          frameLayout, leadingIcon, trailingIcon, labelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static DriverComplianceProfileViewTileBinding inflate(LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+}

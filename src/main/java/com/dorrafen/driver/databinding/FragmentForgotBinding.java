@@ -1,0 +1,208 @@
+package com.dorrafen.driver.databinding;
+
+import app.resources.LayoutIds;
+import app.resources.ResourceIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorrafen.driver.view.customview.CustomEditText;
+
+import views.ViewFinder;
+
+/**
+ * Holds a typed reference to each id-bearing view of the fragment_forgot layout, so callers never
+ * repeat lookups. bind either fills every field or throws, so no field of a built instance is
+ * null.
+ */
+public final class FragmentForgotBinding {
+    private final ConstraintLayout rootView;
+    public final Button backButton;
+    public final Button submitButton;
+    public final LinearLayout contentLayout;
+    /**
+     * This is a nested binding over an included layout, not a plain view. Its children are
+     * resolved by ToolbarFragmentBinding.bind.
+     */
+    public final ToolbarFragmentBinding toolbar;
+    public final LinearLayout emailLayout;
+    public final LinearLayout passwordLayout;
+    public final TextView titleText;
+    public final ScrollView scrollView;
+    public final CustomEditText emailInput;
+    public final CustomEditText passwordInput;
+    /**
+     * Read from the secondary_input id, not from a confirm-named id. Renaming that id in the
+     * layout means changing the lookup in bind too.
+     */
+    public final CustomEditText confirmInput;
+    public final CustomEditText phoneInput;
+    public final TextView messageText;
+    /**
+     * Read from the info_text id.
+     */
+    public final TextView hintText;
+    public final TextView footerText;
+
+    /**
+     * Arguments are positional and several share a type, so swapping two of them still compiles
+     * and silently mislabels views. Instances only come from bind, which passes non-null views.
+     */
+    private FragmentForgotBinding(ConstraintLayout rootView,
+                                  Button backButton,
+                                  Button submitButton,
+                                  LinearLayout contentLayout,
+                                  ToolbarFragmentBinding toolbar,
+                                  LinearLayout emailLayout,
+                                  LinearLayout passwordLayout,
+                                  TextView titleText,
+                                  ScrollView scrollView,
+                                  CustomEditText emailInput,
+                                  CustomEditText passwordInput,
+                                  CustomEditText confirmInput,
+                                  CustomEditText phoneInput,
+                                  TextView messageText,
+                                  TextView hintText,
+                                  TextView footerText) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.submitButton = submitButton;
+        this.contentLayout = contentLayout;
+        this.toolbar = toolbar;
+        this.emailLayout = emailLayout;
+        this.passwordLayout = passwordLayout;
+        this.titleText = titleText;
+        this.scrollView = scrollView;
+        this.emailInput = emailInput;
+        this.passwordInput = passwordInput;
+        this.confirmInput = confirmInput;
+        this.phoneInput = phoneInput;
+        this.messageText = messageText;
+        this.hintText = hintText;
+        this.footerText = footerText;
+    }
+
+    /**
+     * Inflates with no parent, so the root gets no container-derived layout params until something
+     * adds it to a view group.
+     */
+    public static FragmentForgotBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * parent may be null only when attachToParent is false. With true and a null parent, addView
+     * throws NullPointerException.
+     */
+    public static FragmentForgotBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is always false here, so inflate returns the layout's own root rather than
+        // the parent. The parent is still passed so the root's layout params are generated for
+        // that container type.
+        View root = inflater.inflate(LayoutIds.fragment_forgot, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks the views up in a fixed order and stops at the first null. id always holds the id of
+     * the last lookup, so the exception names the first missing view. A view of the wrong class
+     * fails at its cast with ClassCastException instead.
+     */
+    public static FragmentForgotBinding bind(View root) {
+        int id = ResourceIds.back_button;
+        Button backButton = (Button) ViewFinder.findView(root, id);
+        if (backButton != null) {
+            id = ResourceIds.submit_button;
+            Button submitButton = (Button) ViewFinder.findView(root, id);
+            if (submitButton != null) {
+                id = ResourceIds.content_layout;
+                LinearLayout contentLayout = (LinearLayout) ViewFinder.findView(root, id);
+                if (contentLayout != null) {
+                    id = ResourceIds.toolbar_layout;
+                    // Fetched as a plain View because it is wrapped by a nested binding. If a view
+                    // inside the included layout is missing, the nested bind throws itself, and
+                    // the throw at the end of this method is never reached.
+                    View toolbarRoot = ViewFinder.findView(root, id);
+                    if (toolbarRoot != null) {
+                        ToolbarFragmentBinding toolbar = ToolbarFragmentBinding.bind(toolbarRoot);
+                        id = ResourceIds.email_layout;
+                        LinearLayout emailLayout = (LinearLayout) ViewFinder.findView(root, id);
+                        if (emailLayout != null) {
+                            id = ResourceIds.password_layout;
+                            LinearLayout passwordLayout = (LinearLayout) ViewFinder.findView(root, id);
+                            if (passwordLayout != null) {
+                                id = ResourceIds.forgot_title;
+                                TextView titleText = (TextView) ViewFinder.findView(root, id);
+                                if (titleText != null) {
+                                    id = ResourceIds.scroll_view;
+                                    ScrollView scrollView = (ScrollView) ViewFinder.findView(root, id);
+                                    if (scrollView != null) {
+                                        id = ResourceIds.email_input;
+                                        CustomEditText emailInput = (CustomEditText) ViewFinder.findView(root, id);
+                                        if (emailInput != null) {
+                                            id = ResourceIds.password_input;
+                                            CustomEditText passwordInput = (CustomEditText) ViewFinder.findView(root, id);
+                                            if (passwordInput != null) {
+                                                id = ResourceIds.secondary_input;
+                                                CustomEditText confirmInput = (CustomEditText) ViewFinder.findView(root, id);
+                                                if (confirmInput != null) {
+                                                    id = ResourceIds.phone_input;
+                                                    CustomEditText phoneInput = (CustomEditText) ViewFinder.findView(root, id);
+                                                    if (phoneInput != null) {
+                                                        id = ResourceIds.message_text;
+                                                        TextView messageText = (TextView) ViewFinder.findView(root, id);
+                                                        if (messageText != null) {
+                                                            id = ResourceIds.info_text;
+                                                            TextView hintText = (TextView) ViewFinder.findView(root, id);
+                                                            if (hintText != null) {
+                                                                id = ResourceIds.footer_text;
+                                                                TextView footerText = (TextView) ViewFinder.findView(root, id);
+                                                                if (footerText != null) {
+                                                                    // The layout root must be a ConstraintLayout, or
+                                                                    // this cast throws ClassCastException.
+                                                                    return new FragmentForgotBinding((ConstraintLayout) root,
+                                                                            backButton,
+                                                                            submitButton,
+                                                                            contentLayout,
+                                                                            toolbar,
+                                                                            emailLayout,
+                                                                            passwordLayout,
+                                                                            titleText,
+                                                                            scrollView,
+                                                                            emailInput,
+                                                                            passwordInput,
+                                                                            confirmInput,
+                                                                            phoneInput,
+                                                                            messageText,
+                                                                            hintText,
+                                                                            footerText);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName throws
+        // Resources.NotFoundException if id has no resource name, which would replace this
+        // message.
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,190 @@
+package com.dorrafen.driver.databinding;
+
+import app.resources.LayoutIds;
+import app.resources.ResourceIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dorrafen.driver.view.customview.CustomEditText;
+
+import views.ViewFinder;
+
+/**
+ * Holds typed references to the login layout's views, found once so callers need not look them up
+ * again. Every public field is non-null, because bind throws before building an instance if any
+ * view is missing.
+ */
+public final class FragmentLoginLayoutBinding {
+  private final ScrollView root;
+
+  public final AppCompatButton loginButton;
+
+  public final CustomEditText emailInput;
+
+  public final CustomEditText passwordInput;
+
+  public final ConstraintLayout emailLayout;
+
+  public final ConstraintLayout passwordLayout;
+
+  public final ConstraintLayout formLayout;
+
+  public final ImageView logoImage;
+
+  public final LinearLayout buttonBar;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView forgotPasswordText;
+
+  public final TextView signUpText;
+
+  /**
+   * Only bind calls this, and only after every lookup has returned a view, so no argument is null.
+   */
+  private FragmentLoginLayoutBinding(ScrollView root, AppCompatButton loginButton,
+      CustomEditText emailInput, CustomEditText passwordInput,
+      ConstraintLayout emailLayout, ConstraintLayout passwordLayout,
+      ConstraintLayout formLayout, ImageView logoImage,
+      LinearLayout buttonBar, TextView titleText, TextView subtitleText,
+      TextView forgotPasswordText, TextView signUpText) {
+    this.root = root;
+    this.loginButton = loginButton;
+    this.emailInput = emailInput;
+    this.passwordInput = passwordInput;
+    this.emailLayout = emailLayout;
+    this.passwordLayout = passwordLayout;
+    this.formLayout = formLayout;
+    this.logoImage = logoImage;
+    this.buttonBar = buttonBar;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.forgotPasswordText = forgotPasswordText;
+    this.signUpText = signUpText;
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true, since addView is called on it. It is
+   * passed to inflate with attach set to false so that it only supplies layout params. The view is
+   * then added here explicitly, before binding.
+   */
+  public static FragmentLoginLayoutBinding inflateAndAttach(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.fragment_login_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Views are looked up in a fixed order and the first missing one ends the search. The thrown
+   * message names only that ID, even if later views are missing too.
+   */
+  public static FragmentLoginLayoutBinding bind(View rootView) {
+    // Set before each lookup, so after a break it holds the ID that returned null.
+    int id;
+    missingId:
+    {
+      id = ResourceIds.login_button;
+      AppCompatButton loginButton = (AppCompatButton) ViewFinder.findView(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.email_input;
+      CustomEditText emailInput = (CustomEditText) ViewFinder.findView(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.password_input;
+      CustomEditText passwordInput = (CustomEditText) ViewFinder.findView(rootView, id);
+      if (passwordInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.email_layout;
+      ConstraintLayout emailLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      if (emailLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.password_layout;
+      ConstraintLayout passwordLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      if (passwordLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.form_layout;
+      ConstraintLayout formLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      if (formLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.logo_image;
+      ImageView logoImage = (ImageView) ViewFinder.findView(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.button_bar;
+      LinearLayout buttonBar = (LinearLayout) ViewFinder.findView(rootView, id);
+      if (buttonBar == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.title_text;
+      TextView titleText = (TextView) ViewFinder.findView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.subtitle_text;
+      TextView subtitleText = (TextView) ViewFinder.findView(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.forgot_password_text;
+      TextView forgotPasswordText = (TextView) ViewFinder.findView(rootView, id);
+      if (forgotPasswordText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.sign_up_text;
+      TextView signUpText = (TextView) ViewFinder.findView(rootView, id);
+      if (signUpText == null) {
+        break missingId;
+      }
+
+      // The layout root must be a ScrollView, or this cast throws ClassCastException. Each earlier
+      // cast fails the same way if a view's type in the layout changes.
+      return new FragmentLoginLayoutBinding((ScrollView) rootView, loginButton, emailInput,
+          passwordInput, emailLayout, passwordLayout, formLayout, logoImage, buttonBar, titleText,
+          subtitleText, forgotPasswordText, signUpText);
+    }
+    // Reached only through a break, when a required view was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * With a null parent the root gets no layout params from a parent and is not attached to
+   * anything.
+   */
+  public static FragmentLoginLayoutBinding inflate(LayoutInflater inflater) {
+    return inflateAndAttach(inflater, null, false);
+  }
+}

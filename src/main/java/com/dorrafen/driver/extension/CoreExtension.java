@@ -1,0 +1,7 @@
+package com.dorrafen.driver.extension;
+
+/**
+ * Empty abstract type; it adds no state or behavior to subclasses.
+ */
+public abstract class CoreExtension {
+}

@@ -1,0 +1,16 @@
+package com.dorrafen.driver.fragments
+
+import androidx.appcompat.app.AlertDialog
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Tolerates a null dialog, then calls acceptJobWebservice(true) on the fragment again.
+ */
+class AcceptJobRetryClick(private val fragment: NewJobDetailFragment) : Lambda<Unit>(1),
+    Function1<AlertDialog?, Unit> {
+    override fun invoke(dialog: AlertDialog?) {
+        dialog?.dismiss()
+        fragment.acceptJobWebservice(true)
+    }
+}

@@ -1,0 +1,9 @@
+package com.dorrafen.driver.fragments
+
+import com.google.gson.reflect.TypeToken
+import com.dorrafen.driver.model.Brand
+
+/**
+ * Subclassing TypeToken keeps the ArrayList<Brand> element type past erasure for Gson.
+ */
+class BrandListType : TypeToken<ArrayList<Brand>>() {}

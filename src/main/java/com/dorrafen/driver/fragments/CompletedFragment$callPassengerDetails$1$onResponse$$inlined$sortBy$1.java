@@ -1,0 +1,15 @@
+package com.dorrafen.driver.fragments;
+
+import com.dorrafen.driver.model.SharedPassengerRes;
+
+import java.util.Comparator;
+
+import m6.a_2;
+
+public final class CompletedFragment$callPassengerDetails$1$onResponse$$inlined$sortBy$1<T> implements Comparator {
+  @Override
+  public final int compare(Object a, Object b) {
+    // Compares two SharedPassengerRes by getStopNo; any other element type fails the cast.
+    return a_2.a(((SharedPassengerRes)a).getStopNo(), ((SharedPassengerRes)b).getStopNo());
+  }
+}

@@ -1,0 +1,19 @@
+package com.dorrafen.driver.fragments
+
+import androidx.appcompat.app.AlertDialog
+import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import V8.c_2
+
+/**
+ * Dismisses the dialog if present, then always hands a NewJobFragment SwitchContentFragmentEvent
+ * to c_2.c().k.
+ */
+object ConnectingJobOpenNewJobs : Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+    override fun invoke(dialog: AlertDialog?) {
+        dialog?.dismiss()
+        c_2.c()
+            .k(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
+    }
+}

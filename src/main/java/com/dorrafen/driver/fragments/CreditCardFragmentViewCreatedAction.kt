@@ -1,0 +1,225 @@
+package com.dorrafen.driver.fragments
+
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.Gson
+import com.dorrafen.driver.activity.RootActivity
+import com.dorrafen.driver.fragments.dialogs.Dialog
+import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
+import com.dorrafen.driver.model.LoginResponse
+import kotlin.jvm.internal.Lambda
+import org.greenrobot.eventbus.EventBus
+import preferences.AppPreferences
+import resources.R
+import app.utils.AppUtils
+import utils.Constants
+import utils.StatusCodes
+
+/**
+ * Runs when the dialog is dismissed and routes the driver from stored preferences,
+ * adminActivateToDriver and the saved login response.
+ */
+internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditCardFragment): Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+
+    override fun invoke(dialog: AlertDialog?) {
+        dialog!!.dismiss()
+
+        fragment.appUtils = AppUtils.getOrCreate(fragment.requireActivity())
+
+        // KEY_ADMIN_STATUS "false" and "default" both take the else branch; inside, only "true"
+        // acts and any other value does nothing.
+        if (!AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_ADMIN_STATUS].equals(
+                "false",
+                true
+            ) && !AppPreferences.getInstance(
+                fragment.requireActivity()
+            )!![Constants.KEY_ADMIN_STATUS].equals("default", true)
+        ) {
+            if (AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_ADMIN_STATUS].equals("true", true)) {
+
+                // KEY_LOGIN_RESPONSE must hold LoginResponse JSON; if it parses to null the cast
+                // throws.
+                val loginResponse = Gson().fromJson(
+                    AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_LOGIN_RESPONSE],
+                    LoginResponse::class.java
+                ) as LoginResponse
+                // adminActivateToDriver is compared case-insensitively; null throws, and values
+                // other than "true" or "false" do nothing.
+                if (fragment.paymentCreditCardDetails.adminActivateToDriver!!.equals(
+                        "true",
+                        true
+                    )
+                ) {
+                    // Only firstChoice drivers get the deactivate call; every other userStatus
+                    // refreshes status.
+                    if (loginResponse.userStatus != StatusCodes.firstChoice) {
+                        fragment.callStatusWebService()
+                    } else {
+                        fragment.callDeactivateWebservice()
+                    }
+                } else if (fragment.paymentCreditCardDetails.adminActivateToDriver!!.equals(
+                        "false",
+                        true
+                    )
+                ) {
+                    // There is no else: a userStatus other than the three listed leaves the screen
+                    // unchanged.
+                    when (loginResponse.userStatus) {
+                        StatusCodes.firstChoice -> {
+                            // stateOne refreshes status, none loads static data, and stateThree
+                            // forces a GPS check before routing.
+                            when (loginResponse.documentStatus) {
+                                StatusCodes.stateOne -> fragment.callStatusWebService()
+
+                                StatusCodes.none -> fragment.callStaticDataWebservice()
+
+                                StatusCodes.stateThree -> {
+                                    (fragment.activity as RootActivity?)!!.forceGpSCheck()
+
+                                    // Unavailable drivers are sent to MyAvailabilityFragment
+                                    // before any stored ride is considered.
+                                    if (AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_AVAILABILITY].equals(
+                                            "false",
+                                            true
+                                        )
+                                    ) {
+                                        EventBus.getDefault()
+                                            .post(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
+                                    } else {
+                                        // KEY_RIDE_ID "0" and "default" both mean no ride; any
+                                        // other value must parse as a Long or toLong throws.
+                                        if (!AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_RIDE_ID].equals(
+                                                "0",
+                                                true
+                                            ) && !AppPreferences.getInstance(
+                                                fragment.requireActivity()
+                                            )!![Constants.KEY_RIDE_ID].equals("default", true)
+                                        ) {
+                                            val bundle = Bundle()
+                                            val rideId =
+                                                AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_RIDE_ID].toLong()
+                                            bundle.putLong(Constants.BUNDLE_RIDE_ID, rideId)
+                                            // A paid-card ride goes to rating; otherwise
+                                            // EnrouteFragment also receives
+                                            // rideReadyEnableDistance.
+                                            if (AppPreferences.getInstance(
+                                                    fragment.requireActivity()
+                                                )!![Constants.KEY_PAID_CARD].equals("true", true)
+                                            ) {
+                                                EventBus.getDefault()
+                                                    .post(
+                                                        SwitchContentFragmentEvent.create(
+                                                            RatingPaidCardFragment::class.java
+                                                        )
+                                                            .withFragmentSettings(bundle)
+                                                    )
+                                            } else {
+                                                bundle.putInt(
+                                                    Constants.KEY_SEND_LOC_DISTANCE,
+                                                    fragment.rideReadyEnableDistance
+                                                )
+                                                EventBus.getDefault()
+                                                    .post(
+                                                        SwitchContentFragmentEvent.create(
+                                                            EnrouteFragment::class.java
+                                                        )
+                                                            .withFragmentSettings(bundle)
+                                                    )
+                                            }
+                                        } else {
+                                            EventBus.getDefault()
+                                                .post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
+                                        }
+                                    }
+                                }
+
+                                else -> {
+                                    // resume a stored ride, otherwise go home
+                                    if (!AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_RIDE_ID].equals(
+                                            "0",
+                                            true
+                                        ) && !AppPreferences.getInstance(
+                                            fragment.requireActivity()
+                                        )!![Constants.KEY_RIDE_ID].equals("default", true)
+                                    ) {
+                                        val bundle = Bundle()
+                                        val rideId =
+                                            AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_RIDE_ID].toLong()
+                                        bundle.putLong(Constants.BUNDLE_RIDE_ID, rideId)
+                                        if (AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_PAID_CARD].equals(
+                                                "true",
+                                                true
+                                            )
+                                        ) {
+                                            EventBus.getDefault()
+                                                .post(
+                                                    SwitchContentFragmentEvent.create(
+                                                        RatingPaidCardFragment::class.java
+                                                    )
+                                                        .withFragmentSettings(bundle)
+                                                )
+                                        } else {
+                                            // Unlike the stateThree branch, EnrouteFragment is
+                                            // shown only when KEY_ENROUTE_KEY is "true"; otherwise
+                                            // no screen is posted.
+                                            if (AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_ENROUTE_KEY].equals(
+                                                    "true",
+                                                    true
+                                                )
+                                            ) {
+                                                bundle.putInt(
+                                                    Constants.KEY_SEND_LOC_DISTANCE,
+                                                    fragment.rideReadyEnableDistance
+                                                )
+                                                EventBus.getDefault()
+                                                    .post(
+                                                        SwitchContentFragmentEvent.create(
+                                                            EnrouteFragment::class.java
+                                                        )
+                                                            .withFragmentSettings(bundle)
+                                                    )
+                                            }
+                                        }
+                                    } else {
+                                        EventBus.getDefault()
+                                            .post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
+                                    }
+                                }
+                            }
+                        }
+
+                        StatusCodes.secondChoice -> {
+                            // secondChoice only shows a notice; no navigation follows.
+                            Dialog.customAlertDialogNoAction(
+                                fragment.requireActivity(),
+                                fragment.getString(R.string.text_admin_deactivated_driver),
+                                fragment.getString(R.string.text_ok),
+                                ""
+                            )
+                        }
+
+                        StatusCodes.thirdChoice -> EventBus.getDefault()
+                            .post(SwitchContentFragmentEvent.create(OtpFragment::class.java))
+                    }
+                }
+            }
+        } else {
+            // Here both adminActivateToDriver values call the same status service.
+            if (fragment.paymentCreditCardDetails.adminActivateToDriver!!.equals(
+                    "true",
+                    true
+                )
+            ) {
+                fragment.callStatusWebService()
+            } else if (fragment.paymentCreditCardDetails.adminActivateToDriver!!.equals(
+                    "false",
+                    true
+                )
+            ) {
+                fragment.callStatusWebService()
+            }
+        }
+
+    }
+
+}

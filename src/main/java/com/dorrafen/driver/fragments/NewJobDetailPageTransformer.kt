@@ -1,0 +1,74 @@
+package com.dorrafen.driver.fragments
+
+import android.view.View
+import androidx.core.view.J_2
+import androidx.viewpager2.widget.ViewPager2
+
+class NewJobDetailPageTransformer : ViewPager2.PageTransformer {
+    private var DEFAULT_TRANSLATION_X: Float = 0.0f
+    private val DEFAULT_TRANSLATION_FACTOR: Float = 2.5f
+
+    private val SCALE_FACTOR: Float = 0.14f
+    private val DEFAULT_SCALE: Float = 1.0f
+    private val X_SCALE: Float = 0.9f
+
+
+    private val ALPHA_FACTOR: Float = 0.1f
+    private val DEFAULT_ALPHA: Float = 1.0f
+    private val ALPHA_LITE: Float = 0.9f
+
+    override fun transformPage(page: View, position: Float) {
+
+        // Pages further from the centre are drawn lower.
+        J_2.z0(page, -Math.abs(position))
+
+
+        // At position 0 this is 1.0, so the centred page keeps full size, and alphaFactor keeps
+        // full alpha.
+        val scaleFactor = (DEFAULT_SCALE - (SCALE_FACTOR * position))
+
+        val alphaFactor = (DEFAULT_ALPHA - (ALPHA_FACTOR * position))
+
+        // 0.9 - 0.14 * 0.5 = 0.83, the scale used for side pages and in-between pages.
+        val reverseScaleFactor = (X_SCALE - (SCALE_FACTOR * 0.5f))
+
+
+        // Positions are compared exactly, so only pages resting at -1, 0 or 1 match; pages
+        // mid-swipe fall to the last branch.
+        if (position == -1.0f) {
+
+            page.scaleX = reverseScaleFactor
+            page.scaleY = reverseScaleFactor
+            // With width 1000: -1000 / 2.5 * -1 = +400, pulling the left neighbour 40% of its
+            // width toward the centre.
+            page.translationX = -page.width.toFloat() / DEFAULT_TRANSLATION_FACTOR * position
+            page.alpha = ALPHA_LITE
+
+        } else if (position == 0.0f) {
+
+            page.scaleX = scaleFactor
+            page.scaleY = scaleFactor
+            page.translationZ = 10.0f
+
+            page.translationX = -page.width.toFloat() / DEFAULT_TRANSLATION_FACTOR * position
+
+
+            page.alpha = alphaFactor
+
+        } else if (position == 1.0f) {
+
+            page.scaleX = reverseScaleFactor
+            page.scaleY = reverseScaleFactor
+            page.translationX = -page.width.toFloat() / DEFAULT_TRANSLATION_FACTOR * position
+            page.alpha = ALPHA_LITE
+
+        } else {
+            page.translationX = DEFAULT_TRANSLATION_X
+            page.scaleX = reverseScaleFactor
+            page.scaleY = reverseScaleFactor
+            page.alpha = DEFAULT_ALPHA
+        }
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.dorrafen.driver.fragments
+
+import androidx.appcompat.app.AlertDialog
+import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import V8.c_2
+
+object OpenNewJobsFromEvent : Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+    override fun invoke(dialog: AlertDialog?) {
+        // Unlike the callbacks that use ?., a null dialog throws here instead of being skipped.
+        dialog!!.dismiss()
+        c_2.c()
+            .k(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
+    }
+}

@@ -1,0 +1,506 @@
+package com.dorrafen.driver.fragments
+
+import binding.bind
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
+import preferences.PreferenceStore
+import app.resources.ColorIds
+import app.resources.LayoutIds
+import app.resources.ResourceIds
+import app.resources.StringIds
+import app.utils.AppConstants
+import app.utils.AppUtils
+import app.utils.BackPressCallback
+import app.utils.FormValidator
+import app.utils.NavigationIcon
+import app.utils.NetworkStatus
+import utils.PrefKeys
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.core.content.ContextCompat
+
+import com.dorrafen.driver.activity.RootActivity
+import com.dorrafen.driver.fragments.dialogs.Dialog
+import com.dorrafen.driver.fragments.utils.ContentFragment
+import com.dorrafen.driver.fragments.utils.FragmentConfiguration
+import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
+import com.dorrafen.driver.model.DriverRegistrationDetails
+import com.dorrafen.driver.model.OtpDetail
+import com.dorrafen.driver.model.RegistrationModel
+import com.dorrafen.driver.model.ResendOTP
+import com.dorrafen.driver.view.customview.CustomOtpView
+import com.dorrafen.driver.view.customview.OtpEditText
+
+import java.io.File
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * OtpFragment.
+ * This class is used to display otp and allow user to verify and authenticate user detail
+ */
+
+@FragmentConfiguration(isEntryFragment = false, removeAfterDone = true, transition = FragmentConfiguration.Transition.SlideIn)
+class OtpFragment : ContentFragment<String>(),
+    CustomOtpView.OtpCallback {
+
+    private val mTvEnterOtp: TextView by bind(ResourceIds.tvEnterOtp)
+
+    private val mErrorOtp: TextView by bind(ResourceIds.errorOtp)
+
+    private val mEtOtpPassword: OtpEditText by bind(ResourceIds.etOtpPassword)
+
+    val mOtp: CustomOtpView by bind(ResourceIds.otp)
+
+    val mBtnVerify: Button by bind(ResourceIds.btnVerify)
+
+    private val resendOtp: TextView by bind(ResourceIds.resendOtp)
+
+    val mTvNotReceivedResendOtp: TextView by bind(ResourceIds.tvNotReceivedResendOtp)
+
+
+    private var appUtils: AppUtils? = null
+
+    private var mOtpPassword: String? = null
+
+    private var mStringUtils: FormValidator? = null
+
+    private var rootActivity: RootActivity? = null
+
+    private var clearRegistrationModelInstance: Boolean = true
+
+    override fun onEntered() {
+        this.verify()
+    }
+
+    override fun onInjectionHappened(bundle: Bundle?) {
+        super.onCreate(bundle)
+        rootActivity = activity as RootActivity?
+        showToolBar()
+        rootActivity!!.setToolBar(rootActivity!!.mToolBar, getString(StringIds.verify_dot), NavigationIcon.BACK, true)
+
+        mStringUtils = FormValidator.Helper.getInstance(requireActivity())
+        appUtils = AppUtils.getOrCreate(requireActivity())
+        val mPreferencesManager = PreferenceStore.getInstance(requireContext())
+
+        val mOtpModeState = mPreferencesManager?.getKey("OTP_MODE")
+
+        // Show different recipient message depending on verification source
+        var addrRecep: SpannableString? = null
+        val kk: PrefKeys = PrefKeys
+
+        addrRecep = SpannableString(getString(StringIds.enter_otp_msg_1) + kk.getOtpRecipient())
+        addrRecep.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(requireActivity(), ColorIds.accent)),
+            kk.getHighlightStart(),
+            addrRecep.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        mTvEnterOtp.text = addrRecep
+
+        var addrMessage: SpannableString? = null
+        if (mOtpModeState.equals("false", true)) {
+            addrMessage = SpannableString(getString(StringIds.enter_otp_msg_3))
+        } else {
+            addrMessage = SpannableString(getString(StringIds.enter_otp_msg_2))
+        }
+        addrMessage.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(requireActivity(), ColorIds.accent)),
+            kk.getHighlightStart(),
+            addrMessage.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        val addrOtpMessage: SpannableString = SpannableString(getString(StringIds.otp_message))
+        addrOtpMessage.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(requireActivity(), ColorIds.accent)),
+            kk.getHighlightStart(),
+            addrOtpMessage.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        mTvEnterOtp.append(addrMessage)
+
+        // Hide the tabs on every layout change while this fragment is visible
+        mEtOtpPassword.getViewTreeObserver()
+            .addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
+                if (isVisible()) {
+                    rootActivity!!.hideTabs()
+                }
+            })
+
+        val passwprd = mOtp.otp
+
+        mOtp.callBack = this
+
+        StringBuilder().append("onInjectionHappened: ").append(passwprd)
+
+        validateOtpFields()
+        resetErrorFields()
+
+        mBtnVerify.setOnClickListener(View.OnClickListener { _ ->
+            if (mOtp.isValid()) {
+                verify()
+            } else {
+                mOtp.showError()
+            }
+
+        })
+
+        resendOtp.setOnClickListener(View.OnClickListener { _ ->
+            resend()
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val mContentFragment: RootActivity? = activity as RootActivity?
+        mContentFragment!!.hideTabs()
+    }
+
+    private fun verify() {
+        getInputDetails()
+        if (mOtpPassword!!.length == 6) {
+
+            mErrorOtp.setVisibility(View.GONE)
+
+            appUtils!!.hideKeyboard(activity)
+
+            val sState: Int = NetworkStatus.getConnectivityStatus(activity)
+            val mNetworkStatus: NetworkStatus = NetworkStatus
+            if (sState == mNetworkStatus.getTypeWifi() || sState == mNetworkStatus.getTypeMobile()) {
+
+                appUtils!!.showLoadingDialog { dialogInterface -> dialogInterface.dismiss() }
+                callOtpWebService()
+            } else {
+                val mDialog: Dialog = Dialog
+                mDialog.customAlertDialogNoAction(
+                    requireActivity(),
+                    getString(StringIds.no_connectivity),
+                    getString(StringIds.ok),
+                    ""
+                )
+            }
+        } else {
+            mErrorOtp.setVisibility(View.VISIBLE)
+
+        }
+    }
+
+    private fun resend() {
+
+        val sState2: Int = NetworkStatus.getConnectivityStatus(activity)
+        val mNetworkStatus2: NetworkStatus = NetworkStatus
+        if (sState2 == mNetworkStatus2.getTypeWifi() || sState2 == mNetworkStatus2.getTypeMobile()) {
+            appUtils!!.showLoadingDialog { dialogInterface -> dialogInterface.dismiss() }
+
+            mOtp.clearOtp()
+            callResendOtpWebService()
+        } else {
+            val mDialog: Dialog = Dialog
+            mDialog.customAlertDialogNoAction(
+                requireActivity(),
+                getString(StringIds.no_connectivity),
+                getString(StringIds.ok),
+                ""
+            )
+        }
+    }
+
+    private fun resetErrorFields() {
+
+        mErrorOtp.setVisibility(View.GONE)
+
+    }
+
+    private fun validateOtpFields() {
+
+        getInputDetails()
+        mEtOtpPassword.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
+
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                verify()
+            }
+            return@OnEditorActionListener false
+        })
+    }
+
+    private fun getInputDetails() {
+        mOtpPassword = mOtp.otp.trim()
+    }
+
+    private fun callOtpWebService() {
+
+        val mOptDetail: OtpDetail = OtpDetail()
+
+        val mPreferencesManager = PreferenceStore.getInstance(requireActivity())
+        mOptDetail.setUserGUID(mPreferencesManager!!.getKey("USER_GUID"))
+
+        mOptDetail.setOtp(mOtpPassword)
+
+        mBtnVerify.isEnabled = false
+
+        val mCommunicationManager = communicationManager
+        if (mCommunicationManager != null) {
+            val mCall = mCommunicationManager.otpValidate(mOptDetail)
+            mCall?.enqueue(object : Callback<JsonObject> {
+                override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
+                    mBtnVerify.isEnabled = true
+                    appUtils!!.dismissLoadingDialog(activity)
+                }
+
+                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
+                            val mJSONResponse: JsonObject = response.body()!!
+                            val status: Int = mJSONResponse.get(
+                                "status"
+                            ).asString.toInt()
+                            if (isResumed) {
+                                appUtils!!.dismissLoadingDialog(activity)
+
+                                if (status == 1000) {
+
+                                    val mPreferencesManager = PreferenceStore.getInstance(activity!!)
+
+                                    if (mPreferencesManager!!.getKey(PrefKeys.getOtpSourceKey()).equals(PrefKeys.getOtpSourceProfile(), true)) {
+                                        val mPreferencesManagerr = PreferenceStore.getInstance(activity!!)
+
+                                        mPreferencesManagerr!!.putKey(PrefKeys.getOtpSourceKey(), PrefKeys.getOtpSourceDefault())
+                                        val mPreferencesss = PreferenceStore.getInstance(activity!!)
+                                        mPreferencesss!!.getKey(PrefKeys.getProfileFlagKey()).equals(
+                                            "true",
+                                            true
+                                        )
+
+                                        EventBus.getDefault().post(
+                                            SwitchContentFragmentEvent.create(MyProfileFragment::class.java)
+                                        )
+                                    } else {
+                                        Toast.makeText(
+                                            activity,
+                                            "OTP verified  successfully",
+                                            Toast.LENGTH_LONG
+                                        ).show()
+
+                                        val mPreferencesManagerOrg = PreferenceStore.getInstance(activity!!)
+                                        mPreferencesManagerOrg!!.putKey(PrefKeys.getLoginStateKey(), PrefKeys.getLoginStateVerified())
+                                        callStaticDataWebservice()
+
+                                    }
+
+                                } else {
+                                    mOtp.clearOtp()
+                                    val mDialog: Dialog = Dialog
+                                    val string = getString(StringIds.ok)
+                                    val errorMessage: String = mJSONResponse.get(
+                                        "message"
+                                    ).asString
+
+                                    mDialog.customAlertDialogNoAction(
+                                        requireActivity(),
+                                        errorMessage,
+                                        string,
+                                        ""
+                                    )
+                                }
+
+                                mBtnVerify.isEnabled = true
+                            }
+                        }
+                    } else {
+                        mBtnVerify.isEnabled = true
+                        appUtils!!.dismissLoadingDialog(activity)
+                        handleUnAuthorized(response)
+                    }
+                }
+
+            })
+        }
+    }
+
+
+    private fun callResendOtpWebService() {
+
+        val mPhnNo: ResendOTP = ResendOTP()
+
+        val mPreferencesManager = PreferenceStore.getInstance(requireActivity())
+
+        val mResendOtp: ResendOTP = mPhnNo
+        mResendOtp.setUserGUID(mPreferencesManager!!.getKey("USER_GUID"))
+
+        mTvNotReceivedResendOtp.isEnabled = false
+        val mCommunicationManager = communicationManager
+        if (mCommunicationManager != null) {
+            val mCall = mCommunicationManager.resendOTP(mPhnNo)
+            mCall?.enqueue(object : Callback<JsonObject> {
+                override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
+                    mTvNotReceivedResendOtp.isEnabled = true
+
+                    appUtils!!.dismissLoadingDialog(activity)
+                }
+
+                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
+                            val responseJSONObject: JsonObject = response.body()!!
+                            var message: String = ""
+                            var status: Int
+                            if (isResumed) {
+                                status =
+                                    responseJSONObject.get("status").asString.toInt()
+                                appUtils!!.dismissLoadingDialog(activity)
+                                if (status == 1000) {
+                                    Toast.makeText(
+                                        activity,
+                                        getString(StringIds.otp_sent_msg),
+                                        Toast.LENGTH_LONG
+                                    ).show()
+                                } else {
+                                    message = responseJSONObject.get("message").asString
+                                    val string = getString(StringIds.ok)
+                                    val mDialog: Dialog = Dialog
+                                    mDialog.customAlertDialogNoAction(
+                                        requireActivity(),
+                                        message,
+                                        string,
+                                        ""
+                                    )
+
+                                }
+                                mTvNotReceivedResendOtp.isEnabled = true
+                            }
+                        }
+                    } else {
+                        mTvNotReceivedResendOtp.isEnabled = true
+                        appUtils!!.dismissLoadingDialog(activity)
+                        handleUnAuthorized(response)
+                    }
+                }
+            })
+        }
+    }
+
+    private fun callStaticDataWebservice() {
+        val mCommunicationManager = communicationManager
+        if (mCommunicationManager != null) {
+            val mCall = mCommunicationManager.getStaticData()
+            mCall?.enqueue(object : Callback<JsonObject> {
+                override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
+                    appUtils!!.dismissLoadingDialog(activity)
+                }
+
+                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
+                            val mJSONResponse: JsonObject = response.body()!!
+                            if (isResumed) {
+                                appUtils!!.dismissLoadingDialog(activity)
+                                if (mJSONResponse.get("status").asString.toInt() != 1000) {
+                                    val mDialog: Dialog = Dialog
+                                    val errorMessage: String = mJSONResponse.get("message").asString
+                                    val string = getString(StringIds.ok)
+                                    // Dismissing the error still marks the login state and opens the login screen
+                                    mDialog.customAlertDialogAction(
+                                        requireActivity(),
+                                        errorMessage,
+                                        string,
+                                        ""
+                                    ) { dialog ->
+                                        dialog!!.dismiss()
+                                        val mPreferencesManager = PreferenceStore.getInstance(activity!!)
+                                        mPreferencesManager!!.putKey(PrefKeys.getLoginStateKey(), PrefKeys.getLoginStateVerified())
+                                        EventBus.getDefault().post(
+                                            SwitchContentFragmentEvent.create(LoginFragment::class.java)
+                                        )
+                                    }
+                                } else {
+                                    val mPreferencesManager = PreferenceStore.getInstance(activity!!)
+                                    mPreferencesManager!!.putKey(PrefKeys.getLoginStateKey(), PrefKeys.getLoginStateVerified())
+                                    EventBus.getDefault().post(
+                                        SwitchContentFragmentEvent.create(LoginFragment::class.java)
+                                    )
+                                }
+                            }
+                        }
+                    } else {
+                        appUtils!!.dismissLoadingDialog(activity)
+                        handleUnAuthorized(response)
+                    }
+                }
+            })
+        }
+    }
+
+    override fun onBackPressed(backPressCallback: BackPressCallback) {
+        val mContentFragment: RootActivity? = getActivity() as RootActivity?
+        mContentFragment!!.hideTabs()
+        logout(
+            1
+        )
+    }
+
+
+    override fun onDestroy() {
+        DriverRegistrationDetails.getInstance().setDriverDetail(null)
+        DriverRegistrationDetails.getInstance().setVehicleDetail(null)
+        DriverRegistrationDetails.getInstance().setBankAccountDetail(null)
+
+        callLogoutWebservice()
+
+        // Values that must survive clearing the preferences
+        val mPreferencesManager = PreferenceStore.getInstance(requireActivity())
+        val mUserName = mPreferencesManager!!.getKey(PrefKeys.getUserNameKey())
+        val mPreferencesManagerr = PreferenceStore.getInstance(requireActivity())
+        val mPassword = mPreferencesManagerr!!.getKey(PrefKeys.getPasswordKey())
+        val mPreferencesManagerrr = PreferenceStore.getInstance(requireActivity())
+        val mValue1 = mPreferencesManagerrr!!.getKey(PrefKeys.getDeviceTokenKey())
+        val mPreferencesManagerValue3 = PreferenceStore.getInstance(requireActivity())
+        val mValue3 = mPreferencesManagerValue3!!.getKey(PrefKeys.getDeviceIdKey())
+        val mPreferencesManagerValue5 = PreferenceStore.getInstance(requireActivity())
+        val mValue5 = mPreferencesManagerValue5!!.getKey(PrefKeys.getLanguageKey())
+        val mPref7 = PreferenceStore.getInstance(requireContext())
+        val mValue7 = mPref7!!.getKey(PrefKeys.getRememberMeKey())
+        val mPref8 = PreferenceStore.getInstance(requireContext())
+        val mValue8 = mPref8!!.getKey(PrefKeys.getAppVersionKey())
+        val mPref9 = PreferenceStore.getInstance(requireContext())
+        val mValue9 = mPref9!!.getKey("DOC_VRM_FLOW")
+        if (clearRegistrationModelInstance) {
+            val mPreferencesManagerLogout = PreferenceStore.getInstance(requireActivity())
+            mPreferencesManagerLogout!!.clear()
+
+            RegistrationModel.getInstance()!!.clearInstance()
+        }
+        AppUtils.deleteRecursive(File(AppConstants.getAppDirectory()))
+        val mPref = PreferenceStore.getInstance(requireActivity())
+        mPref!!.putKey(PrefKeys.getUserNameKey(), mUserName)
+        val mPreferencesManager4 = PreferenceStore.getInstance(requireActivity())
+        mPreferencesManager4!!.putKey(PrefKeys.getPasswordKey(), mPassword)
+        val mPreferencesManager5 = PreferenceStore.getInstance(requireActivity())
+        mPreferencesManager5!!.putKey(PrefKeys.getDeviceTokenKey(), mValue1)
+        val mPreferencesManagerValue31 = PreferenceStore.getInstance(requireActivity())
+        mPreferencesManagerValue31!!.putKey(PrefKeys.getDeviceIdKey(), mValue3)
+        val mPreferencesManagerValue51 = PreferenceStore.getInstance(requireActivity())
+        mPreferencesManagerValue51!!.putKey(PrefKeys.getLanguageKey(), mValue5)
+        val mPreferencesManagerValue61 = PreferenceStore.getInstance(requireActivity())
+        mPreferencesManagerValue61!!.putKey(PrefKeys.getRememberMeKey(), mValue7)
+        val mPreferencesManagerValue71 = PreferenceStore.getInstance(requireActivity())
+        mPreferencesManagerValue71!!.putKey(PrefKeys.getAppVersionKey(), mValue8)
+        val mPreferencesManagerValue81 = PreferenceStore.getInstance(requireActivity())
+        mPreferencesManagerValue81!!.putKey("DOC_VRM_FLOW", mValue9)
+        super.onDestroy()
+    }
+
+    override val layout: Int
+        get() = LayoutIds.fragmentOtp
+}

@@ -1,0 +1,138 @@
+package com.dorrafen.driver.fragments
+
+import V8.c_2
+import android.os.Bundle
+import android.view.View
+import android.view.ViewTreeObserver
+import android.webkit.JsResult
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.dorrafen.driver.activity.RootActivity
+import com.dorrafen.driver.fragments.dialogs.Dialog
+import com.dorrafen.driver.fragments.utils.ContentFragment
+import com.dorrafen.driver.fragments.utils.FragmentConfiguration
+import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
+import app.resources.LayoutIds
+import app.resources.ResourceIds
+import app.resources.StringIds
+import app.utils.AppUtils
+import app.utils.BackPressCallback
+import app.utils.NavigationIcon
+import app.utils.NetworkStatus
+
+@FragmentConfiguration(
+    isEntryFragment = false,
+    removeAfterDone = true,
+    transition = FragmentConfiguration.Transition.SlideIn
+)
+/**
+ * Shows the user terms and conditions page in a WebView. The configuration slides it in and
+ * removes it once done.
+ */
+class RegisterTermsConditionFragment : ContentFragment<Void>() {
+
+    private var appUtils: AppUtils? = null
+    override fun getLayout(): Int {
+        return LayoutIds.fragmentRegisterTermsCondition
+    }
+
+    /**
+     * Back always targets RegistrationFragment through a SwitchContentFragmentEvent, and the
+     * callback is never invoked.
+     */
+    override fun onBackPressed(callback: BackPressCallback) {
+        c_2.c()
+            .k(
+                SwitchContentFragmentEvent.create(
+                    RegistrationFragment::class.java
+                )
+            )
+    }
+
+    override fun onInjectionHappened(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val mActivity = activity as RootActivity
+        showToolBar()
+        var mToolBar = mActivity.mToolBar
+        var tittle = getString(StringIds.termsAndConditions)
+        mActivity.setToolBar(mToolBar, tittle, NavigationIcon.BACK, true)
+
+        appUtils = AppUtils.getInstance(mActivity)
+
+        // Runs on every global layout pass. While visible, it hides the tabs and loads the page
+        // each time. The first pass that finds the fragment not visible unregisters the listener.
+        mWvTermsAndCondition.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (isVisible) {
+                    mActivity.hideTabs()
+                    loadTermAndCondition()
+                } else
+                    mWvTermsAndCondition.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+
+        })
+
+    }
+
+    fun loadTermAndCondition() {
+        val status = NetworkStatus.getStatus(activity)
+        // Only Wi-Fi or mobile status counts as connected. Any other status shows the no-internet
+        // dialog and loads nothing.
+        if (status == NetworkStatus.getWifi() || status == NetworkStatus.getMobile()) {
+            val term =
+                getString(StringIds.baseUrl) + "/user-terms-conditions/?app-type=1"
+
+            // These settings are applied before loadUrl so the first load already has JavaScript
+            // and DOM storage.
+            mWvTermsAndCondition.settings.javaScriptEnabled = true
+            mWvTermsAndCondition.settings.domStorageEnabled = true
+            mWvTermsAndCondition.loadUrl(term)
+
+            mWvTermsAndCondition.webViewClient = object : WebViewClient() {
+                override fun onPageFinished(view: WebView, url: String) {
+                    // appUtils is assigned in onInjectionHappened before this listener is
+                    // registered.
+                    appUtils!!.dismissProgressDialog(activity)
+                }
+
+                // Keeps the page from navigating away
+                override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                    // Returning true cancels every navigation the page starts, including tapped
+                    // links.
+                    return true
+                }
+            }
+
+            // 0 is fully transparent, so the fragment's own background shows through.
+            mWvTermsAndCondition.setBackgroundColor(0)
+            mWvTermsAndCondition.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        } else {
+            Dialog.customAlertDialogNoAction(
+                requireActivity(),
+                getString(StringIds.noInternetConnection),
+                getString(android.R.string.ok), ""
+            )
+        }
+    }
+
+    private inner class MyWebChromeClient : WebChromeClient() {
+
+        override fun onJsAlert(
+            view: WebView,
+            url: String,
+            message: String,
+            result: JsResult
+        ): Boolean {
+            return true
+        }
+    }
+
+    /**
+     * Looked up again on each access. requireView throws before the view exists or after it is
+     * destroyed.
+     */
+    val mWvTermsAndCondition: WebView
+        get() = requireView().findViewById(ResourceIds.wvTermsAndCondition)
+}

@@ -1,0 +1,10 @@
+package com.dorrafen.driver.fragments
+
+import com.google.gson.reflect.TypeToken
+import com.dorrafen.driver.model.response.DocumentDetailResponse
+
+/**
+ * Gson needs this subclass to keep the ArrayList<DocumentDetailResponse> element type.
+ */
+class RegistrationDocumentsUploadFragmentCallGetPreSignedURLWebService1OnResponseType1 :
+    TypeToken<ArrayList<DocumentDetailResponse>>()

@@ -1,0 +1,13 @@
+package com.dorrafen.driver.fragments
+
+import com.dorrafen.customer.model.CardListDetail
+
+/**
+ * Forwards each CardListDetail response to fragment.getCardList without changing it.
+ */
+class RegistrationPaymentFragmentCheckCardAvailable1OnResponse1(private val fragment: RegistrationPaymentFragment) :
+    Function1<CardListDetail, Unit> {
+    override fun invoke(response: CardListDetail): Unit {
+        fragment.getCardList(response)
+    }
+}

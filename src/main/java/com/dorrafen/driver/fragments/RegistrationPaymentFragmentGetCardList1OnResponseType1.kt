@@ -1,0 +1,9 @@
+package com.dorrafen.driver.fragments
+
+import com.google.gson.reflect.TypeToken
+import com.dorrafen.customer.model.CardListDetail
+
+/**
+ * Gson needs this subclass to keep the ArrayList<CardListDetail> element type.
+ */
+class RegistrationPaymentFragmentGetCardList1OnResponseType1: TypeToken<ArrayList<CardListDetail>>()

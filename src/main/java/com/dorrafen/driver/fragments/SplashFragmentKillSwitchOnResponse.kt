@@ -1,0 +1,27 @@
+package com.dorrafen.driver.fragments
+
+import preferences.PreferenceStore
+import android.content.Context
+import androidx.appcompat.app.c_2
+import utils.PrefKeys
+import com.dorrafen.driver.app.App
+import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Invoked with the dialog, which may be null. It dismisses the dialog, stores the kill-switch flag
+ * as the string "true", then clears the fragment's values.
+ */
+internal class SplashFragmentKillSwitchOnResponse(
+    private val mFragment: SplashFragment
+) : Lambda<Unit>(1), Function1<c_2?, Unit> {
+    override operator fun invoke(alertDialog: c_2?) {
+        alertDialog?.dismiss()
+        V8.c_2.c().k(SwitchContentFragmentEvent.create(LoginFragment::class.java))
+        // Throws if the app context or preference store is null.
+        val context: Context = App.Companion.getAppContext()!!
+        val pref: PreferenceStore = PreferenceStore.getInstance(context)!!
+        pref.putString(PrefKeys.killSwitchKey(), "true")
+        this.mFragment.clearValues()
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorrafen.driver.model
+
+import java.io.Serializable
+
+class BrandRequest(offSet: Int ?= null, limit: Int?=null, searchKey: String?=null):Serializable {
+
+    /**
+     * With these defaults a request asks for offset 0, limit 100 and an empty search key.
+     */
+    var offSet: Int = 0
+    var limit: Int = 100
+    var searchKey : String?= ""
+
+}
