@@ -11,8 +11,8 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import d2.c_2
-import e2.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
@@ -39,8 +39,8 @@ class PreviewAdapter(val context: Context, list: ArrayList<String>) :
         // The load gives up after 10000 ms (10 s). DiskCacheStrategy.ALL keeps both the source and
         // the decoded bitmap on disk.
         val cacheTarget = Glide.with(context).asBitmap().load(url).timeout(10000)
-        cacheTarget.placeholder(DrawableIds.placeholder).error(DrawableIds.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(object  : c_2<Bitmap>(){
-            override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        cacheTarget.placeholder(DrawableIds.placeholder).error(DrawableIds.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(object  : CustomTarget<Bitmap>(){
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 holder.progressBar.visibility = View.GONE
                 holder.preview.visibility = View.VISIBLE
                 holder.preview.setImageBitmap(resource)

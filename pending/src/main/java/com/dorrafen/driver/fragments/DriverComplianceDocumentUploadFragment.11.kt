@@ -16,7 +16,6 @@ import com.dorrafen.driver.extension.loadImageWithCache
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.model.ViewDocument
-import D6.n_2
 import s5.d_2
 
 @FragmentConfiguration(

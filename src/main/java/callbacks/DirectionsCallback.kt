@@ -1,0 +1,5 @@
+package callbacks
+
+interface DirectionsCallback {
+    fun onDirectionsAPIResponse(distance: String, duration: String)
+}

@@ -1,0 +1,34 @@
+package com.dorrafen.driver.model
+
+
+import com.google.gson.annotations.SerializedName
+
+class DriverDetail {
+    @SerializedName("ProfileImage")
+    var profileImage: String? = null
+    var dateOfBirth: String? = null
+    var driverDVLALicenseNumber: String? = null
+    var driverDetailId: Long? = null
+    var driverNationalInsuranceNumber: String? = null
+    var phvLicenseNumber: String? = null
+    var phvLicenseNumberExpiryDate: String? = null
+    var referralCode: String? = null
+
+    // A null field on either side makes the details unequal.
+    override fun equals(other: Any?): Boolean {
+        return try {
+            // Only these six fields are compared; profileImage and driverDetailId never affect
+            // equality. The checks stop at the first mismatch, so a null in a later field does not
+            // throw.
+            other is DriverDetail
+                    && dateOfBirth!!.equals(other.dateOfBirth!!, true)
+                    && driverDVLALicenseNumber!!.equals(other.driverDVLALicenseNumber!!, true)
+                    && phvLicenseNumber!!.equals(other.phvLicenseNumber!!, true)
+                    && driverNationalInsuranceNumber!!.equals(other.driverNationalInsuranceNumber!!, true)
+                    && referralCode!!.equals(other.referralCode!!, true)
+                    && phvLicenseNumberExpiryDate!!.equals(other.phvLicenseNumberExpiryDate!!, true)
+        } catch (e: NullPointerException) {
+            false
+        }
+    }
+}

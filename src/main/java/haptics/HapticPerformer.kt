@@ -1,0 +1,5 @@
+package haptics
+
+interface HapticPerformer {
+    fun performFeedback(feedbackType: Int)
+}

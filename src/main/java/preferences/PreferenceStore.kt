@@ -1,0 +1,33 @@
+package preferences
+
+import android.content.Context
+import android.content.SharedPreferences
+
+// The app's key/value store; a key that was never written reads as "default".
+class PreferenceStore private constructor(context: Context) {
+
+    private val preferences: SharedPreferences =
+        context.applicationContext.getSharedPreferences("preferences", Context.MODE_PRIVATE)
+
+    fun getString(key: String): String? = preferences.getString(key, "default")
+
+    fun putString(key: String, value: String?) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    fun clear() {
+        preferences.edit().clear().apply()
+    }
+
+    companion object {
+        private var instance: PreferenceStore? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): PreferenceStore? {
+            if (instance == null) instance = PreferenceStore(context)
+            return instance
+        }
+
+        operator fun get(context: Context): PreferenceStore? = getInstance(context)
+    }
+}
