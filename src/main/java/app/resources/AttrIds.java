@@ -38,4 +38,17 @@ public abstract class AttrIds {
      */
     public static int attrLowerW = 2130772048;
     public static int rotate = R.anim.rotate;
+    public static int enterSlideIn = R.anim.enter_slide_in;
+    public static int exitSlideOut = R.anim.exit_slide_out;
+    public static int fadeIn = R.anim.fade_in;
+    public static int fadeOut = R.anim.fade_out;
+    public static int hideAnimation = R.anim.hide_animation;
+    public static int popEnterSlide = R.anim.pop_enter_slide;
+    public static int popExitSlide = R.anim.pop_exit_slide;
+    public static int signInAnimation = R.anim.sign_in_animation;
+    public static int slideDownEnter = R.anim.slide_down_enter;
+    public static int slideDownExit = R.anim.slide_down_exit;
+    public static int slideUpEnter = R.anim.slide_up_enter;
+    public static int slideUpExit = R.anim.slide_up_exit;
+    public static int zoomIn = R.anim.zoom_in;
 }

@@ -25,4 +25,8 @@ public abstract class IntegerIds {
      */
     public static int integerLowerJ = 2131886212;
     public static int progressLoader = R.drawable.progress_loader;
+    public static int map_style_alternate = R.raw.map_style_alternate;
+    public static int map_style_default = R.raw.map_style_default;
+    public static int notificationSound = R.raw.notification;
+    public static int placeholderImage = R.drawable.placeholder_image;
 }

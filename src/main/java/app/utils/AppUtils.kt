@@ -240,7 +240,7 @@ class AppUtils private constructor()
         {
             if (context != null)
             {
-                val builder = AlertDialog.Builder(context, AppConfig.ALERT_DIALOG_THEME)
+                val builder = AlertDialog.Builder(context, AppConfig.alertDialogTheme)
                 builder.setMessage(message)
                         .setPositiveButton(ok) { dialog, id -> dialog.dismiss() }
                         .setCancelable(true)

@@ -2,11 +2,11 @@ package com.dorrafen.driver.activity
 
 import android.app.Activity
 import android.content.Intent
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Lambda
 
-internal class AcceptResponseDeactivate internal constructor(private val activity: NewPrebookingJobActivity) : Lambda<Unit>(1), Function1<c_2?, Unit> {
-    override fun invoke(it: c_2?) {
+internal class AcceptResponseDeactivate internal constructor(private val activity: NewPrebookingJobActivity) : Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+    override fun invoke(it: AlertDialog?) {
         val bundle = Intent()
         bundle.putExtra("DEACTIVE", "DEACTIVE")
         // The caller receives RESULT_CANCELED with a DEACTIVE extra before the activity closes.

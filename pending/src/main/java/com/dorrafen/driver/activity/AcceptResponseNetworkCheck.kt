@@ -1,14 +1,14 @@
 package com.dorrafen.driver.activity
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import app.resources.StringIds
 import app.utils.NetworkStatus
 import com.dorrafen.driver.fragments.dialogs.Dialog
 import kotlin.jvm.internal.Lambda
 
 internal class AcceptResponseNetworkCheck internal constructor(private val activity: NewPrebookingJobActivity) : Lambda<Unit>(1),
-    Function1<c_2?, Unit> {
-    override fun invoke(it: c_2?) {
+    Function1<AlertDialog?, Unit> {
+    override fun invoke(it: AlertDialog?) {
         val checkConnection = NetworkStatus.getConnectionState(activity)
         // Rejecting only goes ahead in one of the two accepted connection states
         if (checkConnection == NetworkStatus.connectedState() || checkConnection == NetworkStatus.offlineState()) {

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.widget.EditText
 import app.utils.AppConstants
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 import O2.e_2
 import com.dorrafen.driver.gateway.communication.CommunicationManager
 import com.dorrafen.driver.gateway.gcm.AppRegistrationIntentService
@@ -89,7 +89,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         setCommunicationManager()
         registerForGCM()
     }

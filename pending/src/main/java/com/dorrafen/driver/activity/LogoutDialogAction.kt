@@ -1,6 +1,8 @@
 package com.dorrafen.driver.activity
 
-import androidx.appcompat.app.c_2
+import org.greenrobot.eventbus.EventBus
+
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 import preferences.PreferenceStore
 import app.utils.AppConstants
 import app.utils.AppUtils
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 /**
  * Clears the driver's session when confirmed, but nine stored keys survive the wipe.
@@ -19,8 +21,8 @@ import utils.PrefKeys
 internal class LogoutDialogAction(
     val callWebservice: Int,
     val rootActivity: RootActivity,
-) : Lambda<Unit>(1), (c_2?) -> Unit {
-    override operator fun invoke(dialog: c_2?) {
+) : Lambda<Unit>(1), (AlertDialog?) -> Unit {
+    override operator fun invoke(dialog: AlertDialog?) {
         // A null dialog throws here; LogoutActiveDialogAction tolerates null instead.
         dialog!!.dismiss()
         DriverRegistrationDetails.getInstance().driverDetail = null
@@ -97,7 +99,7 @@ internal class LogoutDialogAction(
             }
         }
         // Switching to LoginFragment comes last, after tabs, socket and fragments are torn down.
-        V8.c_2.c().k(
+        EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(
                 LoginFragment::class.java
             )

@@ -6,7 +6,7 @@ import app.resources.ResourceIds
 import app.resources.StringIds
 
 import app.utils.MonthYearPicker
-import utils.PrefKeys
+import app.utils.PrefKeys
 import utils.StringUtils
 
 import android.content.Intent

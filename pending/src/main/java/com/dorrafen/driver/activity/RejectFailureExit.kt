@@ -1,11 +1,11 @@
 package com.dorrafen.driver.activity
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Lambda
 
 internal class RejectFailureExit internal constructor(private val activity: NewPrebookingJobActivity) : Lambda<Unit>(1),
-    Function1<c_2?, Unit> {
-    override fun invoke(it: c_2?) {
+    Function1<AlertDialog?, Unit> {
+    override fun invoke(it: AlertDialog?) {
         it!!.dismiss()
         // The socket must be non-null; it is disconnected before switch_ runs.
         activity.socket!!.disconnect()

@@ -7,7 +7,7 @@ import app.utils.AppConstants
 import app.utils.AppUtils
 import app.utils.BackPressCallback
 import utils.NetworkChecker
-import utils.PrefKeys
+import app.utils.PrefKeys
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -74,7 +74,7 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, Enrout
                             // An empty list, a non-1000 status, a non-200 code and a failed call
                             // all end here silently. No screen opens and nothing is posted.
                             if (pendingJobList.size > 0) {
-                                val pendingJobFlag = PreferenceStore.getInstance(applicationContext)!!.getValue(
+                                val pendingJobFlag = PreferenceStore.getInstance(applicationContext)!!.getString(
                                     PrefKeys.getPendingJobsFlagKey()
                                 )
                                 // The list is handed over in one of two ways. If the pending-jobs
@@ -112,12 +112,12 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, Enrout
         val driverId = DriverId()
         // "default" stands for no stored driver id. In that case the request goes out without a
         // driver detail id.
-        if (!PreferenceStore.getInstance(this)!!.getValue(PrefKeys.getDriverIdKey()).equals(
+        if (!PreferenceStore.getInstance(this)!!.getString(PrefKeys.getDriverIdKey()).equals(
                 "default",
                 true
             )
         ) {
-            driverId.setDriverDetailId(PreferenceStore.getInstance(this)!!.getValue(PrefKeys.getDriverIdKey()).toLong())
+            driverId.setDriverDetailId(PreferenceStore.getInstance(this)!!.getString(PrefKeys.getDriverIdKey()).toLong())
         }
 
 
@@ -192,7 +192,7 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, Enrout
 
     private fun checkTheme() {
         val themeKey =
-            PreferenceStore.getInstance(App.getAppContext()!!)?.getValue(PrefKeys.getThemeKey())
+            PreferenceStore.getInstance(App.getAppContext()!!)?.getString(PrefKeys.getThemeKey())
         if (themeKey != null) {
             // "0" selects day, "1" night, "2" follows the system setting, and "default" day. Any
             // other stored value leaves the current night mode unchanged.
@@ -233,12 +233,12 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, Enrout
     //store user profile in shared preferences and show it in the drawer
     private fun getProfileNonEditable(profileNonEditable: MyProfileNonEditable) {
         // The stored name joins first and last name with the separator key between them.
-        PreferenceStore.getInstance(this)!!.setValue(
+        PreferenceStore.getInstance(this)!!.putString(
             PrefKeys.getFirstNameKey(),
             profileNonEditable.getFirstName() + PrefKeys.getNameSeparator() + profileNonEditable.getLastName()
         )
-        PreferenceStore.getInstance(this)!!.setValue(PrefKeys.getEmailKey(), profileNonEditable.getEmailId())
-        PreferenceStore.getInstance(this)!!.setValue(
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.getEmailKey(), profileNonEditable.getEmailId())
+        PreferenceStore.getInstance(this)!!.putString(
             PrefKeys.getUserIdKey(),
             profileNonEditable.getUserId().toString()
         )
@@ -324,7 +324,7 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, Enrout
     }
 
     private fun getTokenID() : String{
-        return PreferenceStore.getInstance(this)!!.getValue(PrefKeys.getTokenKey())
+        return PreferenceStore.getInstance(this)!!.getString(PrefKeys.getTokenKey())
     }
 
     @SuppressLint("CommitTransaction")
@@ -336,19 +336,19 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, Enrout
         // sees the stored session values.
         callLogoutWebservice()
         //Saving Prefrence Values in temporary variables
-        val sessionKey = PreferenceStore.getInstance(this)!!.getValue(PrefKeys.getSessionKey())
-        val themeKey = PreferenceStore.getInstance(this)!!.getValue(PrefKeys.getThemeKey())
-        val deviceToken = PreferenceStore.getInstance(this)!!.getValue(PrefKeys.getDeviceTokenKey())
-        val fcmToken = PreferenceStore.getInstance(this)!!.getValue(PrefKeys.getFcmTokenKey())
-        val language = PreferenceStore.getInstance(this)!!.getValue(PrefKeys.getLanguageKey())
-        val driverCodeTempKey = PreferenceStore.getInstance(this)!!.getValue(PrefKeys.getDriverCodeKey())
+        val sessionKey = PreferenceStore.getInstance(this)!!.getString(PrefKeys.getSessionKey())
+        val themeKey = PreferenceStore.getInstance(this)!!.getString(PrefKeys.getThemeKey())
+        val deviceToken = PreferenceStore.getInstance(this)!!.getString(PrefKeys.getDeviceTokenKey())
+        val fcmToken = PreferenceStore.getInstance(this)!!.getString(PrefKeys.getFcmTokenKey())
+        val language = PreferenceStore.getInstance(this)!!.getString(PrefKeys.getLanguageKey())
+        val driverCodeTempKey = PreferenceStore.getInstance(this)!!.getString(PrefKeys.getDriverCodeKey())
         val driverTempStatus =
-            PreferenceStore.getInstance(this)!!.getValue(PrefKeys.getDriverStatusKey())
+            PreferenceStore.getInstance(this)!!.getString(PrefKeys.getDriverStatusKey())
         val docTempFlow =
-            PreferenceStore.getInstance(this)!!.getValue("DOC_VRM_FLOW")
+            PreferenceStore.getInstance(this)!!.getString("DOC_VRM_FLOW")
 
         val onlineStatusTemp =
-            PreferenceStore.getInstance(this)!!.getValue(PrefKeys.getOnlineStatusKey())
+            PreferenceStore.getInstance(this)!!.getString(PrefKeys.getOnlineStatusKey())
 
         //Clearing Preferences
         PreferenceStore.getInstance(this)!!.clear()
@@ -361,15 +361,15 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, Enrout
         AppUtils.deleteRecursively(File(AppConstants.getAppDirectory()))
 
         //Saving Back Preference Saved values from temporary variables
-        PreferenceStore.getInstance(this)!!.setValue(PrefKeys.getSessionKey(), sessionKey)
-        PreferenceStore.getInstance(this)!!.setValue(PrefKeys.getThemeKey(), themeKey)
-        PreferenceStore.getInstance(this)!!.setValue(PrefKeys.getDeviceTokenKey(), deviceToken)
-        PreferenceStore.getInstance(this)!!.setValue(PrefKeys.getFcmTokenKey(), fcmToken)
-        PreferenceStore.getInstance(this)!!.setValue(PrefKeys.getLanguageKey(), language)
-        PreferenceStore.getInstance(this)!!.setValue(PrefKeys.getDriverCodeKey(), driverCodeTempKey)
-        PreferenceStore.getInstance(this)!!.setValue(PrefKeys.getDriverStatusKey(), driverTempStatus)
-        PreferenceStore.getInstance(this)!!.setValue("DOC_VRM_FLOW", docTempFlow)
-        PreferenceStore.getInstance(this)!!.setValue(PrefKeys.getOnlineStatusKey(), onlineStatusTemp)
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.getSessionKey(), sessionKey)
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.getThemeKey(), themeKey)
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.getDeviceTokenKey(), deviceToken)
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.getFcmTokenKey(), fcmToken)
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.getLanguageKey(), language)
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.getDriverCodeKey(), driverCodeTempKey)
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.getDriverStatusKey(), driverTempStatus)
+        PreferenceStore.getInstance(this)!!.putString("DOC_VRM_FLOW", docTempFlow)
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.getOnlineStatusKey(), onlineStatusTemp)
 
         hideTabs()
         disconnectSocket()

@@ -1,14 +1,14 @@
 package com.dorrafen.driver.activity
 
-import A5.DrawableIds
-import A5.StringIds
-import B5.PreferenceStore
+import app.resources.DrawableIds
+import app.resources.StringIds
+import preferences.PreferenceStore
 import F5.ActivityCallback
 import F5.AppUtils
 import F5.BackPressCallback
 import F5.NetworkStatus
-import F5.PrefKeys
-import V8.EventBus
+import app.utils.PrefKeys
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -89,7 +89,7 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback,
 
                 // Use the last segment as needed
                 if (PreferenceStore.getInstance(this)!!
-                        .getValue(PrefKeys.documentFlowKey()).equals("true", true)
+                        .getString(PrefKeys.documentFlowKey()).equals("true", true)
                 ) {
 
                     // Matching is case-sensitive, and unknown segments do nothing. The four
@@ -402,7 +402,7 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback,
         // match, the job opens in NewPrebookingJobActivity and its result returns through
         // resultLauncher.
         if (PreferenceStore.getInstance(activity.applicationContext)!!
-                .getValue(PrefKeys.driverAcceptanceKey()).equals(PrefKeys.enabledValue(), true)
+                .getString(PrefKeys.driverAcceptanceKey()).equals(PrefKeys.enabledValue(), true)
         ) {
             val intent = Intent(activity, NewPrebookingJobActivity::class.java)
             intent.putExtra("new_pre_booking_job_single", event)
@@ -432,13 +432,13 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback,
     ) {
         // A stored value of "default" is replaced by the device's current time zone id.
         var timeZone = PreferenceStore.getInstance(applicationContext)!!
-            .getValue(PrefKeys.timeZoneKey())
+            .getString(PrefKeys.timeZoneKey())
         if (timeZone.equals("default", true)) {
             Calendar.getInstance().timeZone.id?.let { timeZone = it }
         }
 
         val b2bSupplierValue = PreferenceStore.getInstance(applicationContext)!!
-            .getValue(PrefKeys.b2bSupplierKey())
+            .getString(PrefKeys.b2bSupplierKey())
         // An empty or "default" supplier id is sent as "0".
         val b2bSupplier =
             if (b2bSupplierValue == "" || b2bSupplierValue.equals("default", true)) "0" else b2bSupplierValue
@@ -506,7 +506,7 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback,
 
         // Non-editable data is fetched only when the stored token is still "default" while
         // getTokenID returns something else.
-        if (PreferenceStore.getInstance(this)!!.getValue(PrefKeys.tokenKey()) == "default" && getTokenID() != "default") {
+        if (PreferenceStore.getInstance(this)!!.getString(PrefKeys.tokenKey()) == "default" && getTokenID() != "default") {
             callNonEditableWebservice()
         }
         setProfileData()

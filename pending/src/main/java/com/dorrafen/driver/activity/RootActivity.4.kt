@@ -22,7 +22,7 @@ import app.resources.StringIds
 import preferences.PreferenceStore
 import app.utils.ActivityCallback
 import app.utils.BackPressCallback
-import utils.PrefKeys
+import app.utils.PrefKeys
 import com.dorrafen.driver.databinding.ActivityRootBinding
 import com.dorrafen.driver.fragments.EnrouteFragment
 import com.dorrafen.driver.fragments.HomeFragment
@@ -92,7 +92,7 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
                     "logout" -> {
                         // Logout is offered only when a profile is stored. A missing store or
                         // profile gives "" and nothing happens.
-                        var dat = PreferenceStore.getInstance(applicationContext)?.get(PrefKeys.profileKey()) ?: ""
+                        var dat = PreferenceStore.getInstance(applicationContext)?.getString(PrefKeys.profileKey()) ?: ""
                         if(dat.isNotEmpty())
                             logout(0)
                     }
@@ -138,7 +138,7 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
                     }
                     "PUSHNOTIFICATION" -> {
                         if (Current.Instance!!.driver.isDeactivated)
-                            logout(com.dorrafen.driver.Constants.destroy_activity_flag)
+                            logout(com.dorrafen.driver.PrefKeys.destroy_activity_flag)
                     }
                     "CHAT" -> {
                         // This reopens the fragment class at the top of the back stack and hides
@@ -208,7 +208,7 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
                 // endpoint and the stored base URL when it connects. The call looks like
                 // javascript:setBaseURL("<endpoint>","<base>").
                 val url = communicationManager!!.socketEndpoint
-                mWebView!!.loadUrl("javascript:setBaseURL(\"" + url + "\""+","+"\""+PreferenceStore.getInstance(this@RootActivity)!!.get(PrefKeys.baseUrlKey())+"\""+")")
+                mWebView!!.loadUrl("javascript:setBaseURL(\"" + url + "\""+","+"\""+PreferenceStore.getInstance(this@RootActivity)!!.getString(PrefKeys.baseUrlKey())+"\""+")")
                 mWebView!!.loadUrl("javascript:connect()")
             }
         }
@@ -304,7 +304,7 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
         transaction.replace(ResourceIds.contentContainer, fragment, fragmentClass.name)
         transaction.commit()
         // WIDGET_CLICK is reset to "default" after every switch.
-        PreferenceStore.getInstance(this)?.put("WIDGET_CLICK", "default")
+        PreferenceStore.getInstance(this)?.putString("WIDGET_CLICK", "default")
         // commit() only schedules the transactions, so the previous fragment is notified before it
         // is actually hidden.
         previous?.onBeforeHidden()
@@ -375,7 +375,7 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
     fun hideJobOffers() {
         // Only "true", in any case, shows the job offers tab. Any other stored value shows the
         // dashboard tab.
-        if (PreferenceStore.getInstance(this)!!.get(PrefKeys.jobOffersKey()).equals("true", ignoreCase = true)) {
+        if (PreferenceStore.getInstance(this)!!.getString(PrefKeys.jobOffersKey()).equals("true", ignoreCase = true)) {
             binding.tabsDashboard.jobOffersTab.visibility = View.VISIBLE
             binding.tabsDashboard.dashboardTab.visibility = View.GONE
         } else {
@@ -434,21 +434,21 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
     fun clearPreference() {
 
         // Each key is overwritten with the cleared value rather than removed.
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.tokenKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.userIdKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.driverIdKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.vehicleIdKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.onlineKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.availableKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.jobKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.tripKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.locationKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.sessionKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.pushTokenKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.profileKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.settingsKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.deviceKey(), PrefKeys.clearedValue())
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.userIdKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.tokenKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.userIdKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.driverIdKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.vehicleIdKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.onlineKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.availableKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.jobKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.tripKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.locationKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.sessionKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.pushTokenKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.profileKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.settingsKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.deviceKey(), PrefKeys.clearedValue())
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.userIdKey(), PrefKeys.clearedValue())
 
     }
 

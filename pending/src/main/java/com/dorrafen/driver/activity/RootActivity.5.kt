@@ -35,16 +35,16 @@ import com.dorrafen.driver.gateway.SocketInterface
 import com.dorrafen.driver.model.DashboardModel
 import com.dorrafen.driver.model.GlobalData
 import com.dorrafen.driver.network.onNetworkAvailable
-import json.JsonParser
+import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import preferences.PreferenceStore
-import resources.R
+import com.dorrafen.driver.R
 import app.utils.ActivityCallback
 import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.PermissionManager
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 open class RootActivity : BaseActivity(),
     BackPressCallback,
@@ -84,7 +84,7 @@ open class RootActivity : BaseActivity(),
                     mCheckedId = 0
                     setOriginalPositionSelected()
                     EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
-                    PreferenceStore.getInstance(this)?.put("APP_SWITCH", "true")
+                    PreferenceStore.getInstance(this)?.putString("APP_SWITCH", "true")
                 } else {
                     // While switching is blocked, the dialog appears only for a tab other than the
                     // current one. Tapping the current tab does nothing visible. Cancelling calls
@@ -107,7 +107,7 @@ open class RootActivity : BaseActivity(),
                     }
                     // APP_SWITCH is set to "true" even when the switch was refused. onDestroy
                     // resets it to "default".
-                    PreferenceStore.getInstance(this)?.put("APP_SWITCH", "true")
+                    PreferenceStore.getInstance(this)?.putString("APP_SWITCH", "true")
                 }
             }
 
@@ -115,7 +115,7 @@ open class RootActivity : BaseActivity(),
                 if (isSwitchAllowed) {
                     mCheckedId = 1
                     setOriginalPositionSelected()
-                    PreferenceStore.getInstance(this)?.put("APP_SWITCH", "true")
+                    PreferenceStore.getInstance(this)?.putString("APP_SWITCH", "true")
                     EventBus.getDefault().post(SwitchContentFragmentEvent.create(MyJobsFragment::class.java))
                 } else {
                     if (mCheckedId != 1) {
@@ -133,7 +133,7 @@ open class RootActivity : BaseActivity(),
                             },
                         )
                     }
-                    PreferenceStore.getInstance(this)?.put("APP_SWITCH", "true")
+                    PreferenceStore.getInstance(this)?.putString("APP_SWITCH", "true")
                 }
             }
 
@@ -149,7 +149,7 @@ open class RootActivity : BaseActivity(),
                     ) {
                         mCheckedId = 2
                         setOriginalPositionSelected()
-                        PreferenceStore.getInstance(this)?.put("APP_SWITCH", "true")
+                        PreferenceStore.getInstance(this)?.putString("APP_SWITCH", "true")
                         EventBus
                             .getDefault()
                             .post(
@@ -179,7 +179,7 @@ open class RootActivity : BaseActivity(),
                                 },
                             )
                         }
-                        PreferenceStore.getInstance(this)?.put("APP_SWITCH", "true")
+                        PreferenceStore.getInstance(this)?.putString("APP_SWITCH", "true")
                     }
                 }
             }
@@ -190,7 +190,7 @@ open class RootActivity : BaseActivity(),
                     // below therefore treats New Job and Availability as the same tab.
                     mCheckedId = 2
                     setOriginalPositionSelected()
-                    PreferenceStore.getInstance(this)?.put("APP_SWITCH", "true")
+                    PreferenceStore.getInstance(this)?.putString("APP_SWITCH", "true")
                     EventBus.getDefault().post(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
                 } else {
                     if (mCheckedId != 2) {
@@ -208,7 +208,7 @@ open class RootActivity : BaseActivity(),
                             },
                         )
                     }
-                    PreferenceStore.getInstance(this)?.put("APP_SWITCH", "true")
+                    PreferenceStore.getInstance(this)?.putString("APP_SWITCH", "true")
                 }
             }
 
@@ -216,7 +216,7 @@ open class RootActivity : BaseActivity(),
                 if (isSwitchAllowed) {
                     mCheckedId = 3
                     setOriginalPositionSelected()
-                    PreferenceStore.getInstance(this)?.put("APP_SWITCH", "true")
+                    PreferenceStore.getInstance(this)?.putString("APP_SWITCH", "true")
                     EventBus.getDefault().post(SwitchContentFragmentEvent.create(MyProfileFragment::class.java))
                 } else {
                     if (mCheckedId != 3) {
@@ -234,7 +234,7 @@ open class RootActivity : BaseActivity(),
                             },
                         )
                     }
-                    PreferenceStore.getInstance(this)?.put("APP_SWITCH", "true")
+                    PreferenceStore.getInstance(this)?.putString("APP_SWITCH", "true")
                 }
             }
         }
@@ -286,8 +286,8 @@ open class RootActivity : BaseActivity(),
         // This builds the default dashboard list from ids 0, 1 and 4. It is stored only when the
         // saved value is "default", ignoring case. A null value is never overwritten.
         val dashboards = arrayListOf(DashboardModel(0), DashboardModel(1), DashboardModel(4))
-        val str = JsonParser().toJson(dashboards)
-        if (PreferenceStore.getInstance(this)?.get(PrefKeys.dashboardKey).equals("default", true)) {
+        val str = Gson().toJson(dashboards)
+        if (PreferenceStore.getInstance(this)?.getString(PrefKeys.dashboardKey).equals("default", true)) {
             PreferenceStore
                 .getInstance(this)
                 ?.put(PrefKeys.dashboardKey, str)
@@ -344,7 +344,7 @@ open class RootActivity : BaseActivity(),
         // tabKey is rewritten to tabValue on every create. As a result, the last branch of the
         // layout listener always matches and falls back to the Home tab.
         val pinnedTab = PrefKeys.tabValue
-        PreferenceStore.getInstance(this)!!.put(PrefKeys.tabKey, pinnedTab)
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.tabKey, pinnedTab)
         hideTabs()
 
         socket = SocketIO(this, this)
@@ -422,7 +422,7 @@ open class RootActivity : BaseActivity(),
                             )
                         // Any fragment outside the five tab fragments, including null, highlights
                         // Home here. This relies on the tabKey value written in onCreate.
-                        PreferenceStore.getInstance(this)?.get(PrefKeys.tabKey)?.equals(PrefKeys.tabValue) == true ->
+                        PreferenceStore.getInstance(this)?.getString(PrefKeys.tabKey)?.equals(PrefKeys.tabValue) == true ->
                             binding.tabsDashboard.tabHome.select(
                                 this,
                                 fragment,

@@ -1,11 +1,11 @@
 package com.dorrafen.driver.activity
 
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import app.resources.StringIds
 import app.utils.ActivityCallback
 import app.utils.AppUtils
 import app.utils.BackPressCallback
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -258,15 +258,15 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
 			if (intent.getStringExtra("enroute_in") == "true") {
 				// With a null store the safe call yields null, and null.equals("6") is false, so
 				// the block still runs. Status "6" suppresses all intent handling below.
-				if (!PreferenceStore.getInstance(this)?.getValue(PrefKeys.driverStatus())
+				if (!PreferenceStore.getInstance(this)?.getString(PrefKeys.driverStatus())
 						.equals("6", ignoreCase = true)
 				) {
 					callBack?.onEnrouteIn()
 				}
 			} else {
-				if (!PreferenceStore.getInstance(this)?.getValue(PrefKeys.driverStatus()).equals("6", ignoreCase = true)) {
+				if (!PreferenceStore.getInstance(this)?.getString(PrefKeys.driverStatus()).equals("6", ignoreCase = true)) {
 					// The guard value "default" means no job screen is already being handled.
-					if (PreferenceStore.getInstance(applicationContext)!!.getValue(PrefKeys.newJobGuard()).equals("default", ignoreCase = true)) {
+					if (PreferenceStore.getInstance(applicationContext)!!.getString(PrefKeys.newJobGuard()).equals("default", ignoreCase = true)) {
 						// ratingLoad sets this before replaying the launch intent, so a replay
 						// does not switch to the job screens. Only the reservation branch resets
 						// it.
@@ -291,10 +291,10 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
 			}
 		} else if (intent.hasExtra(PrefKeys.reservationExtra())) {
 
-			if (!PreferenceStore.getInstance(this)?.getValue(PrefKeys.driverStatus()).equals("6", ignoreCase = true)) {
+			if (!PreferenceStore.getInstance(this)?.getString(PrefKeys.driverStatus()).equals("6", ignoreCase = true)) {
 				chatIntentCall = false
 
-				if (PreferenceStore.getInstance(applicationContext)!!.getValue(PrefKeys.reservationGuard()).equals("default", ignoreCase = true)) {
+				if (PreferenceStore.getInstance(applicationContext)!!.getString(PrefKeys.reservationGuard()).equals("default", ignoreCase = true)) {
 					// This throws if the extra is absent or not numeric.
 					val tripId = intent.getStringExtra(PrefKeys.tripIdExtra())!!
 
@@ -303,8 +303,8 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
 			}
 		} else if (intent.hasExtra(PrefKeys.suggestionExtra())) {
 
-			if (!PreferenceStore.getInstance(this)?.getValue(PrefKeys.driverStatus()).equals("6", ignoreCase = true)) {
-				if (PreferenceStore.getInstance(applicationContext)!!.getValue(PrefKeys.suggestionGuard()).equals("default", ignoreCase = true)) {
+			if (!PreferenceStore.getInstance(this)?.getString(PrefKeys.driverStatus()).equals("6", ignoreCase = true)) {
+				if (PreferenceStore.getInstance(applicationContext)!!.getString(PrefKeys.suggestionGuard()).equals("default", ignoreCase = true)) {
 					val bundle = Bundle()
 					bundle.putString("CALL", "Root")
 
@@ -371,7 +371,7 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
 			jobID = 0
 
 			// The booking channel is closed before the socket and reopened after it.
-			if (PreferenceStore.getInstance(applicationContext)!!.getValue(PrefKeys.socketReconnect()).equals("true", ignoreCase = true)) {
+			if (PreferenceStore.getInstance(applicationContext)!!.getString(PrefKeys.socketReconnect()).equals("true", ignoreCase = true)) {
 				socket!!.disconnectCommonBooking()
 				socket!!.disconnect()
 				connectSocketIO()
@@ -438,20 +438,20 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
 				e.printStackTrace()
 			}
 
-			if(PreferenceStore.getInstance(applicationContext)!!.getValue(PrefKeys.hideTabsPrimary()) != "default" || PreferenceStore.getInstance(applicationContext)!!.getValue(PrefKeys.hideTabsSecondary()) != "default") {
+			if(PreferenceStore.getInstance(applicationContext)!!.getString(PrefKeys.hideTabsPrimary()) != "default" || PreferenceStore.getInstance(applicationContext)!!.getString(PrefKeys.hideTabsSecondary()) != "default") {
 				hideTabs()
 			}
 
-			if (!PreferenceStore.getInstance(this)?.getValue(PrefKeys.driverStatus()).equals("6", ignoreCase = true)) {
-				if (!PreferenceStore.getInstance(applicationContext)!!.getValue(PrefKeys.pendingJobId()).equals("default", ignoreCase = true)) {
-					if(PreferenceStore.getInstance(applicationContext)!!.getValue(PrefKeys.pendingJobCheck()).equals("true", ignoreCase = true)) {
-						driverPendingJobsWebservice(PreferenceStore.getInstance(applicationContext)!!.getValue(PrefKeys.pendingJobId()).toLong())
+			if (!PreferenceStore.getInstance(this)?.getString(PrefKeys.driverStatus()).equals("6", ignoreCase = true)) {
+				if (!PreferenceStore.getInstance(applicationContext)!!.getString(PrefKeys.pendingJobId()).equals("default", ignoreCase = true)) {
+					if(PreferenceStore.getInstance(applicationContext)!!.getString(PrefKeys.pendingJobCheck()).equals("true", ignoreCase = true)) {
+						driverPendingJobsWebservice(PreferenceStore.getInstance(applicationContext)!!.getString(PrefKeys.pendingJobId()).toLong())
 					}
 				}
 			}
 
 			// resumeReset is reset on every resume of a safe device.
-			PreferenceStore.getInstance(applicationContext)!!.setValue(PrefKeys.resumeReset(), "default")
+			PreferenceStore.getInstance(applicationContext)!!.putString(PrefKeys.resumeReset(), "default")
 
 			try {
 				AppGcmListenerService.initializeSpeechInterface(object :
@@ -526,7 +526,7 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
 					}
 				} else
 				{
-					val switchFragmentName = PreferenceStore.getInstance(this)!!.getValue(PrefKeys.startFragment())
+					val switchFragmentName = PreferenceStore.getInstance(this)!!.getString(PrefKeys.startFragment())
 					val compareString = PrefKeys.noStartFragment()
 
 					// The stored start fragment is one-shot; it is reset to noStartFragment once
@@ -536,7 +536,7 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
 						try
 						{
 							start = Class.forName(switchFragmentName) as Class<out ContentFragment<*>>
-							PreferenceStore.getInstance(applicationContext)!!.setValue(PrefKeys.startFragment(), PrefKeys.noStartFragment())
+							PreferenceStore.getInstance(applicationContext)!!.putString(PrefKeys.startFragment(), PrefKeys.noStartFragment())
 						}
 						catch(e: ClassNotFoundException)
 						{

@@ -1,10 +1,10 @@
 package com.dorrafen.driver.activity
 
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.ActivityCallback
 import app.utils.BackPressCallback
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 import android.app.Activity
 import android.content.ComponentName
 import android.content.ServiceConnection

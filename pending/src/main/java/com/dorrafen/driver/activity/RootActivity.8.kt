@@ -1,11 +1,11 @@
 package com.dorrafen.driver.activity
 
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import app.resources.ColorIds
 import app.utils.ActivityCallback
 import app.utils.BackPressCallback
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.appcompat.widget.Toolbar

@@ -1,7 +1,7 @@
 package com.dorrafen.driver.activity
 
-import V8.c_2
-import app.preferences.PreferenceStore
+import org.greenrobot.eventbus.EventBus
+import preferences.PreferenceStore
 import app.utils.ActivityCallback
 import app.utils.AppUtils
 import app.utils.BackPressCallback
@@ -338,7 +338,7 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback,
     fun showEnableGPSAlert(isDismissable: Boolean) {
         val builder = AlertDialog.Builder(this, R.style.alertDialogTheme)
         val inflater = layoutInflater
-        val dialogView = inflater.inflate(R.layout.gpsAlertLayout, null)
+        val dialogView = inflater.inflate(R.layout.gps_alert_layout, null)
         builder.setView(dialogView)
         val alertDialog: AlertDialog = builder.create()
         alertDialog.show()
@@ -399,52 +399,52 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback,
             val isDriver = status.equals("6", true)
             when (view?.id) {
                 R.id.myEarningsItem -> {
-                    c_2.c()
-                        .k(SwitchContentFragmentEvent.create(MyEarningsFragment::class.java))
+                    EventBus.getDefault()
+                        .post(SwitchContentFragmentEvent.create(MyEarningsFragment::class.java))
                     closeDrawer()
                 }
                 R.id.noticeBoardItem -> {
-                    c_2.c()
-                        .k(SwitchContentFragmentEvent.create(NoticeBoardFragment::class.java))
+                    EventBus.getDefault()
+                        .post(SwitchContentFragmentEvent.create(NoticeBoardFragment::class.java))
                     closeDrawer()
                 }
                 R.id.helpSupportItem -> {
-                    c_2.c()
-                        .k(SwitchContentFragmentEvent.create(HelpSupportFragment::class.java))
+                    EventBus.getDefault()
+                        .post(SwitchContentFragmentEvent.create(HelpSupportFragment::class.java))
                     closeDrawer()
                 }
                 R.id.myAvailabilityItem -> {
                     if (!isDriver) {
-                        c_2.c()
-                            .k(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
+                        EventBus.getDefault()
+                            .post(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
                         closeDrawer()
 
                     }
 
                 }
                 R.id.settingItem -> {
-                    c_2.c()
-                        .k(SwitchContentFragmentEvent.create(SettingFragment::class.java))
+                    EventBus.getDefault()
+                        .post(SwitchContentFragmentEvent.create(SettingFragment::class.java))
                     closeDrawer()
                 }
                 R.id.termsConditionItem -> {
-                    c_2.c()
-                        .k(SwitchContentFragmentEvent.create(TermsConditionFragment::class.java))
+                    EventBus.getDefault()
+                        .post(SwitchContentFragmentEvent.create(TermsConditionFragment::class.java))
                     closeDrawer()
                 }
                 R.id.aboutLeapItem -> {
-                    c_2.c()
-                        .k(SwitchContentFragmentEvent.create(AboutLeapFragment::class.java))
+                    EventBus.getDefault()
+                        .post(SwitchContentFragmentEvent.create(AboutLeapFragment::class.java))
                     closeDrawer()
                 }
                 R.id.privacyPolicyItem -> {
-                    c_2.c()
-                        .k(SwitchContentFragmentEvent.create(PrivacyPolicyFragment::class.java))
+                    EventBus.getDefault()
+                        .post(SwitchContentFragmentEvent.create(PrivacyPolicyFragment::class.java))
                     closeDrawer()
                 }
                 R.id.contactUsItem -> {
-                    c_2.c()
-                        .k(SwitchContentFragmentEvent.create(ContactUsFragment::class.java))
+                    EventBus.getDefault()
+                        .post(SwitchContentFragmentEvent.create(ContactUsFragment::class.java))
                     closeDrawer()
                 }
                 R.id.homeItem -> {
@@ -468,8 +468,8 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback,
                             ""
                         )
                     else {
-                        c_2.c()
-                            .k(
+                        EventBus.getDefault()
+                            .post(
                                 SwitchContentFragmentEvent.create(ChangePasswordFragment::class.java)
                                     .withModelObject(
                                         this@RootActivity,
@@ -533,7 +533,7 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback,
                         )
                     }
                     // The new position is posted only while online.
-                    c_2.c().k(getCurrentLatLng())
+                    EventBus.getDefault().post(getCurrentLatLng())
                 }
             }
 

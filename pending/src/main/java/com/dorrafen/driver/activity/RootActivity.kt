@@ -1,15 +1,15 @@
 package com.dorrafen.driver.activity
 
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 import preferences.PreferenceStore
 import app.resources.DrawableIds
-import s5.d_2
-import s5.i_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.utils.ActivityCallback
 import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.PermissionManager
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -114,7 +114,7 @@ public open class RootActivity : BaseActivity(),
                         sendCurrentDriverLocation(driverId, java.lang.Double.toString(lat), java.lang.Double.toString(lng), speed, direction.toString())
                     }
 
-                    c_2.c().k(getCurrentLatLng())
+                    EventBus.getDefault().post(getCurrentLatLng())
                 }
             }
             // This lets the same receiver restart LocationService when it gets the boot broadcast.
@@ -164,16 +164,16 @@ public open class RootActivity : BaseActivity(),
             val getAvailability = communicationManager.getDriverAvailabilityStatus(driverStatus)
 
             if (getAvailability != null) {
-                getAvailability.enqueue(object : Callback<i_2> {
+                getAvailability.enqueue(object : Callback<JsonObject> {
                     override fun onResponse(
-                        call: Call<i_2>,
-                        response: Response<i_2>
+                        call: Call<JsonObject>,
+                        response: Response<JsonObject>
                     ) {
                         // Only HTTP 200 is parsed. Any other code just closes the dialog.
                         if (response.code() == 200) {
                             if (response.body() != null) {
-                                val myResponse: i_2 = response.body()!!
-                                val status = myResponse.G("status").p().toInt()
+                                val myResponse: JsonObject = response.body()!!
+                                val status = myResponse.get("status").getAsString().toInt()
                                 // Only a body status of 1000 counts as success. Any other value
                                 // shows the server's "message" text in an alert.
                                 if (status != 1000) {
@@ -181,13 +181,13 @@ public open class RootActivity : BaseActivity(),
 
                                     Dialog.customAlertDialogNoAction(
                                         this@RootActivity,
-                                        myResponse.G("message").p(),
+                                        myResponse.get("message").getAsString(),
                                         getString(android.R.string.ok),
                                         ""
                                     )
                                 } else {
-                                    val activity = d_2().k<DriverStatusResponse>(
-                                        myResponse.G("data"),
+                                    val activity = Gson().k<DriverStatusResponse>(
+                                        myResponse.get("data"),
                                         DriverStatusResponse::class.java
                                     )
 
@@ -213,7 +213,7 @@ public open class RootActivity : BaseActivity(),
                         }
                     }
 
-                    override fun onFailure(call: Call<i_2>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                         mAppUtils!!.dismissProgressDialog(this@RootActivity)
                     }
                 })
@@ -227,30 +227,30 @@ public open class RootActivity : BaseActivity(),
             val getProfile = communicationManager.callGetDriverDetail()
 
             if (getProfile != null) {
-                getProfile.enqueue(object : Callback<i_2> {
+                getProfile.enqueue(object : Callback<JsonObject> {
                     override fun onResponse(
-                        call: Call<i_2>,
-                        response: Response<i_2>
+                        call: Call<JsonObject>,
+                        response: Response<JsonObject>
                     ) {
                         if (response.code() == 200) {
                             if (response.body() != null) {
-                                val myResponse: i_2 = response.body()!!
+                                val myResponse: JsonObject = response.body()!!
 
-                                val status = myResponse.G("status").p().toInt()
+                                val status = myResponse.get("status").getAsString().toInt()
                                 // Unlike the availability call, the dialog is dismissed before the
                                 // status is checked, so both branches start with it closed.
                                 mAppUtils!!.dismissProgressDialog(this@RootActivity)
                                 if (status != 1000) {
                                     Dialog.customAlertDialogNoAction(
                                         this@RootActivity,
-                                        myResponse.G("message").p(),
+                                        myResponse.get("message").getAsString(),
                                         getString(android.R.string.ok),
                                         ""
                                     )
                                 } else {
                                     val driverProfileDetails =
-                                        d_2().k<DriverProfileDetails>(
-                                            myResponse.G("data"),
+                                        Gson().k<DriverProfileDetails>(
+                                            myResponse.get("data"),
                                             DriverProfileDetails::class.java
                                         )
 
@@ -285,7 +285,7 @@ public open class RootActivity : BaseActivity(),
                         }
                     }
 
-                    override fun onFailure(call: Call<i_2>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                         mAppUtils!!.dismissProgressDialog(this@RootActivity)
                     }
                 })
@@ -300,12 +300,12 @@ public open class RootActivity : BaseActivity(),
         userGUID.userGUID = preferenceStore.getString("USER_GUID")
         val cm: CommunicationManager? = getCommunicationManager()
         if ((cm != null)) {
-            val call: Call<i_2>? = cm.logout(userGUID)
+            val call: Call<JsonObject>? = cm.logout(userGUID)
             if ((call != null)) {
-                call.enqueue(object : Callback<i_2> {
+                call.enqueue(object : Callback<JsonObject> {
                     override fun onResponse(
-                        call: Call<i_2>,
-                        response: Response<i_2>
+                        call: Call<JsonObject>,
+                        response: Response<JsonObject>
                     ) {
                         // Sockets are disconnected on any HTTP response, whatever its code, but
                         // not on a network failure. getSocket() must not be null here or this
@@ -314,7 +314,7 @@ public open class RootActivity : BaseActivity(),
                         getSocket()!!.disconnect()
                     }
 
-                    override fun onFailure(call: Call<i_2>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     }
                 })
             }
@@ -330,29 +330,29 @@ public open class RootActivity : BaseActivity(),
             val nonEditProfileDetails = communicationManager.nonEditProfile(driverId)
 
             if (nonEditProfileDetails != null) {
-                nonEditProfileDetails.enqueue(object : Callback<i_2> {
+                nonEditProfileDetails.enqueue(object : Callback<JsonObject> {
                     override fun onResponse(
-                        call: Call<i_2>,
-                        response: Response<i_2>
+                        call: Call<JsonObject>,
+                        response: Response<JsonObject>
                     ) {
                         if (response.code() == 200) {
                             if (response.body() != null) {
-                                val myResponse: i_2 = response.body()!!
+                                val myResponse: JsonObject = response.body()!!
 
 
-                                val status = myResponse.G("status").p().toInt()
+                                val status = myResponse.get("status").getAsString().toInt()
                                 mAppUtils!!.dismissProgressDialog(this@RootActivity)
                                 if (status != 1000) {
                                     Dialog.customAlertDialogNoAction(
                                         this@RootActivity,
-                                        myResponse.G("message").p(),
+                                        myResponse.get("message").getAsString(),
                                         getString(android.R.string.ok),
                                         ""
                                     )
                                 } else {
                                     val profileNonEditable =
-                                        d_2().k<MyProfileNonEditable>(
-                                            myResponse.G("data"),
+                                        Gson().k<MyProfileNonEditable>(
+                                            myResponse.get("data"),
                                             MyProfileNonEditable::class.java
                                         )
 
@@ -368,7 +368,7 @@ public open class RootActivity : BaseActivity(),
                         }
                     }
 
-                    override fun onFailure(call: Call<i_2>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                         mAppUtils!!.dismissProgressDialog(this@RootActivity)
                     }
                 })
@@ -422,7 +422,7 @@ public open class RootActivity : BaseActivity(),
     private var mAlertDialog: AlertDialog? = null
     private var socket: SocketIO? = null
     private var timer: CountDownTimer? = null
-    private val bus: c_2 = c_2.c()
+    private val bus: EventBus = EventBus.getDefault()
     private var speechMessage: String = ""
 
     /**
@@ -485,12 +485,12 @@ public open class RootActivity : BaseActivity(),
                             if (mSharedPreference!!.getString(PrefKeys.locationEnabledKey())
                                     .equals("true", ignoreCase = true)
                             ) {
-                                c_2.c()
-                                    .k(SwitchContentFragmentEvent.create(HomeFragment::class.java))
+                                EventBus.getDefault()
+                                    .post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
                                 showTabs(0)
                             } else {
-                                c_2.c()
-                                    .k(SwitchContentFragmentEvent.create(LoginFragment::class.java))
+                                EventBus.getDefault()
+                                    .post(SwitchContentFragmentEvent.create(LoginFragment::class.java))
                             }
                         }
                     }

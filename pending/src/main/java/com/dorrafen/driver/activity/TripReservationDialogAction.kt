@@ -1,16 +1,18 @@
 package com.dorrafen.driver.activity
 
-import androidx.appcompat.app.c_2
+import org.greenrobot.eventbus.EventBus
+
+import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import kotlin.jvm.internal.Lambda
 import preferences.PreferenceStore
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 internal class TripReservationDialogAction(
     val rootActivity: RootActivity,
-) : Lambda<Unit>(1), (c_2?) -> Unit {
-    override operator fun invoke(dialog: c_2?) {
+) : Lambda<Unit>(1), (AlertDialog?) -> Unit {
+    override operator fun invoke(dialog: AlertDialog?) {
         // A null dialog throws here.
         dialog!!.dismiss()
         // The trip status "6", cleanup and switch to HomeFragment run only when the stored
@@ -22,7 +24,7 @@ internal class TripReservationDialogAction(
                 .putString(PrefKeys.tripStatusKey, "6")
             rootActivity.sendTripStatus()
             rootActivity.clearPreference()
-            V8.c_2.c().k(
+            EventBus.getDefault().post(
                 SwitchContentFragmentEvent.create(
                     HomeFragment::class.java
                 )

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.DrawableIds
 import app.resources.StringIds
 import app.utils.AppUtils
-import utils.PrefKeys
+import app.utils.PrefKeys
 import com.dorrafen.driver.activity.ViewerPageActivity
 import com.dorrafen.driver.databinding.AttachmentAdapterLayoutBinding
 import com.dorrafen.driver.extension.communicationManager
@@ -25,8 +25,8 @@ import com.dorrafen.driver.model.response.InvoiceImageResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s5.d_2
-import s5.i_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 /**
  * Each imageList element must be an InvoiceImageResponse. Deletions are applied to GlobalData's
@@ -64,12 +64,12 @@ class AttachmentAdapter(
             if (image.localPath != "") {
                 itemBinding.imgProof.loadImageWithRoundCorner(
                     image.localPath,
-                    ContextCompat.getDrawable(context, DrawableIds.image_placeholder)!!
+                    ContextCompat.getDrawable(context, DrawableIds.imagePlaceholder)!!
                 )
             } else {
                 itemBinding.imgProof.loadImageWithRoundCorner(
                     image.preSignedUrl,
-                    ContextCompat.getDrawable(context, DrawableIds.image_placeholder)!!
+                    ContextCompat.getDrawable(context, DrawableIds.imagePlaceholder)!!
                 )
             }
 
@@ -125,9 +125,9 @@ class AttachmentAdapter(
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (response.code() == 200 && response.body() != null) {
-                    val jsonObject = response.body()!! as i_2
+                    val jsonObject = response.body()!! as JsonObject
                     // Throws NumberFormatException if the status text is not an integer.
-                    val status = Integer.parseInt(jsonObject.G("status").p())
+                    val status = Integer.parseInt(jsonObject.get("status").getAsString())
                     // Only status 1000 removes the image. Any other status shows the server's
                     // message.
                     if (status == 1000) {
@@ -147,7 +147,7 @@ class AttachmentAdapter(
                         loader!!.dismissProgressDialog(context)
                         Dialog.customAlertDialogNoAction(
                             activity,
-                            jsonObject.G("message").p(),
+                            jsonObject.get("message").getAsString(),
                             context.getString(android.R.string.ok),
                             ""
                         )
@@ -175,12 +175,12 @@ class AttachmentAdapter(
             override fun onFailure(call: Call<Any>, t: Throwable) {}
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (response.code() == 200 && response.body() != null) {
-                    val jsonObject = response.body()!! as i_2
-                    val status = Integer.parseInt(jsonObject.G("status").p())
+                    val jsonObject = response.body()!! as JsonObject
+                    val status = Integer.parseInt(jsonObject.get("status").getAsString())
                     if (status == 1000) {
-                        val gson = d_2()
-                        val imageRes = gson.k(
-                            jsonObject.G("data"),
+                        val gson = Gson()
+                        val imageRes = gson.fromJson(
+                            jsonObject.get("data"),
                             InvoiceImageResponse::class.java
                         )
                         imageRes.tripReservationId = invoiceTripReqDetId

@@ -64,8 +64,8 @@ internal class AvailabilityDeviationAdapter(private val mContext: FragmentActivi
 
             holder = ViewHolder()
             holder.timeText = view.findViewById(ResourceIds.time_text) as TextView
-            holder.dateText = view.findViewById(ResourceIds.date_text) as TextView
-            holder.deleteIcon = view.findViewById(ResourceIds.delete_icon) as ImageView
+            holder.dateText = view.findViewById(ResourceIds.dateText) as TextView
+            holder.deleteIcon = view.findViewById(ResourceIds.deleteIcon) as ImageView
             holder.container = view.findViewById(ResourceIds.item_container) as RelativeLayout
 
         } else {

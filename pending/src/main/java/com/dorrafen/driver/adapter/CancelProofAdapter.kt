@@ -2,7 +2,7 @@ package com.dorrafen.driver.adapter
 
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import utils.PrefKeys
+import app.utils.PrefKeys
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.view.LayoutInflater

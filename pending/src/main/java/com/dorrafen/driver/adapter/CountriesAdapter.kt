@@ -90,7 +90,7 @@ class CountriesAdapter(context: Context, dataFilter: List<CountriesItems>) : Bas
         var convertView = convertView
         // A recycled row view is rebound rather than inflated again.
         if (convertView == null) {
-            convertView = inflater.inflate(LayoutIds.Y, parent, false)
+            convertView = inflater.inflate(LayoutIds.layoutUpperY, parent, false)
         }
 
         val item: CountriesItems = getItem(position) as CountriesItems
@@ -108,7 +108,7 @@ class CountriesAdapter(context: Context, dataFilter: List<CountriesItems>) : Bas
                 .load(context.resources.getIdentifier(item.alia
                     .lowercase(Locale.getDefault()), "raw", context.packageName))
                 .diskCacheStrategy(ImageRequestOptions.DISK_CACHE_STRATEGY)
-                .placeholder(context.resources.getDrawable(IntegerIds.f))
+                .placeholder(context.resources.getDrawable(IntegerIds.integerLowerF))
                 .into(countryImage)
         }catch (error: Exception){
         }

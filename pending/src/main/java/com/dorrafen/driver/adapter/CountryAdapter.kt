@@ -49,7 +49,7 @@ internal class CountryAdapter(context: Context, dataFilter: MutableList<Country>
         }
         val country: Country = getItem(/* position = */ position) as Country
         try {
-            val countryName: TextView = convertView!!.findViewById<TextView>(ResourceIds.country_name)
+            val countryName: TextView = convertView!!.findViewById<TextView>(ResourceIds.countryName)
             val tvHiddenText: TextView = convertView.findViewById<TextView>(ResourceIds.country_hidden_text)
             val imgInfo: ImageView? = convertView.findViewById<ImageView>(ResourceIds.country_info_icon)
             // The hidden text and the info icon are never shown by this adapter.

@@ -16,9 +16,9 @@ import app.resources.ResourceIds
 import app.resources.StringIds
 import app.utils.DateUtils
 import app.utils.FormValidator
-import utils.PrefKeys
+import app.utils.PrefKeys
 import preferences.PreferenceStore
-import json.JsonConverter
+import com.google.gson.Gson
 import com.dorrafen.driver.model.DashboardDataResponse
 import com.dorrafen.driver.model.DashboardModel
 import com.dorrafen.driver.model.GlobalData
@@ -44,7 +44,7 @@ class DashboardAdapter(
      */
     override fun areItemsSame(fromPosition: Int, toPosition: Int): Boolean {
         Collections.swap(viewList, fromPosition, toPosition)
-        val gson = JsonConverter()
+        val gson = Gson()
         val json = gson.toJson(viewList)
         PreferenceStore.getInstance(con)?.putString(PrefKeys.dashboardListKey(), json)
         notifyItemMoved(fromPosition, toPosition)
@@ -83,20 +83,20 @@ class DashboardAdapter(
         private val pendingLayout: ConstraintLayout = itemView.findViewById(ResourceIds.pending_layout)
         private val completeLayout: ConstraintLayout = itemView.findViewById(ResourceIds.complete_layout)
         private val offerLayout: ConstraintLayout = itemView.findViewById(ResourceIds.offer_layout)
-        private val noticeIcon: ImageView = itemView.findViewById(ResourceIds.notice_icon)
+        private val noticeIcon: ImageView = itemView.findViewById(ResourceIds.noticeIcon)
         private val emptyStateLayout: ConstraintLayout = itemView.findViewById(ResourceIds.empty_state_layout)
         private val tripDetailsLayout: ConstraintLayout = itemView.findViewById(ResourceIds.trip_details_layout)
         private val travelDateText: TextView = itemView.findViewById(ResourceIds.travel_date_text)
-        private val airportIcon: ImageView = itemView.findViewById(ResourceIds.airport_icon)
+        private val airportIcon: ImageView = itemView.findViewById(ResourceIds.airportIcon)
         private val fareIcon: ImageView = itemView.findViewById(ResourceIds.fare_icon)
-        private val distanceIcon: ImageView = itemView.findViewById(ResourceIds.distance_icon)
-        private val distanceText: TextView = itemView.findViewById(ResourceIds.distance_text)
+        private val distanceIcon: ImageView = itemView.findViewById(ResourceIds.distanceIcon)
+        private val distanceText: TextView = itemView.findViewById(ResourceIds.distanceText)
         private val fareText: TextView = itemView.findViewById(ResourceIds.fare_text)
         private val sourceText: TextView = itemView.findViewById(ResourceIds.source_text)
         private val stopsText: TextView = itemView.findViewById(ResourceIds.stops_text)
         private val destinationText: TextView = itemView.findViewById(ResourceIds.destination_text)
         private val tripButton: Button = itemView.findViewById(ResourceIds.trip_button)
-        private val sharedIcon: ImageView = itemView.findViewById(ResourceIds.shared_icon)
+        private val sharedIcon: ImageView = itemView.findViewById(ResourceIds.sharedIcon)
 
         private val globalData: GlobalData = GlobalData.instance
 
@@ -205,7 +205,7 @@ class DashboardAdapter(
         }
 
         private fun bindDashboardData(dashboardResponse: DashboardDataResponse) {
-            val currencySymbol = con.getString(StringIds.currency_symbol)
+            val currencySymbol = con.getString(StringIds.currencySymbol)
             // The amount is shown with the currency symbol and two decimals, e.g. 12.5 becomes
             // "12.50" and 12 becomes "12.00".
             earningsText.text = currencySymbol + formatAmount(dashboardResponse.driverEarning!!.toString())
@@ -264,13 +264,13 @@ class DashboardAdapter(
         }
 
         private fun bindTripDetails(pendingJobDetailsResponse: PendingJobDetailsResponse) {
-            val fare = con.getString(StringIds.currency_symbol) + formatAmount(pendingJobDetailsResponse.estimatedDriverTripFare.toString())
+            val fare = con.getString(StringIds.currencySymbol) + formatAmount(pendingJobDetailsResponse.estimatedDriverTripFare.toString())
             // The distance is shown as received with an "mi" suffix, without rounding.
             val distance = "${pendingJobDetailsResponse.distance}mi"
 
-            distanceIcon.setImageDrawable(ContextCompat.getDrawable(con, DrawableIds.ic_distance))
+            distanceIcon.setImageDrawable(ContextCompat.getDrawable(con, DrawableIds.icDistance))
             fareText.text = fare
-            fareIcon.setImageDrawable(ContextCompat.getDrawable(con, DrawableIds.ic_fare))
+            fareIcon.setImageDrawable(ContextCompat.getDrawable(con, DrawableIds.icFare))
             distanceText.text = distance
             // This is replaced further down by the today/upcoming/date label.
             travelDateText.text = pendingJobDetailsResponse.travelDateTime

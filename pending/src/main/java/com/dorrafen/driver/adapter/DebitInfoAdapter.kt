@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.dorrafen.driver.model.DebitInfo
-import resources.R
+import com.dorrafen.driver.R
 
 /**
  * Each row shows a masked card number and sort code, and tapping it hands that row's DebitInfo to

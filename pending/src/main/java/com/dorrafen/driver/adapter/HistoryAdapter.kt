@@ -23,7 +23,7 @@ class HistoryAdapter(private val context: Context, private val histories: ArrayL
 
     override
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
-        return HistoryViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.q0, parent, false))
+        return HistoryViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.layoutLowerQ0, parent, false))
     }
 
     override fun getItemCount(): Int {
@@ -50,34 +50,34 @@ class HistoryAdapter(private val context: Context, private val histories: ArrayL
         // Any status outside 1–4 leaves the status bar, action text and action row as the layout
         // inflated them.
         if (status == 1) {
-            holder.statusBar.setBackground(ContextCompat.getDrawable(context, DrawableIds.C))
+            holder.statusBar.setBackground(ContextCompat.getDrawable(context, DrawableIds.drawableUpperC))
             holder.actionText.visibility = View.GONE
             holder.actionRow.visibility = View.GONE
         } else if (status == 2) {
-            holder.statusBar.setBackground(ContextCompat.getDrawable(context, DrawableIds.B))
+            holder.statusBar.setBackground(ContextCompat.getDrawable(context, DrawableIds.drawableUpperB))
             holder.actionText.visibility = View.VISIBLE
 
             date = history.actionOn!!
             holder.actionText.text = "Accepted: $date"
-            holder.actionText.setTextColor(ContextCompat.getColor(context, ColorIds.u))
+            holder.actionText.setTextColor(ContextCompat.getColor(context, ColorIds.colorLowerU))
             holder.actionRow.visibility = View.GONE
         } else if (status == 3) {
-            holder.statusBar.setBackground(ContextCompat.getDrawable(context, DrawableIds.D))
+            holder.statusBar.setBackground(ContextCompat.getDrawable(context, DrawableIds.drawableUpperD))
             holder.actionText.visibility = View.VISIBLE
 
             date = history.actionOn!!
             holder.actionText.text = "Rejected: $date"
-            holder.actionText.setTextColor(ContextCompat.getColor(context, ColorIds.v))
+            holder.actionText.setTextColor(ContextCompat.getColor(context, ColorIds.colorLowerV))
 
             holder.actionRow.visibility = View.VISIBLE
             holder.remarksText.text = history.remarks
         } else if (status == 4) {
-            holder.statusBar.setBackground(ContextCompat.getDrawable(context, DrawableIds.A))
+            holder.statusBar.setBackground(ContextCompat.getDrawable(context, DrawableIds.drawableUpperA))
             holder.actionText.visibility = View.VISIBLE
 
             date = history.actionOn!!
             holder.actionText.text = "Ignored: $date"
-            holder.actionText.setTextColor(ContextCompat.getColor(context, ColorIds.k))
+            holder.actionText.setTextColor(ContextCompat.getColor(context, ColorIds.colorLowerK))
 
             holder.actionRow.visibility = View.VISIBLE
             holder.remarksText.text = history.remarks
@@ -105,7 +105,7 @@ class HistoryAdapter(private val context: Context, private val histories: ArrayL
 
         init {
             this.root = rowView.findViewById(ResourceIds.C9) as ConstraintLayout
-            this.statusBar = rowView.findViewById(ResourceIds.Dp) as View
+            this.statusBar = rowView.findViewById(ResourceIds.dp) as View
             this.uploadedText = rowView.findViewById(ResourceIds.fy) as TextView
             this.actionText = rowView.findViewById(ResourceIds.Cp) as TextView
             this.actionRow = rowView.findViewById(ResourceIds.Jm) as LinearLayout

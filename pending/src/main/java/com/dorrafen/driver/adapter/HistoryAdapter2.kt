@@ -30,7 +30,7 @@ class HistoryAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
         val view: View = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.P3, parent, false)
+            .inflate(LayoutIds.layoutUpperP3, parent, false)
 
         return HistoryViewHolder(view)
     }
@@ -91,14 +91,14 @@ class HistoryAdapter2(
                     holder.bookingIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             activity,
-                            DrawableIds.N0
+                            DrawableIds.drawableUpperN0
                         )
                     )
                 else
                     holder.bookingIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             activity,
-                            DrawableIds.M0
+                            DrawableIds.drawableUpperM0
                         )
                     )
             } else {
@@ -106,14 +106,14 @@ class HistoryAdapter2(
                     holder.bookingIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             activity,
-                            DrawableIds.e1
+                            DrawableIds.drawableLowerE1
                         )
                     )
                 else
                     holder.bookingIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             activity,
-                            DrawableIds.c1
+                            DrawableIds.drawableLowerC1
                         )
                     )
             }
@@ -124,14 +124,14 @@ class HistoryAdapter2(
                     holder.bookingIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             activity,
-                            DrawableIds.P0
+                            DrawableIds.drawableUpperP0
                         )
                     )
                 else
                     holder.bookingIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             activity,
-                            DrawableIds.O0
+                            DrawableIds.drawableUpperO0
                         )
                     )
             } else {
@@ -139,14 +139,14 @@ class HistoryAdapter2(
                     holder.bookingIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             activity,
-                            DrawableIds.f1
+                            DrawableIds.drawableLowerF1
                         )
                     )
                 else
                     holder.bookingIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             activity,
-                            DrawableIds.g1
+                            DrawableIds.drawableLowerG1
                         )
                     )
             }
@@ -159,51 +159,51 @@ class HistoryAdapter2(
             holder.airportIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     activity,
-                    DrawableIds.H0
+                    DrawableIds.drawableUpperH0
                 )
             )
             holder.statusIcon.setImageDrawable(
                 ContextCompat.getDrawable(
-                    activity, DrawableIds.d1
+                    activity, DrawableIds.drawableLowerD1
                 )
             )
             holder.arrowIcon.setImageDrawable(
                 ContextCompat.getDrawable(
-                    activity, DrawableIds.R
+                    activity, DrawableIds.drawableUpperR
                 )
             )
-            holder.cardLayout.setBackgroundResource(DrawableIds.o1)
-            holder.backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ColorIds.I))
-            holder.sourcePostCode.setTextColor(ContextCompat.getColor(activity, ColorIds.I))
-            holder.stopsText.setTextColor(ContextCompat.getColor(activity, ColorIds.I))
-            holder.destinationPostCode.setTextColor(ContextCompat.getColor(activity, ColorIds.I))
-            holder.distanceText.setTextColor(ContextCompat.getColor(activity, ColorIds.I))
-            holder.travelDateTime.setTextColor(ContextCompat.getColor(activity, ColorIds.I))
+            holder.cardLayout.setBackgroundResource(DrawableIds.drawableLowerO1)
+            holder.backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ColorIds.colorUpperI))
+            holder.sourcePostCode.setTextColor(ContextCompat.getColor(activity, ColorIds.colorUpperI))
+            holder.stopsText.setTextColor(ContextCompat.getColor(activity, ColorIds.colorUpperI))
+            holder.destinationPostCode.setTextColor(ContextCompat.getColor(activity, ColorIds.colorUpperI))
+            holder.distanceText.setTextColor(ContextCompat.getColor(activity, ColorIds.colorUpperI))
+            holder.travelDateTime.setTextColor(ContextCompat.getColor(activity, ColorIds.colorUpperI))
         } else {   /*Non Actioned*/
 
             holder.airportIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     activity,
-                    DrawableIds.F0
+                    DrawableIds.drawableUpperF0
                 )
             )
             holder.statusIcon.setImageDrawable(
                 ContextCompat.getDrawable(
-                    activity, DrawableIds.b1
+                    activity, DrawableIds.drawableLowerB1
                 )
             )
             holder.arrowIcon.setImageDrawable(
                 ContextCompat.getDrawable(
-                    activity, DrawableIds.l1
+                    activity, DrawableIds.drawableLowerL1
                 )
             )
-            holder.cardLayout.setBackgroundResource(DrawableIds.n1)
-            holder.backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ColorIds.A))
-            holder.sourcePostCode.setTextColor(ContextCompat.getColor(activity, ColorIds.y))
-            holder.stopsText.setTextColor(ContextCompat.getColor(activity, ColorIds.y))
-            holder.destinationPostCode.setTextColor(ContextCompat.getColor(activity, ColorIds.y))
-            holder.distanceText.setTextColor(ContextCompat.getColor(activity, ColorIds.x))
-            holder.travelDateTime.setTextColor(ContextCompat.getColor(activity, ColorIds.w))
+            holder.cardLayout.setBackgroundResource(DrawableIds.drawableLowerN1)
+            holder.backgroundView.setBackgroundColor(ContextCompat.getColor(activity, ColorIds.colorUpperA))
+            holder.sourcePostCode.setTextColor(ContextCompat.getColor(activity, ColorIds.colorLowerY))
+            holder.stopsText.setTextColor(ContextCompat.getColor(activity, ColorIds.colorLowerY))
+            holder.destinationPostCode.setTextColor(ContextCompat.getColor(activity, ColorIds.colorLowerY))
+            holder.distanceText.setTextColor(ContextCompat.getColor(activity, ColorIds.colorLowerX))
+            holder.travelDateTime.setTextColor(ContextCompat.getColor(activity, ColorIds.colorLowerW))
         }
 
 

@@ -21,7 +21,7 @@ import app.resources.ResourceIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 /**
  * Only images supplies the count, while rows are drawn and deleted from
@@ -55,7 +55,7 @@ class InvoiceImageAdapter(itemModel: ArrayList<InvoiceImageResponse>, private va
         val imgView: ImageView? = convertView?.findViewById(ResourceIds.invoice_image) as ImageView?
         val loader: TextView? = convertView?.findViewById(ResourceIds.image_hint_text) as TextView?
         val pbLoader: ProgressBar? = convertView?.findViewById(ResourceIds.upload_progress) as ProgressBar?
-        val imgDelete = convertView?.findViewById<ImageView>(ResourceIds.delete_image)
+        val imgDelete = convertView?.findViewById<ImageView>(ResourceIds.deleteImage)
 
         // There are three row states. A local file that is not yet uploaded is dimmed with a
         // progress bar. A local file that is uploaded shows at full opacity. Without a local path,

@@ -1,6 +1,6 @@
 package com.dorrafen.driver.adapter
 
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Context
 import android.os.CountDownTimer
@@ -200,7 +200,7 @@ class NewJobsAdapter(con: Activity, newJobsItems: ArrayList<Any>, private val fi
                             // captured at bind time.
                             if (items.size > i) {
                                 (items[i] as NewJobDetail?)?.status = "REMOVE_JOB";
-                                c_2.c().k(items[i]!!);
+                                EventBus.getDefault().post(items[i]!!);
                             }
                         } catch (e: Exception) {
                             // The listener is called only when marking or handing the job on

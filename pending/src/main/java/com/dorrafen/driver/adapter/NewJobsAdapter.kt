@@ -13,11 +13,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dorrafen.driver.model.NewPreBookingJob
-import events.EventBus
-import resources.R
+import org.greenrobot.eventbus.EventBus
+import com.dorrafen.driver.R
 import app.utils.DateUtils
 import app.utils.FormValidator
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 /**
  * jobs is the same list handed to ArrayAdapter; a null entry renders the "no pre-booking jobs" row

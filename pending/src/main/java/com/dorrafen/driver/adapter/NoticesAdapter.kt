@@ -1,9 +1,9 @@
 package com.dorrafen.driver.adapter
 
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.AppConstants
 import app.utils.DateUtils
-import utils.PrefKeys
+import app.utils.PrefKeys
 import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import s5.d_2
+import com.google.gson.Gson
 
 /**
  * Rows must be NoticeItem: either a date section header or a notice detail.
@@ -98,7 +98,7 @@ class NoticesAdapter(con: Context, noticeItems: ArrayList<Any>) :
             try {
                 // The whole id list is serialised and saved under announcementIdsKey on every
                 // bind. A failure is only logged.
-                val gson = d_2().s(GlobalData.instance?.idList);
+                val gson = Gson().toJson(GlobalData.instance?.idList);
                 PreferenceStore.getInstance(baseContext)?.putString(PrefKeys.announcementIdsKey, gson)
             } catch (e: Exception) {
                 e.printStackTrace();

@@ -21,7 +21,7 @@ import java.util.Locale
 class PassengerAdapter(private val context: Context, private val passengers: List<SharedPassenger>?) : RecyclerView.Adapter<PassengerAdapter.PassengerViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PassengerViewHolder {
-        return PassengerViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.a4, parent, false))
+        return PassengerViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.layoutLowerA4, parent, false))
     }
 
     override fun getItemCount(): Int {
@@ -48,9 +48,9 @@ class PassengerAdapter(private val context: Context, private val passengers: Lis
         holder.nameText.text = "$firstName $lastName"
 
         if (passenger?.travelled!!)
-            holder.travelIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.d0))
+            holder.travelIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.drawableLowerD0))
         else
-            holder.travelIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.e0))
+            holder.travelIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.drawableLowerE0))
     }
 
     class PassengerViewHolder(rowView: View) : RecyclerView.ViewHolder(rowView) {

@@ -33,7 +33,7 @@ class PassengerAdapter2(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PassengerViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(LayoutIds.item_shared_passenger, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(LayoutIds.itemSharedPassenger, parent, false)
         return PassengerViewHolder(itemView)
     }
 
@@ -109,8 +109,8 @@ class PassengerAdapter2(
         val nameView: TextView = itemView.findViewById(ResourceIds.passenger_name)
         val emailView: TextView = itemView.findViewById(ResourceIds.passenger_email)
         val profileImageView: ImageView = itemView.findViewById(ResourceIds.passenger_profile_image)
-        val callButton: ImageView = itemView.findViewById(ResourceIds.call_button)
-        val messageButton: ImageView = itemView.findViewById(ResourceIds.message_button)
+        val callButton: ImageView = itemView.findViewById(ResourceIds.callButton)
+        val messageButton: ImageView = itemView.findViewById(ResourceIds.messageButton)
     }
 
 }

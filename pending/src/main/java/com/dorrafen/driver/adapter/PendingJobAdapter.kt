@@ -14,7 +14,7 @@ import app.resources.ResourceIds
 import app.resources.StringIds
 import app.utils.AppConstants
 import app.utils.DateUtils
-import utils.PrefKeys
+import app.utils.PrefKeys
 import com.dorrafen.driver.model.Item
 import com.dorrafen.driver.model.PendingJobItem
 import com.dorrafen.driver.model.SectionItem

@@ -112,7 +112,7 @@ class PendingJobAdapter2(con: Context, pendingJobItems: ArrayList<Item>): ArrayA
                 // title equals DateUtils.currentDate(), so the title must contain a space.
                 val substring = si.title.substring(0, si.title.indexOf(" "))
                 if (s.equals(substring, ignoreCase = true)) {
-                    header.text = getContext().getString(StringIds.today_label)
+                    header.text = getContext().getString(StringIds.todayLabel)
 
                 } else {
                     header.text = formattedDate
@@ -132,7 +132,7 @@ class PendingJobAdapter2(con: Context, pendingJobItems: ArrayList<Item>): ArrayA
                 val pickupTxt: TextView = view.findViewById(ResourceIds.pickup_text)
                 val dropTxt: TextView = view.findViewById(ResourceIds.drop_text)
                 val fareTxt: TextView = view.findViewById(ResourceIds.fare_text)
-                val distanceTxt: TextView = view.findViewById(ResourceIds.distance_text)
+                val distanceTxt: TextView = view.findViewById(ResourceIds.distanceText)
                 val cancelImage: ImageView = view.findViewById(ResourceIds.cancel_image)
                 val timeTxt: TextView = view.findViewById(ResourceIds.time_text)
                 val airportImage: ImageView = view.findViewById(ResourceIds.airport_image)
@@ -163,7 +163,7 @@ class PendingJobAdapter2(con: Context, pendingJobItems: ArrayList<Item>): ArrayA
                     poolImage.setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
-                            DrawableIds.ic_pool
+                            DrawableIds.icPool
                         )
                     )
                     poolImage.visibility = View.VISIBLE
@@ -181,14 +181,14 @@ class PendingJobAdapter2(con: Context, pendingJobItems: ArrayList<Item>): ArrayA
                         modeOfPaymentImage.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context,
-                                DrawableIds.ic_cash
+                                DrawableIds.icCash
                             )
                         )
                     } else if (jobItem.paymentMode == PrefKeys.cardPaymentMode()) {
                         modeOfPaymentImage.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context,
-                                DrawableIds.ic_card
+                                DrawableIds.icCard
                             )
                         )
                     } else if (jobItem.paymentMode == PrefKeys.walletPaymentMode()) {
@@ -239,7 +239,7 @@ class PendingJobAdapter2(con: Context, pendingJobItems: ArrayList<Item>): ArrayA
                 pickupTxt.text = jobItem.sourceAddress
                 dropTxt.text = jobItem.destinationAddress
                 // A fare printing as "7.5" shows as the prefix followed by "7.50".
-                fareTxt.text = getContext().getString(StringIds.fare_prefix) + formatFare(jobItem.estimatedDriverTripFare.toString())
+                fareTxt.text = getContext().getString(StringIds.farePrefix) + formatFare(jobItem.estimatedDriverTripFare.toString())
                 // Distance is shown as printed with "mi" attached, with no rounding or space.
                 val distanceString = jobItem.distance.toString() + "mi"
                 distanceTxt.text = distanceString

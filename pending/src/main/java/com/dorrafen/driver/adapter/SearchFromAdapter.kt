@@ -10,7 +10,7 @@ import android.widget.Filterable
 import android.widget.ImageView
 import android.widget.TextView
 import java.util.TreeSet
-import resources.R
+import com.dorrafen.driver.R
 
 /**
  * Rows are appended items and headers, plus one extra trailing row at index items.size that shows

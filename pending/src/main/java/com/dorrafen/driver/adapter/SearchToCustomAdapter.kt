@@ -82,16 +82,16 @@ class SearchToCustomAdapter(private val context: Context) : BaseAdapter(), Filte
                 // position == items.size is the footer. It gets its own layout, disabled and with
                 // no click listener.
                 if (position != items.size) {
-                    v = mInflater.inflate(LayoutIds.d4, null)
+                    v = mInflater.inflate(LayoutIds.layoutLowerD4, null)
                     holder.description = v.findViewById(ResourceIds.dq) as TextView
                 } else {
-                    v = mInflater.inflate(LayoutIds.L2, null)
+                    v = mInflater.inflate(LayoutIds.layoutUpperL2, null)
                     v.isEnabled = false
                     v.setOnClickListener(null)
                 }
 
             } else if (rowType == TYPE_SECTION) {
-                v = mInflater.inflate(LayoutIds.e4, null)
+                v = mInflater.inflate(LayoutIds.layoutLowerE4, null)
                 holder.description = v.findViewById(ResourceIds.fq) as TextView
             }
             if (v != null)

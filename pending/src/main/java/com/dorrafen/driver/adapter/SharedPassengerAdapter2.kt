@@ -60,10 +60,10 @@ class SharedPassengerAdapter2(
         val stopLabelView: TextView = rowView.findViewById(ResourceIds.stopLabel)
         val nameView: TextView = rowView.findViewById(ResourceIds.name)
         val dividerView: View = rowView.findViewById(ResourceIds.divider)
-        val contentLayout: LinearLayout = rowView.findViewById(ResourceIds.contentLayout)
+        val contentLayout: LinearLayout = rowView.findViewById(ResourceIds.content_layout)
         val leadLabelView: TextView = rowView.findViewById(ResourceIds.leadLabel)
         val roleLabelView: TextView = rowView.findViewById(ResourceIds.roleLabel)
-        val topDividerView: View = rowView.findViewById(ResourceIds.topDivider)
+        val topDividerView: View = rowView.findViewById(ResourceIds.top_divider)
         val toggleView: View = rowView.findViewById(ResourceIds.toggle)
         val addressView: TextView = rowView.findViewById(ResourceIds.address)
         val passengerRecycler: RecyclerView = rowView.findViewById(ResourceIds.passengerRecycler)
@@ -121,7 +121,7 @@ class SharedPassengerAdapter2(
         val list = ArrayList<SharedPassenger>()
         // passengerList must be non-null here.
         list.addAll(data?.passengerList!!)
-        k6.r_2.D(list)
+        kotlin.collections.CollectionsKt.reverse(list)
            if (list.size > 0) {
                holder.passengerRecycler.visibility = View.VISIBLE
             // A new nested adapter is built on every bind, and its selections feed the same shared

@@ -55,7 +55,7 @@ class SharedPassengerAdapter3(
     }
 
     class PassengerViewHolder(rowView: View) : RecyclerView.ViewHolder(rowView) {
-        val nameView: TextView = rowView.findViewById(ResourceIds.passengerName)
+        val nameView: TextView = rowView.findViewById(ResourceIds.passenger_name)
         val passengerCountView: TextView = rowView.findViewById(ResourceIds.passengerCount)
         val luggageCountView: TextView = rowView.findViewById(ResourceIds.luggageCount)
         val flightLabel: View = rowView.findViewById(ResourceIds.flightLabel)

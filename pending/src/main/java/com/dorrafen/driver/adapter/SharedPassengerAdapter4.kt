@@ -29,16 +29,16 @@ class SharedPassengerAdapter4(private val context: Context, private val passenge
         val sourceText: TextView = rowView.findViewById(ResourceIds.source_text)
         val passengerText: TextView = rowView.findViewById(ResourceIds.passenger_text)
         val flightInfoView: View = rowView.findViewById(ResourceIds.flight_info_view)
-        val flightInfoLayout: LinearLayout = rowView.findViewById(ResourceIds.flight_info_layout)
+        val flightInfoLayout: LinearLayout = rowView.findViewById(ResourceIds.flightInfoLayout)
         val flightNoText: TextView = rowView.findViewById(ResourceIds.flight_no_text)
-        val arrivalTime: TextView = rowView.findViewById(ResourceIds.arrival_time_text)
+        val arrivalTime: TextView = rowView.findViewById(ResourceIds.arrivalTimeText)
         val notesLayout: View = rowView.findViewById(ResourceIds.notes_layout)
         val notesView: View = rowView.findViewById(ResourceIds.notes_view)
-        val notesText: TextView = rowView.findViewById(ResourceIds.notes_text)
-        val passengerRecycerView: RecyclerView = rowView.findViewById(ResourceIds.passenger_recycler_view)
+        val notesText: TextView = rowView.findViewById(ResourceIds.notesText)
+        val passengerRecycerView: RecyclerView = rowView.findViewById(ResourceIds.passengerRecyclerView)
         val airportImageView: ImageView = rowView.findViewById(ResourceIds.travel_status_image)
         val bottomView: View = rowView.findViewById(ResourceIds.bottom_view)
-        val addressText: TextView = rowView.findViewById(ResourceIds.address_text)
+        val addressText: TextView = rowView.findViewById(ResourceIds.addressText)
 
     }
 
@@ -139,7 +139,7 @@ class SharedPassengerAdapter4(private val context: Context, private val passenge
         // The nested list gets its own copy of the passengers rather than the row's list.
         val passengers = ArrayList<SharedPassenger>()
         passengers.addAll(data.passengerList!!)
-        k6.r_2.D(passengers)
+        kotlin.collections.CollectionsKt.reverse(passengers)
         if(passengers.size > 0){
             holder.passengerRecycerView.visibility = View.VISIBLE
             // Every bind builds a new nested adapter and layout manager, and the fields keep only

@@ -33,7 +33,7 @@ import app.resources.ResourceIds
 import app.resources.StringIds
 import app.utils.AppUtils
 import app.utils.KeyboardLayoutListener
-import utils.PrefKeys
+import app.utils.PrefKeys
 import com.dorrafen.driver.activity.CustomImageCropActivity
 import com.dorrafen.driver.activity.NewPrebookingJobActivity
 import com.dorrafen.driver.databinding.FragmentChatBinding
@@ -73,8 +73,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import preference.PreferenceStore
-import helper.FragmentHelper
+import preferences.PreferenceStore
 import helper.ImageSource
 
 class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.ChatConnectionInterface {
@@ -139,7 +138,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
     fun onEvent(changed: OnGoingTripChanged?) {
         // Reacts only to changes for the trip this chat is open for. changed must not be null.
         if (tripReservationId == changed!!.tripReservationId) {
-            PreferenceStore.getInstance(this).put(PrefKeys.tripReservationIdKey(), "6")
+            PreferenceStore.getInstance(this).putString(PrefKeys.tripReservationIdKey(), "6")
             runOnUiThread {
                 val message = if (changed.status == "BOOKING_CANCELLED") {
                     "You are not allowed to contact customer at this status of the trip."
@@ -157,27 +156,27 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
 
     @Subscribe
     fun onEvent(job: NewPreBookingJob) {
-        val driverKey = PreferenceStore.getInstance(applicationContext).get(PrefKeys.driverIdKey())
+        val driverKey = PreferenceStore.getInstance(applicationContext).getString(PrefKeys.driverIdKey())
         // "default" is the stored placeholder for a missing driver id. It maps to null, so no job
         // matches.
         val driverId = if (driverKey.equals("default", true)) {
             null
         } else {
-            PreferenceStore.getInstance(applicationContext).get(PrefKeys.driverIdKey()).toLong()
+            PreferenceStore.getInstance(applicationContext).getString(PrefKeys.driverIdKey()).toLong()
         }
         // Only jobs that are accepted, not expired (remainingTime 0 or more) and addressed to this
         // driver are handled.
         if (job.driverAcceptance!!) {
             if (job.remainingTime!! >= 0.0) {
                 if (driverId != null && job.driverId == driverId) {
-                    PreferenceStore.getInstance(this).put(
+                    PreferenceStore.getInstance(this).putString(
                         PrefKeys.tripRequestIdKey(),
                         job.tripReservationDriverRequestId.toString()
                     )
                     runOnUiThread {
 
                         if (PreferenceStore.getInstance(applicationContext)
-                                .get(PrefKeys.isBookingEnabledKey()).equals(PrefKeys.enabledValue(), true)
+                                .getString(PrefKeys.isBookingEnabledKey()).equals(PrefKeys.enabledValue(), true)
                         ) {
                             val intent = Intent(this, NewPrebookingJobActivity::class.java)
                             intent.putExtra("new_pre_booking_job_single", job)
@@ -257,8 +256,8 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
         appUtils = AppUtils.getInstance(this)
         // "open" marks the chat as showing. onDestroy later resets chatScreenKey but leaves
         // chatStatusKey as it is.
-        PreferenceStore.getInstance(applicationContext).put(PrefKeys.chatStatusKey(), "open")
-        PreferenceStore.getInstance(applicationContext).put(PrefKeys.chatScreenKey(), "open")
+        PreferenceStore.getInstance(applicationContext).putString(PrefKeys.chatStatusKey(), "open")
+        PreferenceStore.getInstance(applicationContext).putString(PrefKeys.chatScreenKey(), "open")
 
         EventBus.getDefault().register(this)
         if (intent.hasExtra("OBJECT_ROOT_CHAT")) {
@@ -272,7 +271,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
         // because the join payload reads roomId and tripStatus.
         mSocket = ChatSocket(this, this)
         getSocketAndConnect()
-        dispatcherId = PreferenceStore.getInstance(this).get(PrefKeys.dispatcherIdKey())
+        dispatcherId = PreferenceStore.getInstance(this).getString(PrefKeys.dispatcherIdKey())
         // The adapter is built after the trip data is applied, since driverImageUrl is read here
         // with !!. A dispatcherId of "default" means no join has stored a dispatcher yet.
         chatRoomAdapter = ChatRoomAdapter(this, chatList, dispatcherId, driverImageUrl!!, object : ChatRoomAdapter.OnClick{
@@ -334,7 +333,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
                 val message = editText.text.toString().trim()
                 if (message.isNotEmpty()) {
                     editText.setText("")
-                    val senderId = PreferenceStore.getInstance(this).get(PrefKeys.dispatcherIdKey())
+                    val senderId = PreferenceStore.getInstance(this).getString(PrefKeys.dispatcherIdKey())
                     // The payload is built by string interpolation and parsed by org.json, which
                     // accepts the unquoted keys and unquoted values. Only message and timeZone are
                     // quoted. The input filter on editText keeps quotes and backslashes out of
@@ -422,13 +421,13 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
         // 101, 7 and 55 give "101_7_55". The same value is used to join, send, receive and page
         // history.
         roomId = (tripReservationId.toString() + "_" + PreferenceStore.getInstance(this)
-            .get(PrefKeys.driverIdKey())
+            .getString(PrefKeys.driverIdKey())
                 + "_" + userKeyId)
         driverNameTxt.text = driverName
         if (driverImageUrl != null) {
             ivPhotoBg.loadImageWithCache(
                 driverImageUrl!!,
-                ContextCompat.getDrawable(this, DrawableIds.profilePlaceholder)!!,
+                ContextCompat.getDrawable(this, DrawableIds.profile_placeholder)!!,
                 { result ->
                     if (result != null) {
                         profileBitmap = result
@@ -464,13 +463,13 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
         enableCall = pendingJobDetailsResponse.enableCall
         enableCallMasking = pendingJobDetailsResponse.enableCallMasking
         roomId = (tripReservationId.toString() + "_" + PreferenceStore.getInstance(this)
-            .get(PrefKeys.driverIdKey())
+            .getString(PrefKeys.driverIdKey())
                 + "_" + userKeyId)
         driverNameTxt.text = driverName
         if (driverImageUrl != null) {
             ivPhotoBg.loadImageWithCache(
                 driverImageUrl!!,
-                ContextCompat.getDrawable(this, DrawableIds.profilePlaceholder)!!,
+                ContextCompat.getDrawable(this, DrawableIds.profile_placeholder)!!,
                 { result ->
                     if (result != null) {
                         profileBitmap = result
@@ -516,7 +515,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
             binding.topDivider.isActivated = true
             mIvAddAttach.isEnabled = true
             chatConnection = true
-            val key = PreferenceStore.getInstance(this).get(PrefKeys.chatStatusKey())
+            val key = PreferenceStore.getInstance(this).getString(PrefKeys.chatStatusKey())
             // onCreate sets chatStatusKey to "open". This reload therefore runs only if something
             // has reset the key to "default" since then.
             if (key.equals("default", true)) {
@@ -557,7 +556,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
             // A message whose senderId equals the stored dispatcher id counts as this side's own,
             // including the echo of a sent message. That echo also hides the loader that was shown
             // while an image was picked and uploaded.
-            if (PreferenceStore.getInstance(this).get(PrefKeys.dispatcherIdKey()).equals(messageResponse.senderId, true)) {
+            if (PreferenceStore.getInstance(this).getString(PrefKeys.dispatcherIdKey()).equals(messageResponse.senderId, true)) {
                 messageResponse.setViewType(MessageType.CHAT_MINE.index)
                 messageResponse.setAttachmentUrl(Uri.parse(messageResponse.attachmentUrl).toString())
                 addItemToRecyclerView(messageResponse)
@@ -576,7 +575,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
                 // The dispatcher id from the join reply is stored here. send and messageResponse
                 // later read it as this side's sender id.
                 PreferenceStore.getInstance(this)
-                    .put(PrefKeys.dispatcherIdKey(), joinRoomResponse.dispatcher)
+                    .putString(PrefKeys.dispatcherIdKey(), joinRoomResponse.dispatcher)
                 // A dispatcherId still equal to "default" means history was skipped in onCreate,
                 // so it is loaded here now that a dispatcher is known.
                 if (dispatcherId.equals("default", true)) {
@@ -612,8 +611,8 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
         super.onDestroy()
         // chatScreenKey and chatVisibleKey return to "default". The socket is disconnected here
         // even when back or navigation already did so.
-        PreferenceStore.getInstance(applicationContext).put(PrefKeys.chatScreenKey(), "default")
-        PreferenceStore.getInstance(applicationContext).put(PrefKeys.chatVisibleKey(), "default")
+        PreferenceStore.getInstance(applicationContext).putString(PrefKeys.chatScreenKey(), "default")
+        PreferenceStore.getInstance(applicationContext).putString(PrefKeys.chatVisibleKey(), "default")
         mSocket!!.chatSocketDisconnect()
         EventBus.getDefault().unregister(this)
     }
@@ -623,7 +622,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
         // chatInterface and chatVisibleKey mark the screen as visible only between onResume and
         // onPause.
         chatInterface = false
-        PreferenceStore.getInstance(applicationContext).put(PrefKeys.chatVisibleKey(), "default")
+        PreferenceStore.getInstance(applicationContext).putString(PrefKeys.chatVisibleKey(), "default")
 
     }
 
@@ -633,12 +632,12 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
         if (tripReservationId != null) {
             AppGcmListenerService.clearNotification(tripReservationId!!)
         }
-        PreferenceStore.getInstance(applicationContext).put(PrefKeys.chatVisibleKey(), "open")
-        if (!PreferenceStore.getInstance(applicationContext).get(PrefKeys.driverIdKey())
+        PreferenceStore.getInstance(applicationContext).putString(PrefKeys.chatVisibleKey(), "open")
+        if (!PreferenceStore.getInstance(applicationContext).getString(PrefKeys.driverIdKey())
                 .equals("default", true)) {
             // Pending pre-bookings are checked on every resume, but only when a driver id is
             // stored.
-            driverPendingJobsWebservice(PreferenceStore.getInstance(applicationContext).get(PrefKeys.driverIdKey()).toLong())
+            driverPendingJobsWebservice(PreferenceStore.getInstance(applicationContext).getString(PrefKeys.driverIdKey()).toLong())
         }
         KeyboardLayoutListener.hideKeyboard(window.decorView.findViewById(android.R.id.content))
     }
@@ -851,7 +850,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
     private fun actionProfilePic(action: String) {
         // The chosen source is recorded twice: in FragmentHelper under ImageSource.sourceKey() and
         // as the ACTION extra.
-        FragmentHelper.getInstance(this).put(ImageSource.sourceKey(), action)
+        PreferenceStore.getInstance(this).putString(ImageSource.sourceKey(), action)
         val applicationContext = Intent(this, CustomImageCropActivity::class.java)
         applicationContext.putExtra("ACTION", action)
         resultLauncher.launch(applicationContext)
@@ -944,7 +943,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
                     // Any text still in editText goes out with the attachment and is not cleared
                     // here.
                     val message = editText.text.toString().trim()
-                    val senderId = PreferenceStore.getInstance(this).get(PrefKeys.dispatcherIdKey())
+                    val senderId = PreferenceStore.getInstance(this).getString(PrefKeys.dispatcherIdKey())
                     val jsonObject =
                         JSONObject(
                             "{roomId:$roomId , senderId:$senderId , message:\"$message\" , tripStatus:$tripStatus , attachmentUrl:\"$filePath\" , appType:1 , " +
@@ -1094,7 +1093,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
     private fun callNewTokenWebservice() {
         chatCommonLoader.visibility = View.VISIBLE
         backgroundLayout.visibility = View.VISIBLE
-        val userToken = PreferenceStore.getInstance(this).get(PrefKeys.refreshTokenKey())
+        val userToken = PreferenceStore.getInstance(this).getString(PrefKeys.refreshTokenKey())
         val refreshToken = RefreshToken()
         refreshToken.setRefreshToken(userToken)
         val communicationManager = CommunicationManager.getInstance()
@@ -1124,23 +1123,23 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
                                                 NewTokenResponse::class.java
                                             )
                                         val mResponse2: OAuthResponse? = newTokenResponse.getOAuthResponse()
-                                        PreferenceStore.getInstance(this@ChatActivity).put(
+                                        PreferenceStore.getInstance(this@ChatActivity).putString(
                                             PrefKeys.tokenExpiryKey(),
                                             mResponse2?.expiresIn.toString()
                                         )
-                                        PreferenceStore.getInstance(this@ChatActivity).put(
+                                        PreferenceStore.getInstance(this@ChatActivity).putString(
                                             PrefKeys.systemTimeKey(),
                                             newTokenResponse.systemCurrentTime
                                         )
-                                        PreferenceStore.getInstance(this@ChatActivity).put(
+                                        PreferenceStore.getInstance(this@ChatActivity).putString(
                                             PrefKeys.tokenTypeKey(),
                                             mResponse2?.tokenType
                                         )
-                                        PreferenceStore.getInstance(this@ChatActivity).put(
+                                        PreferenceStore.getInstance(this@ChatActivity).putString(
                                             PrefKeys.accessTokenKey(),
                                             mResponse2?.accessToken
                                         )
-                                        PreferenceStore.getInstance(this@ChatActivity).put(
+                                        PreferenceStore.getInstance(this@ChatActivity).putString(
                                             PrefKeys.refreshTokenKey(),
                                             mResponse2?.refreshToken
                                         )
@@ -1192,7 +1191,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
      * happens.
      */
     private fun callRefreshToken() {
-        val tokenStatus = PreferenceStore.getInstance(this@ChatActivity).get(PrefKeys.shouldRefreshKey())
+        val tokenStatus = PreferenceStore.getInstance(this@ChatActivity).getString(PrefKeys.shouldRefreshKey())
         if (tokenStatus.equals("true", true)) {
             callNewTokenWebservice()
         }
@@ -1248,7 +1247,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
                                     // as an ArrayList, which is a different event type from the
                                     // single NewPreBookingJob handled in onEvent.
                                     if (newPreBookingJobList.size > 0) {
-                                        if (PreferenceStore.getInstance(applicationContext).get(
+                                        if (PreferenceStore.getInstance(applicationContext).getString(
                                                 PrefKeys.isBookingEnabledKey()
                                             ).equals(PrefKeys.enabledValue(), true)
                                         ) {

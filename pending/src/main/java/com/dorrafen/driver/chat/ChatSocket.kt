@@ -3,7 +3,7 @@ package com.dorrafen.driver.chat
 import preferences.PreferenceStore
 import android.app.Application
 import android.content.Context
-import constants.PrefKeys
+import app.utils.PrefKeys
 import com.dorrafen.driver.gateway.communication.CommunicationManager
 import java.net.URISyntaxException
 import java.util.Arrays

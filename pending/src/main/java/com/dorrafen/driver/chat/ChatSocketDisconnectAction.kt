@@ -1,12 +1,12 @@
 package com.dorrafen.driver.chat
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
-internal class ChatSocketDisconnectAction(private val activity: ChatActivity) : Function1<c_2, Unit> {
+internal class ChatSocketDisconnectAction(private val activity: ChatActivity) : Function1<AlertDialog, Unit> {
     /**
      * Throws if mSocket is null; disconnects the socket before finishing with result 4.
      */
-    override fun invoke(dialog: c_2) {
+    override fun invoke(dialog: AlertDialog) {
         dialog.dismiss()
         activity.mSocket!!.chatSocketDisconnect()
         activity.setResult(4)

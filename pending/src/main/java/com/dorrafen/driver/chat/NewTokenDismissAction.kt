@@ -1,13 +1,13 @@
 package com.dorrafen.driver.chat
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import app.utils.AppConstants
 
-internal class NewTokenDismissAction(private val activity: ChatActivity) : Function1<c_2, Unit> {
+internal class NewTokenDismissAction(private val activity: ChatActivity) : Function1<AlertDialog, Unit> {
     /**
      * Dismisses first, then finishes with AppConstants.timeoutMs as the result code.
      */
-    override fun invoke(dialog: c_2) {
+    override fun invoke(dialog: AlertDialog) {
         dialog.dismiss()
         activity.setResult(AppConstants.timeoutMs)
         activity.finish()

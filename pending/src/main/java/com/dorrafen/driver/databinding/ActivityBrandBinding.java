@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the brand layout. bind fails unless every listed child exists.
@@ -81,48 +81,48 @@ public final class ActivityBrandBinding {
    public static ActivityBrandBinding bind(View rootView) {
       // id always holds the last id tried, so the exception names the view that was missing.
       int id = ResourceIds.brandPrimaryButton;
-      Button primaryButton = (Button)ViewFinder.findChildViewById(rootView, id);
+      Button primaryButton = (Button)ViewBindings.findChildViewById(rootView, id);
       if (primaryButton != null) {
          id = ResourceIds.brandContentLayout;
-         ConstraintLayout contentLayout = (ConstraintLayout)ViewFinder.findChildViewById(rootView, id);
+         ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
          if (contentLayout != null) {
             id = ResourceIds.brandSecondaryButton;
-            Button secondaryButton = (Button)ViewFinder.findChildViewById(rootView, id);
+            Button secondaryButton = (Button)ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton != null) {
                id = ResourceIds.brandList;
-               ListView brandList = (ListView)ViewFinder.findChildViewById(rootView, id);
+               ListView brandList = (ListView)ViewBindings.findChildViewById(rootView, id);
                if (brandList != null) {
                   id = ResourceIds.brandSearchInput;
-                  EditText searchInput = (EditText)ViewFinder.findChildViewById(rootView, id);
+                  EditText searchInput = (EditText)ViewBindings.findChildViewById(rootView, id);
                   if (searchInput != null) {
                      id = ResourceIds.brandTitleText;
-                     TextView titleText = (TextView)ViewFinder.findChildViewById(rootView, id);
+                     TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, id);
                      if (titleText != null) {
                         id = ResourceIds.brandHeaderLayout;
-                        ConstraintLayout headerLayout = (ConstraintLayout)ViewFinder.findChildViewById(rootView, id);
+                        ConstraintLayout headerLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                         if (headerLayout != null) {
                            id = ResourceIds.brandToolbar;
                            // The toolbar is an included layout and is wrapped in its own binding.
-                           View toolbar = ViewFinder.findChildViewById(rootView, id);
+                           View toolbar = ViewBindings.findChildViewById(rootView, id);
                            if (toolbar != null) {
                               ToolbarFragmentBinding binding_toolbar = ToolbarFragmentBinding.bind(toolbar);
                               id = ResourceIds.brandNameInput;
-                              CustomEditText nameInput = (CustomEditText)ViewFinder.findChildViewById(rootView, id);
+                              CustomEditText nameInput = (CustomEditText)ViewBindings.findChildViewById(rootView, id);
                               if (nameInput != null) {
                                  id = ResourceIds.brandCodeInput;
-                                 CustomEditText codeInput = (CustomEditText)ViewFinder.findChildViewById(rootView, id);
+                                 CustomEditText codeInput = (CustomEditText)ViewBindings.findChildViewById(rootView, id);
                                  if (codeInput != null) {
                                     id = ResourceIds.brandPhoneInput;
-                                    CustomEditText phoneInput = (CustomEditText)ViewFinder.findChildViewById(rootView, id);
+                                    CustomEditText phoneInput = (CustomEditText)ViewBindings.findChildViewById(rootView, id);
                                     if (phoneInput != null) {
                                        id = ResourceIds.brandSubmitButton;
-                                       Button submitButton = (Button)ViewFinder.findChildViewById(rootView, id);
+                                       Button submitButton = (Button)ViewBindings.findChildViewById(rootView, id);
                                        if (submitButton != null) {
                                           id = ResourceIds.brandFooterLayout;
-                                          ConstraintLayout footerLayout = (ConstraintLayout)ViewFinder.findChildViewById(rootView, id);
+                                          ConstraintLayout footerLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                                           if (footerLayout != null) {
                                              id = ResourceIds.brandNoteInput;
-                                             CustomEditText noteInput = (CustomEditText)ViewFinder.findChildViewById(rootView, id);
+                                             CustomEditText noteInput = (CustomEditText)ViewBindings.findChildViewById(rootView, id);
                                              if (noteInput != null) {
                                                 // The cast requires the layout root to be a
                                                 // ConstraintLayout.

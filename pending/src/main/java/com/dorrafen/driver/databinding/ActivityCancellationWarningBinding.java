@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the cancellation warning views. All four children are required.
@@ -54,16 +54,16 @@ public final class ActivityCancellationWarningBinding {
     */
    public static ActivityCancellationWarningBinding bind(View rootView) {
       int id = ResourceIds.cancellationWarningConfirmButton;
-      Button confirmButton = (Button)ViewFinder.findChildViewById(rootView, id);
+      Button confirmButton = (Button)ViewBindings.findChildViewById(rootView, id);
       if (confirmButton != null) {
          id = ResourceIds.cancellationWarningDismissButton;
-         Button dismissButton = (Button)ViewFinder.findChildViewById(rootView, id);
+         Button dismissButton = (Button)ViewBindings.findChildViewById(rootView, id);
          if (dismissButton != null) {
             id = ResourceIds.cancellationWarningTitleText;
-            TextView titleText = (TextView)ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                id = ResourceIds.cancellationWarningMessageText;
-               TextView messageText = (TextView)ViewFinder.findChildViewById(rootView, id);
+               TextView messageText = (TextView)ViewBindings.findChildViewById(rootView, id);
                if (messageText != null) {
                   // The cast requires the layout root to be a ConstraintLayout.
                   return new ActivityCancellationWarningBinding((ConstraintLayout)rootView, confirmButton, dismissButton, titleText, messageText);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the customer cancellation views. All eight children are required.
@@ -66,28 +66,28 @@ public final class ActivityCustomerCancellationBinding {
    public static ActivityCustomerCancellationBinding bind(View rootView) {
       // id is updated before each lookup so the failure path names the exact view not found.
       int id = ResourceIds.customerCancellationBackButton;
-      Button backButton = (Button)ViewFinder.findChildViewById(rootView, id);
+      Button backButton = (Button)ViewBindings.findChildViewById(rootView, id);
       if (backButton != null) {
          id = ResourceIds.customerCancellationConfirmButton;
-         Button confirmButton = (Button)ViewFinder.findChildViewById(rootView, id);
+         Button confirmButton = (Button)ViewBindings.findChildViewById(rootView, id);
          if (confirmButton != null) {
             id = ResourceIds.customerCancellationReasonGrid;
-            GridView reasonGrid = (GridView)ViewFinder.findChildViewById(rootView, id);
+            GridView reasonGrid = (GridView)ViewBindings.findChildViewById(rootView, id);
             if (reasonGrid != null) {
                id = ResourceIds.customerCancellationReasonScroll;
-               HorizontalScrollView reasonScroll = (HorizontalScrollView)ViewFinder.findChildViewById(rootView, id);
+               HorizontalScrollView reasonScroll = (HorizontalScrollView)ViewBindings.findChildViewById(rootView, id);
                if (reasonScroll != null) {
                   id = ResourceIds.customerCancellationPhotoView;
-                  ImageView photoView = (ImageView)ViewFinder.findChildViewById(rootView, id);
+                  ImageView photoView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                   if (photoView != null) {
                      id = ResourceIds.customerCancellationTitleText;
-                     TextView titleText = (TextView)ViewFinder.findChildViewById(rootView, id);
+                     TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, id);
                      if (titleText != null) {
                         id = ResourceIds.customerCancellationSubtitleText;
-                        TextView subtitleText = (TextView)ViewFinder.findChildViewById(rootView, id);
+                        TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
                            id = ResourceIds.customerCancellationNoteText;
-                           TextView noteText = (TextView)ViewFinder.findChildViewById(rootView, id);
+                           TextView noteText = (TextView)ViewBindings.findChildViewById(rootView, id);
                            if (noteText != null) {
                               // The cast requires a ConstraintLayout root. Reached only after all
                               // eight lookups succeed.

@@ -21,7 +21,7 @@ import co.lujun.androidtagview.TagContainerLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the filter screen views. Unlike the other bindings, its root is a RelativeLayout and is
@@ -135,118 +135,118 @@ public final class ActivityFilterBinding {
       // id is reassigned before every lookup and never after, so on failure it holds the id that
       // returned null.
       int id = ResourceIds.filterCategoryInput;
-      AutoCompleteTextView categoryInput = (AutoCompleteTextView)ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView categoryInput = (AutoCompleteTextView)ViewBindings.findChildViewById(rootView, id);
       if (categoryInput != null) {
          id = ResourceIds.filterLocationInput;
-         AutoCompleteTextView locationInput = (AutoCompleteTextView)ViewFinder.findChildViewById(rootView, id);
+         AutoCompleteTextView locationInput = (AutoCompleteTextView)ViewBindings.findChildViewById(rootView, id);
          if (locationInput != null) {
             id = ResourceIds.filterResetButton;
-            Button resetButton = (Button)ViewFinder.findChildViewById(rootView, id);
+            Button resetButton = (Button)ViewBindings.findChildViewById(rootView, id);
             if (resetButton != null) {
                id = ResourceIds.filterApplyButton;
-               Button applyButton = (Button)ViewFinder.findChildViewById(rootView, id);
+               Button applyButton = (Button)ViewBindings.findChildViewById(rootView, id);
                if (applyButton != null) {
                   id = ResourceIds.filterSortByDateCheck;
-                  CheckBox sortByDateCheck = (CheckBox)ViewFinder.findChildViewById(rootView, id);
+                  CheckBox sortByDateCheck = (CheckBox)ViewBindings.findChildViewById(rootView, id);
                   if (sortByDateCheck != null) {
                      id = ResourceIds.filterSortByPriceCheck;
-                     CheckBox sortByPriceCheck = (CheckBox)ViewFinder.findChildViewById(rootView, id);
+                     CheckBox sortByPriceCheck = (CheckBox)ViewBindings.findChildViewById(rootView, id);
                      if (sortByPriceCheck != null) {
                         id = ResourceIds.filterSortByRatingCheck;
-                        CheckBox sortByRatingCheck = (CheckBox)ViewFinder.findChildViewById(rootView, id);
+                        CheckBox sortByRatingCheck = (CheckBox)ViewBindings.findChildViewById(rootView, id);
                         if (sortByRatingCheck != null) {
                            id = ResourceIds.filterMinPriceInput;
                            // The price and distance inputs are CustomEditText, so a plain EditText
                            // at these ids fails the cast.
-                           CustomEditText minPriceInput = (CustomEditText)ViewFinder.findChildViewById(rootView, id);
+                           CustomEditText minPriceInput = (CustomEditText)ViewBindings.findChildViewById(rootView, id);
                            if (minPriceInput != null) {
                               id = ResourceIds.filterMaxPriceInput;
-                              CustomEditText maxPriceInput = (CustomEditText)ViewFinder.findChildViewById(rootView, id);
+                              CustomEditText maxPriceInput = (CustomEditText)ViewBindings.findChildViewById(rootView, id);
                               if (maxPriceInput != null) {
                                  id = ResourceIds.filterMinDistanceInput;
-                                 CustomEditText minDistanceInput = (CustomEditText)ViewFinder.findChildViewById(rootView, id);
+                                 CustomEditText minDistanceInput = (CustomEditText)ViewBindings.findChildViewById(rootView, id);
                                  if (minDistanceInput != null) {
                                     id = ResourceIds.filterMaxDistanceInput;
-                                    CustomEditText maxDistanceInput = (CustomEditText)ViewFinder.findChildViewById(rootView, id);
+                                    CustomEditText maxDistanceInput = (CustomEditText)ViewBindings.findChildViewById(rootView, id);
                                     if (maxDistanceInput != null) {
                                        id = ResourceIds.filterFreeDeliveryCheck;
-                                       CheckBox freeDeliveryCheck = (CheckBox)ViewFinder.findChildViewById(rootView, id);
+                                       CheckBox freeDeliveryCheck = (CheckBox)ViewBindings.findChildViewById(rootView, id);
                                        if (freeDeliveryCheck != null) {
                                           id = ResourceIds.filterToolbar;
                                           // Looked up as a plain View because it is an included
                                           // layout. ToolbarFragmentBinding.bind then checks its
                                           // own children.
-                                          View toolbar = ViewFinder.findChildViewById(rootView, id);
+                                          View toolbar = ViewBindings.findChildViewById(rootView, id);
                                           if (toolbar != null) {
                                              // The toolbar binding is created before the remaining
                                              // lookups, so a missing toolbar child fails here even
                                              // when later filter views are also absent.
                                              ToolbarFragmentBinding binding_toolbar = ToolbarFragmentBinding.bind(toolbar);
                                              id = ResourceIds.filterCategoryLayout;
-                                             LinearLayout categoryLayout = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
+                                             LinearLayout categoryLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                              if (categoryLayout != null) {
                                                 id = ResourceIds.filterTagLayout;
-                                                LinearLayout tagLayout = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
+                                                LinearLayout tagLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                 if (tagLayout != null) {
                                                    id = ResourceIds.filterPriceLayout;
-                                                   LinearLayout priceLayout = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
+                                                   LinearLayout priceLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                    if (priceLayout != null) {
                                                       id = ResourceIds.filterDistanceLayout;
-                                                      LinearLayout distanceLayout = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
+                                                      LinearLayout distanceLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                       if (distanceLayout != null) {
                                                          id = ResourceIds.filterCategoryList;
                                                          // Both lists must be RecyclerView instances.
-                                                         RecyclerView categoryList = (RecyclerView)ViewFinder.findChildViewById(rootView, id);
+                                                         RecyclerView categoryList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                                                          if (categoryList != null) {
                                                             id = ResourceIds.filterBrandList;
-                                                            RecyclerView brandList = (RecyclerView)ViewFinder.findChildViewById(rootView, id);
+                                                            RecyclerView brandList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                                                             if (brandList != null) {
                                                                id = ResourceIds.filterMinPriceSeek;
-                                                               SeekBar minPriceSeek = (SeekBar)ViewFinder.findChildViewById(rootView, id);
+                                                               SeekBar minPriceSeek = (SeekBar)ViewBindings.findChildViewById(rootView, id);
                                                                if (minPriceSeek != null) {
                                                                   id = ResourceIds.filterMaxPriceSeek;
-                                                                  SeekBar maxPriceSeek = (SeekBar)ViewFinder.findChildViewById(rootView, id);
+                                                                  SeekBar maxPriceSeek = (SeekBar)ViewBindings.findChildViewById(rootView, id);
                                                                   if (maxPriceSeek != null) {
                                                                      id = ResourceIds.filterOnlineCheck;
-                                                                     CheckBox onlineCheck = (CheckBox)ViewFinder.findChildViewById(rootView, id);
+                                                                     CheckBox onlineCheck = (CheckBox)ViewBindings.findChildViewById(rootView, id);
                                                                      if (onlineCheck != null) {
                                                                         id = ResourceIds.filterTagContainer;
                                                                         // The tag container type comes from the
                                                                         // androidtagview library. Any other view class at
                                                                         // this id fails the cast.
-                                                                        TagContainerLayout tagContainer = (TagContainerLayout)ViewFinder.findChildViewById(rootView, id);
+                                                                        TagContainerLayout tagContainer = (TagContainerLayout)ViewBindings.findChildViewById(rootView, id);
                                                                         if (tagContainer != null) {
                                                                            id = ResourceIds.filterAvailableCheck;
-                                                                           CheckBox availableCheck = (CheckBox)ViewFinder.findChildViewById(rootView, id);
+                                                                           CheckBox availableCheck = (CheckBox)ViewBindings.findChildViewById(rootView, id);
                                                                            if (availableCheck != null) {
                                                                               id = ResourceIds.filterTitleText;
-                                                                              TextView titleText = (TextView)ViewFinder.findChildViewById(rootView, id);
+                                                                              TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                               if (titleText != null) {
                                                                                  id = ResourceIds.filterPriceLabel;
-                                                                                 TextView priceLabel = (TextView)ViewFinder.findChildViewById(rootView, id);
+                                                                                 TextView priceLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                  if (priceLabel != null) {
                                                                                     id = ResourceIds.filterDistanceLabel;
-                                                                                    TextView distanceLabel = (TextView)ViewFinder.findChildViewById(rootView, id);
+                                                                                    TextView distanceLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                     if (distanceLabel != null) {
                                                                                        id = ResourceIds.filterResultLabel;
-                                                                                       TextView resultLabel = (TextView)ViewFinder.findChildViewById(rootView, id);
+                                                                                       TextView resultLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                        if (resultLabel != null) {
                                                                                           id = ResourceIds.filterDividerTop;
                                                                                           // The dividers are plain Views, so any widget class
                                                                                           // at these ids is accepted as long as it exists.
-                                                                                          View dividerTop = ViewFinder.findChildViewById(rootView, id);
+                                                                                          View dividerTop = ViewBindings.findChildViewById(rootView, id);
                                                                                           if (dividerTop != null) {
                                                                                              id = ResourceIds.filterDividerBottom;
-                                                                                             View dividerBottom = ViewFinder.findChildViewById(rootView, id);
+                                                                                             View dividerBottom = ViewBindings.findChildViewById(rootView, id);
                                                                                              if (dividerBottom != null) {
                                                                                                 id = ResourceIds.filterDividerMiddle;
-                                                                                                View dividerMiddle = ViewFinder.findChildViewById(rootView, id);
+                                                                                                View dividerMiddle = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (dividerMiddle != null) {
                                                                                                    id = ResourceIds.filterDividerEnd;
-                                                                                                   View dividerEnd = ViewFinder.findChildViewById(rootView, id);
+                                                                                                   View dividerEnd = ViewBindings.findChildViewById(rootView, id);
                                                                                                    if (dividerEnd != null) {
                                                                                                       id = ResourceIds.filterClearIcon;
-                                                                                                      ImageView clearIcon = (ImageView)ViewFinder.findChildViewById(rootView, id);
+                                                                                                      ImageView clearIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                                                                                       if (clearIcon != null) {
                                                                                                          // Reached only after all 33 lookups succeed. The
                                                                                                          // cast requires a RelativeLayout root, and a

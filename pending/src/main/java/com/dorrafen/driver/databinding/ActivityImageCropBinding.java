@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the activity_image_crop layout. Instances come only from bind, so
@@ -52,20 +52,20 @@ public final class ActivityImageCropBinding {
     int id;
     missingId: {
       id = ResourceIds.btnUpdate;
-      Button btnContinue = (Button) ViewFinder.findViewById(rootView, id);
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      View toolbar = ViewFinder.findViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = ResourceIds.UpdateImageViewButton;
-      Button updateImageView = (Button) ViewFinder.findViewById(rootView, id);
+      Button updateImageView = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateImageView == null) {
         break missingId;
       }

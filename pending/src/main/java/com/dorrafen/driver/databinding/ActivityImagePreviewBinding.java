@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityImagePreviewBinding {
   private final ConstraintLayout rootView;
@@ -54,13 +54,13 @@ public final class ActivityImagePreviewBinding {
     int id;
     missingId: {
       id = ResourceIds.btnUpdate;
-      Button btnUpdate = (Button) ViewFinder.findViewById(rootView, id);
+      Button btnUpdate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      View toolbar = ViewFinder.findViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -69,13 +69,13 @@ public final class ActivityImagePreviewBinding {
       ToolbarFragmentBinding binding_toolbar = ToolbarFragmentBinding.bind(toolbar);
 
       id = ResourceIds.UpdateImageView;
-      ImageView updateImageView = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView updateImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (updateImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.UpdateImageViewButton;
-      Button updateImageViewButton = (Button) ViewFinder.findViewById(rootView, id);
+      Button updateImageViewButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateImageViewButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_image_slider layout: two buttons, the included toolbar, a tab strip with its
@@ -72,38 +72,38 @@ public final class ActivityImageSliderBinding {
     int id;
     missingId: {
       id = ResourceIds.btnAddImage;
-      Button btnAddImage = (Button) ViewFinder.findViewById(rootView, id);
+      Button btnAddImage = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddImage == null) {
         break missingId;
       }
 
       id = ResourceIds.btnContinue;
-      Button btnContinue = (Button) ViewFinder.findViewById(rootView, id);
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      View toolbar = ViewFinder.findViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarFragmentBinding binding_toolbar = ToolbarFragmentBinding.bind(toolbar);
 
       id = ResourceIds.tab_layout_hide;
-      LinearLayout tabLayoutHide = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      LinearLayout tabLayoutHide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutHide == null) {
         break missingId;
       }
 
       id = ResourceIds.tabLayout_origin;
-      TabLayout tabLayoutOrigin = (TabLayout) ViewFinder.findViewById(rootView, id);
+      TabLayout tabLayoutOrigin = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutOrigin == null) {
         break missingId;
       }
 
-      id = ResourceIds.viewPager_origin;
-      ViewPager viewPagerOrigin = (ViewPager) ViewFinder.findViewById(rootView, id);
+      id = ResourceIds.viewPagerOrigin;
+      ViewPager viewPagerOrigin = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerOrigin == null) {
         break missingId;
       }

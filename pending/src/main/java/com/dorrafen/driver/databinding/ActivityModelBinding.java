@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fifteen child views of the activity_model layout plus its ConstraintLayout root.
@@ -88,7 +88,7 @@ public final class ActivityModelBinding {
 
   public static ActivityModelBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_model, parent, false);
+    View root = inflater.inflate(LayoutIds.activityModel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,43 +105,43 @@ public final class ActivityModelBinding {
       // Field names follow the ids with underscores dropped and the next letter upper-cased:
       // btn_search becomes btnSearch, and vehicle_model_value becomes vehicleModelValue.
       id = ResourceIds.btn_search;
-      Button btnSearch = (Button) ViewFinder.findViewById(rootView, id);
+      Button btnSearch = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = ResourceIds.clFZDetails;
-      ConstraintLayout clFZDetails = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout clFZDetails = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFZDetails == null) {
         break missingId;
       }
 
       id = ResourceIds.continueBtnfDetails;
-      Button continueBtnfDetails = (Button) ViewFinder.findViewById(rootView, id);
+      Button continueBtnfDetails = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueBtnfDetails == null) {
         break missingId;
       }
 
       id = ResourceIds.lvCategory;
-      ListView lvCategory = (ListView) ViewFinder.findViewById(rootView, id);
+      ListView lvCategory = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvCategory == null) {
         break missingId;
       }
 
       id = ResourceIds.name_search;
-      EditText nameSearch = (EditText) ViewFinder.findViewById(rootView, id);
+      EditText nameSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameSearch == null) {
         break missingId;
       }
 
       id = ResourceIds.nameTV;
-      TextView nameTV = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView nameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
       id = ResourceIds.separateFZLayout;
-      ConstraintLayout separateFZLayout = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout separateFZLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (separateFZLayout == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class ActivityModelBinding {
       // The include's id is checked first, so ToolbarFragmentBinding.bind is only ever called with
       // a non-null view.
       id = ResourceIds.toolbarLayout;
-      View toolbarLayout = ViewFinder.findViewById(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -158,43 +158,43 @@ public final class ActivityModelBinding {
       id = ResourceIds.vehicle;
       // Each cast assumes the declared type. A view with the right id but a different class throws
       // ClassCastException instead of the missing-view error.
-      CustomEditText vehicle = (CustomEditText) ViewFinder.findViewById(rootView, id);
+      CustomEditText vehicle = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (vehicle == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicle_brand;
-      CustomEditText vehicleBrand = (CustomEditText) ViewFinder.findViewById(rootView, id);
+      CustomEditText vehicleBrand = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (vehicleBrand == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicle_modal;
-      CustomEditText vehicleModal = (CustomEditText) ViewFinder.findViewById(rootView, id);
+      CustomEditText vehicleModal = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (vehicleModal == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleModelAddBtn;
-      Button vehicleModelAddBtn = (Button) ViewFinder.findViewById(rootView, id);
+      Button vehicleModelAddBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (vehicleModelAddBtn == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicle_model_container;
-      ConstraintLayout vehicleModelContainer = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout vehicleModelContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vehicleModelContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicle_model_text;
-      TextView vehicleModelText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView vehicleModelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleModelText == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicle_model_value;
-      CustomEditText vehicleModelValue = (CustomEditText) ViewFinder.findViewById(rootView, id);
+      CustomEditText vehicleModelValue = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (vehicleModelValue == null) {
         break missingId;
       }

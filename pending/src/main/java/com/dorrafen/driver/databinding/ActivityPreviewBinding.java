@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_preview: a ConstraintLayout, a back image and a RecyclerView under a
@@ -41,7 +41,7 @@ public final class ActivityPreviewBinding {
 
   public static ActivityPreviewBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_preview, parent, false);
+    View root = inflater.inflate(LayoutIds.activityPreview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,19 +54,19 @@ public final class ActivityPreviewBinding {
       id = ResourceIds.toolbar;
       // The ConstraintLayout is looked up under the toolbar id. The view carrying that id in the
       // layout must be a ConstraintLayout, or the cast throws.
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.imgBackward;
-      ImageView imgBackward = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView imgBackward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackward == null) {
         break missingId;
       }
 
       id = ResourceIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

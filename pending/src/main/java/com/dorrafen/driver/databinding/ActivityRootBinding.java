@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_root, whose root is a DrawerLayout. Its navigation view, tabs and toolbar are
@@ -68,7 +68,7 @@ public final class ActivityRootBinding {
     int id;
     missingId: {
       id = ResourceIds.navigationView;
-      View navigationView = ViewFinder.findViewById(rootView, id);
+      View navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
@@ -81,20 +81,20 @@ public final class ActivityRootBinding {
       DrawerLayout rootDrawerLayout = (DrawerLayout) rootView;
 
       id = ResourceIds.tabs;
-      View tabs = ViewFinder.findViewById(rootView, id);
+      View tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
       TabsDashboardBinding binding_tabs = TabsDashboardBinding.bind(tabs);
 
       id = ResourceIds.tvExpiry;
-      TextView tvExpiry = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvExpiry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiry == null) {
         break missingId;
       }
 
       id = ResourceIds.viewPagerOrigin;
-      FrameLayout viewPagerOrigin = (FrameLayout) ViewFinder.findViewById(rootView, id);
+      FrameLayout viewPagerOrigin = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerOrigin == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ActivityRootBinding {
       // The toolbar field is read from the rootToolbar id, not toolbar, so the layout must use
       // that id.
       id = ResourceIds.rootToolbar;
-      View toolbar = ViewFinder.findViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

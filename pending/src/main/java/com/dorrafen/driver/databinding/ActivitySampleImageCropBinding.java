@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.canhub.cropper.CropImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_sample_image_crop: a CropImageView from the cropper library, its toolbar include
@@ -62,7 +62,7 @@ public final class ActivitySampleImageCropBinding {
       // cropToolbarLayout from toolbar, and sampleCrop from vehicleModelAddBtn. Renaming an id in
       // the layout means changing it here as well.
       id = ResourceIds.continueBtnfDetails;
-      Button button = (Button) ViewFinder.findViewById(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -70,20 +70,20 @@ public final class ActivitySampleImageCropBinding {
       id = ResourceIds.cropImageView;
       // The layout must declare CropImageView, or a subclass of it, under this id. Any other view
       // type throws ClassCastException.
-      CropImageView cropImageView = (CropImageView) ViewFinder.findViewById(rootView, id);
+      CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      View cropToolbarLayout = ViewFinder.findViewById(rootView, id);
+      View cropToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (cropToolbarLayout == null) {
         break missingId;
       }
       CropToolbarLayoutBinding binding_cropToolbarLayout = CropToolbarLayoutBinding.bind(cropToolbarLayout);
 
       id = ResourceIds.vehicleModelAddBtn;
-      Button sampleCrop = (Button) ViewFinder.findViewById(rootView, id);
+      Button sampleCrop = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sampleCrop == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_tab_root: the registration tabs include, a FrameLayout content container and the
@@ -51,7 +51,7 @@ public final class ActivityTabRootBinding {
       // Tabs come from registrationTabs and the toolbar from rootToolbar. The field names do not
       // follow these ids, so search by id when renaming.
       id = ResourceIds.registrationTabs;
-      View tabs = ViewFinder.findViewById(rootView, id);
+      View tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
@@ -60,13 +60,13 @@ public final class ActivityTabRootBinding {
       id = ResourceIds.viewPagerOrigin;
       // The viewPagerOrigin id must name a FrameLayout in this layout. The cast fails for any
       // other type.
-      FrameLayout viewPagerOrigin = (FrameLayout) ViewFinder.findViewById(rootView, id);
+      FrameLayout viewPagerOrigin = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerOrigin == null) {
         break missingId;
       }
 
       id = ResourceIds.rootToolbar;
-      View toolbar = ViewFinder.findViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_toolbar_layout, whose root is itself a Toolbar holding the image, its container
@@ -62,13 +62,13 @@ public final class ActivityToolbarLayoutBinding {
     int id;
     missingId: {
       id = ResourceIds.ivImageSlider;
-      ImageView ivImageSlider = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView ivImageSlider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImageSlider == null) {
         break missingId;
       }
 
       id = ResourceIds.ll_image;
-      ConstraintLayout llImage = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout llImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llImage == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ActivityToolbarLayoutBinding {
       Toolbar myToolbar = (Toolbar) rootView;
 
       id = ResourceIds.toolbarTxtView;
-      TextView toolbarTxtView = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView toolbarTxtView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTxtView == null) {
         break missingId;
       }
 
       id = ResourceIds.txt_img_cnt;
-      TextView txtImgCnt = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView txtImgCnt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtImgCnt == null) {
         break missingId;
       }

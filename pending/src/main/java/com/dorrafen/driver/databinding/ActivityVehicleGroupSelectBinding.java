@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the vehicle group screen. Every public field is non-null once built, because bind
@@ -64,21 +64,21 @@ public final class ActivityVehicleGroupSelectBinding {
         // id always holds the id last looked up, so the exception below names the first missing
         // view in this order.
         int id = ResourceIds.vehicleGroupButton;
-        Button button = (Button) ViewFinder.findChildView(view, id);
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = ResourceIds.vehicleGroupListView;
-            ListView listView = (ListView) ViewFinder.findChildView(view, id);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, id);
             if (listView != null) {
                 id = ResourceIds.vehicleGroupEditText;
-                EditText editText = (EditText) ViewFinder.findChildView(view, id);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                 if (editText != null) {
                     id = ResourceIds.vehicleGroupTextView;
-                    TextView textView = (TextView) ViewFinder.findChildView(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = ResourceIds.toolbar;
                         // Here the toolbar is only checked for presence. Its own children are
                         // resolved by ToolbarFragmentBinding.bind.
-                        View toolbar = ViewFinder.findChildView(view, id);
+                        View toolbar = ViewBindings.findChildViewById(view, id);
                         if (toolbar != null) {
                             ToolbarFragmentBinding toolbarBinding =
                                     ToolbarFragmentBinding.bind(toolbar);

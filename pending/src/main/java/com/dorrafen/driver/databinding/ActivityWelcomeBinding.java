@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the welcome layout. bind either returns an instance with all four views found or
@@ -55,18 +55,18 @@ public final class ActivityWelcomeBinding {
         // Lookup order decides which missing id is reported. A layout lacking both buttons names
         // welcomeButton only.
         int id = ResourceIds.welcomeButton;
-        Button firstButton = (Button) ViewFinder.findChildView(view, id);
+        Button firstButton = (Button) ViewBindings.findChildViewById(view, id);
         if (firstButton != null) {
             // The same id is also required by AirportLayoutBinding, so both layouts must hold a
             // Button under it.
             id = ResourceIds.secondaryButton;
-            Button secondButton = (Button) ViewFinder.findChildView(view, id);
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, id);
             if (secondButton != null) {
                 id = ResourceIds.welcomeLinearLayout;
-                LinearLayout indicatorLayout = (LinearLayout) ViewFinder.findChildView(view, id);
+                LinearLayout indicatorLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (indicatorLayout != null) {
                     id = ResourceIds.welcomeViewPager;
-                    ViewPager viewPager = (ViewPager) ViewFinder.findChildView(view, id);
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                     if (viewPager != null) {
                         // This cast throws ClassCastException if the layout's top view is not a
                         // RelativeLayout.

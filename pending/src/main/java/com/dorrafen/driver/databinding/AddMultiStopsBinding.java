@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dorrafen.driver.view.customview.CustomTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the add-stop layout. It holds four required child views, none optional.
@@ -57,19 +57,19 @@ public final class AddMultiStopsBinding {
         // Each lookup runs only if the previous one succeeded. id is left at the first one that
         // failed, for the message below.
         int id = ResourceIds.multiStopFirstImage;
-        ImageView leadingIcon = (ImageView) ViewFinder.findChildView(view, id);
+        ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (leadingIcon != null) {
             id = ResourceIds.multiStopEditText;
-            AppCompatEditText editText = (AppCompatEditText) ViewFinder.findChildView(view, id);
+            AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (editText != null) {
                 id = ResourceIds.multiStopSecondImage;
-                ImageView trailingIcon = (ImageView) ViewFinder.findChildView(view, id);
+                ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (trailingIcon != null) {
                     id = ResourceIds.multiStopInputLayout;
                     // If this id exists but is another view type, this throws ClassCastException
                     // rather than the missing-view error.
                     CustomTextInputLayout inputLayout =
-                            (CustomTextInputLayout) ViewFinder.findChildView(view, id);
+                            (CustomTextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (inputLayout != null) {
                         return new AddMultiStopsBinding(
                                 (LinearLayout) view, leadingIcon, editText, trailingIcon,

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the additional charge list item. All seventeen children are required, and bind
@@ -103,43 +103,43 @@ public final class AdditionalChargeListViewBinding {
         // lookup that failed. With chargeThirdImage and chargeFifthText both absent, the error
         // names chargeThirdImage only.
         int id = ResourceIds.chargeContentLayout;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(view, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout != null) {
             id = ResourceIds.chargeFirstImage;
-            ImageView firstIcon = (ImageView) ViewFinder.findChildView(view, id);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (firstIcon != null) {
                 id = ResourceIds.chargeSecondImage;
-                ImageView secondIcon = (ImageView) ViewFinder.findChildView(view, id);
+                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (secondIcon != null) {
                     // Field names follow the resource ordinals: chargeNthText goes to the nth
                     // label and chargeNthImage to the nth icon. There are eight labels but only
                     // seven icons.
                     id = ResourceIds.chargeFirstText;
-                    TextView firstLabel = (TextView) ViewFinder.findChildView(view, id);
+                    TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, id);
                     if (firstLabel != null) {
                         id = ResourceIds.chargeSecondText;
-                        TextView secondLabel = (TextView) ViewFinder.findChildView(view, id);
+                        TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, id);
                         if (secondLabel != null) {
                             id = ResourceIds.chargeThirdImage;
-                            ImageView thirdIcon = (ImageView) ViewFinder.findChildView(view, id);
+                            ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (thirdIcon != null) {
                                 id = ResourceIds.chargeFourthImage;
-                                ImageView fourthIcon = (ImageView) ViewFinder.findChildView(view, id);
+                                ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (fourthIcon != null) {
                                     id = ResourceIds.chargeFifthImage;
-                                    ImageView fifthIcon = (ImageView) ViewFinder.findChildView(view, id);
+                                    ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (fifthIcon != null) {
                                         id = ResourceIds.chargeSixthImage;
-                                        ImageView sixthIcon = (ImageView) ViewFinder.findChildView(view, id);
+                                        ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (sixthIcon != null) {
                                             id = ResourceIds.chargeThirdText;
-                                            TextView thirdLabel = (TextView) ViewFinder.findChildView(view, id);
+                                            TextView thirdLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (thirdLabel != null) {
                                                 id = ResourceIds.chargeFourthText;
-                                                TextView fourthLabel = (TextView) ViewFinder.findChildView(view, id);
+                                                TextView fourthLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (fourthLabel != null) {
                                                     id = ResourceIds.chargeFifthText;
-                                                    TextView fifthLabel = (TextView) ViewFinder.findChildView(view, id);
+                                                    TextView fifthLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (fifthLabel != null) {
                                                         // detailsLayout is the only LinearLayout, so
                                                         // misplacing it in the constructor call fails to
@@ -147,23 +147,23 @@ public final class AdditionalChargeListViewBinding {
                                                         // affects which missing id is reported.
                                                         id = ResourceIds.chargeLinearLayout;
                                                         LinearLayout detailsLayout =
-                                                                (LinearLayout) ViewFinder.findChildView(view, id);
+                                                                (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (detailsLayout != null) {
                                                             id = ResourceIds.chargeSixthText;
                                                             TextView sixthLabel =
-                                                                    (TextView) ViewFinder.findChildView(view, id);
+                                                                    (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (sixthLabel != null) {
                                                                 id = ResourceIds.chargeSeventhImage;
                                                                 ImageView seventhIcon =
-                                                                        (ImageView) ViewFinder.findChildView(view, id);
+                                                                        (ImageView) ViewBindings.findChildViewById(view, id);
                                                                 if (seventhIcon != null) {
                                                                     id = ResourceIds.chargeSeventhText;
                                                                     TextView seventhLabel =
-                                                                            (TextView) ViewFinder.findChildView(view, id);
+                                                                            (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (seventhLabel != null) {
                                                                         id = ResourceIds.chargeEighthText;
                                                                         TextView eighthLabel =
-                                                                                (TextView) ViewFinder.findChildView(
+                                                                                (TextView) ViewBindings.findChildViewById(
                                                                                         view, id);
                                                                         if (eighthLabel != null) {
                                                                             // The root cast throws ClassCastException if the

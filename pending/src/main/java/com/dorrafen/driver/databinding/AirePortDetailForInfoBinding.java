@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the airport info layout. Both icons and all six labels are required.
@@ -66,31 +66,31 @@ public final class AirePortDetailForInfoBinding {
     public static AirePortDetailForInfoBinding bind(View view) {
         // id tracks the current lookup, so the error reports the first absent view in this order.
         int id = ResourceIds.airportInfoFirstImage;
-        ImageView firstIcon = (ImageView) ViewFinder.findChildView(view, id);
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (firstIcon != null) {
             id = ResourceIds.airportInfoSecondImage;
-            ImageView secondIcon = (ImageView) ViewFinder.findChildView(view, id);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (secondIcon != null) {
                 id = ResourceIds.airportInfoFirstText;
-                TextView firstLabel = (TextView) ViewFinder.findChildView(view, id);
+                TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, id);
                 if (firstLabel != null) {
                     id = ResourceIds.airportInfoSecondText;
-                    TextView secondLabel = (TextView) ViewFinder.findChildView(view, id);
+                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, id);
                     if (secondLabel != null) {
                         // The four airportDetail text ids are also required by
                         // AirportDetailsViewLayoutBinding. There they map to labelTwo through
                         // labelFive rather than thirdLabel through sixthLabel.
                         id = ResourceIds.airportDetailFirstText;
-                        TextView thirdLabel = (TextView) ViewFinder.findChildView(view, id);
+                        TextView thirdLabel = (TextView) ViewBindings.findChildViewById(view, id);
                         if (thirdLabel != null) {
                             id = ResourceIds.airportDetailSecondText;
-                            TextView fourthLabel = (TextView) ViewFinder.findChildView(view, id);
+                            TextView fourthLabel = (TextView) ViewBindings.findChildViewById(view, id);
                             if (fourthLabel != null) {
                                 id = ResourceIds.airportDetailThirdText;
-                                TextView fifthLabel = (TextView) ViewFinder.findChildView(view, id);
+                                TextView fifthLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (fifthLabel != null) {
                                     id = ResourceIds.airportDetailFourthText;
-                                    TextView sixthLabel = (TextView) ViewFinder.findChildView(view, id);
+                                    TextView sixthLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (sixthLabel != null) {
                                         // Casting the root throws ClassCastException if the top
                                         // view is not a ConstraintLayout.

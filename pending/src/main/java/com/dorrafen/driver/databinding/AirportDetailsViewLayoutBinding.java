@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the airport details view: one button and five labels, none optional.
@@ -59,24 +59,24 @@ public final class AirportDetailsViewLayoutBinding {
         // Lookup order fixes which id the error names when several views are absent. Here the
         // button is reported first.
         int id = ResourceIds.airportDetailsButton;
-        Button actionButton = (Button) ViewFinder.findChildView(view, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = ResourceIds.airportDetailsText;
-            TextView labelOne = (TextView) ViewFinder.findChildView(view, id);
+            TextView labelOne = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelOne != null) {
                 // labelTwo to labelFive use the airportDetail text ids shared with
                 // AirePortDetailForInfoBinding. These ids must stay TextViews in both layouts.
                 id = ResourceIds.airportDetailFirstText;
-                TextView labelTwo = (TextView) ViewFinder.findChildView(view, id);
+                TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, id);
                 if (labelTwo != null) {
                     id = ResourceIds.airportDetailSecondText;
-                    TextView labelThree = (TextView) ViewFinder.findChildView(view, id);
+                    TextView labelThree = (TextView) ViewBindings.findChildViewById(view, id);
                     if (labelThree != null) {
                         id = ResourceIds.airportDetailThirdText;
-                        TextView labelFour = (TextView) ViewFinder.findChildView(view, id);
+                        TextView labelFour = (TextView) ViewBindings.findChildViewById(view, id);
                         if (labelFour != null) {
                             id = ResourceIds.airportDetailFourthText;
-                            TextView labelFive = (TextView) ViewFinder.findChildView(view, id);
+                            TextView labelFive = (TextView) ViewBindings.findChildViewById(view, id);
                             if (labelFive != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.

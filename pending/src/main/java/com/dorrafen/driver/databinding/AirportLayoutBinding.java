@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dorrafen.driver.view.customview.CustomTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the airport form layout: two buttons, four edit texts, four input layouts and three
@@ -90,56 +90,56 @@ public final class AirportLayoutBinding {
         // id stays at the first failed lookup, so the message names exactly one missing view even
         // when several are gone.
         int id = ResourceIds.airportFormFirstButton;
-        Button firstButton = (Button) ViewFinder.findChildView(view, id);
+        Button firstButton = (Button) ViewBindings.findChildViewById(view, id);
         if (firstButton != null) {
             // secondaryButton is also required by ActivityWelcomeBinding, so both layouts need a
             // Button under this id.
             id = ResourceIds.secondaryButton;
-            Button secondButton = (Button) ViewFinder.findChildView(view, id);
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, id);
             if (secondButton != null) {
                 id = ResourceIds.airportFormFirstEditText;
                 // A view under this id that is not an AppCompatEditText throws ClassCastException
                 // rather than the missing-view error.
-                AppCompatEditText firstInput = (AppCompatEditText) ViewFinder.findChildView(view, id);
+                AppCompatEditText firstInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                 if (firstInput != null) {
                     id = ResourceIds.airportFormSecondEditText;
-                    AppCompatEditText secondInput = (AppCompatEditText) ViewFinder.findChildView(view, id);
+                    AppCompatEditText secondInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                     if (secondInput != null) {
                         id = ResourceIds.airportFormThirdEditText;
-                        AppCompatEditText thirdInput = (AppCompatEditText) ViewFinder.findChildView(view, id);
+                        AppCompatEditText thirdInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                         if (thirdInput != null) {
                             id = ResourceIds.airportFormFourthEditText;
-                            AppCompatEditText fourthInput = (AppCompatEditText) ViewFinder.findChildView(view, id);
+                            AppCompatEditText fourthInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                             if (fourthInput != null) {
                                 id = ResourceIds.airportFormFirstInputLayout;
                                 // Input layouts are looked up separately from the edit texts.
                                 // Nothing here checks that an edit text sits inside the matching
                                 // layout.
                                 CustomTextInputLayout firstInputLayout =
-                                        (CustomTextInputLayout) ViewFinder.findChildView(view, id);
+                                        (CustomTextInputLayout) ViewBindings.findChildViewById(view, id);
                                 if (firstInputLayout != null) {
                                     id = ResourceIds.airportFormSecondInputLayout;
                                     CustomTextInputLayout secondInputLayout =
-                                            (CustomTextInputLayout) ViewFinder.findChildView(view, id);
+                                            (CustomTextInputLayout) ViewBindings.findChildViewById(view, id);
                                     if (secondInputLayout != null) {
                                         id = ResourceIds.airportFormThirdInputLayout;
                                         CustomTextInputLayout thirdInputLayout =
-                                                (CustomTextInputLayout) ViewFinder.findChildView(view, id);
+                                                (CustomTextInputLayout) ViewBindings.findChildViewById(view, id);
                                         if (thirdInputLayout != null) {
                                             id = ResourceIds.airportFormFourthInputLayout;
                                             CustomTextInputLayout fourthInputLayout =
-                                                    (CustomTextInputLayout) ViewFinder.findChildView(view, id);
+                                                    (CustomTextInputLayout) ViewBindings.findChildViewById(view, id);
                                             if (fourthInputLayout != null) {
                                                 id = ResourceIds.airportFormFirstText;
-                                                TextView firstLabel = (TextView) ViewFinder.findChildView(view, id);
+                                                TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (firstLabel != null) {
                                                     id = ResourceIds.airportFormSecondText;
                                                     TextView secondLabel =
-                                                            (TextView) ViewFinder.findChildView(view, id);
+                                                            (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (secondLabel != null) {
                                                         id = ResourceIds.airportFormThirdText;
                                                         TextView thirdLabel =
-                                                                (TextView) ViewFinder.findChildView(view, id);
+                                                                (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (thirdLabel != null) {
                                                             // The root must be a LinearLayout, or this cast
                                                             // throws ClassCastException.

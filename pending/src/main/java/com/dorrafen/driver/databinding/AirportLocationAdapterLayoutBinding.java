@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the airport location row, which requires only its checkbox.
@@ -42,7 +42,7 @@ public final class AirportLocationAdapterLayoutBinding {
      */
     public static AirportLocationAdapterLayoutBinding bind(View view) {
         int id = ResourceIds.airportLocationCheckBox;
-        CheckBox checkBox = (CheckBox) ViewFinder.findChildView(view, id);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, id);
         if (checkBox == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + missingId);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alert layout. The root must be a RelativeLayout that holds a TextView with the
@@ -52,7 +52,7 @@ public final class AlertLayoutBinding {
       // If this id is absent, the block breaks and the exception names it. A view of another type
       // fails the cast instead.
       id = ResourceIds.alertMessageText;
-      TextView messageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the five text views of bottom_sheet_recycler_view. Instances only come from
@@ -75,31 +75,31 @@ public final class BottomSheetRecyclerViewBinding {
     // exception names exactly it.
     missingId: {
       id = ResourceIds.recycler_sheet_text_1;
-      TextView textView1 = ViewFinder.findChildView(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.recycler_sheet_text_2;
-      TextView textView2 = ViewFinder.findChildView(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = ResourceIds.recycler_sheet_text_3;
-      TextView textView3 = ViewFinder.findChildView(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = ResourceIds.recycler_sheet_text_4;
-      TextView textView4 = ViewFinder.findChildView(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = ResourceIds.recycler_sheet_text_5;
-      TextView textView5 = ViewFinder.findChildView(rootView, id);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }

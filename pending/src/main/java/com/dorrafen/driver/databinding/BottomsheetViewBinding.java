@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the three buttons of bottomsheet_view. All are non-null because bind refuses to
@@ -62,19 +62,19 @@ public final class BottomsheetViewBinding {
     // Only the first button id that cannot be found is reported. Later ids are not checked.
     missingId: {
       id = ResourceIds.bottomsheet_button_1;
-      Button button1 = ViewFinder.findChildView(rootView, id);
+      Button button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomsheet_button_2;
-      Button button2 = ViewFinder.findChildView(rootView, id);
+      Button button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomsheet_button_3;
-      Button button3 = ViewFinder.findChildView(rootView, id);
+      Button button3 = ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the nine views of cancel_reason_layout: two buttons, an edit text, a grid, a
@@ -97,55 +97,55 @@ public final class CancelReasonLayoutBinding {
     // set to it. Only that one id appears in the message, even if more views are absent.
     missingId: {
       id = ResourceIds.cancel_reason_button_1;
-      Button button1 = ViewFinder.findChildView(rootView, id);
+      Button button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = ResourceIds.cancel_reason_button_2;
-      Button button2 = ViewFinder.findChildView(rootView, id);
+      Button button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = ResourceIds.cancel_reason_edit_text;
-      EditText editText = ViewFinder.findChildView(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ResourceIds.cancel_reason_grid;
-      GridView gridView = ViewFinder.findChildView(rootView, id);
+      GridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
       id = ResourceIds.cancel_reason_linear_layout;
-      LinearLayout linearLayout = ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.cancel_reason_image;
-      ImageView imageView = ViewFinder.findChildView(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.cancel_reason_spinner;
-      Spinner spinner = ViewFinder.findChildView(rootView, id);
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = ResourceIds.cancel_reason_text_1;
-      TextView textView1 = ViewFinder.findChildView(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.cancel_reason_text_2;
-      TextView textView2 = ViewFinder.findChildView(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

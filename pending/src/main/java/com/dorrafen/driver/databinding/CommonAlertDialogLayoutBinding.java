@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the two text views, three buttons and two linear layouts of
@@ -84,43 +84,43 @@ public final class CommonAlertDialogLayoutBinding {
     // that entry, so the thrown message names exactly one missing view.
     missingId: {
       id = ResourceIds.alert_dialog_text_1;
-      TextView textView1 = ViewFinder.findChildView(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.alert_dialog_text_2;
-      TextView textView2 = ViewFinder.findChildView(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = ResourceIds.alert_dialog_button_1;
-      Button button1 = ViewFinder.findChildView(rootView, id);
+      Button button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = ResourceIds.alert_dialog_button_2;
-      Button button2 = ViewFinder.findChildView(rootView, id);
+      Button button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = ResourceIds.alert_dialog_button_3;
-      Button button3 = ViewFinder.findChildView(rootView, id);
+      Button button3 = ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = ResourceIds.alert_dialog_layout_1;
-      LinearLayout linearLayout1 = ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
       id = ResourceIds.alert_dialog_layout_2;
-      LinearLayout linearLayout2 = ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for common_distance_small. container and the private root are one and the same
@@ -73,7 +73,7 @@ public final class CommonDistanceSmallBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = ResourceIds.card_icon;
-      ImageView imageView = ViewFinder.findChildView(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class CommonDistanceSmallBinding {
       // distance_text_1 is shared with CommonDistenceCardBinding. The second text here uses
       // distance_small_text_2 instead.
       id = ResourceIds.distance_text_1;
-      TextView textView1 = ViewFinder.findChildView(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.distance_small_text_2;
-      TextView textView2 = ViewFinder.findChildView(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

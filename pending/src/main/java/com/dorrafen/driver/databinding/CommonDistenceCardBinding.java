@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for common_distence_card. container is the root ConstraintLayout, not a separate
@@ -73,13 +73,13 @@ public final class CommonDistenceCardBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = ResourceIds.card_icon;
-      ImageView imageView = ViewFinder.findChildView(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.distance_text_1;
-      TextView textView1 = ViewFinder.findChildView(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class CommonDistenceCardBinding {
       // Unlike CommonDistanceSmallBinding, the second text uses distance_card_text_2. Both share
       // distance_text_1.
       id = ResourceIds.distance_card_text_2;
-      TextView textView2 = ViewFinder.findChildView(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

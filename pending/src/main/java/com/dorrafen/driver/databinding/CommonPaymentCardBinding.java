@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for common_payment_card. container and the private root refer to one
@@ -73,20 +73,20 @@ public final class CommonPaymentCardBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       // Uses payment_icon, not card_icon. Lookups stop at the first id that is not found.
-      id = ResourceIds.payment_icon;
-      ImageView imageView = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.paymentIcon;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_text_1;
-      TextView textView1 = ViewFinder.findChildView(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_text_2;
-      TextView textView2 = ViewFinder.findChildView(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.SquaredImageView;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the profile layout's ID'd views. Instances come only from bind, so
@@ -97,43 +97,43 @@ public final class CommonProfileLayoutBinding {
     int id;
     missingId: {
       id = ResourceIds.back;
-      ImageButton back = ViewFinder.findChildViewById(rootView, id);
+      ImageButton back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = ResourceIds.edit;
-      ImageButton edit = ViewFinder.findChildViewById(rootView, id);
+      ImageButton edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = ResourceIds.imgAvatar;
-      ImageView imgAvatar = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = ResourceIds.imgProfile;
-      SquaredImageView imgProfile = ViewFinder.findChildViewById(rootView, id);
+      SquaredImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgProfile == null) {
         break missingId;
       }
 
       id = ResourceIds.ratingbar;
-      RatingBar ratingbar = ViewFinder.findChildViewById(rootView, id);
+      RatingBar ratingbar = ViewBindings.findChildViewById(rootView, id);
       if (ratingbar == null) {
         break missingId;
       }
 
       id = ResourceIds.textName;
-      TextView textName = ViewFinder.findChildViewById(rootView, id);
+      TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = ResourceIds.textPhone;
-      TextView textPhone = ViewFinder.findChildViewById(rootView, id);
+      TextView textPhone = ViewBindings.findChildViewById(rootView, id);
       if (textPhone == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the route layout's views. The root is exposed as container, which is
@@ -97,49 +97,49 @@ public final class CommonRouteLayoutBinding {
       final ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ResourceIds.getDropoutLocation;
-      ImageView getDropoutLocation = ViewFinder.findChildViewById(rootView, id);
+      ImageView getDropoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (getDropoutLocation == null) {
         break missingId;
       }
 
       id = ResourceIds.getLocation;
-      ImageView getLocation = ViewFinder.findChildViewById(rootView, id);
+      ImageView getLocation = ViewBindings.findChildViewById(rootView, id);
       if (getLocation == null) {
         break missingId;
       }
 
       id = ResourceIds.routeList;
-      RecyclerView routeList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView routeList = ViewBindings.findChildViewById(rootView, id);
       if (routeList == null) {
         break missingId;
       }
 
       id = ResourceIds.textTitle;
-      TextView textTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.viewChevron;
-      ImageView viewChevron = ViewFinder.findChildViewById(rootView, id);
+      ImageView viewChevron = ViewBindings.findChildViewById(rootView, id);
       if (viewChevron == null) {
         break missingId;
       }
 
       id = ResourceIds.viewDropoutLoc;
-      TextView viewDropoutLoc = ViewFinder.findChildViewById(rootView, id);
+      TextView viewDropoutLoc = ViewBindings.findChildViewById(rootView, id);
       if (viewDropoutLoc == null) {
         break missingId;
       }
 
       id = ResourceIds.viewLocation;
-      TextView viewLocation = ViewFinder.findChildViewById(rootView, id);
+      TextView viewLocation = ViewBindings.findChildViewById(rootView, id);
       if (viewLocation == null) {
         break missingId;
       }
 
       id = ResourceIds.viewOutline;
-      View viewOutline = ViewFinder.findChildViewById(rootView, id);
+      View viewOutline = ViewBindings.findChildViewById(rootView, id);
       if (viewOutline == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the compliance edit text's views, with a LinearLayout root. Every
@@ -85,43 +85,43 @@ public final class ComplianceEditTextCustomViewBinding {
     int id;
     missingId: {
       id = ResourceIds.btnClear;
-      ImageButton btnClear = ViewFinder.findChildViewById(rootView, id);
+      ImageButton btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = ResourceIds.editText;
-      EditText editText = ViewFinder.findChildViewById(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ResourceIds.editTextContainer;
-      LinearLayout editTextContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout editTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (editTextContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.errorContainer;
-      LinearLayout errorContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.passwordVisibilityToggleButton;
-      ImageButton passwordVisibilityToggleButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton passwordVisibilityToggleButton = ViewBindings.findChildViewById(rootView, id);
       if (passwordVisibilityToggleButton == null) {
         break missingId;
       }
 
       id = ResourceIds.textHint;
-      TextView textHint = ViewFinder.findChildViewById(rootView, id);
+      TextView textHint = ViewBindings.findChildViewById(rootView, id);
       if (textHint == null) {
         break missingId;
       }
 
       id = ResourceIds.textInlineError;
-      TextView textInlineError = ViewFinder.findChildViewById(rootView, id);
+      TextView textInlineError = ViewBindings.findChildViewById(rootView, id);
       if (textInlineError == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the job adapter row's views. linearId is the root itself, and
@@ -105,7 +105,7 @@ public final class ConectingJobAdapterLayoutBinding {
     int id;
     missingId: {
       id = ResourceIds.jublDetailsId;
-      TextView jublDetailsId = ViewFinder.findChildViewById(rootView, id);
+      TextView jublDetailsId = ViewBindings.findChildViewById(rootView, id);
       if (jublDetailsId == null) {
         break missingId;
       }
@@ -115,19 +115,19 @@ public final class ConectingJobAdapterLayoutBinding {
       final ConstraintLayout linearId = (ConstraintLayout) rootView;
 
       id = ResourceIds.linearLayout;
-      ConstraintLayout linearLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.logo;
-      ImageView logo = ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ResourceIds.redImageId;
-      ImageView redImageId = ViewFinder.findChildViewById(rootView, id);
+      ImageView redImageId = ViewBindings.findChildViewById(rootView, id);
       if (redImageId == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class ConectingJobAdapterLayoutBinding {
       id = ResourceIds.routeInfo;
       // Found as a plain View because it is the root of an included layout, which its own binding
       // class then binds.
-      View routeInfo = ViewFinder.findChildViewById(rootView, id);
+      View routeInfo = ViewBindings.findChildViewById(rootView, id);
       if (routeInfo == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class ConectingJobAdapterLayoutBinding {
       CommonDistanceSmallBinding binding_routeInfo = CommonDistanceSmallBinding.bind(routeInfo);
 
       id = ResourceIds.selectedBankDetail;
-      View selectedBankDetail = ViewFinder.findChildViewById(rootView, id);
+      View selectedBankDetail = ViewBindings.findChildViewById(rootView, id);
       if (selectedBankDetail == null) {
         break missingId;
       }
@@ -153,31 +153,31 @@ public final class ConectingJobAdapterLayoutBinding {
       CommonBankDetailSmallBinding binding_selectedBankDetail = CommonBankDetailSmallBinding.bind(selectedBankDetail);
 
       id = ResourceIds.user;
-      ImageView user = ViewFinder.findChildViewById(rootView, id);
+      ImageView user = ViewBindings.findChildViewById(rootView, id);
       if (user == null) {
         break missingId;
       }
 
       id = ResourceIds.usrmnglinearId;
-      ConstraintLayout usrmnglinearId = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout usrmnglinearId = ViewBindings.findChildViewById(rootView, id);
       if (usrmnglinearId == null) {
         break missingId;
       }
 
       id = ResourceIds.usrmnglinearId1;
-      TextView usrmnglinearId1 = ViewFinder.findChildViewById(rootView, id);
+      TextView usrmnglinearId1 = ViewBindings.findChildViewById(rootView, id);
       if (usrmnglinearId1 == null) {
         break missingId;
       }
 
       id = ResourceIds.usrmnglinearId2;
-      TextView usrmnglinearId2 = ViewFinder.findChildViewById(rootView, id);
+      TextView usrmnglinearId2 = ViewBindings.findChildViewById(rootView, id);
       if (usrmnglinearId2 == null) {
         break missingId;
       }
 
       id = ResourceIds.userdetailsId;
-      TextView userdetailsId = ViewFinder.findChildViewById(rootView, id);
+      TextView userdetailsId = ViewBindings.findChildViewById(rootView, id);
       if (userdetailsId == null) {
         break missingId;
       }

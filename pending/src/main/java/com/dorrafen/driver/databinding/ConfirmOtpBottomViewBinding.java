@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the OTP confirm bottom view. buttonConfirm is its only required child.
@@ -58,7 +58,7 @@ public final class ConfirmOtpBottomViewBinding {
     int id;
     missingId: {
       id = ResourceIds.buttonConfirm;
-      Button buttonConfirm = ViewFinder.findChildViewById(rootView, id);
+      Button buttonConfirm = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the job bottom sheet's views. content is the root itself, not a
@@ -101,55 +101,55 @@ public final class ConnectingJobBottomBinding {
       final ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = ResourceIds.jobStatusBtn;
-      Button jobStatusBtn = ViewFinder.findChildViewById(rootView, id);
+      Button jobStatusBtn = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusBtn == null) {
         break missingId;
       }
 
       id = ResourceIds.layoutParent;
-      LinearLayout layoutParent = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutParent = ViewBindings.findChildViewById(rootView, id);
       if (layoutParent == null) {
         break missingId;
       }
 
       id = ResourceIds.textDropoffAddress;
-      TextView textDropoffAddress = ViewFinder.findChildViewById(rootView, id);
+      TextView textDropoffAddress = ViewBindings.findChildViewById(rootView, id);
       if (textDropoffAddress == null) {
         break missingId;
       }
 
       id = ResourceIds.textDropoffPersonInfo;
-      TextView textDropoffPersonInfo = ViewFinder.findChildViewById(rootView, id);
+      TextView textDropoffPersonInfo = ViewBindings.findChildViewById(rootView, id);
       if (textDropoffPersonInfo == null) {
         break missingId;
       }
 
       id = ResourceIds.textHeavyLoadItems;
-      TextView textHeavyLoadItems = ViewFinder.findChildViewById(rootView, id);
+      TextView textHeavyLoadItems = ViewBindings.findChildViewById(rootView, id);
       if (textHeavyLoadItems == null) {
         break missingId;
       }
 
       id = ResourceIds.textItemType;
-      TextView textItemType = ViewFinder.findChildViewById(rootView, id);
+      TextView textItemType = ViewBindings.findChildViewById(rootView, id);
       if (textItemType == null) {
         break missingId;
       }
 
       id = ResourceIds.textJobID;
-      TextView textJobID = ViewFinder.findChildViewById(rootView, id);
+      TextView textJobID = ViewBindings.findChildViewById(rootView, id);
       if (textJobID == null) {
         break missingId;
       }
 
       id = ResourceIds.textPickupAddress;
-      TextView textPickupAddress = ViewFinder.findChildViewById(rootView, id);
+      TextView textPickupAddress = ViewBindings.findChildViewById(rootView, id);
       if (textPickupAddress == null) {
         break missingId;
       }
 
       id = ResourceIds.textPickupPersonInfo;
-      TextView textPickupPersonInfo = ViewFinder.findChildViewById(rootView, id);
+      TextView textPickupPersonInfo = ViewBindings.findChildViewById(rootView, id);
       if (textPickupPersonInfo == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the job confirm view. Two fields, jobStatusBtn and layoutParent, are
@@ -84,13 +84,13 @@ public final class ConnectingJobConfirmViewBinding {
     missingId: {
       // Reads confirmJobStatusBtn, so if it is missing, the error names that ID, not jobStatusBtn.
       id = ResourceIds.confirmJobStatusBtn;
-      Button jobStatusBtn = ViewFinder.findChildViewById(rootView, id);
+      Button jobStatusBtn = ViewBindings.findChildViewById(rootView, id);
       if (jobStatusBtn == null) {
         break missingId;
       }
 
       id = ResourceIds.labelTitle;
-      TextView labelTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView labelTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class ConnectingJobConfirmViewBinding {
       // Reads confirmLayoutParent into layoutParent; a missing view is reported under the resource
       // name.
       id = ResourceIds.confirmLayoutParent;
-      LinearLayout layoutParent = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutParent = ViewBindings.findChildViewById(rootView, id);
       if (layoutParent == null) {
         break missingId;
       }
 
       id = ResourceIds.textPersonInfo;
-      TextView textPersonInfo = ViewFinder.findChildViewById(rootView, id);
+      TextView textPersonInfo = ViewBindings.findChildViewById(rootView, id);
       if (textPersonInfo == null) {
         break missingId;
       }
 
       id = ResourceIds.textPersonInfoValue;
-      TextView textPersonInfoValue = ViewFinder.findChildViewById(rootView, id);
+      TextView textPersonInfoValue = ViewBindings.findChildViewById(rootView, id);
       if (textPersonInfoValue == null) {
         break missingId;
       }
 
       id = ResourceIds.textPickupPersonStatus;
-      TextView textPickupPersonStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView textPickupPersonStatus = ViewBindings.findChildViewById(rootView, id);
       if (textPickupPersonStatus == null) {
         break missingId;
       }

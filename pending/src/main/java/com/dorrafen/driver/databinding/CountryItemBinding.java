@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one country row: code, name and flag, all required.
@@ -62,19 +62,19 @@ public final class CountryItemBinding {
     int id;
     missingId: {
       id = ResourceIds.countryCode;
-      TextView countryCode = ViewFinder.findChildViewById(rootView, id);
+      TextView countryCode = ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }
 
       id = ResourceIds.countryName;
-      TextView countryName = ViewFinder.findChildViewById(rootView, id);
+      TextView countryName = ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
       id = ResourceIds.imageFlag;
-      ImageView imageFlag = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageFlag == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the crop screen toolbar. dialogAppbarId is the root Toolbar itself, not a child.
@@ -65,8 +65,8 @@ public final class CropToolbarLayoutBinding {
   public static CropToolbarLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.backButton;
-      ImageView backButton = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class CropToolbarLayoutBinding {
       final Toolbar dialogAppbarId = (Toolbar) rootView;
 
       id = ResourceIds.rotateImage;
-      ImageView rotateImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView rotateImage = ViewBindings.findChildViewById(rootView, id);
       if (rotateImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolBarTitle;
-      TextView toolBarTitle = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.toolbarTitle;
+      TextView toolBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }

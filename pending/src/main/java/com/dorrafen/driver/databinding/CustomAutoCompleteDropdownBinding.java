@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one dropdown row, with textItem as its only required child.
@@ -52,7 +52,7 @@ public final class CustomAutoCompleteDropdownBinding {
     int id;
     missingId: {
       id = ResourceIds.textItem;
-      TextView textItem = ViewFinder.findChildViewById(rootView, id);
+      TextView textItem = ViewBindings.findChildViewById(rootView, id);
       if (textItem == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the collapsed notification layout. Every public field is non-null once bind
@@ -63,38 +63,38 @@ public final class CustomCollapseNotificationBinding {
         // view that was absent. The return inside the block is the only way to succeed.
         missingId: {
             id = ResourceIds.notificationIcon;
-            ImageView iconImage = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.collapsedTitle;
-            TextView titleText = (TextView) ViewFinder.findView(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.collapsedSubtitle;
-            TextView subtitleText = (TextView) ViewFinder.findView(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.notificationContent;
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.collapsedFooter;
-            RelativeLayout footerLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             // The shared notificationLabel id is exposed here as timeText.
             id = ResourceIds.notificationLabel;
-            TextView timeText = (TextView) ViewFinder.findView(rootView, id);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }

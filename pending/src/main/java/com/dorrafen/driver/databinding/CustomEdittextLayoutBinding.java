@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the custom edit-text layout, with 31 required views under a ConstraintLayout root.
@@ -165,25 +165,25 @@ public final class CustomEdittextLayoutBinding {
         // editRowThree.
         missingId: {
             id = ResourceIds.editContainer;
-            ConstraintLayout containerLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+            ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.editActionButton;
-            ImageButton actionButton = (ImageButton) ViewFinder.findView(rootView, id);
+            ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.editInput;
-            EditText inputText = (EditText) ViewFinder.findView(rootView, id);
+            EditText inputText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
 
             id = ResourceIds.editClearButton;
-            ImageButton clearButton = (ImageButton) ViewFinder.findView(rootView, id);
+            ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) {
                 break missingId;
             }
@@ -191,31 +191,31 @@ public final class CustomEdittextLayoutBinding {
             // All five icons are required, not only the ones a screen shows. Removing any one from
             // the layout makes binding fail.
             id = ResourceIds.editFirstIcon;
-            ImageView firstIcon = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.editSecondIcon;
-            ImageView secondIcon = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.editThirdIcon;
-            ImageView thirdIcon = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.editFourthIcon;
-            ImageView fourthIcon = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fourthIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.editFifthIcon;
-            ImageView fifthIcon = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fifthIcon == null) {
                 break missingId;
             }
@@ -223,135 +223,135 @@ public final class CustomEdittextLayoutBinding {
             // Rows one to ten are each required and checked in order. Removing a row from the
             // layout breaks binding rather than merely hiding it.
             id = ResourceIds.editRowOne;
-            LinearLayout rowLayoutOne = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout rowLayoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutOne == null) {
                 break missingId;
             }
 
             id = ResourceIds.editRowTwo;
-            LinearLayout rowLayoutTwo = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout rowLayoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutTwo == null) {
                 break missingId;
             }
 
             id = ResourceIds.editRowThree;
-            LinearLayout rowLayoutThree = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout rowLayoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutThree == null) {
                 break missingId;
             }
 
             id = ResourceIds.editRowFour;
-            LinearLayout rowLayoutFour = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout rowLayoutFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutFour == null) {
                 break missingId;
             }
 
             id = ResourceIds.editRowFive;
-            LinearLayout rowLayoutFive = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout rowLayoutFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutFive == null) {
                 break missingId;
             }
 
             id = ResourceIds.editRowSix;
-            LinearLayout rowLayoutSix = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout rowLayoutSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutSix == null) {
                 break missingId;
             }
 
             id = ResourceIds.editRowSeven;
-            LinearLayout rowLayoutSeven = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout rowLayoutSeven = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutSeven == null) {
                 break missingId;
             }
 
             id = ResourceIds.editRowEight;
-            LinearLayout rowLayoutEight = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout rowLayoutEight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutEight == null) {
                 break missingId;
             }
 
             id = ResourceIds.editRowNine;
-            LinearLayout rowLayoutNine = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout rowLayoutNine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutNine == null) {
                 break missingId;
             }
 
             id = ResourceIds.editRowTen;
-            LinearLayout rowLayoutTen = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout rowLayoutTen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayoutTen == null) {
                 break missingId;
             }
 
             id = ResourceIds.editFooter;
-            ConstraintLayout footerLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.editSubmitButton;
-            ImageButton submitButton = (ImageButton) ViewFinder.findView(rootView, id);
+            ImageButton submitButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             // The progress view must be a ProgressBar in the layout, or the cast throws.
             id = ResourceIds.editProgress;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findView(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             // The nine text views are checked last. None of them is optional.
             id = ResourceIds.editLabel;
-            TextView labelText = (TextView) ViewFinder.findView(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = ResourceIds.editHint;
-            TextView hintText = (TextView) ViewFinder.findView(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = ResourceIds.editError;
-            TextView errorText = (TextView) ViewFinder.findView(rootView, id);
+            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
             id = ResourceIds.editCounter;
-            TextView counterText = (TextView) ViewFinder.findView(rootView, id);
+            TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (counterText == null) {
                 break missingId;
             }
 
             id = ResourceIds.editHelper;
-            TextView helperText = (TextView) ViewFinder.findView(rootView, id);
+            TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (helperText == null) {
                 break missingId;
             }
 
             id = ResourceIds.editPrefix;
-            TextView prefixText = (TextView) ViewFinder.findView(rootView, id);
+            TextView prefixText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (prefixText == null) {
                 break missingId;
             }
 
             id = ResourceIds.editSuffix;
-            TextView suffixText = (TextView) ViewFinder.findView(rootView, id);
+            TextView suffixText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (suffixText == null) {
                 break missingId;
             }
 
             id = ResourceIds.editStatus;
-            TextView statusText = (TextView) ViewFinder.findView(rootView, id);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = ResourceIds.editActionText;
-            TextView actionText = (TextView) ViewFinder.findView(rootView, id);
+            TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the expanded notification layout. It shares the notificationIcon,
@@ -69,31 +69,31 @@ public final class CustomExpandedNotificationBinding {
         // only success exit, and seven lookups must all pass.
         missingId: {
             id = ResourceIds.notificationIcon;
-            ImageView iconImage = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.notificationContent;
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.expandedFooter;
-            RelativeLayout footerLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.expandedTitle;
-            TextView titleText = (TextView) ViewFinder.findView(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.expandedSubtitle;
-            TextView subtitleText = (TextView) ViewFinder.findView(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
@@ -101,7 +101,7 @@ public final class CustomExpandedNotificationBinding {
             // This view must be a Button in the layout. Any other widget type makes the cast throw
             // ClassCastException.
             id = ResourceIds.expandedActionButton;
-            Button actionButton = (Button) ViewFinder.findView(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -109,7 +109,7 @@ public final class CustomExpandedNotificationBinding {
             // The same notificationLabel id that the collapsed layout binds as timeText is exposed
             // here as closeText.
             id = ResourceIds.notificationLabel;
-            TextView closeText = (TextView) ViewFinder.findView(rootView, id);
+            TextView closeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (closeText == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Composes five section bindings plus the root. Each section is bound by its own class. A view
@@ -65,14 +65,14 @@ public final class DashboardAdapterLayoutBinding {
         int id;
         missingId: {
             id = ResourceIds.dashboardCountSection;
-            View countSectionView = ViewFinder.findView(rootView, id);
+            View countSectionView = ViewBindings.findChildViewById(rootView, id);
             if (countSectionView == null) {
                 break missingId;
             }
             DashboardCountLayoutBinding countSection = DashboardCountLayoutBinding.bind(countSectionView);
 
             id = ResourceIds.dashboardEarningsSection;
-            View earningsSectionView = ViewFinder.findView(rootView, id);
+            View earningsSectionView = ViewBindings.findChildViewById(rootView, id);
             if (earningsSectionView == null) {
                 break missingId;
             }
@@ -84,21 +84,21 @@ public final class DashboardAdapterLayoutBinding {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = ResourceIds.dashboardBottomSection;
-            View bottomSectionView = ViewFinder.findView(rootView, id);
+            View bottomSectionView = ViewBindings.findChildViewById(rootView, id);
             if (bottomSectionView == null) {
                 break missingId;
             }
             BottomDashboardLayoutBinding bottomSection = BottomDashboardLayoutBinding.bind(bottomSectionView);
 
             id = ResourceIds.dashboardNoticeSection;
-            View noticeSectionView = ViewFinder.findView(rootView, id);
+            View noticeSectionView = ViewBindings.findChildViewById(rootView, id);
             if (noticeSectionView == null) {
                 break missingId;
             }
             DashboardNoticeLayoutBinding noticeSection = DashboardNoticeLayoutBinding.bind(noticeSectionView);
 
             id = ResourceIds.dashboardOfferSection;
-            View offerSectionView = ViewFinder.findView(rootView, id);
+            View offerSectionView = ViewBindings.findChildViewById(rootView, id);
             if (offerSectionView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the count card. badgeLayout is the root itself, so badgeLayout and rootView always
@@ -77,25 +77,25 @@ public final class DashboardCountLayoutBinding {
         int id;
         missingId: {
             id = ResourceIds.countIcon;
-            ImageView iconImage = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.countContainer;
-            ConstraintLayout containerLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+            ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.countTitle;
-            TextView titleText = (TextView) ViewFinder.findView(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.countDetail;
-            LinearLayout detailLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailLayout == null) {
                 break missingId;
             }
@@ -106,31 +106,31 @@ public final class DashboardCountLayoutBinding {
             ConstraintLayout badgeLayout = (ConstraintLayout) rootView;
 
             id = ResourceIds.countBadgeIcon;
-            ImageView badgeIcon = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.countBadgeText;
-            TextView badgeText = (TextView) ViewFinder.findView(rootView, id);
+            TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;
             }
 
             id = ResourceIds.countSummary;
-            ConstraintLayout summaryLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+            ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (summaryLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.countValue;
-            TextView valueText = (TextView) ViewFinder.findView(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = ResourceIds.countSubtitle;
-            TextView subtitleText = (TextView) ViewFinder.findView(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the earnings card. containerLayout is the root view itself, not a child.
@@ -55,19 +55,19 @@ public final class DashboardEarningsLayoutBinding {
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
             id = ResourceIds.earningsIcon;
-            ImageView iconImage = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.earningsAmount;
-            TextView amountText = (TextView) ViewFinder.findView(rootView, id);
+            TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
             id = ResourceIds.earningsLabel;
-            TextView labelText = (TextView) ViewFinder.findView(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the notice card. containerLayout and rootView are the same ConstraintLayout.
@@ -58,26 +58,26 @@ public final class DashboardNoticeLayoutBinding {
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
             id = ResourceIds.noticeIcon;
-            ImageView iconImage = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.noticeTitle;
-            TextView titleText = (TextView) ViewFinder.findView(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             // actionIcon must be an ImageView in the layout, or the cast throws.
             id = ResourceIds.noticeActionIcon;
-            ImageView actionIcon = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (actionIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.noticeMessage;
-            TextView messageText = (TextView) ViewFinder.findView(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

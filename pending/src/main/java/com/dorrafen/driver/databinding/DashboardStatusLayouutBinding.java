@@ -123,7 +123,7 @@ public final class DashboardStatusLayouutBinding {
         break missingId;
       }
 
-      id = ResourceIds.status_image_view;
+      id = ResourceIds.statusImageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class DashboardStatusLayouutBinding {
         break missingId;
       }
 
-      id = ResourceIds.status_text_view;
+      id = ResourceIds.statusTextView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

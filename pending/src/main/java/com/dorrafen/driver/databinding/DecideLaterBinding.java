@@ -106,7 +106,7 @@ public final class DecideLaterBinding {
    */
   public static DecideLaterBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.decide_later, parent, false);
+    View root = inflater.inflate(LayoutIds.decideLater, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

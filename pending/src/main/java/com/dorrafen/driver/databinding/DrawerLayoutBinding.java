@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the drawer layout: a header, a footer, ten menu items, two bottom items and a
@@ -131,7 +131,7 @@ public final class DrawerLayoutBinding {
     int id;
     missingId: {
       id = ResourceIds.drawer_header;
-      View headerLayout = ViewFinder.findChildView(rootView, id);
+      View headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -140,91 +140,91 @@ public final class DrawerLayoutBinding {
       DrawerHeaderLayoutBinding binding_headerLayout = DrawerHeaderLayoutBinding.bind(headerLayout);
 
       id = ResourceIds.drawer_footer;
-      View footerLayout = ViewFinder.findChildView(rootView, id);
+      View footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
       DrawerFooterLayoutBinding binding_footerLayout = DrawerFooterLayoutBinding.bind(footerLayout);
 
       id = ResourceIds.drawer_menu_item_1;
-      View menuItem1 = ViewFinder.findChildView(rootView, id);
+      View menuItem1 = ViewBindings.findChildViewById(rootView, id);
       if (menuItem1 == null) {
         break missingId;
       }
       DrawerItemLayoutBinding binding_menuItem1 = DrawerItemLayoutBinding.bind(menuItem1);
 
       id = ResourceIds.drawer_menu_item_2;
-      View menuItem2 = ViewFinder.findChildView(rootView, id);
+      View menuItem2 = ViewBindings.findChildViewById(rootView, id);
       if (menuItem2 == null) {
         break missingId;
       }
       DrawerItemLayoutBinding binding_menuItem2 = DrawerItemLayoutBinding.bind(menuItem2);
 
       id = ResourceIds.drawer_menu_item_3;
-      View menuItem3 = ViewFinder.findChildView(rootView, id);
+      View menuItem3 = ViewBindings.findChildViewById(rootView, id);
       if (menuItem3 == null) {
         break missingId;
       }
       DrawerItemLayoutBinding binding_menuItem3 = DrawerItemLayoutBinding.bind(menuItem3);
 
       id = ResourceIds.drawer_menu_item_4;
-      View menuItem4 = ViewFinder.findChildView(rootView, id);
+      View menuItem4 = ViewBindings.findChildViewById(rootView, id);
       if (menuItem4 == null) {
         break missingId;
       }
       DrawerItemLayoutBinding binding_menuItem4 = DrawerItemLayoutBinding.bind(menuItem4);
 
       id = ResourceIds.drawer_menu_item_5;
-      View menuItem5 = ViewFinder.findChildView(rootView, id);
+      View menuItem5 = ViewBindings.findChildViewById(rootView, id);
       if (menuItem5 == null) {
         break missingId;
       }
       DrawerItemLayoutBinding binding_menuItem5 = DrawerItemLayoutBinding.bind(menuItem5);
 
       id = ResourceIds.drawer_bottom_item_1;
-      View bottomItem1 = ViewFinder.findChildView(rootView, id);
+      View bottomItem1 = ViewBindings.findChildViewById(rootView, id);
       if (bottomItem1 == null) {
         break missingId;
       }
       DrawerBottomItemLayoutBinding binding_bottomItem1 = DrawerBottomItemLayoutBinding.bind(bottomItem1);
 
       id = ResourceIds.drawer_menu_item_6;
-      View menuItem6 = ViewFinder.findChildView(rootView, id);
+      View menuItem6 = ViewBindings.findChildViewById(rootView, id);
       if (menuItem6 == null) {
         break missingId;
       }
       DrawerItemLayoutBinding binding_menuItem6 = DrawerItemLayoutBinding.bind(menuItem6);
 
       id = ResourceIds.drawer_menu_item_7;
-      View menuItem7 = ViewFinder.findChildView(rootView, id);
+      View menuItem7 = ViewBindings.findChildViewById(rootView, id);
       if (menuItem7 == null) {
         break missingId;
       }
       DrawerItemLayoutBinding binding_menuItem7 = DrawerItemLayoutBinding.bind(menuItem7);
 
       id = ResourceIds.drawer_bottom_item_2;
-      View bottomItem2 = ViewFinder.findChildView(rootView, id);
+      View bottomItem2 = ViewBindings.findChildViewById(rootView, id);
       if (bottomItem2 == null) {
         break missingId;
       }
       DrawerBottomItemLayoutBinding binding_bottomItem2 = DrawerBottomItemLayoutBinding.bind(bottomItem2);
 
       id = ResourceIds.drawer_menu_item_8;
-      View menuItem8 = ViewFinder.findChildView(rootView, id);
+      View menuItem8 = ViewBindings.findChildViewById(rootView, id);
       if (menuItem8 == null) {
         break missingId;
       }
       DrawerItemLayoutBinding binding_menuItem8 = DrawerItemLayoutBinding.bind(menuItem8);
 
       id = ResourceIds.drawer_menu_item_9;
-      View menuItem9 = ViewFinder.findChildView(rootView, id);
+      View menuItem9 = ViewBindings.findChildViewById(rootView, id);
       if (menuItem9 == null) {
         break missingId;
       }
       DrawerItemLayoutBinding binding_menuItem9 = DrawerItemLayoutBinding.bind(menuItem9);
 
       id = ResourceIds.drawer_menu_item_10;
-      View menuItem10 = ViewFinder.findChildView(rootView, id);
+      View menuItem10 = ViewBindings.findChildViewById(rootView, id);
       if (menuItem10 == null) {
         break missingId;
       }
@@ -233,7 +233,7 @@ public final class DrawerLayoutBinding {
       id = ResourceIds.drawer_title;
       // A view of another class under this ID throws ClassCastException here rather than the
       // missing-view error.
-      TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

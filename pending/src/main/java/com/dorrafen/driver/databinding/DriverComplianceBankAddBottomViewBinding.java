@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.ComplianceEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add-bank form: three ComplianceEditText inputs, an account type field, a
@@ -128,19 +128,19 @@ public final class DriverComplianceBankAddBottomViewBinding {
     int id;
     missingId: {
       id = ResourceIds.bank_name_input;
-      ComplianceEditText nameInput = (ComplianceEditText) ViewFinder.findChildView(rootView, id);
+      ComplianceEditText nameInput = (ComplianceEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = ResourceIds.bank_number_input;
-      ComplianceEditText numberInput = (ComplianceEditText) ViewFinder.findChildView(rootView, id);
+      ComplianceEditText numberInput = (ComplianceEditText) ViewBindings.findChildViewById(rootView, id);
       if (numberInput == null) {
         break missingId;
       }
 
       id = ResourceIds.bank_code_input;
-      ComplianceEditText codeInput = (ComplianceEditText) ViewFinder.findChildView(rootView, id);
+      ComplianceEditText codeInput = (ComplianceEditText) ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
@@ -150,62 +150,62 @@ public final class DriverComplianceBankAddBottomViewBinding {
       id = ResourceIds.account_type;
       // A view of another class under account_type throws ClassCastException here, not the
       // missing-view error.
-      AppCompatAutoCompleteTextView accountTypeInput = (AppCompatAutoCompleteTextView) ViewFinder
-          .findChildView(rootView, id);
+      AppCompatAutoCompleteTextView accountTypeInput = (AppCompatAutoCompleteTextView) ViewBindings
+          .findChildViewById(rootView, id);
       if (accountTypeInput == null) {
         break missingId;
       }
 
       id = ResourceIds.bank_submit_button;
-      Button submitButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ResourceIds.bank_terms_check;
-      CheckBox termsCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox termsCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (termsCheckBox == null) {
         break missingId;
       }
 
       id = ResourceIds.bank_add_content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.bank_cancel_button;
-      Button cancelButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.bank_add_title;
-      TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.bank_row_1;
-      LinearLayout rowLayout1 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout rowLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayout1 == null) {
         break missingId;
       }
 
       id = ResourceIds.bank_row_2;
-      LinearLayout rowLayout2 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout rowLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayout2 == null) {
         break missingId;
       }
 
       id = ResourceIds.bank_row_3;
-      LinearLayout rowLayout3 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout rowLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayout3 == null) {
         break missingId;
       }
 
       id = ResourceIds.bank_note;
-      TextView noteView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView noteView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the bank info screen: a header, two sections, three lists, three buttons and
@@ -141,110 +141,110 @@ public final class DriverComplianceBankInfoViewBinding {
     int id;
     missingId: {
       id = ResourceIds.info_primary_button;
-      Button primaryButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.info_title;
-      TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.info_header_layout;
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.info_icon_1;
-      ImageView iconView1 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.info_icon_2;
-      ImageView iconView2 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView2 == null) {
         break missingId;
       }
 
       id = ResourceIds.info_list_1;
       // Lists are only bound here; no adapter or layout manager is set on them in this class.
-      RecyclerView listView1 = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView listView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.info_secondary_button;
-      Button secondaryButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.info_icon_3;
-      ImageView iconView3 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView3 == null) {
         break missingId;
       }
 
       id = ResourceIds.info_icon_4;
-      ImageView iconView4 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView4 == null) {
         break missingId;
       }
 
       id = ResourceIds.info_section_layout_1;
-      ConstraintLayout sectionLayout1 = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout sectionLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout1 == null) {
         break missingId;
       }
 
       id = ResourceIds.info_section_title_1;
-      TextView sectionTitleView1 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView sectionTitleView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.info_list_2;
-      RecyclerView listView2 = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView listView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView2 == null) {
         break missingId;
       }
 
       id = ResourceIds.info_tertiary_button;
-      Button tertiaryButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button tertiaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.info_icon_5;
-      ImageView iconView5 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView5 == null) {
         break missingId;
       }
 
       id = ResourceIds.info_icon_6;
-      ImageView iconView6 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView6 == null) {
         break missingId;
       }
 
       id = ResourceIds.info_section_layout_2;
-      ConstraintLayout sectionLayout2 = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout sectionLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout2 == null) {
         break missingId;
       }
 
       id = ResourceIds.info_section_title_2;
-      TextView sectionTitleView2 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView sectionTitleView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleView2 == null) {
         break missingId;
       }
 
       id = ResourceIds.info_list_3;
-      RecyclerView listView3 = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView listView3 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView3 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one card row; the root itself doubles as cardLayout.
@@ -69,7 +69,7 @@ public final class DriverComplianceCardAdapterViewBinding {
     int id;
     missingId: {
       id = ResourceIds.card_title;
-      TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class DriverComplianceCardAdapterViewBinding {
       ConstraintLayout cardLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.card_icon;
-      ImageView iconView1 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.card_subtitle;
-      TextView subtitleView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class DriverComplianceCardAdapterViewBinding {
       // item_icon also appears in the bank row layout. It is resolved against this root, so the
       // shared ID does not clash.
       id = ResourceIds.item_icon;
-      ImageView iconView2 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView2 == null) {
         break missingId;
       }

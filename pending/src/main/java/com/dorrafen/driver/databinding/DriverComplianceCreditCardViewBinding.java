@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.stripe.android.view.CardInputWidget;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the card entry form: a card input widget, save and cancel buttons, a title and an icon.
@@ -66,7 +66,7 @@ public final class DriverComplianceCreditCardViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view the layout root. addView attaches it and needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.driver_compliance_credit_card_view, parent, false);
+    View root = inflater.inflate(LayoutIds.driverComplianceCreditCardView, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +79,19 @@ public final class DriverComplianceCreditCardViewBinding {
     int id;
     missingId: {
       id = ResourceIds.credit_card_save_button;
-      Button saveButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ResourceIds.credit_card_cancel_button;
-      Button cancelButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.credit_card_title;
-      TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class DriverComplianceCreditCardViewBinding {
       id = ResourceIds.credit_card_input;
       // The view under credit_card_input must be a CardInputWidget, or this cast throws
       // ClassCastException instead of the missing-view error.
-      CardInputWidget cardInput = (CardInputWidget) ViewFinder.findChildView(rootView, id);
+      CardInputWidget cardInput = (CardInputWidget) ViewBindings.findChildViewById(rootView, id);
       if (cardInput == null) {
         break missingId;
       }
 
       id = ResourceIds.credit_card_icon;
-      ImageView iconView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

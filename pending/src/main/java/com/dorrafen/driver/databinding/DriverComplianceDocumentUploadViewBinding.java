@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dorrafen.driver.view.customview.ComplianceEditText;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a direct reference to each identified view of the driver_compliance_document_upload_view
@@ -538,571 +538,571 @@ public final class DriverComplianceDocumentUploadViewBinding {
       // Each local's declared type has to match the class the layout gives that ID. A mismatch
       // fails with a ClassCastException at the assignment, before the null check, instead of
       // producing the missing-view message.
-      ImageView imageOne = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = ResourceIds.imageTwo;
-      ImageView imageTwo = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.imageThree;
-      ImageView imageThree = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = ResourceIds.editOne;
-      ComplianceEditText editOne = ViewFinder.findChildViewById(rootView, id);
+      ComplianceEditText editOne = ViewBindings.findChildViewById(rootView, id);
       if (editOne == null) {
         break missingId;
       }
 
       id = ResourceIds.viewOne;
-      View viewOne = ViewFinder.findChildViewById(rootView, id);
+      View viewOne = ViewBindings.findChildViewById(rootView, id);
       if (viewOne == null) {
         break missingId;
       }
 
       id = ResourceIds.editTwo;
-      ComplianceEditText editTwo = ViewFinder.findChildViewById(rootView, id);
+      ComplianceEditText editTwo = ViewBindings.findChildViewById(rootView, id);
       if (editTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.checkBox;
-      CheckBox checkBox = ViewFinder.findChildViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ResourceIds.editThree;
-      ComplianceEditText editThree = ViewFinder.findChildViewById(rootView, id);
+      ComplianceEditText editThree = ViewBindings.findChildViewById(rootView, id);
       if (editThree == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutOne;
-      ConstraintLayout constraintLayoutOne = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutOne == null) {
         break missingId;
       }
 
       id = ResourceIds.viewTwo;
-      View viewTwo = ViewFinder.findChildViewById(rootView, id);
+      View viewTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.progressOne;
-      ProgressBar progressOne = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressOne = ViewBindings.findChildViewById(rootView, id);
       if (progressOne == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutTwo;
-      ConstraintLayout constraintLayoutTwo = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutThree;
-      ConstraintLayout constraintLayoutThree = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutThree = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutThree == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutFour;
-      ConstraintLayout constraintLayoutFour = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutFour = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutFour == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutFive;
-      ConstraintLayout constraintLayoutFive = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutFive = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutFive == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonOne;
-      Button buttonOne = ViewFinder.findChildViewById(rootView, id);
+      Button buttonOne = ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
       }
 
       id = ResourceIds.textOne;
-      TextView textOne = ViewFinder.findChildViewById(rootView, id);
+      TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = ResourceIds.editFour;
-      ComplianceEditText editFour = ViewFinder.findChildViewById(rootView, id);
+      ComplianceEditText editFour = ViewBindings.findChildViewById(rootView, id);
       if (editFour == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwo;
-      TextView textTwo = ViewFinder.findChildViewById(rootView, id);
+      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.textThree;
-      TextView textThree = ViewFinder.findChildViewById(rootView, id);
+      TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutSix;
-      ConstraintLayout constraintLayoutSix = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutSix = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutSix == null) {
         break missingId;
       }
 
       id = ResourceIds.editFive;
-      ComplianceEditText editFive = ViewFinder.findChildViewById(rootView, id);
+      ComplianceEditText editFive = ViewBindings.findChildViewById(rootView, id);
       if (editFive == null) {
         break missingId;
       }
 
       id = ResourceIds.textFour;
-      TextView textFour = ViewFinder.findChildViewById(rootView, id);
+      TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = ResourceIds.textFive;
-      TextView textFive = ViewFinder.findChildViewById(rootView, id);
+      TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
       id = ResourceIds.shapeableImageOne;
-      ShapeableImageView shapeableImageOne = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView shapeableImageOne = ViewBindings.findChildViewById(rootView, id);
       if (shapeableImageOne == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutSeven;
-      ConstraintLayout constraintLayoutSeven = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutSeven = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutSeven == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutEight;
-      ConstraintLayout constraintLayoutEight = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutEight = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutEight == null) {
         break missingId;
       }
 
       id = ResourceIds.textSix;
-      TextView textSix = ViewFinder.findChildViewById(rootView, id);
+      TextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutNine;
-      ConstraintLayout constraintLayoutNine = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutNine = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutNine == null) {
         break missingId;
       }
 
       id = ResourceIds.textSeven;
-      TextView textSeven = ViewFinder.findChildViewById(rootView, id);
+      TextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
       id = ResourceIds.textEight;
-      TextView textEight = ViewFinder.findChildViewById(rootView, id);
+      TextView textEight = ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
       id = ResourceIds.editSix;
-      ComplianceEditText editSix = ViewFinder.findChildViewById(rootView, id);
+      ComplianceEditText editSix = ViewBindings.findChildViewById(rootView, id);
       if (editSix == null) {
         break missingId;
       }
 
       id = ResourceIds.textNine;
-      TextView textNine = ViewFinder.findChildViewById(rootView, id);
+      TextView textNine = ViewBindings.findChildViewById(rootView, id);
       if (textNine == null) {
         break missingId;
       }
 
       id = ResourceIds.textTen;
-      TextView textTen = ViewFinder.findChildViewById(rootView, id);
+      TextView textTen = ViewBindings.findChildViewById(rootView, id);
       if (textTen == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayoutOne;
-      LinearLayout linearLayoutOne = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutOne == null) {
         break missingId;
       }
 
       id = ResourceIds.textEleven;
-      TextView textEleven = ViewFinder.findChildViewById(rootView, id);
+      TextView textEleven = ViewBindings.findChildViewById(rootView, id);
       if (textEleven == null) {
         break missingId;
       }
 
       id = ResourceIds.imageFour;
-      ImageView imageFour = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
       id = ResourceIds.imageFive;
-      ImageView imageFive = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageFive = ViewBindings.findChildViewById(rootView, id);
       if (imageFive == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutTen;
-      ConstraintLayout constraintLayoutTen = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutTen = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutTen == null) {
         break missingId;
       }
 
       id = ResourceIds.imageSix;
-      ImageView imageSix = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageSix = ViewBindings.findChildViewById(rootView, id);
       if (imageSix == null) {
         break missingId;
       }
 
       id = ResourceIds.imageSeven;
-      ImageView imageSeven = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageSeven = ViewBindings.findChildViewById(rootView, id);
       if (imageSeven == null) {
         break missingId;
       }
 
       id = ResourceIds.imageEight;
-      ImageView imageEight = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageEight = ViewBindings.findChildViewById(rootView, id);
       if (imageEight == null) {
         break missingId;
       }
 
       id = ResourceIds.editSeven;
-      ComplianceEditText editSeven = ViewFinder.findChildViewById(rootView, id);
+      ComplianceEditText editSeven = ViewBindings.findChildViewById(rootView, id);
       if (editSeven == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayoutTwo;
-      LinearLayout linearLayoutTwo = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayoutThree;
-      LinearLayout linearLayoutThree = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutThree = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutThree == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayoutFour;
-      LinearLayout linearLayoutFour = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutFour = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFour == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayoutFive;
-      LinearLayout linearLayoutFive = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutFive = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFive == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayoutSix;
-      LinearLayout linearLayoutSix = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutSix = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSix == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayoutSeven;
-      LinearLayout linearLayoutSeven = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutSeven = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSeven == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayoutEight;
-      LinearLayout linearLayoutEight = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutEight = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutEight == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwelve;
-      TextView textTwelve = ViewFinder.findChildViewById(rootView, id);
+      TextView textTwelve = ViewBindings.findChildViewById(rootView, id);
       if (textTwelve == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutEleven;
-      ConstraintLayout constraintLayoutEleven = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutEleven = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutEleven == null) {
         break missingId;
       }
 
       id = ResourceIds.editEight;
-      ComplianceEditText editEight = ViewFinder.findChildViewById(rootView, id);
+      ComplianceEditText editEight = ViewBindings.findChildViewById(rootView, id);
       if (editEight == null) {
         break missingId;
       }
 
       id = ResourceIds.viewThree;
-      View viewThree = ViewFinder.findChildViewById(rootView, id);
+      View viewThree = ViewBindings.findChildViewById(rootView, id);
       if (viewThree == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutTwelve;
-      ConstraintLayout constraintLayoutTwelve = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutTwelve = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutTwelve == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutThirteen;
-      ConstraintLayout constraintLayoutThirteen = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutThirteen = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutThirteen == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayoutNine;
-      LinearLayout linearLayoutNine = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutNine = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutNine == null) {
         break missingId;
       }
 
       id = ResourceIds.shapeableImageTwo;
-      ShapeableImageView shapeableImageTwo = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView shapeableImageTwo = ViewBindings.findChildViewById(rootView, id);
       if (shapeableImageTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.textThirteen;
-      TextView textThirteen = ViewFinder.findChildViewById(rootView, id);
+      TextView textThirteen = ViewBindings.findChildViewById(rootView, id);
       if (textThirteen == null) {
         break missingId;
       }
 
       id = ResourceIds.editNine;
-      ComplianceEditText editNine = ViewFinder.findChildViewById(rootView, id);
+      ComplianceEditText editNine = ViewBindings.findChildViewById(rootView, id);
       if (editNine == null) {
         break missingId;
       }
 
       id = ResourceIds.textFourteen;
-      TextView textFourteen = ViewFinder.findChildViewById(rootView, id);
+      TextView textFourteen = ViewBindings.findChildViewById(rootView, id);
       if (textFourteen == null) {
         break missingId;
       }
 
       id = ResourceIds.textFifteen;
-      TextView textFifteen = ViewFinder.findChildViewById(rootView, id);
+      TextView textFifteen = ViewBindings.findChildViewById(rootView, id);
       if (textFifteen == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayoutTen;
-      LinearLayout linearLayoutTen = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutTen = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTen == null) {
         break missingId;
       }
 
       id = ResourceIds.scrollView;
-      ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.textSixteen;
-      TextView textSixteen = ViewFinder.findChildViewById(rootView, id);
+      TextView textSixteen = ViewBindings.findChildViewById(rootView, id);
       if (textSixteen == null) {
         break missingId;
       }
 
       id = ResourceIds.textSeventeen;
-      TextView textSeventeen = ViewFinder.findChildViewById(rootView, id);
+      TextView textSeventeen = ViewBindings.findChildViewById(rootView, id);
       if (textSeventeen == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutFourteen;
-      ConstraintLayout constraintLayoutFourteen = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutFourteen = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutFourteen == null) {
         break missingId;
       }
 
       id = ResourceIds.shapeableImageThree;
-      ShapeableImageView shapeableImageThree = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView shapeableImageThree = ViewBindings.findChildViewById(rootView, id);
       if (shapeableImageThree == null) {
         break missingId;
       }
 
       id = ResourceIds.viewFour;
-      View viewFour = ViewFinder.findChildViewById(rootView, id);
+      View viewFour = ViewBindings.findChildViewById(rootView, id);
       if (viewFour == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayoutEleven;
-      LinearLayout linearLayoutEleven = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutEleven = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutEleven == null) {
         break missingId;
       }
 
       id = ResourceIds.textEighteen;
-      TextView textEighteen = ViewFinder.findChildViewById(rootView, id);
+      TextView textEighteen = ViewBindings.findChildViewById(rootView, id);
       if (textEighteen == null) {
         break missingId;
       }
 
       id = ResourceIds.textNineteen;
-      TextView textNineteen = ViewFinder.findChildViewById(rootView, id);
+      TextView textNineteen = ViewBindings.findChildViewById(rootView, id);
       if (textNineteen == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwenty;
-      TextView textTwenty = ViewFinder.findChildViewById(rootView, id);
+      TextView textTwenty = ViewBindings.findChildViewById(rootView, id);
       if (textTwenty == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwentyOne;
-      TextView textTwentyOne = ViewFinder.findChildViewById(rootView, id);
+      TextView textTwentyOne = ViewBindings.findChildViewById(rootView, id);
       if (textTwentyOne == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwentyTwo;
-      TextView textTwentyTwo = ViewFinder.findChildViewById(rootView, id);
+      TextView textTwentyTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwentyTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwentyThree;
-      TextView textTwentyThree = ViewFinder.findChildViewById(rootView, id);
+      TextView textTwentyThree = ViewBindings.findChildViewById(rootView, id);
       if (textTwentyThree == null) {
         break missingId;
       }
 
       id = ResourceIds.viewFive;
-      View viewFive = ViewFinder.findChildViewById(rootView, id);
+      View viewFive = ViewBindings.findChildViewById(rootView, id);
       if (viewFive == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonTwo;
-      Button buttonTwo = ViewFinder.findChildViewById(rootView, id);
+      Button buttonTwo = ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutFifteen;
-      ConstraintLayout constraintLayoutFifteen = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutFifteen = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutFifteen == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonThree;
-      Button buttonThree = ViewFinder.findChildViewById(rootView, id);
+      Button buttonThree = ViewBindings.findChildViewById(rootView, id);
       if (buttonThree == null) {
         break missingId;
       }
 
       id = ResourceIds.progressTwo;
-      ProgressBar progressTwo = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressTwo = ViewBindings.findChildViewById(rootView, id);
       if (progressTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwentyFour;
-      TextView textTwentyFour = ViewFinder.findChildViewById(rootView, id);
+      TextView textTwentyFour = ViewBindings.findChildViewById(rootView, id);
       if (textTwentyFour == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwentyFive;
-      TextView textTwentyFive = ViewFinder.findChildViewById(rootView, id);
+      TextView textTwentyFive = ViewBindings.findChildViewById(rootView, id);
       if (textTwentyFive == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwentySix;
-      TextView textTwentySix = ViewFinder.findChildViewById(rootView, id);
+      TextView textTwentySix = ViewBindings.findChildViewById(rootView, id);
       if (textTwentySix == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwentySeven;
-      TextView textTwentySeven = ViewFinder.findChildViewById(rootView, id);
+      TextView textTwentySeven = ViewBindings.findChildViewById(rootView, id);
       if (textTwentySeven == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwentyEight;
-      TextView textTwentyEight = ViewFinder.findChildViewById(rootView, id);
+      TextView textTwentyEight = ViewBindings.findChildViewById(rootView, id);
       if (textTwentyEight == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwentyNine;
-      TextView textTwentyNine = ViewFinder.findChildViewById(rootView, id);
+      TextView textTwentyNine = ViewBindings.findChildViewById(rootView, id);
       if (textTwentyNine == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutSixteen;
-      ConstraintLayout constraintLayoutSixteen = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutSixteen = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutSixteen == null) {
         break missingId;
       }
 
       id = ResourceIds.textThirty;
-      TextView textThirty = ViewFinder.findChildViewById(rootView, id);
+      TextView textThirty = ViewBindings.findChildViewById(rootView, id);
       if (textThirty == null) {
         break missingId;
       }
 
       id = ResourceIds.textThirtyOne;
-      TextView textThirtyOne = ViewFinder.findChildViewById(rootView, id);
+      TextView textThirtyOne = ViewBindings.findChildViewById(rootView, id);
       if (textThirtyOne == null) {
         break missingId;
       }
 
       id = ResourceIds.textThirtyTwo;
-      TextView textThirtyTwo = ViewFinder.findChildViewById(rootView, id);
+      TextView textThirtyTwo = ViewBindings.findChildViewById(rootView, id);
       if (textThirtyTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.textThirtyThree;
-      TextView textThirtyThree = ViewFinder.findChildViewById(rootView, id);
+      TextView textThirtyThree = ViewBindings.findChildViewById(rootView, id);
       if (textThirtyThree == null) {
         break missingId;
       }
 
       id = ResourceIds.viewSix;
-      View viewSix = ViewFinder.findChildViewById(rootView, id);
+      View viewSix = ViewBindings.findChildViewById(rootView, id);
       if (viewSix == null) {
         break missingId;
       }
 
       id = ResourceIds.viewSeven;
-      View viewSeven = ViewFinder.findChildViewById(rootView, id);
+      View viewSeven = ViewBindings.findChildViewById(rootView, id);
       if (viewSeven == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutSeventeen;
-      ConstraintLayout constraintLayoutSeventeen = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutSeventeen = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutSeventeen == null) {
         break missingId;
       }
@@ -1111,7 +1111,7 @@ public final class DriverComplianceDocumentUploadViewBinding {
       // constructor parameter, an assignment, a lookup block here, and an argument in the return
       // below, each in the same relative position.
       id = ResourceIds.editTen;
-      ComplianceEditText editTen = ViewFinder.findChildViewById(rootView, id);
+      ComplianceEditText editTen = ViewBindings.findChildViewById(rootView, id);
       if (editTen == null) {
         break missingId;
       }

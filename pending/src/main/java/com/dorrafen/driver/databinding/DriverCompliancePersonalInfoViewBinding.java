@@ -385,7 +385,7 @@ public final class DriverCompliancePersonalInfoViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.linear_layout_2;
+      id = ResourceIds.linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
@@ -445,7 +445,7 @@ public final class DriverCompliancePersonalInfoViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.text_view_2;
+      id = ResourceIds.text_view2;
       TextView textView2 = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -628,7 +628,7 @@ public final class DriverCompliancePersonalInfoViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.scroll_view;
+      id = ResourceIds.scrollView;
       ScrollView scrollView = ViewBindings.<ScrollView>findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class DriverCompliancePreviewViewBinding {
     int id;
     // Breaking out of this block means the view with the current id is missing.
     missingId: {
-      id = ResourceIds.preview_image;
+      id = ResourceIds.previewImage;
       ImageView previewImage = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;

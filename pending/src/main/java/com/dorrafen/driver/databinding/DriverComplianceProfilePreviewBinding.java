@@ -97,7 +97,7 @@ public final class DriverComplianceProfilePreviewBinding {
     // Breaking out of this block means the view with the current id is missing.
     missingId: {
       // name_text is checked first, so when several views are missing the error names name_text.
-      id = ResourceIds.name_text;
+      id = ResourceIds.nameText;
       TextView nameText = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class DriverComplianceProfilePreviewBinding {
         break missingId;
       }
 
-      id = ResourceIds.progress_bar;
+      id = ResourceIds.progressBar;
       ProgressBar progressBar = ViewBindings.<ProgressBar>findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the driver compliance profile layout. bind returns an instance only after every
@@ -79,25 +79,25 @@ public final class DriverComplianceProfileViewBinding {
     int id;
     missingId: {
       id = ResourceIds.profileStatusView;
-      View statusView = ViewFinder.findChildViewById(rootView, id);
+      View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = ResourceIds.profileLeftIcon;
-      ImageView leftIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.profileRightIcon;
-      ImageView rightIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.profileFirstTile;
-      View firstTileView = ViewFinder.findChildViewById(rootView, id);
+      View firstTileView = ViewBindings.findChildViewById(rootView, id);
       if (firstTileView == null) {
         break missingId;
       }
@@ -106,34 +106,34 @@ public final class DriverComplianceProfileViewBinding {
       DriverComplianceProfileViewTileBinding firstTile = DriverComplianceProfileViewTileBinding.bind(firstTileView);
 
       id = ResourceIds.profileSecondTile;
-      View secondTileView = ViewFinder.findChildViewById(rootView, id);
+      View secondTileView = ViewBindings.findChildViewById(rootView, id);
       if (secondTileView == null) {
         break missingId;
       }
       DriverComplianceProfileViewTileBinding secondTile = DriverComplianceProfileViewTileBinding.bind(secondTileView);
 
       id = ResourceIds.profileThirdTile;
-      View thirdTileView = ViewFinder.findChildViewById(rootView, id);
+      View thirdTileView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTileView == null) {
         break missingId;
       }
       DriverComplianceProfileViewTileBinding thirdTile = DriverComplianceProfileViewTileBinding.bind(thirdTileView);
 
       id = ResourceIds.profileFourthTile;
-      View fourthTileView = ViewFinder.findChildViewById(rootView, id);
+      View fourthTileView = ViewBindings.findChildViewById(rootView, id);
       if (fourthTileView == null) {
         break missingId;
       }
       DriverComplianceProfileViewTileBinding fourthTile = DriverComplianceProfileViewTileBinding.bind(fourthTileView);
 
       id = ResourceIds.profileListLayout;
-      LinearLayout listLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.profileTitleText;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tile binding, built once per tile by the profile binding. frameLayout and rootLayout are both
@@ -57,7 +57,7 @@ public final class DriverComplianceProfileViewTileBinding {
     int id;
     missingId: {
       id = ResourceIds.tileContentLayout;
-      ConstraintLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -68,19 +68,19 @@ public final class DriverComplianceProfileViewTileBinding {
       ConstraintLayout frameLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.tileLeadingIcon;
-      ImageView leadingIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.tileTrailingIcon;
-      ImageView trailingIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.tileLabelText;
-      TextView labelText = ViewFinder.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

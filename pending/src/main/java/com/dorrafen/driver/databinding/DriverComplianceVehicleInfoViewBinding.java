@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the vehicle info layout with 52 required child views. bind builds it only when every
@@ -234,121 +234,121 @@ public final class DriverComplianceVehicleInfoViewBinding {
     int id;
     missingId: {
       id = ResourceIds.vehicleTitleText;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleSubtitleText;
-      TextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFirstIcon;
-      ImageView firstIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleSecondIcon;
-      ImageView secondIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFirstRow;
-      LinearLayout firstRow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleAgreeCheckBox;
-      CheckBox agreeCheckBox = ViewFinder.findChildViewById(rootView, id);
+      CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleSwitchRow;
-      ConstraintLayout switchRow = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout switchRow = ViewBindings.findChildViewById(rootView, id);
       if (switchRow == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleEnableSwitch;
-      SwitchCompat enableSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat enableSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enableSwitch == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleThirdIcon;
-      ImageView thirdIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFieldLabelOne;
-      TextView fieldLabelOne = ViewFinder.findChildViewById(rootView, id);
+      TextView fieldLabelOne = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabelOne == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFieldValueOne;
-      TextView fieldValueOne = ViewFinder.findChildViewById(rootView, id);
+      TextView fieldValueOne = ViewBindings.findChildViewById(rootView, id);
       if (fieldValueOne == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleSecondRow;
-      LinearLayout secondRow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFieldLabelTwo;
-      TextView fieldLabelTwo = ViewFinder.findChildViewById(rootView, id);
+      TextView fieldLabelTwo = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabelTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleThirdRow;
-      LinearLayout thirdRow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFourthRow;
-      LinearLayout fourthRow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fourthRow = ViewBindings.findChildViewById(rootView, id);
       if (fourthRow == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFifthRow;
-      LinearLayout fifthRow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fifthRow = ViewBindings.findChildViewById(rootView, id);
       if (fifthRow == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleSixthRow;
-      LinearLayout sixthRow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sixthRow = ViewBindings.findChildViewById(rootView, id);
       if (sixthRow == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFieldLabelThree;
-      TextView fieldLabelThree = ViewFinder.findChildViewById(rootView, id);
+      TextView fieldLabelThree = ViewBindings.findChildViewById(rootView, id);
       if (fieldLabelThree == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFieldValueThree;
-      TextView fieldValueThree = ViewFinder.findChildViewById(rootView, id);
+      TextView fieldValueThree = ViewBindings.findChildViewById(rootView, id);
       if (fieldValueThree == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleSeventhRow;
-      LinearLayout seventhRow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout seventhRow = ViewBindings.findChildViewById(rootView, id);
       if (seventhRow == null) {
         break missingId;
       }
@@ -356,7 +356,7 @@ public final class DriverComplianceVehicleInfoViewBinding {
       // detailsLayout is checked like any other child. Its label and value views are still
       // searched with rootView as the starting view, not detailsLayout.
       id = ResourceIds.vehicleDetailsLayout;
-      ConstraintLayout detailsLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
@@ -364,115 +364,115 @@ public final class DriverComplianceVehicleInfoViewBinding {
       // The 18 detail views come as label/value pairs, one through nine. Each pair is two separate
       // checks, so a layout with a label but no value fails on the value's id.
       id = ResourceIds.vehicleDetailLabelOne;
-      TextView detailLabelOne = ViewFinder.findChildViewById(rootView, id);
+      TextView detailLabelOne = ViewBindings.findChildViewById(rootView, id);
       if (detailLabelOne == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailValueOne;
-      TextView detailValueOne = ViewFinder.findChildViewById(rootView, id);
+      TextView detailValueOne = ViewBindings.findChildViewById(rootView, id);
       if (detailValueOne == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailLabelTwo;
-      TextView detailLabelTwo = ViewFinder.findChildViewById(rootView, id);
+      TextView detailLabelTwo = ViewBindings.findChildViewById(rootView, id);
       if (detailLabelTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailValueTwo;
-      TextView detailValueTwo = ViewFinder.findChildViewById(rootView, id);
+      TextView detailValueTwo = ViewBindings.findChildViewById(rootView, id);
       if (detailValueTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailLabelThree;
-      TextView detailLabelThree = ViewFinder.findChildViewById(rootView, id);
+      TextView detailLabelThree = ViewBindings.findChildViewById(rootView, id);
       if (detailLabelThree == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailValueThree;
-      TextView detailValueThree = ViewFinder.findChildViewById(rootView, id);
+      TextView detailValueThree = ViewBindings.findChildViewById(rootView, id);
       if (detailValueThree == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailLabelFour;
-      TextView detailLabelFour = ViewFinder.findChildViewById(rootView, id);
+      TextView detailLabelFour = ViewBindings.findChildViewById(rootView, id);
       if (detailLabelFour == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailValueFour;
-      TextView detailValueFour = ViewFinder.findChildViewById(rootView, id);
+      TextView detailValueFour = ViewBindings.findChildViewById(rootView, id);
       if (detailValueFour == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailLabelFive;
-      TextView detailLabelFive = ViewFinder.findChildViewById(rootView, id);
+      TextView detailLabelFive = ViewBindings.findChildViewById(rootView, id);
       if (detailLabelFive == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailValueFive;
-      TextView detailValueFive = ViewFinder.findChildViewById(rootView, id);
+      TextView detailValueFive = ViewBindings.findChildViewById(rootView, id);
       if (detailValueFive == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailLabelSix;
-      TextView detailLabelSix = ViewFinder.findChildViewById(rootView, id);
+      TextView detailLabelSix = ViewBindings.findChildViewById(rootView, id);
       if (detailLabelSix == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailValueSix;
-      TextView detailValueSix = ViewFinder.findChildViewById(rootView, id);
+      TextView detailValueSix = ViewBindings.findChildViewById(rootView, id);
       if (detailValueSix == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailLabelSeven;
-      TextView detailLabelSeven = ViewFinder.findChildViewById(rootView, id);
+      TextView detailLabelSeven = ViewBindings.findChildViewById(rootView, id);
       if (detailLabelSeven == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailValueSeven;
-      TextView detailValueSeven = ViewFinder.findChildViewById(rootView, id);
+      TextView detailValueSeven = ViewBindings.findChildViewById(rootView, id);
       if (detailValueSeven == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailLabelEight;
-      TextView detailLabelEight = ViewFinder.findChildViewById(rootView, id);
+      TextView detailLabelEight = ViewBindings.findChildViewById(rootView, id);
       if (detailLabelEight == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailValueEight;
-      TextView detailValueEight = ViewFinder.findChildViewById(rootView, id);
+      TextView detailValueEight = ViewBindings.findChildViewById(rootView, id);
       if (detailValueEight == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailLabelNine;
-      TextView detailLabelNine = ViewFinder.findChildViewById(rootView, id);
+      TextView detailLabelNine = ViewBindings.findChildViewById(rootView, id);
       if (detailLabelNine == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleDetailValueNine;
-      TextView detailValueNine = ViewFinder.findChildViewById(rootView, id);
+      TextView detailValueNine = ViewBindings.findChildViewById(rootView, id);
       if (detailValueNine == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleActionButton;
-      Button actionButton = ViewFinder.findChildViewById(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -480,73 +480,73 @@ public final class DriverComplianceVehicleInfoViewBinding {
       // footerLayout and its four labels follow the same rule: each label is searched from
       // rootView, not from footerLayout.
       id = ResourceIds.vehicleFooterLayout;
-      ConstraintLayout footerLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFooterLabelOne;
-      TextView footerLabelOne = ViewFinder.findChildViewById(rootView, id);
+      TextView footerLabelOne = ViewBindings.findChildViewById(rootView, id);
       if (footerLabelOne == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFooterLabelTwo;
-      TextView footerLabelTwo = ViewFinder.findChildViewById(rootView, id);
+      TextView footerLabelTwo = ViewBindings.findChildViewById(rootView, id);
       if (footerLabelTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFooterLabelThree;
-      TextView footerLabelThree = ViewFinder.findChildViewById(rootView, id);
+      TextView footerLabelThree = ViewBindings.findChildViewById(rootView, id);
       if (footerLabelThree == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFooterLabelFour;
-      TextView footerLabelFour = ViewFinder.findChildViewById(rootView, id);
+      TextView footerLabelFour = ViewBindings.findChildViewById(rootView, id);
       if (footerLabelFour == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleContentScroll;
-      ScrollView contentScroll = ViewFinder.findChildViewById(rootView, id);
+      ScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleNoticeText;
-      TextView noticeText = ViewFinder.findChildViewById(rootView, id);
+      TextView noticeText = ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleConsentSwitch;
-      SwitchCompat consentSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat consentSwitch = ViewBindings.findChildViewById(rootView, id);
       if (consentSwitch == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFirstDivider;
-      View firstDivider = ViewFinder.findChildViewById(rootView, id);
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleSecondDivider;
-      View secondDivider = ViewFinder.findChildViewById(rootView, id);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleThirdDivider;
-      View thirdDivider = ViewFinder.findChildViewById(rootView, id);
+      View thirdDivider = ViewBindings.findChildViewById(rootView, id);
       if (thirdDivider == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleFourthDivider;
-      View fourthDivider = ViewFinder.findChildViewById(rootView, id);
+      View fourthDivider = ViewBindings.findChildViewById(rootView, id);
       if (fourthDivider == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.SquaredImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the enroute coordinate bottom layout, resolved once by
@@ -275,25 +275,25 @@ public final class EnrouteCoordinateBottomLayoutBinding {
     // end.
     missingId: {
       id = ResourceIds.backImage;
-      ImageView backImage = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = ResourceIds.callImage;
-      ImageView callImage = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView callImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (callImage == null) {
         break missingId;
       }
 
       id = ResourceIds.cancelReason;
-      TextView cancelReason = (TextView) ViewFinder.findChild(rootView, id);
+      TextView cancelReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelReason == null) {
         break missingId;
       }
 
       id = ResourceIds.cancelReasonLayout;
-      ConstraintLayout cancelReasonLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout cancelReasonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cancelReasonLayout == null) {
         break missingId;
       }
@@ -303,193 +303,193 @@ public final class EnrouteCoordinateBottomLayoutBinding {
       ConstraintLayout co_layout = (ConstraintLayout) rootView;
 
       id = ResourceIds.completeEndpointBtn;
-      Button completeEndpointBtn = (Button) ViewFinder.findChild(rootView, id);
+      Button completeEndpointBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (completeEndpointBtn == null) {
         break missingId;
       }
 
       id = ResourceIds.dateImage;
-      ImageView dateImage = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView dateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dateImage == null) {
         break missingId;
       }
 
       id = ResourceIds.dateImage2;
-      ImageView dateImage2 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView dateImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dateImage2 == null) {
         break missingId;
       }
 
       id = ResourceIds.deliveryInfo;
-      ConstraintLayout deliveryInfo = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout deliveryInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (deliveryInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailsLayout;
-      ConstraintLayout detailsLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      id = ResourceIds.details_layout;
+      ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.ed;
-      ScrollView ed = (ScrollView) ViewFinder.findChild(rootView, id);
+      ScrollView ed = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (ed == null) {
         break missingId;
       }
 
       id = ResourceIds.etaImage;
-      ImageView etaImage = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView etaImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (etaImage == null) {
         break missingId;
       }
 
       id = ResourceIds.extraInfoLayout;
-      ConstraintLayout extraInfoLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout extraInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (extraInfoLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.imageLayout;
-      ConstraintLayout imageLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout imageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.imgAddress;
-      ImageView imgAddress = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView imgAddress = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAddress == null) {
         break missingId;
       }
 
       id = ResourceIds.imgApt;
-      ImageView imgApt = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView imgApt = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgApt == null) {
         break missingId;
       }
 
       id = ResourceIds.imgApt1;
-      ImageView imgApt1 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView imgApt1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgApt1 == null) {
         break missingId;
       }
 
       id = ResourceIds.imgApt2;
-      ImageView imgApt2 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView imgApt2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgApt2 == null) {
         break missingId;
       }
 
       id = ResourceIds.imgApt3;
-      ImageView imgApt3 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView imgApt3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgApt3 == null) {
         break missingId;
       }
 
       id = ResourceIds.imgApt4;
-      ImageView imgApt4 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView imgApt4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgApt4 == null) {
         break missingId;
       }
 
       id = ResourceIds.imgApt5;
-      ImageView imgApt5 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView imgApt5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgApt5 == null) {
         break missingId;
       }
 
       id = ResourceIds.imgApt6;
-      ImageView imgApt6 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView imgApt6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgApt6 == null) {
         break missingId;
       }
 
       id = ResourceIds.imgApt7;
-      ImageView imgApt7 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView imgApt7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgApt7 == null) {
         break missingId;
       }
 
       id = ResourceIds.imgApt8;
-      ImageView imgApt8 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView imgApt8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgApt8 == null) {
         break missingId;
       }
 
       id = ResourceIds.imgApt9;
-      ImageView imgApt9 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView imgApt9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgApt9 == null) {
         break missingId;
       }
 
       id = ResourceIds.imgCompany;
-      ImageView imgCompany = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView imgCompany = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCompany == null) {
         break missingId;
       }
 
       id = ResourceIds.imgProfile;
-      SquaredImageView imgProfile = (SquaredImageView) ViewFinder.findChild(rootView, id);
+      SquaredImageView imgProfile = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgProfile == null) {
         break missingId;
       }
 
       id = ResourceIds.imgprofile2;
-      SquaredImageView imgprofile2 = (SquaredImageView) ViewFinder.findChild(rootView, id);
+      SquaredImageView imgprofile2 = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgprofile2 == null) {
         break missingId;
       }
 
       id = ResourceIds.layout1;
-      ConstraintLayout layout1 = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout layout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = ResourceIds.layout2;
-      ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = ResourceIds.layout3;
-      ConstraintLayout layout3 = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout layout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = ResourceIds.leftColumn;
-      LinearLayout leftColumn = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftColumn == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = ResourceIds.locationLayout;
-      ConstraintLayout locationLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout locationLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.rightColumn;
-      LinearLayout rightColumn = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightColumn == null) {
         break missingId;
       }
 
       id = ResourceIds.scheduleImage;
-      ImageView scheduleImage = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView scheduleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleImage == null) {
         break missingId;
       }
 
       id = ResourceIds.scheduleText;
-      TextView scheduleText = (TextView) ViewFinder.findChild(rootView, id);
+      TextView scheduleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleText == null) {
         break missingId;
       }
@@ -497,7 +497,7 @@ public final class EnrouteCoordinateBottomLayoutBinding {
       // Looked up as a plain View because only the nested binding needs its concrete type; the
       // field stores that binding, not the view.
       id = ResourceIds.shareLayout;
-      View shareLayout = ViewFinder.findChild(rootView, id);
+      View shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
@@ -506,103 +506,103 @@ public final class EnrouteCoordinateBottomLayoutBinding {
       SharedJobEnrouteViewBinding binding_shareLayout = SharedJobEnrouteViewBinding.bind(shareLayout);
 
       id = ResourceIds.sharedRoot;
-      ConstraintLayout sharedRoot = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout sharedRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sharedRoot == null) {
         break missingId;
       }
 
       id = ResourceIds.starRating;
-      RatingBar starRating = (RatingBar) ViewFinder.findChild(rootView, id);
+      RatingBar starRating = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (starRating == null) {
         break missingId;
       }
 
       id = ResourceIds.starRating2;
-      RatingBar starRating2 = (RatingBar) ViewFinder.findChild(rootView, id);
+      RatingBar starRating2 = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (starRating2 == null) {
         break missingId;
       }
 
       id = ResourceIds.thumpsUp;
-      ImageView thumpsUp = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView thumpsUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumpsUp == null) {
         break missingId;
       }
 
       id = ResourceIds.thumpsUp2;
-      ImageView thumpsUp2 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView thumpsUp2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumpsUp2 == null) {
         break missingId;
       }
 
       id = ResourceIds.txt10Btn;
-      ImageButton txt10Btn = (ImageButton) ViewFinder.findChild(rootView, id);
+      ImageButton txt10Btn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (txt10Btn == null) {
         break missingId;
       }
 
       id = ResourceIds.txt10fBtn;
-      ImageButton txt10fBtn = (ImageButton) ViewFinder.findChild(rootView, id);
+      ImageButton txt10fBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (txt10fBtn == null) {
         break missingId;
       }
 
       id = ResourceIds.txtAddress;
-      TextView txtAddress = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddress == null) {
         break missingId;
       }
 
       id = ResourceIds.txtCompany;
-      TextView txtCompany = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtCompany = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCompany == null) {
         break missingId;
       }
 
       id = ResourceIds.txtDate;
-      TextView txtDate = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = ResourceIds.txtEtaDate;
-      TextView txtEtaDate = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtEtaDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEtaDate == null) {
         break missingId;
       }
 
       id = ResourceIds.txtEtaTime;
-      TextView txtEtaTime = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtEtaTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEtaTime == null) {
         break missingId;
       }
 
       id = ResourceIds.txtName;
-      TextView txtName = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = ResourceIds.txtPhone;
-      TextView txtPhone = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPhone == null) {
         break missingId;
       }
 
       id = ResourceIds.txtProgress;
-      TextView txtProgress = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtProgress == null) {
         break missingId;
       }
 
       id = ResourceIds.txt5Btn;
-      ImageButton txt5Btn = (ImageButton) ViewFinder.findChild(rootView, id);
+      ImageButton txt5Btn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (txt5Btn == null) {
         break missingId;
       }
 
       id = ResourceIds.txtBackBtn;
-      ImageButton txtBackBtn = (ImageButton) ViewFinder.findChild(rootView, id);
+      ImageButton txtBackBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (txtBackBtn == null) {
         break missingId;
       }

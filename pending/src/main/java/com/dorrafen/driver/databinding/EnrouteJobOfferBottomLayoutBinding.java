@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three views of the job offer bottom layout, whose root must be a
@@ -61,21 +61,21 @@ public final class EnrouteJobOfferBottomLayoutBinding {
   public static EnrouteJobOfferBottomLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.titleText;
-      TextView titleText = (TextView) ViewFinder.findChild(rootView, id);
+      id = ResourceIds.title_text;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.offerList;
-      ListView offerList = (ListView) ViewFinder.findChild(rootView, id);
+      ListView offerList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (offerList == null) {
         break missingId;
       }
 
       id = ResourceIds.divider;
       // Kept as a plain View since nothing beyond View is needed from it.
-      View divider = ViewFinder.findChild(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

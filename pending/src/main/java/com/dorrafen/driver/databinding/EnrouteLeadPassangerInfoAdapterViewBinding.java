@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.SquaredImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one lead passenger row. The root must be a ConstraintLayout and is held privately.
@@ -72,37 +72,37 @@ public final class EnrouteLeadPassangerInfoAdapterViewBinding {
     int id;
     missingId: {
       id = ResourceIds.infoLayout;
-      LinearLayout infoLayout = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.leadPic;
-      SquaredImageView leadPic = (SquaredImageView) ViewFinder.findChild(rootView, id);
+      SquaredImageView leadPic = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (leadPic == null) {
         break missingId;
       }
 
       id = ResourceIds.callIcon;
-      ImageView callIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView callIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (callIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.textIcon;
-      ImageView textIcon = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView textIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (textIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.leadName;
-      TextView leadName = (TextView) ViewFinder.findChild(rootView, id);
+      TextView leadName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leadName == null) {
         break missingId;
       }
 
       id = ResourceIds.phoneNo;
-      TextView phoneNo = (TextView) ViewFinder.findChild(rootView, id);
+      TextView phoneNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNo == null) {
         break missingId;
       }

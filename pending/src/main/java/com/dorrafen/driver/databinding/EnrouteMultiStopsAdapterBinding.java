@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a multi-stop row: four stop icons and two stop layouts under a LinearLayout root.
@@ -68,37 +68,37 @@ public final class EnrouteMultiStopsAdapterBinding {
     int id;
     missingId: {
       id = ResourceIds.stopIcon1;
-      ImageView stopIcon1 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView stopIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stopIcon1 == null) {
         break missingId;
       }
 
       id = ResourceIds.stopIcon2;
-      ImageView stopIcon2 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView stopIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stopIcon2 == null) {
         break missingId;
       }
 
       id = ResourceIds.stopIcon3;
-      ImageView stopIcon3 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView stopIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stopIcon3 == null) {
         break missingId;
       }
 
       id = ResourceIds.stopIcon4;
-      ImageView stopIcon4 = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView stopIcon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stopIcon4 == null) {
         break missingId;
       }
 
       id = ResourceIds.stopLayout1;
-      LinearLayout stopLayout1 = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout stopLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stopLayout1 == null) {
         break missingId;
       }
 
       id = ResourceIds.stopLayout2;
-      LinearLayout stopLayout2 = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout stopLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stopLayout2 == null) {
         break missingId;
       }

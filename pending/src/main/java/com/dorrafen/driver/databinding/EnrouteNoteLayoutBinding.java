@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the note layout, whose root is itself the layoutNote view.
@@ -55,13 +55,13 @@ public final class EnrouteNoteLayoutBinding {
 
       // The resource id is imgNote while the field keeps the name ImgNote.
       id = ResourceIds.imgNote;
-      ImageView ImgNote = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView ImgNote = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ImgNote == null) {
         break missingId;
       }
 
       id = ResourceIds.txtNote;
-      TextView txtNote = (TextView) ViewFinder.findChild(rootView, id);
+      TextView txtNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNote == null) {
         break missingId;
       }

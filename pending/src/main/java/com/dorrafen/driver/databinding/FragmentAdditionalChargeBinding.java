@@ -129,7 +129,7 @@ public final class FragmentAdditionalChargeBinding
                   Button actionButton = (Button)ViewBindings.findChildViewById(view, i);
                   if (actionButton != null)
                   {
-                    i = ResourceIds.charge_content_layout;
+                    i = ResourceIds.chargeContentLayout;
                     ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, i);
                     if (contentLayout != null)
                     {

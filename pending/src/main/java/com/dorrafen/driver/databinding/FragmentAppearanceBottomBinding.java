@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_appearance_bottom layout. Each is looked up once in bind and
@@ -58,16 +58,16 @@ public final class FragmentAppearanceBottomBinding {
     public static FragmentAppearanceBottomBinding bind(View rootView) {
         int id;
         id = ResourceIds.title_view;
-        TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
             id = ResourceIds.action_button;
-            Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
                 id = ResourceIds.icon_view;
-                ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconView != null) {
                     id = ResourceIds.subtitle_view;
-                    TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleView != null) {
                         // The layout's root must be a ConstraintLayout or this cast throws
                         // ClassCastException.

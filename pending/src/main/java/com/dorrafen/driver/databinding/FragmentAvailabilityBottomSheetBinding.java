@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomTimeEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_availability_bottom_sheet. Each field is a view from the inflated tree,
@@ -91,46 +91,46 @@ public final class FragmentAvailabilityBottomSheetBinding {
     public static FragmentAvailabilityBottomSheetBinding bind(View rootView) {
         int id;
         id = ResourceIds.save_button;
-        Button saveButton = (Button) ViewFinder.findChildViewById(rootView, id);
+        Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (saveButton != null) {
-            id = ResourceIds.cancel_button;
-            Button cancelButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            id = ResourceIds.cancelButton;
+            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton != null) {
                 id = ResourceIds.time_container;
-                ConstraintLayout timeContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                ConstraintLayout timeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (timeContainer != null) {
                     id = ResourceIds.divider_one;
                     // dividerOne and dividerTwo are kept as plain View, so any view type is
                     // accepted under these ids.
-                    View dividerOne = ViewFinder.findChildViewById(rootView, id);
+                    View dividerOne = ViewBindings.findChildViewById(rootView, id);
                     if (dividerOne != null) {
                         id = ResourceIds.start_time_input;
-                        CustomTimeEditText startTimeInput = (CustomTimeEditText) ViewFinder.findChildViewById(rootView, id);
+                        CustomTimeEditText startTimeInput = (CustomTimeEditText) ViewBindings.findChildViewById(rootView, id);
                         if (startTimeInput != null) {
                             id = ResourceIds.end_time_input;
-                            CustomTimeEditText endTimeInput = (CustomTimeEditText) ViewFinder.findChildViewById(rootView, id);
+                            CustomTimeEditText endTimeInput = (CustomTimeEditText) ViewBindings.findChildViewById(rootView, id);
                             if (endTimeInput != null) {
                                 id = ResourceIds.switch_row;
-                                LinearLayout switchRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                LinearLayout switchRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (switchRow != null) {
                                     id = ResourceIds.divider_two;
-                                    View dividerTwo = ViewFinder.findChildViewById(rootView, id);
+                                    View dividerTwo = ViewBindings.findChildViewById(rootView, id);
                                     if (dividerTwo != null) {
                                         id = ResourceIds.day_label;
-                                        TextView dayLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView dayLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (dayLabel != null) {
                                             id = ResourceIds.availability_switch;
                                             // This is the AppCompat SwitchCompat, not the
                                             // framework Switch. The view in the layout must be
                                             // that class or a subclass.
-                                            SwitchCompat availabilitySwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView,
+                                            SwitchCompat availabilitySwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView,
                                                     id);
                                             if (availabilitySwitch != null) {
                                                 id = ResourceIds.heading_text;
-                                                TextView startLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                TextView startLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (startLabel != null) {
                                                     id = ResourceIds.end_label;
-                                                    TextView endLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                    TextView endLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (endLabel != null) {
                                                         // The root must be a ConstraintLayout, and the
                                                         // arguments must follow the constructor's order.

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dorrafen.driver.view.customview.CustomTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_booking_request, whose root is a LinearLayout. It exposes 32 public fields,
@@ -175,136 +175,136 @@ public final class FragmentBookingRequestBinding {
      */
     public static FragmentBookingRequestBinding bind(View rootView) {
         int id;
-        id = ResourceIds.image_view;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        id = ResourceIds.imageView;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             // The root itself serves as the content layout. No lookup happens here, so this step
             // cannot report a missing id, but the root must be a LinearLayout or the cast throws.
             LinearLayout contentLayout = (LinearLayout) rootView;
             id = ResourceIds.submit_button;
-            Button submitButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (submitButton != null) {
                 id = ResourceIds.edit_text_one;
                 // Each cast throws ClassCastException, not the missing-view exception, when a view
                 // exists under the id but is not an AppCompatEditText.
-                AppCompatEditText editTextOne = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+                AppCompatEditText editTextOne = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                 if (editTextOne != null) {
                     id = ResourceIds.edit_text_two;
-                    AppCompatEditText editTextTwo = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+                    AppCompatEditText editTextTwo = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                     if (editTextTwo != null) {
                         id = ResourceIds.edit_text_three;
-                        AppCompatEditText editTextThree = (AppCompatEditText) ViewFinder.findChildViewById(rootView,
+                        AppCompatEditText editTextThree = (AppCompatEditText) ViewBindings.findChildViewById(rootView,
                                 id);
                         if (editTextThree != null) {
                             id = ResourceIds.edit_text_four;
-                            AppCompatEditText editTextFour = (AppCompatEditText) ViewFinder.findChildViewById(rootView,
+                            AppCompatEditText editTextFour = (AppCompatEditText) ViewBindings.findChildViewById(rootView,
                                     id);
                             if (editTextFour != null) {
                                 id = ResourceIds.edit_text_five;
-                                AppCompatEditText editTextFive = (AppCompatEditText) ViewFinder.findChildViewById(rootView,
+                                AppCompatEditText editTextFive = (AppCompatEditText) ViewBindings.findChildViewById(rootView,
                                         id);
                                 if (editTextFive != null) {
                                     id = ResourceIds.edit_text_six;
-                                    AppCompatEditText editTextSix = (AppCompatEditText) ViewFinder.findChildViewById(rootView,
+                                    AppCompatEditText editTextSix = (AppCompatEditText) ViewBindings.findChildViewById(rootView,
                                             id);
                                     if (editTextSix != null) {
                                         id = ResourceIds.edit_text_seven;
-                                        AppCompatEditText editTextSeven = (AppCompatEditText) ViewFinder.findChildViewById(rootView,
+                                        AppCompatEditText editTextSeven = (AppCompatEditText) ViewBindings.findChildViewById(rootView,
                                                 id);
                                         if (editTextSeven != null) {
                                             id = ResourceIds.edit_text_eight;
-                                            AppCompatEditText editTextEight = (AppCompatEditText) ViewFinder.findChildViewById(rootView,
+                                            AppCompatEditText editTextEight = (AppCompatEditText) ViewBindings.findChildViewById(rootView,
                                                     id);
                                             if (editTextEight != null) {
                                                 id = ResourceIds.spinner;
-                                                Spinner spinner = (Spinner) ViewFinder.findChildViewById(rootView, id);
+                                                Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
                                                 if (spinner != null) {
                                                     id = ResourceIds.edit_text_nine;
-                                                    AppCompatEditText editTextNine = (AppCompatEditText) ViewFinder.findChildViewById(rootView,
+                                                    AppCompatEditText editTextNine = (AppCompatEditText) ViewBindings.findChildViewById(rootView,
                                                             id);
                                                     if (editTextNine != null) {
                                                         id = ResourceIds.toolbar;
                                                         // Fetched as a plain View and handed to
                                                         // ToolbarBinding.bind, which builds the nested
                                                         // binding before any container lookup runs.
-                                                        View toolbar = ViewFinder.findChildViewById(rootView, id);
+                                                        View toolbar = ViewBindings.findChildViewById(rootView, id);
                                                         if (toolbar != null) {
                                                             // Only the nested binding is stored; the raw toolbar
                                                             // View is not kept in a field.
                                                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
                                                             id = ResourceIds.container_one;
-                                                            LinearLayout containerOne = (LinearLayout) ViewFinder.findChildViewById(rootView,
+                                                            LinearLayout containerOne = (LinearLayout) ViewBindings.findChildViewById(rootView,
                                                                     id);
                                                             if (containerOne != null) {
                                                                 id = ResourceIds.container_two;
-                                                                LinearLayout containerTwo = (LinearLayout) ViewFinder.findChildViewById(rootView,
+                                                                LinearLayout containerTwo = (LinearLayout) ViewBindings.findChildViewById(rootView,
                                                                         id);
                                                                 if (containerTwo != null) {
                                                                     id = ResourceIds.container_three;
-                                                                    LinearLayout containerThree = (LinearLayout) ViewFinder.findChildViewById(rootView,
+                                                                    LinearLayout containerThree = (LinearLayout) ViewBindings.findChildViewById(rootView,
                                                                             id);
                                                                     if (containerThree != null) {
                                                                         id = ResourceIds.container_four;
-                                                                        LinearLayout containerFour = (LinearLayout) ViewFinder.findChildViewById(rootView,
+                                                                        LinearLayout containerFour = (LinearLayout) ViewBindings.findChildViewById(rootView,
                                                                                 id);
                                                                         if (containerFour != null) {
                                                                             id = ResourceIds.relative_container;
-                                                                            RelativeLayout relativeContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView,
+                                                                            RelativeLayout relativeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView,
                                                                                     id);
                                                                             if (relativeContainer != null) {
-                                                                                id = ResourceIds.list_view;
-                                                                                ListView listView = (ListView) ViewFinder.findChildViewById(rootView,
+                                                                                id = ResourceIds.listView;
+                                                                                ListView listView = (ListView) ViewBindings.findChildViewById(rootView,
                                                                                         id);
                                                                                 if (listView != null) {
                                                                                     id = ResourceIds.input_layout_one;
                                                                                     // The nine input layout lookups follow one pattern:
                                                                                     // input_layout_N goes to inputLayoutN. Each must be
                                                                                     // a CustomTextInputLayout.
-                                                                                    CustomTextInputLayout inputLayoutOne = (CustomTextInputLayout) ViewFinder.findChildViewById(rootView,
+                                                                                    CustomTextInputLayout inputLayoutOne = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView,
                                                                                             id);
                                                                                     if (inputLayoutOne != null) {
                                                                                         id = ResourceIds.input_layout_two;
-                                                                                        CustomTextInputLayout inputLayoutTwo = (CustomTextInputLayout) ViewFinder.findChildViewById(rootView,
+                                                                                        CustomTextInputLayout inputLayoutTwo = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView,
                                                                                                 id);
                                                                                         if (inputLayoutTwo != null) {
                                                                                             id = ResourceIds.input_layout_three;
-                                                                                            CustomTextInputLayout inputLayoutThree = (CustomTextInputLayout) ViewFinder.findChildViewById(rootView,
+                                                                                            CustomTextInputLayout inputLayoutThree = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView,
                                                                                                     id);
                                                                                             if (inputLayoutThree != null) {
                                                                                                 id = ResourceIds.input_layout_four;
-                                                                                                CustomTextInputLayout inputLayoutFour = (CustomTextInputLayout) ViewFinder.findChildViewById(rootView,
+                                                                                                CustomTextInputLayout inputLayoutFour = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView,
                                                                                                         id);
                                                                                                 if (inputLayoutFour != null) {
                                                                                                     id = ResourceIds.input_layout_five;
-                                                                                                    CustomTextInputLayout inputLayoutFive = (CustomTextInputLayout) ViewFinder.findChildViewById(rootView,
+                                                                                                    CustomTextInputLayout inputLayoutFive = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView,
                                                                                                             id);
                                                                                                     if (inputLayoutFive != null) {
                                                                                                         id = ResourceIds.input_layout_six;
-                                                                                                        CustomTextInputLayout inputLayoutSix = (CustomTextInputLayout) ViewFinder.findChildViewById(rootView,
+                                                                                                        CustomTextInputLayout inputLayoutSix = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView,
                                                                                                                 id);
                                                                                                         if (inputLayoutSix != null) {
                                                                                                             id = ResourceIds.input_layout_seven;
-                                                                                                            CustomTextInputLayout inputLayoutSeven = (CustomTextInputLayout) ViewFinder.findChildViewById(rootView,
+                                                                                                            CustomTextInputLayout inputLayoutSeven = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView,
                                                                                                                     id);
                                                                                                             if (inputLayoutSeven != null) {
                                                                                                                 id = ResourceIds.input_layout_eight;
-                                                                                                                CustomTextInputLayout inputLayoutEight = (CustomTextInputLayout) ViewFinder.findChildViewById(rootView,
+                                                                                                                CustomTextInputLayout inputLayoutEight = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView,
                                                                                                                         id);
                                                                                                                 if (inputLayoutEight != null) {
                                                                                                                     id = ResourceIds.input_layout_nine;
-                                                                                                                    CustomTextInputLayout inputLayoutNine = (CustomTextInputLayout) ViewFinder.findChildViewById(rootView,
+                                                                                                                    CustomTextInputLayout inputLayoutNine = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView,
                                                                                                                             id);
                                                                                                                     if (inputLayoutNine != null) {
                                                                                                                         id = ResourceIds.heading_text;
-                                                                                                                        TextView textViewOne = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                                                                        TextView textViewOne = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                                                                 id);
                                                                                                                         if (textViewOne != null) {
-                                                                                                                            id = ResourceIds.text_view_two;
-                                                                                                                            TextView textViewTwo = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                                                                            id = ResourceIds.textViewTwo;
+                                                                                                                            TextView textViewTwo = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                                                                     id);
                                                                                                                             if (textViewTwo != null) {
-                                                                                                                                id = ResourceIds.text_view_three;
-                                                                                                                                TextView textViewThree = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                                                                                id = ResourceIds.textViewThree;
+                                                                                                                                TextView textViewThree = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                                                                         id);
                                                                                                                                 if (textViewThree != null) {
                                                                                                                                     // contentLayout is passed twice, first as root and

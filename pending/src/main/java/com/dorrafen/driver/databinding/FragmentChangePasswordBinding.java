@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_change_password with a ConstraintLayout root. It holds six required views,
@@ -50,7 +50,7 @@ public final class FragmentChangePasswordBinding {
 
     public static FragmentChangePasswordBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                           boolean attachToParent) {
-        int root = LayoutIds.fragment_change_password;
+        int root = LayoutIds.fragmentChangePassword;
         // The inflater never attaches. parent, if any, only shapes the root's layout params.
         View rootView = inflater.inflate(root, parent, false);
         // parent must be non-null when attachToParent is true.
@@ -68,25 +68,25 @@ public final class FragmentChangePasswordBinding {
     public static FragmentChangePasswordBinding bind(View rootView) {
         int id;
         id = ResourceIds.password_save_button;
-        Button saveButton = (Button) ViewFinder.findChildViewById(rootView, id);
+        Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (saveButton != null) {
             id = ResourceIds.current_password_input;
             // The three inputs must be CustomEditText, or the cast throws ClassCastException
             // before any null check.
-            CustomEditText currentPasswordInput = (CustomEditText) ViewFinder.findChildViewById(rootView, id);
+            CustomEditText currentPasswordInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
             if (currentPasswordInput != null) {
                 id = ResourceIds.new_password_input;
-                CustomEditText newPasswordInput = (CustomEditText) ViewFinder.findChildViewById(rootView, id);
+                CustomEditText newPasswordInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
                 if (newPasswordInput != null) {
                     id = ResourceIds.confirm_password_input;
-                    CustomEditText confirmPasswordInput = (CustomEditText) ViewFinder.findChildViewById(rootView,
+                    CustomEditText confirmPasswordInput = (CustomEditText) ViewBindings.findChildViewById(rootView,
                             id);
                     if (confirmPasswordInput != null) {
                         id = ResourceIds.form_container;
-                        LinearLayout formContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout formContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (formContainer != null) {
                             id = ResourceIds.heading_text;
-                            TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleView != null) {
                                 // The root must be a ConstraintLayout or this cast throws.
                                 return new FragmentChangePasswordBinding((ConstraintLayout) rootView,

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrafen.driver.view.customview.CircularImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_chat. It exposes 17 views, plus the ConstraintLayout root through getRoot.
@@ -117,69 +117,69 @@ public final class FragmentChatBinding {
     public static FragmentChatBinding bind(View rootView) {
         int id;
         id = ResourceIds.top_divider;
-        View topDivider = ViewFinder.findChildViewById(rootView, id);
+        View topDivider = ViewBindings.findChildViewById(rootView, id);
         if (topDivider != null) {
             id = ResourceIds.bottom_divider;
-            View bottomDivider = ViewFinder.findChildViewById(rootView, id);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider != null) {
-                id = ResourceIds.attachment_icon;
-                ImageView attachmentIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                id = ResourceIds.attachmentIcon;
+                ImageView attachmentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (attachmentIcon != null) {
                     id = ResourceIds.send_progress;
                     // sendProgress, footerProgress and loadingProgress are separate ProgressBars,
                     // each under its own id. Showing one does not affect the others.
-                    ProgressBar sendProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+                    ProgressBar sendProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (sendProgress != null) {
                         id = ResourceIds.input_container;
-                        ConstraintLayout inputContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                        ConstraintLayout inputContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (inputContainer != null) {
                             id = ResourceIds.header_title;
-                            TextView headerTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (headerTitle != null) {
                                 id = ResourceIds.header_subtitle;
-                                TextView headerSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView headerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (headerSubtitle != null) {
                                     id = ResourceIds.message_input;
-                                    AppCompatEditText messageInput = (AppCompatEditText) ViewFinder.findChildViewById(rootView,
+                                    AppCompatEditText messageInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView,
                                             id);
                                     if (messageInput != null) {
                                         id = ResourceIds.toolbar;
-                                        ConstraintLayout footerContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                        ConstraintLayout footerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (footerContainer != null) {
                                             id = ResourceIds.footer_progress;
-                                            ProgressBar footerProgress = (ProgressBar) ViewFinder.findChildViewById(rootView,
+                                            ProgressBar footerProgress = (ProgressBar) ViewBindings.findChildViewById(rootView,
                                                     id);
                                             if (footerProgress != null) {
                                                 id = ResourceIds.footer_icon;
-                                                ImageView footerIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                                ImageView footerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (footerIcon != null) {
                                                     id = ResourceIds.avatar_image;
                                                     // The view must be a CircularImageView or a
                                                     // subclass; a plain ImageView under this id fails
                                                     // the cast.
-                                                    CircularImageView avatarImage = (CircularImageView) ViewFinder.findChildViewById(rootView,
+                                                    CircularImageView avatarImage = (CircularImageView) ViewBindings.findChildViewById(rootView,
                                                             id);
                                                     if (avatarImage != null) {
                                                         id = ResourceIds.action_bar;
-                                                        LinearLayout actionBar = (LinearLayout) ViewFinder.findChildViewById(rootView,
+                                                        LinearLayout actionBar = (LinearLayout) ViewBindings.findChildViewById(rootView,
                                                                 id);
                                                         if (actionBar != null) {
                                                             id = ResourceIds.loading_progress;
-                                                            ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildViewById(rootView,
+                                                            ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView,
                                                                     id);
                                                             if (loadingProgress != null) {
                                                                 id = ResourceIds.message_list;
                                                                 // Only the RecyclerView is found here. No adapter or
                                                                 // layout manager is set by this binding.
-                                                                RecyclerView messageList = (RecyclerView) ViewFinder.findChildViewById(rootView,
+                                                                RecyclerView messageList = (RecyclerView) ViewBindings.findChildViewById(rootView,
                                                                         id);
                                                                 if (messageList != null) {
                                                                     id = ResourceIds.emoji_icon;
-                                                                    ImageView emojiIcon = (ImageView) ViewFinder.findChildViewById(rootView,
+                                                                    ImageView emojiIcon = (ImageView) ViewBindings.findChildViewById(rootView,
                                                                             id);
                                                                     if (emojiIcon != null) {
                                                                         id = ResourceIds.camera_icon;
-                                                                        ImageView cameraIcon = (ImageView) ViewFinder.findChildViewById(rootView,
+                                                                        ImageView cameraIcon = (ImageView) ViewBindings.findChildViewById(rootView,
                                                                                 id);
                                                                         if (cameraIcon != null) {
                                                                             // The root must be a ConstraintLayout, and the

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for every view in fragment_completed. All fields are final and set once in the
@@ -264,19 +264,19 @@ public final class FragmentCompletedBinding {
     // when every required view is present.
     missingId: {
       id = ResourceIds.primaryButton;
-      Button primaryButton = (Button) a_2.a(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryButton;
-      Button secondaryButton = (Button) a_2.a(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.airportTripDetails;
-      View airportTripDetails = a_2.a(rootView, id);
+      View airportTripDetails = ViewBindings.findChildViewById(rootView, id);
       if (airportTripDetails == null) {
         break missingId;
       }
@@ -287,20 +287,20 @@ public final class FragmentCompletedBinding {
       // The title is looked up under the screen-specific id completedTitleText, not a shared
       // titleText id.
       id = ResourceIds.completedTitleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.commonRoute;
-      View commonRoute = a_2.a(rootView, id);
+      View commonRoute = ViewBindings.findChildViewById(rootView, id);
       if (commonRoute == null) {
         break missingId;
       }
       CommonRouteLayoutBinding binding_commonRoute = CommonRouteLayoutBinding.bind(commonRoute);
 
       id = ResourceIds.shortLocation;
-      View shortLocation = a_2.a(rootView, id);
+      View shortLocation = ViewBindings.findChildViewById(rootView, id);
       if (shortLocation == null) {
         break missingId;
       }
@@ -309,128 +309,128 @@ public final class FragmentCompletedBinding {
       id = ResourceIds.scrollView;
       // Each cast assumes the layout declares this class or a subclass. A different widget type
       // throws ClassCastException, not the missing-view error.
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.totalFareShort;
-      View totalFareShort = a_2.a(rootView, id);
+      View totalFareShort = ViewBindings.findChildViewById(rootView, id);
       if (totalFareShort == null) {
         break missingId;
       }
       TotalFareShortLayoutBinding binding_totalFareShort = TotalFareShortLayoutBinding.bind(totalFareShort);
 
-      id = ResourceIds.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, id);
+      id = ResourceIds.content_layout;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.imageOne;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.commonDetailsCardsOne;
-      View commonDetailsCardsOne = a_2.a(rootView, id);
+      View commonDetailsCardsOne = ViewBindings.findChildViewById(rootView, id);
       if (commonDetailsCardsOne == null) {
         break missingId;
       }
       CommonDetailsSqurareCardsBinding binding_commonDetailsCardsOne = CommonDetailsSqurareCardsBinding.bind(commonDetailsCardsOne);
 
       id = ResourceIds.notesCommon;
-      View notesCommon = a_2.a(rootView, id);
+      View notesCommon = ViewBindings.findChildViewById(rootView, id);
       if (notesCommon == null) {
         break missingId;
       }
       NotesCommonLayoutBinding binding_notesCommon = NotesCommonLayoutBinding.bind(notesCommon);
 
       id = ResourceIds.commonDetailsCardsTwo;
-      View commonDetailsCardsTwo = a_2.a(rootView, id);
+      View commonDetailsCardsTwo = ViewBindings.findChildViewById(rootView, id);
       if (commonDetailsCardsTwo == null) {
         break missingId;
       }
       CommonDetailsSqurareCardsBinding binding_commonDetailsCardsTwo = CommonDetailsSqurareCardsBinding.bind(commonDetailsCardsTwo);
 
       id = ResourceIds.commonProfileOne;
-      View commonProfileOne = a_2.a(rootView, id);
+      View commonProfileOne = ViewBindings.findChildViewById(rootView, id);
       if (commonProfileOne == null) {
         break missingId;
       }
       CommonProfileLayoutBinding binding_commonProfileOne = CommonProfileLayoutBinding.bind(commonProfileOne);
 
       id = ResourceIds.commonProfileTwo;
-      View commonProfileTwo = a_2.a(rootView, id);
+      View commonProfileTwo = ViewBindings.findChildViewById(rootView, id);
       if (commonProfileTwo == null) {
         break missingId;
       }
       CommonProfileLayoutBinding binding_commonProfileTwo = CommonProfileLayoutBinding.bind(commonProfileTwo);
 
       id = ResourceIds.linearLayoutOne;
-      LinearLayout linearLayoutOne = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutOne == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayoutTwo;
-      LinearLayout linearLayoutTwo = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.bookingPartner;
-      View bookingPartner = a_2.a(rootView, id);
+      View bookingPartner = ViewBindings.findChildViewById(rootView, id);
       if (bookingPartner == null) {
         break missingId;
       }
       BookingPartnerLayoutBinding binding_bookingPartner = BookingPartnerLayoutBinding.bind(bookingPartner);
 
       id = ResourceIds.constraintLayoutOne;
-      ConstraintLayout constraintLayoutOne = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintLayoutOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutOne == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutTwo;
-      ConstraintLayout constraintLayoutTwo = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintLayoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewOne;
-      TextView textViewOne = (TextView) a_2.a(rootView, id);
+      TextView textViewOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOne == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewTwo;
-      TextView textViewTwo = (TextView) a_2.a(rootView, id);
+      TextView textViewTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewThree;
-      TextView textViewThree = (TextView) a_2.a(rootView, id);
+      TextView textViewThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewThree == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewFour;
-      TextView textViewFour = (TextView) a_2.a(rootView, id);
+      TextView textViewFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFour == null) {
         break missingId;
       }
 
       id = ResourceIds.dividerView;
-      View dividerView = a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ResourceIds.constraintLayoutThree;
-      ConstraintLayout constraintLayoutThree = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintLayoutThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutThree == null) {
         break missingId;
       }
@@ -439,98 +439,98 @@ public final class FragmentCompletedBinding {
       ConstraintLayout constraintLayoutFour = (ConstraintLayout) rootView;
 
       id = ResourceIds.imageTwo;
-      ImageView imageViewTwo = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.imageThree;
-      ImageView imageViewThree = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewThree == null) {
         break missingId;
       }
 
       id = ResourceIds.imageFour;
-      ImageView imageViewFour = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFour == null) {
         break missingId;
       }
 
       id = ResourceIds.totalFareShortTwo;
-      View totalFareShortTwo = a_2.a(rootView, id);
+      View totalFareShortTwo = ViewBindings.findChildViewById(rootView, id);
       if (totalFareShortTwo == null) {
         break missingId;
       }
       TotalFareShortLayoutBinding binding_totalFareShortTwo = TotalFareShortLayoutBinding.bind(totalFareShortTwo);
 
       id = ResourceIds.linearLayoutThree;
-      LinearLayout linearLayoutThree = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutThree == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewFive;
-      TextView textViewFive = (TextView) a_2.a(rootView, id);
+      TextView textViewFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFive == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewSix;
-      TextView textViewSix = (TextView) a_2.a(rootView, id);
+      TextView textViewSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSix == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewSeven;
-      TextView textViewSeven = (TextView) a_2.a(rootView, id);
+      TextView textViewSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSeven == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewEight;
-      TextView textViewEight = (TextView) a_2.a(rootView, id);
+      TextView textViewEight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEight == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewNine;
-      TextView textViewNine = (TextView) a_2.a(rootView, id);
+      TextView textViewNine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNine == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewTen;
-      TextView textViewTen = (TextView) a_2.a(rootView, id);
+      TextView textViewTen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTen == null) {
         break missingId;
       }
 
       id = ResourceIds.viewOne;
-      View viewOne = a_2.a(rootView, id);
+      View viewOne = ViewBindings.findChildViewById(rootView, id);
       if (viewOne == null) {
         break missingId;
       }
 
       id = ResourceIds.viewTwo;
-      View viewTwo = a_2.a(rootView, id);
+      View viewTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.viewThree;
-      View viewThree = a_2.a(rootView, id);
+      View viewThree = ViewBindings.findChildViewById(rootView, id);
       if (viewThree == null) {
         break missingId;
       }
 
       id = ResourceIds.viewFour;
-      View viewFour = a_2.a(rootView, id);
+      View viewFour = ViewBindings.findChildViewById(rootView, id);
       if (viewFour == null) {
         break missingId;
       }
 
       id = ResourceIds.viewFive;
-      View viewFive = a_2.a(rootView, id);
+      View viewFive = ViewBindings.findChildViewById(rootView, id);
       if (viewFive == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_contact_us. The layout root must be a RelativeLayout, and a WebView must
@@ -40,7 +40,7 @@ public final class FragmentContactUsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so bind always gets the layout root. A true attachToParent with a
     // null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.fragment_contact_us, parent, false);
+    View root = inflater.inflate(LayoutIds.fragmentContactUs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +52,7 @@ public final class FragmentContactUsBinding {
     int id;
     missingId: {
       id = ResourceIds.webView;
-      WebView webView = (WebView) a_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

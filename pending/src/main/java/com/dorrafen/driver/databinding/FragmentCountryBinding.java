@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_country. The root must be a ConstraintLayout, and all four child views are
@@ -68,20 +68,20 @@ public final class FragmentCountryBinding {
     int id;
     missingId: {
       id = ResourceIds.listView;
-      ListView listView = (ListView) a_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ResourceIds.searchEditText;
-      EditText searchEditText = (EditText) a_2.a(rootView, id);
+      EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       // The title uses the screen-specific id countryTitleText.
       id = ResourceIds.countryTitleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class FragmentCountryBinding {
       // The toolbar include is found under toolbarFragment and bound with ToolbarFragmentBinding.
       // That pairing differs from the toolbar id and ToolbarBinding used by the crop screen.
       id = ResourceIds.toolbarFragment;
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

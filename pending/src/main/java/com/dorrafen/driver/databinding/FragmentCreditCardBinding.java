@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.stripe.android.view.CardInputWidget;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_credit_card. The root must be a ConstraintLayout, and every listed view is
@@ -100,13 +100,13 @@ public final class FragmentCreditCardBinding {
     int id;
     missingId: {
       id = ResourceIds.firstButton;
-      Button firstButton = (Button) a_2.a(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ResourceIds.secondButton;
-      Button secondButton = (Button) a_2.a(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
@@ -114,14 +114,14 @@ public final class FragmentCreditCardBinding {
       id = ResourceIds.cardInputWidget;
       // The layout must declare Stripe's CardInputWidget or a subclass under this id. Any other
       // view type fails the cast with ClassCastException, not with the missing-view message.
-      CardInputWidget cardInputWidget = (CardInputWidget) a_2.a(rootView, id);
+      CardInputWidget cardInputWidget = (CardInputWidget) ViewBindings.findChildViewById(rootView, id);
       if (cardInputWidget == null) {
         break missingId;
       }
 
       // The title uses the screen-specific id creditCardTitleText.
       id = ResourceIds.creditCardTitleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -129,31 +129,31 @@ public final class FragmentCreditCardBinding {
       // This lookup uses the generic imageView id, so the layout must not reuse that id for a view
       // that is not an ImageView.
       id = ResourceIds.imageView;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.containerLayout;
-      LinearLayout containerLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.secondLayout;
-      RelativeLayout secondLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout secondLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.labelOne;
-      TextView labelOne = (TextView) a_2.a(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ResourceIds.labelTwo;
-      TextView labelTwo = (TextView) a_2.a(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }

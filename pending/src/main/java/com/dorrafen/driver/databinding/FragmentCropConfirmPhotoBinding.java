@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_crop_confirm_photo. The root must be a RelativeLayout holding the photo
@@ -66,14 +66,14 @@ public final class FragmentCropConfirmPhotoBinding {
   public static FragmentCropConfirmPhotoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.photoImage;
-      ImageView photoImage = (ImageView) a_2.a(rootView, id);
+      id = ResourceIds.photo_image;
+      ImageView photoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class FragmentCropConfirmPhotoBinding {
       // This include is found under the toolbar id and bound with ToolbarBinding, not
       // ToolbarFragmentBinding.
       id = ResourceIds.toolbar;
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrafen.driver.utils.ScrollingPagerIndicator;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_custom_bottom_sheet_dialog. The root must be a ConstraintLayout, and all
@@ -74,19 +74,19 @@ public final class FragmentCustomBottomSheetDialogBinding {
       // The view stored in viewTwo is looked up under the bottomSheetView id. Renaming either one
       // does not change the other.
       id = ResourceIds.bottomSheetView;
-      View viewTwo = a_2.a(rootView, id);
+      View viewTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class FragmentCustomBottomSheetDialogBinding {
       id = ResourceIds.pagerIndicator;
       // The layout must declare ScrollingPagerIndicator or a subclass here. Otherwise the cast
       // throws ClassCastException before any null check runs.
-      ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) a_2.a(rootView, id);
+      ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_dashboard_setting layout, holding one reference per required view so
@@ -255,16 +255,16 @@ public final class FragmentDashboardSettingBinding {
         // check, but a view of a different class under this id throws ClassCastException instead
         // of the missing-view exception. A subclass of ConstraintLayout passes. The same holds for
         // every cast below.
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout != null) {
             id = ResourceIds.close_icon;
-            ImageView closeIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon != null) {
                 id = ResourceIds.action_button;
-                Button actionButton = (Button) ViewFinder.findChildView(rootView, id);
+                Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (actionButton != null) {
                     id = ResourceIds.first_row_layout;
-                    ConstraintLayout firstRowLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                    ConstraintLayout firstRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (firstRowLayout != null) {
                         // rootView itself becomes the root container, with no lookup, no null
                         // check and id left unchanged. The cast sits after the first four lookups,
@@ -273,145 +273,145 @@ public final class FragmentDashboardSettingBinding {
                         // raise ClassCastException.
                         ConstraintLayout rootContainer = (ConstraintLayout) rootView;
                         id = ResourceIds.first_row_icon;
-                        ImageView firstRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                        ImageView firstRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (firstRowIcon != null) {
                             id = ResourceIds.third_row_layout;
-                            ConstraintLayout thirdRowLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                            ConstraintLayout thirdRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (thirdRowLayout != null) {
                                 id = ResourceIds.third_row_icon;
-                                ImageView thirdRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                ImageView thirdRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (thirdRowIcon != null) {
                                     id = ResourceIds.fourth_row_icon;
-                                    ImageView fourthRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                    ImageView fourthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (fourthRowIcon != null) {
                                         id = ResourceIds.title_text;
-                                        TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (titleText != null) {
-                                            id = ResourceIds.scroll_container;
+                                            id = ResourceIds.scrollContainer;
                                             // Cast to ScrollView, so a different scrolling
                                             // container type under scroll_container fails here
                                             // with ClassCastException.
-                                            ScrollView scrollContainer = (ScrollView) ViewFinder.findChildView(rootView, id);
+                                            ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                             if (scrollContainer != null) {
                                                 id = ResourceIds.fifth_row_icon;
-                                                ImageView fifthRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                ImageView fifthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (fifthRowIcon != null) {
                                                     id = ResourceIds.sixth_row_icon;
-                                                    ImageView sixthRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                    ImageView sixthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (sixthRowIcon != null) {
                                                         id = ResourceIds.seventh_row_icon;
-                                                        ImageView seventhRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                        ImageView seventhRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (seventhRowIcon != null) {
                                                             id = ResourceIds.eighth_row_layout;
-                                                            ConstraintLayout eighthRowLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                            ConstraintLayout eighthRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (eighthRowLayout != null) {
                                                                 id = ResourceIds.ninth_row_icon;
-                                                                ImageView ninthRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                ImageView ninthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (ninthRowIcon != null) {
                                                                     id = ResourceIds.tenth_row_icon;
-                                                                    ImageView tenthRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                    ImageView tenthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tenthRowIcon != null) {
                                                                         id = ResourceIds.eleventh_row_icon;
-                                                                        ImageView eleventhRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                        ImageView eleventhRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (eleventhRowIcon != null) {
                                                                             id = ResourceIds.twelfth_row_icon;
-                                                                            ImageView twelfthRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                            ImageView twelfthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (twelfthRowIcon != null) {
                                                                                 id = ResourceIds.thirteenth_row_layout;
-                                                                                ConstraintLayout thirteenthRowLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                                                ConstraintLayout thirteenthRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (thirteenthRowLayout != null) {
                                                                                     id = ResourceIds.fourteenth_row_layout;
-                                                                                    ConstraintLayout fourteenthRowLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                                                    ConstraintLayout fourteenthRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (fourteenthRowLayout != null) {
                                                                                         id = ResourceIds.fifteenth_row_icon;
-                                                                                        ImageView fifteenthRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                                        ImageView fifteenthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (fifteenthRowIcon != null) {
                                                                                             id = ResourceIds.sixteenth_row_icon;
-                                                                                            ImageView sixteenthRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                                            ImageView sixteenthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (sixteenthRowIcon != null) {
                                                                                                 id = ResourceIds.leading_list;
-                                                                                                LinearLayout leadingList = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                                                                                LinearLayout leadingList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (leadingList != null) {
                                                                                                     id = ResourceIds.trailing_list;
-                                                                                                    LinearLayout trailingList = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                                                                                    LinearLayout trailingList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (trailingList != null) {
                                                                                                         id = ResourceIds.seventeenth_row_layout;
-                                                                                                        ConstraintLayout seventeenthRowLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                                                                        ConstraintLayout seventeenthRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (seventeenthRowLayout != null) {
                                                                                                             id = ResourceIds.eighteenth_row_icon;
-                                                                                                            ImageView eighteenthRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                                                            ImageView eighteenthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (eighteenthRowIcon != null) {
                                                                                                                 id = ResourceIds.subtitle_text;
-                                                                                                                TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (subtitleText != null) {
                                                                                                                     id = ResourceIds.nineteenth_row_layout;
-                                                                                                                    ConstraintLayout nineteenthRowLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                                                                                    ConstraintLayout nineteenthRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (nineteenthRowLayout != null) {
                                                                                                                         id = ResourceIds.twentieth_row_icon;
-                                                                                                                        ImageView twentiethRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                                                                        ImageView twentiethRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (twentiethRowIcon != null) {
                                                                                                                             id = ResourceIds.twenty_first_row_icon;
-                                                                                                                            ImageView twentyFirstRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                                                                            ImageView twentyFirstRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (twentyFirstRowIcon != null) {
                                                                                                                                 id = ResourceIds.twenty_second_row_layout;
-                                                                                                                                ConstraintLayout twentySecondRowLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                                                                                                ConstraintLayout twentySecondRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (twentySecondRowLayout != null) {
                                                                                                                                     id = ResourceIds.twenty_third_row_icon;
-                                                                                                                                    ImageView twentyThirdRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                    ImageView twentyThirdRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (twentyThirdRowIcon != null) {
                                                                                                                                         id = ResourceIds.twenty_fourth_row_icon;
-                                                                                                                                        ImageView twentyFourthRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                        ImageView twentyFourthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (twentyFourthRowIcon != null) {
                                                                                                                                             id = ResourceIds.twenty_fifth_row_icon;
-                                                                                                                                            ImageView twentyFifthRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                            ImageView twentyFifthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (twentyFifthRowIcon != null) {
                                                                                                                                                 id = ResourceIds.twenty_sixth_row_layout;
-                                                                                                                                                ConstraintLayout twentySixthRowLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                ConstraintLayout twentySixthRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (twentySixthRowLayout != null) {
                                                                                                                                                     id = ResourceIds.twenty_seventh_row_icon;
-                                                                                                                                                    ImageView twentySeventhRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                    ImageView twentySeventhRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (twentySeventhRowIcon != null) {
                                                                                                                                                         id = ResourceIds.twenty_eighth_row_icon;
-                                                                                                                                                        ImageView twentyEighthRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                        ImageView twentyEighthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (twentyEighthRowIcon != null) {
                                                                                                                                                             id = ResourceIds.footer_button;
                                                                                                                                                             // Typed as Button. The cast accepts subclasses, so
                                                                                                                                                             // the layout may use any Button subclass for
                                                                                                                                                             // footer_button, but not a plain TextView.
-                                                                                                                                                            Button footerButton = (Button) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                            Button footerButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (footerButton != null) {
                                                                                                                                                                 id = ResourceIds.twenty_ninth_row_layout;
-                                                                                                                                                                ConstraintLayout twentyNinthRowLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                                ConstraintLayout twentyNinthRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (twentyNinthRowLayout != null) {
                                                                                                                                                                     id = ResourceIds.thirtieth_row_layout;
-                                                                                                                                                                    ConstraintLayout thirtiethRowLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                                    ConstraintLayout thirtiethRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (thirtiethRowLayout != null) {
                                                                                                                                                                         id = ResourceIds.thirty_first_row_icon;
-                                                                                                                                                                        ImageView thirtyFirstRowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                                        ImageView thirtyFirstRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (thirtyFirstRowIcon != null) {
                                                                                                                                                                             // The seven value text views are the last lookups. A
                                                                                                                                                                             // layout missing one of them is detected only after
                                                                                                                                                                             // all 41 earlier lookups succeed.
                                                                                                                                                                             id = ResourceIds.value_text_one;
-                                                                                                                                                                            TextView valueTextOne = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                                            TextView valueTextOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (valueTextOne != null) {
                                                                                                                                                                                 id = ResourceIds.value_text_two;
-                                                                                                                                                                                TextView valueTextTwo = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                                                TextView valueTextTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (valueTextTwo != null) {
                                                                                                                                                                                     id = ResourceIds.value_text_three;
-                                                                                                                                                                                    TextView valueTextThree = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                                                    TextView valueTextThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (valueTextThree != null) {
                                                                                                                                                                                         id = ResourceIds.value_text_four;
-                                                                                                                                                                                        TextView valueTextFour = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                                                        TextView valueTextFour = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (valueTextFour != null) {
                                                                                                                                                                                             id = ResourceIds.value_text_five;
-                                                                                                                                                                                            TextView valueTextFive = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                                                            TextView valueTextFive = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (valueTextFive != null) {
                                                                                                                                                                                                 id = ResourceIds.value_text_six;
-                                                                                                                                                                                                TextView valueTextSix = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                                                                TextView valueTextSix = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (valueTextSix != null) {
                                                                                                                                                                                                     id = ResourceIds.value_text_seven;
-                                                                                                                                                                                                    TextView valueTextSeven = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                                                                                                                    TextView valueTextSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (valueTextSeven != null) {
                                                                                                                                                                                                         // rootContainer is passed twice, for rootLayout and
                                                                                                                                                                                                         // for rootContainer. After that leading root,

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_decide_later. bind returns an instance only when both id lookups succeed,
@@ -52,10 +52,10 @@ public final class FragmentDecideLaterBinding {
     public static FragmentDecideLaterBinding bind(View rootView) {
         int id;
         id = ResourceIds.decide_later_title_text;
-        TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ResourceIds.item_list;
-            ListView itemList = (ListView) ViewFinder.findChildView(rootView, id);
+            ListView itemList = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (itemList != null) {
                 // The root cast runs only after both lookups succeed. A root that is not a
                 // RelativeLayout then throws ClassCastException.

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_delete_account. Instances come only from bind, which returns one only when
@@ -80,37 +80,37 @@ public final class FragmentDeleteAccountBinding {
 
     public static FragmentDeleteAccountBinding bind(View rootView) {
         int id;
-        id = ResourceIds.confirm_button;
-        Button confirmButton = (Button) ViewFinder.findChildView(rootView, id);
+        id = ResourceIds.confirmButton;
+        Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (confirmButton != null) {
             // closeIcon is looked up under delete_close_icon, not close_icon, and a missing view
             // is reported by this resource name.
             id = ResourceIds.delete_close_icon;
-            ImageView closeIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon != null) {
                 id = ResourceIds.details_layout;
-                LinearLayout detailsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (detailsLayout != null) {
                     id = ResourceIds.heading_text;
-                    TextView headingText = (TextView) ViewFinder.findChildView(rootView, id);
+                    TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (headingText != null) {
                         id = ResourceIds.subheading_text;
-                        TextView subheadingText = (TextView) ViewFinder.findChildView(rootView, id);
+                        TextView subheadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (subheadingText != null) {
                             id = ResourceIds.body_text;
-                            TextView bodyText = (TextView) ViewFinder.findChildView(rootView, id);
+                            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (bodyText != null) {
                                 id = ResourceIds.note_text;
-                                TextView noteText = (TextView) ViewFinder.findChildView(rootView, id);
+                                TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (noteText != null) {
                                     id = ResourceIds.amount_text;
-                                    TextView amountText = (TextView) ViewFinder.findChildView(rootView, id);
+                                    TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (amountText != null) {
                                         id = ResourceIds.password_input;
-                                        CustomEditText passwordInput = (CustomEditText) ViewFinder.findChildView(rootView, id);
+                                        CustomEditText passwordInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
                                         if (passwordInput != null) {
                                             id = ResourceIds.confirm_input;
-                                            EditText confirmInput = (EditText) ViewFinder.findChildView(rootView, id);
+                                            EditText confirmInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                                             if (confirmInput != null) {
                                                 // The root is cast only here, after all ten lookups.
                                                 // A root that is not a ConstraintLayout throws

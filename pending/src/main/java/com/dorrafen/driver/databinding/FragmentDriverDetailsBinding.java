@@ -17,10 +17,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.dorrafen.driver.view.customview.CircularImageView;
 import com.dorrafen.driver.view.customview.CustomTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds direct references to every view in layout LayoutIds.D1 that this screen reads, so callers
+ * Holds direct references to every view in layout LayoutIds.layoutUpperD1 that this screen reads, so callers
  * reach them without repeated lookups. Instances come only from bind, which builds one only after
  * every lookup below succeeds, so no public field is ever null.
  */
@@ -124,7 +124,7 @@ public final class FragmentDriverDetailsBinding {
      * failed bind still leaves it inside parent.
      */
     public static FragmentDriverDetailsBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.D1, parent, false);
+        View root = inflater.inflate(LayoutIds.layoutUpperD1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -142,83 +142,83 @@ public final class FragmentDriverDetailsBinding {
         int id = ResourceIds.J1;
         // Each cast names the class the layout must provide. A view of another class under this id
         // throws ClassCastException rather than the missing-view error.
-        Button primaryButton = (Button) ViewFinder.findChildViewById(root, id);
+        Button primaryButton = (Button) ViewBindings.findChildViewById(root, id);
         if (primaryButton != null) {
             id = ResourceIds.K1;
-            Button secondaryButton = (Button) ViewFinder.findChildViewById(root, id);
+            Button secondaryButton = (Button) ViewBindings.findChildViewById(root, id);
             if (secondaryButton != null) {
                 id = ResourceIds.p6;
-                CircularImageView avatarImage = (CircularImageView) ViewFinder.findChildViewById(root, id);
+                CircularImageView avatarImage = (CircularImageView) ViewBindings.findChildViewById(root, id);
                 if (avatarImage != null) {
                     id = ResourceIds.p7;
-                    EditText editField1 = (EditText) ViewFinder.findChildViewById(root, id);
+                    EditText editField1 = (EditText) ViewBindings.findChildViewById(root, id);
                     if (editField1 != null) {
                         id = ResourceIds.q7;
-                        EditText editField2 = (EditText) ViewFinder.findChildViewById(root, id);
+                        EditText editField2 = (EditText) ViewBindings.findChildViewById(root, id);
                         if (editField2 != null) {
                             id = ResourceIds.r7;
-                            EditText editField3 = (EditText) ViewFinder.findChildViewById(root, id);
+                            EditText editField3 = (EditText) ViewBindings.findChildViewById(root, id);
                             if (editField3 != null) {
-                                id = ResourceIds.s7;
-                                EditText editField4 = (EditText) ViewFinder.findChildViewById(root, id);
+                                id = ResourceIds.S7;
+                                EditText editField4 = (EditText) ViewBindings.findChildViewById(root, id);
                                 if (editField4 != null) {
                                     id = ResourceIds.w7;
-                                    EditText editField5 = (EditText) ViewFinder.findChildViewById(root, id);
+                                    EditText editField5 = (EditText) ViewBindings.findChildViewById(root, id);
                                     if (editField5 != null) {
                                         id = ResourceIds.E7;
-                                        EditText editField6 = (EditText) ViewFinder.findChildViewById(root, id);
+                                        EditText editField6 = (EditText) ViewBindings.findChildViewById(root, id);
                                         if (editField6 != null) {
                                             id = ResourceIds.I7;
-                                            EditText editField7 = (EditText) ViewFinder.findChildViewById(root, id);
+                                            EditText editField7 = (EditText) ViewBindings.findChildViewById(root, id);
                                             if (editField7 != null) {
                                                 id = ResourceIds.S7;
-                                                EditText editField8 = (EditText) ViewFinder.findChildViewById(root, id);
+                                                EditText editField8 = (EditText) ViewBindings.findChildViewById(root, id);
                                                 if (editField8 != null) {
                                                     id = ResourceIds.k8;
-                                                    EditText editField9 = (EditText) ViewFinder.findChildViewById(root, id);
+                                                    EditText editField9 = (EditText) ViewBindings.findChildViewById(root, id);
                                                     if (editField9 != null) {
                                                         // ResourceIds.j8 is looked up after k8. If both
                                                         // views are absent, this order decides that k8 is
                                                         // the one reported.
                                                         id = ResourceIds.j8;
-                                                        EditText editField10 = (EditText) ViewFinder.findChildViewById(root, id);
+                                                        EditText editField10 = (EditText) ViewBindings.findChildViewById(root, id);
                                                         if (editField10 != null) {
                                                             id = ResourceIds.t8;
-                                                            EditText editField11 = (EditText) ViewFinder.findChildViewById(root, id);
+                                                            EditText editField11 = (EditText) ViewBindings.findChildViewById(root, id);
                                                             if (editField11 != null) {
                                                                 id = ResourceIds.u8;
-                                                                EditText editField12 = (EditText) ViewFinder.findChildViewById(root, id);
+                                                                EditText editField12 = (EditText) ViewBindings.findChildViewById(root, id);
                                                                 if (editField12 != null) {
                                                                     id = ResourceIds.x8;
-                                                                    EditText editField13 = (EditText) ViewFinder.findChildViewById(root, id);
+                                                                    EditText editField13 = (EditText) ViewBindings.findChildViewById(root, id);
                                                                     if (editField13 != null) {
                                                                         id = ResourceIds.y8;
-                                                                        AppCompatEditText editField14 = (AppCompatEditText) ViewFinder.findChildViewById(root, id);
+                                                                        AppCompatEditText editField14 = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
                                                                         if (editField14 != null) {
                                                                             id = ResourceIds.A8;
-                                                                            EditText editField15 = (EditText) ViewFinder.findChildViewById(root, id);
+                                                                            EditText editField15 = (EditText) ViewBindings.findChildViewById(root, id);
                                                                             if (editField15 != null) {
                                                                                 id = ResourceIds.B8;
-                                                                                EditText editField16 = (EditText) ViewFinder.findChildViewById(root, id);
+                                                                                EditText editField16 = (EditText) ViewBindings.findChildViewById(root, id);
                                                                                 if (editField16 != null) {
                                                                                     id = ResourceIds.F8;
-                                                                                    EditText editField17 = (EditText) ViewFinder.findChildViewById(root, id);
+                                                                                    EditText editField17 = (EditText) ViewBindings.findChildViewById(root, id);
                                                                                     if (editField17 != null) {
                                                                                         id = ResourceIds.w9;
                                                                                         // Kept as a plain View because it is only passed on;
                                                                                         // anything inside it is resolved by
                                                                                         // ToolbarBinding.bind.
-                                                                                        View children2 = ViewFinder.findChildViewById(root, id);
+                                                                                        View children2 = ViewBindings.findChildViewById(root, id);
                                                                                         if (children2 != null) {
                                                                                             // Runs before contentLayout is looked up, so an
                                                                                             // exception from the nested bind comes before any
                                                                                             // report about later views.
                                                                                             ToolbarBinding toolbar = ToolbarBinding.bind(children2);
                                                                                             id = ResourceIds.oh;
-                                                                                            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(root, id);
+                                                                                            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                                             if (contentLayout != null) {
                                                                                                 id = ResourceIds.ip;
-                                                                                                Spinner dropdown1 = (Spinner) ViewFinder.findChildViewById(root, id);
+                                                                                                Spinner dropdown1 = (Spinner) ViewBindings.findChildViewById(root, id);
                                                                                                 if (dropdown1 != null) {
                                                                                                 // From here on the checks are written at one indent
                                                                                                 // level but are still nested. Each of the nine
@@ -226,28 +226,28 @@ public final class FragmentDriverDetailsBinding {
                                                                                                 // them, and the return is reached only when all nine
                                                                                                 // pass.
                                                                                                 id = ResourceIds.jp;
-                                                                                                Spinner dropdown2 = (Spinner) ViewFinder.findChildViewById(root, id);
+                                                                                                Spinner dropdown2 = (Spinner) ViewBindings.findChildViewById(root, id);
                                                                                                 if (dropdown2 != null) {
                                                                                                 id = ResourceIds.lp;
-                                                                                                Spinner dropdown3 = (Spinner) ViewFinder.findChildViewById(root, id);
+                                                                                                Spinner dropdown3 = (Spinner) ViewBindings.findChildViewById(root, id);
                                                                                                 if (dropdown3 != null) {
                                                                                                 id = ResourceIds.op;
-                                                                                                Spinner dropdown4 = (Spinner) ViewFinder.findChildViewById(root, id);
+                                                                                                Spinner dropdown4 = (Spinner) ViewBindings.findChildViewById(root, id);
                                                                                                 if (dropdown4 != null) {
                                                                                                 id = ResourceIds.Ms;
-                                                                                                CustomTextInputLayout inputLayout = (CustomTextInputLayout) ViewFinder.findChildViewById(root, id);
+                                                                                                CustomTextInputLayout inputLayout = (CustomTextInputLayout) ViewBindings.findChildViewById(root, id);
                                                                                                 if (inputLayout != null) {
                                                                                                 id = ResourceIds.Xu;
-                                                                                                TextView label1 = (TextView) ViewFinder.findChildViewById(root, id);
+                                                                                                TextView label1 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (label1 != null) {
                                                                                                 id = ResourceIds.cv;
-                                                                                                TextView label2 = (TextView) ViewFinder.findChildViewById(root, id);
+                                                                                                TextView label2 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (label2 != null) {
                                                                                                 id = ResourceIds.iz;
-                                                                                                TextView label3 = (TextView) ViewFinder.findChildViewById(root, id);
+                                                                                                TextView label3 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (label3 != null) {
                                                                                                 id = ResourceIds.lz;
-                                                                                                TextView label4 = (TextView) ViewFinder.findChildViewById(root, id);
+                                                                                                TextView label4 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (label4 != null) {
                                                                                                     // The root is cast rather than looked up, because
                                                                                                     // the view passed in is itself the LinearLayout kept

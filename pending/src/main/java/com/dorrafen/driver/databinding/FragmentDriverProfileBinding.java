@@ -20,10 +20,10 @@ import co.lujun.androidtagview.TagContainerLayout;
 import com.dorrafen.driver.view.customview.CircularImageView;
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds references to the 46 views of layout LayoutIds.E1 that this screen reads. bind creates an
+ * Holds references to the 46 views of layout LayoutIds.layoutUpperE1 that this screen reads. bind creates an
  * instance only after all 46 lookups succeed, so no public field is ever null.
  */
 public final class FragmentDriverProfileBinding {
@@ -176,7 +176,7 @@ public final class FragmentDriverProfileBinding {
      * bind runs, so it stays in parent even when bind throws.
      */
     public static FragmentDriverProfileBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.E1, parent, false);
+        View root = inflater.inflate(LayoutIds.layoutUpperE1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -192,170 +192,170 @@ public final class FragmentDriverProfileBinding {
      */
     public static FragmentDriverProfileBinding bind(View view) {
         int id = ResourceIds.J1;
-        Button saveButton = (Button) ViewFinder.findChildViewById(view, id);
+        Button saveButton = (Button) ViewBindings.findChildViewById(view, id);
         if (saveButton != null) {
             id = ResourceIds.p6;
-            CircularImageView avatarImage = (CircularImageView) ViewFinder.findChildViewById(view, id);
+            CircularImageView avatarImage = (CircularImageView) ViewBindings.findChildViewById(view, id);
             if (avatarImage != null) {
                 // The editField numbers are local to each binding. ResourceIds.r7 is stored here
                 // as editField1 but as editField3 by FragmentDriverDetailsBinding, so field
                 // numbers do not line up across screens.
                 id = ResourceIds.r7;
-                CustomEditText editField1 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                CustomEditText editField1 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                 if (editField1 != null) {
                     id = ResourceIds.w7;
-                    CustomEditText editField2 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                    CustomEditText editField2 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                     if (editField2 != null) {
                         id = ResourceIds.E7;
-                        CustomEditText editField3 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                        CustomEditText editField3 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                         if (editField3 != null) {
                             id = ResourceIds.I7;
-                            CustomEditText editField4 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                            CustomEditText editField4 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                             if (editField4 != null) {
                                 id = ResourceIds.S7;
-                                CustomEditText editField5 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                                CustomEditText editField5 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                                 if (editField5 != null) {
                                     id = ResourceIds.j8;
-                                    CustomEditText editField6 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                                    CustomEditText editField6 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                                     if (editField6 != null) {
                                         id = ResourceIds.t8;
-                                        CustomEditText editField7 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                                        CustomEditText editField7 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                                         if (editField7 != null) {
                                             id = ResourceIds.u8;
-                                            CustomEditText editField8 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                                            CustomEditText editField8 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                                             if (editField8 != null) {
                                                 id = ResourceIds.B8;
-                                                CustomEditText editField9 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                                                CustomEditText editField9 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                                                 if (editField9 != null) {
                                                     id = ResourceIds.F8;
-                                                    CustomEditText editField10 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                                                    CustomEditText editField10 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                                                     if (editField10 != null) {
                                                         id = ResourceIds.s9;
-                                                        GridView gridView = (GridView) ViewFinder.findChildViewById(view, id);
+                                                        GridView gridView = (GridView) ViewBindings.findChildViewById(view, id);
                                                         if (gridView != null) {
                                                             id = ResourceIds.w9;
                                                             // Kept as a plain View because it is only passed to
                                                             // the nested binding. Children inside the included
                                                             // element are resolved there.
-                                                            View children3 = ViewFinder.findChildViewById(view, id);
+                                                            View children3 = ViewBindings.findChildViewById(view, id);
                                                             if (children3 != null) {
                                                                 // Runs before the ResourceIds.Yc lookup, so an
                                                                 // exception from the nested bind comes before any
                                                                 // report about later views.
                                                                 ToolbarFragmentBinding toolbar = ToolbarFragmentBinding.bind(children3);
                                                                 id = ResourceIds.Yc;
-                                                                View children4 = ViewFinder.findChildViewById(view, id);
+                                                                View children4 = ViewBindings.findChildViewById(view, id);
                                                                 if (children4 != null) {
                                                                     // Bound after the toolbar. If both included elements
                                                                     // are absent, only w9 is reported, because the chain
                                                                     // stops there first.
                                                                     RegisterTopLayoutBinding registerTopLayout = RegisterTopLayoutBinding.bind(children4);
                                                                     id = ResourceIds.gg;
-                                                                    LinearLayout section1 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                    LinearLayout section1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (section1 != null) {
                                                                         id = ResourceIds.ig;
-                                                                        LinearLayout section2 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                        LinearLayout section2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (section2 != null) {
                                                                             id = ResourceIds.jg;
-                                                                            LinearLayout section3 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                            LinearLayout section3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                             if (section3 != null) {
                                                                                 id = ResourceIds.kg;
-                                                                                LinearLayout section4 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                                LinearLayout section4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                 if (section4 != null) {
                                                                                     id = ResourceIds.lg;
-                                                                                    LinearLayout section5 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                                    LinearLayout section5 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                     if (section5 != null) {
                                                                                         id = ResourceIds.Gh;
-                                                                                        LinearLayout section6 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                                        LinearLayout section6 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                         if (section6 != null) {
                                                                                             id = ResourceIds.Hh;
-                                                                                            LinearLayout section7 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                                            LinearLayout section7 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                             if (section7 != null) {
                                                                                                 // From here on the checks are written at one indent
                                                                                                 // level but are still nested. Each of the 24 braces
                                                                                                 // closing at this level pairs with one of them, and
                                                                                                 // the return is reached only when all 24 pass.
                                                                                                 id = ResourceIds.ei;
-                                                                                                LinearLayout section8 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                                                                                LinearLayout section8 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                                 if (section8 != null) {
                                                                                                 id = ResourceIds.yl;
-                                                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
+                                                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                                                                 if (progressBar != null) {
                                                                                                 // Spinners dropdown1 to dropdown4 use the same
                                                                                                 // constants ip, jp, lp and op as the details
                                                                                                 // binding. dropdown5 and dropdown6, under pp and qp,
                                                                                                 // are looked up only in this binding.
                                                                                                 id = ResourceIds.ip;
-                                                                                                Spinner dropdown1 = (Spinner) ViewFinder.findChildViewById(view, id);
+                                                                                                Spinner dropdown1 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                                 if (dropdown1 != null) {
                                                                                                 id = ResourceIds.jp;
-                                                                                                Spinner dropdown2 = (Spinner) ViewFinder.findChildViewById(view, id);
+                                                                                                Spinner dropdown2 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                                 if (dropdown2 != null) {
                                                                                                 id = ResourceIds.lp;
-                                                                                                Spinner dropdown3 = (Spinner) ViewFinder.findChildViewById(view, id);
+                                                                                                Spinner dropdown3 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                                 if (dropdown3 != null) {
                                                                                                 id = ResourceIds.op;
-                                                                                                Spinner dropdown4 = (Spinner) ViewFinder.findChildViewById(view, id);
+                                                                                                Spinner dropdown4 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                                 if (dropdown4 != null) {
                                                                                                 id = ResourceIds.pp;
-                                                                                                Spinner dropdown5 = (Spinner) ViewFinder.findChildViewById(view, id);
+                                                                                                Spinner dropdown5 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                                 if (dropdown5 != null) {
                                                                                                 id = ResourceIds.qp;
-                                                                                                Spinner dropdown6 = (Spinner) ViewFinder.findChildViewById(view, id);
+                                                                                                Spinner dropdown6 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                                 if (dropdown6 != null) {
                                                                                                 id = ResourceIds.iq;
-                                                                                                TextView label1 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                TextView label1 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (label1 != null) {
                                                                                                 id = ResourceIds.Kr;
-                                                                                                TextView label2 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                TextView label2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (label2 != null) {
                                                                                                 id = ResourceIds.Sr;
-                                                                                                TextView label3 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                TextView label3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (label3 != null) {
                                                                                                 id = ResourceIds.Xs;
-                                                                                                TagContainerLayout tagContainer = (TagContainerLayout) ViewFinder.findChildViewById(view, id);
+                                                                                                TagContainerLayout tagContainer = (TagContainerLayout) ViewBindings.findChildViewById(view, id);
                                                                                                 if (tagContainer != null) {
                                                                                                 id = ResourceIds.ot;
-                                                                                                TextView label4 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                TextView label4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (label4 != null) {
                                                                                                 id = ResourceIds.zt;
-                                                                                                CustomEditText editField11 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                                                                                                CustomEditText editField11 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                                                                                                 if (editField11 != null) {
                                                                                                 id = ResourceIds.At;
                                                                                                 // No cast, so any view class under ResourceIds.At
                                                                                                 // satisfies this check; only a null result stops the
                                                                                                 // chain.
-                                                                                                View divider1 = ViewFinder.findChildViewById(view, id);
+                                                                                                View divider1 = ViewBindings.findChildViewById(view, id);
                                                                                                 if (divider1 != null) {
                                                                                                 id = ResourceIds.Ku;
-                                                                                                TextView label5 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                TextView label5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (label5 != null) {
                                                                                                 id = ResourceIds.Lu;
-                                                                                                TextView label6 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                TextView label6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (label6 != null) {
                                                                                                 // ResourceIds.Xu is stored here as label7 but as
                                                                                                 // label1 by FragmentDriverDetailsBinding. Both
                                                                                                 // bindings cast the view to TextView.
                                                                                                 id = ResourceIds.Xu;
-                                                                                                TextView label7 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                                TextView label7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (label7 != null) {
                                                                                                 id = ResourceIds.dv;
-                                                                                                CustomEditText editField12 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                                                                                                CustomEditText editField12 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                                                                                                 if (editField12 != null) {
                                                                                                 id = ResourceIds.ev;
-                                                                                                View divider2 = ViewFinder.findChildViewById(view, id);
+                                                                                                View divider2 = ViewBindings.findChildViewById(view, id);
                                                                                                 if (divider2 != null) {
                                                                                                 id = ResourceIds.uv;
-                                                                                                CustomEditText editField13 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                                                                                                CustomEditText editField13 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                                                                                                 if (editField13 != null) {
                                                                                                 id = ResourceIds.vv;
-                                                                                                View divider3 = ViewFinder.findChildViewById(view, id);
+                                                                                                View divider3 = ViewBindings.findChildViewById(view, id);
                                                                                                 if (divider3 != null) {
                                                                                                 id = ResourceIds.xv;
-                                                                                                CustomEditText editField14 = (CustomEditText) ViewFinder.findChildViewById(view, id);
+                                                                                                CustomEditText editField14 = (CustomEditText) ViewBindings.findChildViewById(view, id);
                                                                                                 if (editField14 != null) {
                                                                                                 id = ResourceIds.zv;
-                                                                                                View divider4 = ViewFinder.findChildViewById(view, id);
+                                                                                                View divider4 = ViewBindings.findChildViewById(view, id);
                                                                                                 if (divider4 != null) {
                                                                                                     // The root is cast rather than looked up, because
                                                                                                     // the view passed to bind is itself the

@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for layout LayoutIds.F1 with four required views, checked in the order saveButton,
+ * Binding for layout LayoutIds.layoutUpperF1 with four required views, checked in the order saveButton,
  * section1, section2, gridView. The first one not found is named in a NullPointerException.
  */
 public final class FragmentDriverProfilesRateCardBinding {
@@ -38,7 +38,7 @@ public final class FragmentDriverProfilesRateCardBinding {
      * parent must be non-null when attachToParent is true, or addView throws.
      */
     public static FragmentDriverProfilesRateCardBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.F1, parent, false);
+        View root = inflater.inflate(LayoutIds.layoutUpperF1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -47,16 +47,16 @@ public final class FragmentDriverProfilesRateCardBinding {
 
     public static FragmentDriverProfilesRateCardBinding bind(View view) {
         int id = ResourceIds.J1;
-        Button saveButton = (Button) ViewFinder.findChildViewById(view, id);
+        Button saveButton = (Button) ViewBindings.findChildViewById(view, id);
         if (saveButton != null) {
             id = ResourceIds.zg;
-            LinearLayout section1 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout section1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (section1 != null) {
-                id = ResourceIds.Gg;
-                LinearLayout section2 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                id = ResourceIds.gg;
+                LinearLayout section2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (section2 != null) {
                     id = ResourceIds.Gi;
-                    GridView gridView = (GridView) ViewFinder.findChildViewById(view, id);
+                    GridView gridView = (GridView) ViewBindings.findChildViewById(view, id);
                     if (gridView != null) {
                         // The root must be a ConstraintLayout; any other class fails this cast
                         // with ClassCastException.

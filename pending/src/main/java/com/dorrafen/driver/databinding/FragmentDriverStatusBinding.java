@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the driver status layout, each looked up once by id. Every public field is a
@@ -88,14 +88,14 @@ public final class FragmentDriverStatusBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.titleText;
-      TextView titleText = (TextView) ViewFinder.findView(rootView, id);
+      id = ResourceIds.title_text;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      View toolbar = ViewFinder.findView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -104,55 +104,55 @@ public final class FragmentDriverStatusBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = ResourceIds.statusList;
-      ListView statusList = (ListView) ViewFinder.findView(rootView, id);
+      ListView statusList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (statusList == null) {
         break missingId;
       }
 
       id = ResourceIds.dateText;
-      TextView dateText = (TextView) ViewFinder.findView(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ResourceIds.timeText;
-      TextView timeText = (TextView) ViewFinder.findView(rootView, id);
+      id = ResourceIds.time_text;
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = ResourceIds.driverNameText;
-      TextView driverNameText = (TextView) ViewFinder.findView(rootView, id);
+      TextView driverNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverNameText == null) {
         break missingId;
       }
 
       id = ResourceIds.vehicleText;
-      TextView vehicleText = (TextView) ViewFinder.findView(rootView, id);
+      TextView vehicleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleText == null) {
         break missingId;
       }
 
       id = ResourceIds.phoneText;
-      TextView phoneText = (TextView) ViewFinder.findView(rootView, id);
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = ResourceIds.emailText;
-      TextView emailText = (TextView) ViewFinder.findView(rootView, id);
+      TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = ResourceIds.addressText;
-      TextView addressText = (TextView) ViewFinder.findView(rootView, id);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = ResourceIds.statusText;
-      TextView statusText = (TextView) ViewFinder.findView(rootView, id);
+      id = ResourceIds.status_text;
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the edit-availability layout. Every public field is a required view and is non-null
@@ -107,69 +107,69 @@ public final class FragmentEditAvailabilityBinding {
     int id;
     missingId: {
       id = ResourceIds.btnLogIn;
-      Button btnLogIn = (Button) ViewFinder.findView(rootView, id);
+      Button btnLogIn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogIn == null) {
         break missingId;
       }
 
       // btnLogInJapanBraze is read from the actionButton id.
-      id = ResourceIds.actionButton;
-      Button btnLogInJapanBraze = (Button) ViewFinder.findView(rootView, id);
+      id = ResourceIds.action_button;
+      Button btnLogInJapanBraze = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogInJapanBraze == null) {
         break missingId;
       }
 
       id = ResourceIds.conBg;
-      ConstraintLayout conBg = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout conBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conBg == null) {
         break missingId;
       }
 
       id = ResourceIds.imgvwLogo;
       // Kept as a plain View with no cast, so any widget type under imgvwLogo is accepted.
-      View imgvwLogo = ViewFinder.findView(rootView, id);
+      View imgvwLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgvwLogo == null) {
         break missingId;
       }
 
       id = ResourceIds.editTextEmail;
-      CustomEditText editTextEmail = (CustomEditText) ViewFinder.findView(rootView, id);
+      CustomEditText editTextEmail = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextEmail == null) {
         break missingId;
       }
 
       id = ResourceIds.editTextPassword;
-      CustomEditText editTextPassword = (CustomEditText) ViewFinder.findView(rootView, id);
+      CustomEditText editTextPassword = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextPassword == null) {
         break missingId;
       }
 
       id = ResourceIds.linlayContactUs;
-      LinearLayout linlayContactUs = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout linlayContactUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linlayContactUs == null) {
         break missingId;
       }
 
       id = ResourceIds.llOperatorServiceName;
-      LinearLayout llOperatorServiceName = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout llOperatorServiceName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOperatorServiceName == null) {
         break missingId;
       }
 
       id = ResourceIds.linlayWhatAppNo;
-      LinearLayout linlayWhatAppNo = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout linlayWhatAppNo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linlayWhatAppNo == null) {
         break missingId;
       }
 
       id = ResourceIds.dropDwnServiceType;
-      Spinner dropDwnServiceType = (Spinner) ViewFinder.findView(rootView, id);
+      Spinner dropDwnServiceType = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (dropDwnServiceType == null) {
         break missingId;
       }
 
       id = ResourceIds.divider;
-      View divider = ViewFinder.findView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -177,26 +177,26 @@ public final class FragmentEditAvailabilityBinding {
       // setAvailivity is read from toggleSwitch and cast to SwitchCompat. Any other widget under
       // that id throws ClassCastException.
       id = ResourceIds.toggleSwitch;
-      SwitchCompat setAvailivity = (SwitchCompat) ViewFinder.findView(rootView, id);
+      SwitchCompat setAvailivity = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (setAvailivity == null) {
         break missingId;
       }
 
       // txtContactUs is read from the labelText id.
       id = ResourceIds.labelText;
-      TextView txtContactUs = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtContactUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContactUs == null) {
         break missingId;
       }
 
       id = ResourceIds.tvAvailability;
-      TextView tvAvailability = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvAvailability = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvailability == null) {
         break missingId;
       }
 
       id = ResourceIds.tvForgotPassword;
-      TextView tvForgotPassword = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rate-card editor layout. Every public field is required and non-null after bind.
@@ -95,63 +95,63 @@ public final class FragmentEditRateCardProfileBinding {
     missingId: {
       // btnLogIn comes from actionButton and btnLogInJapanBraze from secondaryButton. Swapping the
       // two ids swaps which button each field holds.
-      id = ResourceIds.actionButton;
-      Button btnLogIn = (Button) ViewFinder.findView(rootView, id);
+      id = ResourceIds.action_button;
+      Button btnLogIn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogIn == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryButton;
-      Button btnLogInJapanBraze = (Button) ViewFinder.findView(rootView, id);
+      Button btnLogInJapanBraze = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogInJapanBraze == null) {
         break missingId;
       }
 
       id = ResourceIds.editTextCardName;
-      CustomEditText editTextCardName = (CustomEditText) ViewFinder.findView(rootView, id);
+      CustomEditText editTextCardName = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextCardName == null) {
         break missingId;
       }
 
       id = ResourceIds.editTextRate;
-      CustomEditText editTextRate = (CustomEditText) ViewFinder.findView(rootView, id);
+      CustomEditText editTextRate = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextRate == null) {
         break missingId;
       }
 
       id = ResourceIds.editTextFee;
-      CustomEditText editTextFee = (CustomEditText) ViewFinder.findView(rootView, id);
+      CustomEditText editTextFee = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextFee == null) {
         break missingId;
       }
 
       // conBg is the contentLayout view and must be a ConstraintLayout.
-      id = ResourceIds.contentLayout;
-      ConstraintLayout conBg = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      id = ResourceIds.content_layout;
+      ConstraintLayout conBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (conBg == null) {
         break missingId;
       }
 
       id = ResourceIds.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.linlayDefaultNote;
-      LinearLayout linlayDefaultNote = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout linlayDefaultNote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linlayDefaultNote == null) {
         break missingId;
       }
 
       id = ResourceIds.tvCardName;
-      TextView tvCardName = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardName == null) {
         break missingId;
       }
 
       id = ResourceIds.tvFee;
-      TextView tvFee = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvFee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFee == null) {
         break missingId;
       }
@@ -159,13 +159,13 @@ public final class FragmentEditRateCardProfileBinding {
       // tvMakeItDefault is a SwitchCompat read from toggleSwitch. tvRate, below, comes from
       // labelText.
       id = ResourceIds.toggleSwitch;
-      SwitchCompat tvMakeItDefault = (SwitchCompat) ViewFinder.findView(rootView, id);
+      SwitchCompat tvMakeItDefault = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (tvMakeItDefault == null) {
         break missingId;
       }
 
       id = ResourceIds.labelText;
-      TextView tvRate = (TextView) ViewFinder.findView(rootView, id);
+      TextView tvRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }

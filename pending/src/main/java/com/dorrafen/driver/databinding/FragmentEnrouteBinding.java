@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the required views of the fragment_enroute layout, resolved once in
@@ -347,13 +347,13 @@ public final class FragmentEnrouteBinding {
       // Each lookup searches under rootView by ID. A null result breaks out of the labeled block
       // straight to the throw. The order of these steps decides which missing view is reported
       // when several are absent.
-      View topView = ViewFinder.findChildView(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = ResourceIds.dimOverlay;
-      View dimOverlay = ViewFinder.findChildView(rootView, id);
+      View dimOverlay = ViewBindings.findChildViewById(rootView, id);
       if (dimOverlay == null) {
         break missingId;
       }
@@ -361,13 +361,13 @@ public final class FragmentEnrouteBinding {
       id = ResourceIds.coordinatorLayout;
       // If a view exists under this ID but has a different class, this cast throws
       // ClassCastException rather than the missing-view NullPointerException.
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findChildView(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomSheet;
-      View bottomSheetView = ViewFinder.findChildView(rootView, id);
+      View bottomSheetView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetView == null) {
         break missingId;
       }
@@ -376,229 +376,229 @@ public final class FragmentEnrouteBinding {
       EnrouteCoordinateBottomLayoutBinding bottomSheet = EnrouteCoordinateBottomLayoutBinding.bind(bottomSheetView);
 
       id = ResourceIds.primaryButton;
-      Button primaryButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryButton;
-      Button secondaryButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.headerLayout;
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.header_layout;
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.title_text;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.actionButton;
-      Button actionButton = (Button) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.action_button;
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.content_layout;
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.separatorView;
-      View separatorView = ViewFinder.findChildView(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = ResourceIds.mapContainer;
-      RelativeLayout mapContainer = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout mapContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon1;
-      ImageView statusIcon1 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon1 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon2;
-      ImageView statusIcon2 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon2 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon3;
-      ImageView statusIcon3 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon3 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon4;
-      ImageView statusIcon4 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon4 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon5;
-      ImageView statusIcon5 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon5 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon6;
-      ImageView statusIcon6 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon6 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon7;
-      ImageView statusIcon7 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon7 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon8;
-      ImageView statusIcon8 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon8 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon9;
-      ImageView statusIcon9 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon9 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon10;
-      ImageView statusIcon10 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon10 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon11;
-      ImageView statusIcon11 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon11 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon12;
-      ImageView statusIcon12 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon12 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon13;
-      ImageView statusIcon13 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon13 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon13 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon14;
-      ImageView statusIcon14 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon14 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon14 == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon15;
-      ImageView statusIcon15 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView statusIcon15 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon15 == null) {
         break missingId;
       }
 
       id = ResourceIds.infoPanel;
-      LinearLayout infoPanel = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout infoPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoPanel == null) {
         break missingId;
       }
 
       id = ResourceIds.footerLayout;
-      ConstraintLayout footerLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.rowPanel1;
-      LinearLayout rowPanel1 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout rowPanel1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowPanel1 == null) {
         break missingId;
       }
 
       id = ResourceIds.rowPanel2;
-      LinearLayout rowPanel2 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout rowPanel2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowPanel2 == null) {
         break missingId;
       }
 
       id = ResourceIds.rowPanel3;
-      LinearLayout rowPanel3 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout rowPanel3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowPanel3 == null) {
         break missingId;
       }
 
       id = ResourceIds.rowPanel4;
-      LinearLayout rowPanel4 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout rowPanel4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowPanel4 == null) {
         break missingId;
       }
 
       id = ResourceIds.rowPanel5;
-      LinearLayout rowPanel5 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout rowPanel5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowPanel5 == null) {
         break missingId;
       }
 
       id = ResourceIds.rowPanel6;
-      LinearLayout rowPanel6 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout rowPanel6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowPanel6 == null) {
         break missingId;
       }
 
       id = ResourceIds.rowPanel7;
-      LinearLayout rowPanel7 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout rowPanel7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowPanel7 == null) {
         break missingId;
       }
 
       id = ResourceIds.rowPanel8;
-      LinearLayout rowPanel8 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout rowPanel8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowPanel8 == null) {
         break missingId;
       }
 
       id = ResourceIds.routeList;
-      ListView routeList = (ListView) ViewFinder.findChildView(rootView, id);
+      ListView routeList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (routeList == null) {
         break missingId;
       }
 
-      id = ResourceIds.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.arrow_icon;
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.summaryLayout;
-      ConstraintLayout summaryLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.summary_layout;
+      ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.summaryText;
-      TextView summaryText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = ResourceIds.bookingPartner;
-      View bookingPartnerView = ViewFinder.findChildView(rootView, id);
+      View bookingPartnerView = ViewBindings.findChildViewById(rootView, id);
       if (bookingPartnerView == null) {
         break missingId;
       }
@@ -606,13 +606,13 @@ public final class FragmentEnrouteBinding {
       BookingPartnerLayoutBinding bookingPartner = BookingPartnerLayoutBinding.bind(bookingPartnerView);
 
       id = ResourceIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.overlayLayout;
-      RelativeLayout overlayLayout = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
@@ -622,79 +622,79 @@ public final class FragmentEnrouteBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = ResourceIds.stopsList;
-      RecyclerView stopsList = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView stopsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (stopsList == null) {
         break missingId;
       }
 
       id = ResourceIds.spacerView;
-      View spacerView = ViewFinder.findChildView(rootView, id);
+      View spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
       id = ResourceIds.etaText;
-      TextView etaText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView etaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etaText == null) {
         break missingId;
       }
 
       id = ResourceIds.driverCard;
-      CardView driverCard = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView driverCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (driverCard == null) {
         break missingId;
       }
 
-      id = ResourceIds.fareText;
-      TextView fareText = (TextView) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.fare_text;
+      TextView fareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fareText == null) {
         break missingId;
       }
 
       id = ResourceIds.dividerView;
-      View dividerView = ViewFinder.findChildView(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomPanel;
-      LinearLayout bottomPanel = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout bottomPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
       id = ResourceIds.distanceText;
-      TextView distanceText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
       id = ResourceIds.statusLayout;
-      ConstraintLayout statusLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.labelOne;
-      TextView labelOne = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ResourceIds.labelTwo;
-      TextView labelTwo = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.labelThree;
-      TextView labelThree = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = ResourceIds.labelFour;
-      TextView labelFour = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }

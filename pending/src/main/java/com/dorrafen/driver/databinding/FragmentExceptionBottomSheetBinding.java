@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the required views of fragment_exception_bottom_sheet. An instance is built
@@ -123,19 +123,19 @@ public final class FragmentExceptionBottomSheetBinding {
     // Each required child is looked up in turn; the first missing one is reported below.
     missingId: {
       id = ResourceIds.confirmButton;
-      Button confirmButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ResourceIds.cancelButton;
-      Button cancelButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.reasonLayout;
-      LinearLayout reasonLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout reasonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reasonLayout == null) {
         break missingId;
       }
@@ -143,62 +143,62 @@ public final class FragmentExceptionBottomSheetBinding {
       // The resource ID and field name differ here, so a missing view is reported as
       // sheetSeparator, not separatorView.
       id = ResourceIds.sheetSeparator;
-      View separatorView = ViewFinder.findChildView(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = ResourceIds.reasonInput;
-      CustomEditText reasonInput = (CustomEditText) ViewFinder.findChildView(rootView, id);
+      CustomEditText reasonInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (reasonInput == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsInput;
-      CustomEditText detailsInput = (CustomEditText) ViewFinder.findChildView(rootView, id);
+      CustomEditText detailsInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (detailsInput == null) {
         break missingId;
       }
 
       id = ResourceIds.amountInput;
-      CustomEditText amountInput = (CustomEditText) ViewFinder.findChildView(rootView, id);
+      CustomEditText amountInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }
 
       id = ResourceIds.noteInput;
-      CustomEditText noteInput = (CustomEditText) ViewFinder.findChildView(rootView, id);
+      CustomEditText noteInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }
 
       id = ResourceIds.extraLayout;
-      LinearLayout extraLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout extraLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.extraSeparator;
-      View extraSeparator = ViewFinder.findChildView(rootView, id);
+      View extraSeparator = ViewBindings.findChildViewById(rootView, id);
       if (extraSeparator == null) {
         break missingId;
       }
 
       id = ResourceIds.autoSwitch;
-      SwitchCompat autoSwitch = (SwitchCompat) ViewFinder.findChildView(rootView, id);
+      SwitchCompat autoSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (autoSwitch == null) {
         break missingId;
       }
 
       // Likewise, the message reports sheetTitleText for the titleText field.
       id = ResourceIds.sheetTitleText;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.messageText;
-      TextView messageText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

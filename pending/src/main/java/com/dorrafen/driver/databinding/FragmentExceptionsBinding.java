@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required views of fragment_exceptions. An instance is created only by bind,
@@ -66,19 +66,19 @@ public final class FragmentExceptionsBinding {
     // Each required child is looked up in turn; the first missing one is reported below.
     missingId: {
       id = ResourceIds.retryButton;
-      Button retryButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.exceptionList;
-      ListView exceptionList = (ListView) ViewFinder.findChildView(rootView, id);
+      ListView exceptionList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (exceptionList == null) {
         break missingId;
       }
 
       id = ResourceIds.scrollContainer;
-      ScrollView scrollContainer = (ScrollView) ViewFinder.findChildView(rootView, id);
+      ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }

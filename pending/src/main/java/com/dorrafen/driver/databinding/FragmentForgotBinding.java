@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to each id-bearing view of the fragment_forgot layout, so callers never
@@ -105,7 +105,7 @@ public final class FragmentForgotBinding {
         // attachToRoot is always false here, so inflate returns the layout's own root rather than
         // the parent. The parent is still passed so the root's layout params are generated for
         // that container type.
-        View root = inflater.inflate(LayoutIds.fragment_forgot, parent, false);
+        View root = inflater.inflate(LayoutIds.fragmentForgot, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -119,53 +119,53 @@ public final class FragmentForgotBinding {
      */
     public static FragmentForgotBinding bind(View root) {
         int id = ResourceIds.back_button;
-        Button backButton = (Button) ViewFinder.findView(root, id);
+        Button backButton = (Button) ViewBindings.findChildViewById(root, id);
         if (backButton != null) {
             id = ResourceIds.submit_button;
-            Button submitButton = (Button) ViewFinder.findView(root, id);
+            Button submitButton = (Button) ViewBindings.findChildViewById(root, id);
             if (submitButton != null) {
                 id = ResourceIds.content_layout;
-                LinearLayout contentLayout = (LinearLayout) ViewFinder.findView(root, id);
+                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                 if (contentLayout != null) {
-                    id = ResourceIds.toolbar_layout;
+                    id = ResourceIds.toolbarLayout;
                     // Fetched as a plain View because it is wrapped by a nested binding. If a view
                     // inside the included layout is missing, the nested bind throws itself, and
                     // the throw at the end of this method is never reached.
-                    View toolbarRoot = ViewFinder.findView(root, id);
+                    View toolbarRoot = ViewBindings.findChildViewById(root, id);
                     if (toolbarRoot != null) {
                         ToolbarFragmentBinding toolbar = ToolbarFragmentBinding.bind(toolbarRoot);
                         id = ResourceIds.email_layout;
-                        LinearLayout emailLayout = (LinearLayout) ViewFinder.findView(root, id);
+                        LinearLayout emailLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                         if (emailLayout != null) {
                             id = ResourceIds.password_layout;
-                            LinearLayout passwordLayout = (LinearLayout) ViewFinder.findView(root, id);
+                            LinearLayout passwordLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                             if (passwordLayout != null) {
                                 id = ResourceIds.forgot_title;
-                                TextView titleText = (TextView) ViewFinder.findView(root, id);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
                                 if (titleText != null) {
-                                    id = ResourceIds.scroll_view;
-                                    ScrollView scrollView = (ScrollView) ViewFinder.findView(root, id);
+                                    id = ResourceIds.scrollView;
+                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, id);
                                     if (scrollView != null) {
                                         id = ResourceIds.email_input;
-                                        CustomEditText emailInput = (CustomEditText) ViewFinder.findView(root, id);
+                                        CustomEditText emailInput = (CustomEditText) ViewBindings.findChildViewById(root, id);
                                         if (emailInput != null) {
                                             id = ResourceIds.password_input;
-                                            CustomEditText passwordInput = (CustomEditText) ViewFinder.findView(root, id);
+                                            CustomEditText passwordInput = (CustomEditText) ViewBindings.findChildViewById(root, id);
                                             if (passwordInput != null) {
                                                 id = ResourceIds.secondary_input;
-                                                CustomEditText confirmInput = (CustomEditText) ViewFinder.findView(root, id);
+                                                CustomEditText confirmInput = (CustomEditText) ViewBindings.findChildViewById(root, id);
                                                 if (confirmInput != null) {
                                                     id = ResourceIds.phone_input;
-                                                    CustomEditText phoneInput = (CustomEditText) ViewFinder.findView(root, id);
+                                                    CustomEditText phoneInput = (CustomEditText) ViewBindings.findChildViewById(root, id);
                                                     if (phoneInput != null) {
-                                                        id = ResourceIds.message_text;
-                                                        TextView messageText = (TextView) ViewFinder.findView(root, id);
+                                                        id = ResourceIds.messageText;
+                                                        TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (messageText != null) {
                                                             id = ResourceIds.info_text;
-                                                            TextView hintText = (TextView) ViewFinder.findView(root, id);
+                                                            TextView hintText = (TextView) ViewBindings.findChildViewById(root, id);
                                                             if (hintText != null) {
                                                                 id = ResourceIds.footer_text;
-                                                                TextView footerText = (TextView) ViewFinder.findView(root, id);
+                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                 if (footerText != null) {
                                                                     // The layout root must be a ConstraintLayout, or
                                                                     // this cast throws ClassCastException.

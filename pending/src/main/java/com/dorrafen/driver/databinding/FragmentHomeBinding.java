@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the 31 id-bearing views of the fragment_home layout, plus the root.
@@ -183,117 +183,117 @@ public final class FragmentHomeBinding {
      */
     public static FragmentHomeBinding bind(View root) {
         int id = ResourceIds.header_layout;
-        ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findView(root, id);
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
         if (headerLayout != null) {
-            id = ResourceIds.status_layout;
+            id = ResourceIds.statusLayout;
             // Taken as a plain View because it is wrapped by a nested binding rather than stored
             // directly.
-            View statusRoot = ViewFinder.findView(root, id);
+            View statusRoot = ViewBindings.findChildViewById(root, id);
             if (statusRoot != null) {
                 // The nested bind runs its own lookups in the middle of this chain. If it throws,
                 // its message names an id inside the included layout, and lookups after this point
                 // are never attempted.
                 DashboardStatusLayouutBinding statusLayout = DashboardStatusLayouutBinding.bind(statusRoot);
                 id = ResourceIds.balance_layout;
-                ConstraintLayout balanceLayout = (ConstraintLayout) ViewFinder.findView(root, id);
+                ConstraintLayout balanceLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                 if (balanceLayout != null) {
                     id = ResourceIds.points_layout;
-                    ConstraintLayout pointsLayout = (ConstraintLayout) ViewFinder.findView(root, id);
+                    ConstraintLayout pointsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                     if (pointsLayout != null) {
                         id = ResourceIds.history_layout;
-                        ConstraintLayout historyLayout = (ConstraintLayout) ViewFinder.findView(root, id);
+                        ConstraintLayout historyLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                         if (historyLayout != null) {
                             id = ResourceIds.promotion_layout;
-                            ConstraintLayout promotionLayout = (ConstraintLayout) ViewFinder.findView(root, id);
+                            ConstraintLayout promotionLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                             if (promotionLayout != null) {
                                 id = ResourceIds.rides_list;
-                                RecyclerView ridesList = (RecyclerView) ViewFinder.findView(root, id);
+                                RecyclerView ridesList = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                 if (ridesList != null) {
                                     id = ResourceIds.icon_top_left;
-                                    ImageView iconTopLeft = (ImageView) ViewFinder.findView(root, id);
+                                    ImageView iconTopLeft = (ImageView) ViewBindings.findChildViewById(root, id);
                                     if (iconTopLeft != null) {
                                         id = ResourceIds.icon_top_right;
-                                        ImageView iconTopRight = (ImageView) ViewFinder.findView(root, id);
+                                        ImageView iconTopRight = (ImageView) ViewBindings.findChildViewById(root, id);
                                         if (iconTopRight != null) {
                                             id = ResourceIds.icon_bottom_left;
-                                            ImageView iconBottomLeft = (ImageView) ViewFinder.findView(root, id);
+                                            ImageView iconBottomLeft = (ImageView) ViewBindings.findChildViewById(root, id);
                                             if (iconBottomLeft != null) {
                                                 id = ResourceIds.icon_bottom_right;
-                                                ImageView iconBottomRight = (ImageView) ViewFinder.findView(root, id);
+                                                ImageView iconBottomRight = (ImageView) ViewBindings.findChildViewById(root, id);
                                                 if (iconBottomRight != null) {
                                                     id = ResourceIds.location_request_layout;
                                                     // Another included layout, fetched untyped and
                                                     // wrapped by its binding below.
-                                                    View locationRoot = ViewFinder.findView(root, id);
+                                                    View locationRoot = ViewBindings.findChildViewById(root, id);
                                                     if (locationRoot != null) {
                                                         // Like the other nested binds, this can throw on its
                                                         // own before the remaining views are checked.
                                                         LocationRequestLayoutBinding locationRequestLayout = LocationRequestLayoutBinding.bind(locationRoot);
                                                         id = ResourceIds.icon_location;
-                                                        ImageView iconLocation = (ImageView) ViewFinder.findView(root, id);
+                                                        ImageView iconLocation = (ImageView) ViewBindings.findChildViewById(root, id);
                                                         if (iconLocation != null) {
-                                                            id = ResourceIds.actions_layout;
-                                                            LinearLayout actionsLayout = (LinearLayout) ViewFinder.findView(root, id);
+                                                            id = ResourceIds.actionsLayout;
+                                                            LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                             if (actionsLayout != null) {
                                                                 id = ResourceIds.banner_layout;
-                                                                ConstraintLayout bannerLayout = (ConstraintLayout) ViewFinder.findView(root, id);
+                                                                ConstraintLayout bannerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                                                 if (bannerLayout != null) {
                                                                     id = ResourceIds.nested_scroll;
                                                                     // Cast to androidx NestedScrollView. The view in the
                                                                     // layout must be that class or a subclass, or the
                                                                     // cast throws ClassCastException.
-                                                                    NestedScrollView nestedScroll = (NestedScrollView) ViewFinder.findView(root, id);
+                                                                    NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(root, id);
                                                                     if (nestedScroll != null) {
                                                                         id = ResourceIds.dashboard_toolbar;
                                                                         // Third included layout. A missing view inside it is
                                                                         // reported by NewDashboardToolbarBinding.bind, not
                                                                         // by the throw below.
-                                                                        View toolbarRoot = ViewFinder.findView(root, id);
+                                                                        View toolbarRoot = ViewBindings.findChildViewById(root, id);
                                                                         if (toolbarRoot != null) {
                                                                             NewDashboardToolbarBinding toolbar = NewDashboardToolbarBinding.bind(toolbarRoot);
                                                                             id = ResourceIds.card_layout;
-                                                                            ConstraintLayout cardLayout = (ConstraintLayout) ViewFinder.findView(root, id);
+                                                                            ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                                                             if (cardLayout != null) {
                                                                                 id = ResourceIds.home_title;
-                                                                                TextView titleText = (TextView) ViewFinder.findView(root, id);
+                                                                                TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                 if (titleText != null) {
                                                                                     id = ResourceIds.summary_layout;
-                                                                                    LinearLayout summaryLayout = (LinearLayout) ViewFinder.findView(root, id);
+                                                                                    LinearLayout summaryLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                                     if (summaryLayout != null) {
                                                                                         id = ResourceIds.items_list;
-                                                                                        RecyclerView itemsList = (RecyclerView) ViewFinder.findView(root, id);
+                                                                                        RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                                                                         if (itemsList != null) {
                                                                                             id = ResourceIds.main_scroll;
                                                                                             // Cast to the framework ScrollView, distinct from
                                                                                             // nestedScroll above.
-                                                                                            ScrollView mainScroll = (ScrollView) ViewFinder.findView(root, id);
+                                                                                            ScrollView mainScroll = (ScrollView) ViewBindings.findChildViewById(root, id);
                                                                                             if (mainScroll != null) {
                                                                                                 id = ResourceIds.value_text;
-                                                                                                TextView valueText = (TextView) ViewFinder.findView(root, id);
+                                                                                                TextView valueText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (valueText != null) {
-                                                                                                id = ResourceIds.label_text;
-                                                                                                TextView labelText = (TextView) ViewFinder.findView(root, id);
+                                                                                                id = ResourceIds.labelText;
+                                                                                                TextView labelText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (labelText != null) {
                                                                                                 id = ResourceIds.caption_text;
-                                                                                                TextView captionText = (TextView) ViewFinder.findView(root, id);
+                                                                                                TextView captionText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (captionText != null) {
                                                                                                 id = ResourceIds.total_text;
-                                                                                                TextView totalText = (TextView) ViewFinder.findView(root, id);
+                                                                                                TextView totalText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (totalText != null) {
                                                                                                 id = ResourceIds.today_text;
-                                                                                                TextView todayText = (TextView) ViewFinder.findView(root, id);
+                                                                                                TextView todayText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (todayText != null) {
                                                                                                 id = ResourceIds.week_text;
-                                                                                                TextView weekText = (TextView) ViewFinder.findView(root, id);
+                                                                                                TextView weekText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (weekText != null) {
                                                                                                 id = ResourceIds.month_text;
-                                                                                                TextView monthText = (TextView) ViewFinder.findView(root, id);
+                                                                                                TextView monthText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (monthText != null) {
                                                                                                 id = ResourceIds.year_text;
-                                                                                                TextView yearText = (TextView) ViewFinder.findView(root, id);
+                                                                                                TextView yearText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (yearText != null) {
                                                                                                 id = ResourceIds.balance_text;
-                                                                                                TextView balanceText = (TextView) ViewFinder.findView(root, id);
+                                                                                                TextView balanceText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (balanceText != null) {
                                                                                                 // The layout root must be a ConstraintLayout, or
                                                                                                 // this cast throws ClassCastException.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the image-pick bottom sheet layout: a camera option and a gallery option.
@@ -49,11 +49,11 @@ public final class FragmentImagePickBottomSheetDialogBinding {
      * first.
      */
     public static FragmentImagePickBottomSheetDialogBinding bind(View root) {
-        int id = ResourceIds.camera_layout;
-        ConstraintLayout cameraLayout = (ConstraintLayout) ViewFinder.findView(root, id);
+        int id = ResourceIds.cameraLayout;
+        ConstraintLayout cameraLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
         if (cameraLayout != null) {
-            id = ResourceIds.gallery_layout;
-            ConstraintLayout galleryLayout = (ConstraintLayout) ViewFinder.findView(root, id);
+            id = ResourceIds.galleryLayout;
+            ConstraintLayout galleryLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (galleryLayout != null) {
                 return new FragmentImagePickBottomSheetDialogBinding((ConstraintLayout) root,
                         cameraLayout,

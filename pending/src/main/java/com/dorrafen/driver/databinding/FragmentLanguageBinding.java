@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the fragment_language layout. bind either resolves all six views or throws,
@@ -66,24 +66,24 @@ public final class FragmentLanguageBinding {
      * another class fails its cast with ClassCastException.
      */
     public static FragmentLanguageBinding bind(View root) {
-        int id = ResourceIds.confirm_button;
-        Button confirmButton = (Button) ViewFinder.findView(root, id);
+        int id = ResourceIds.confirmButton;
+        Button confirmButton = (Button) ViewBindings.findChildViewById(root, id);
         if (confirmButton != null) {
             id = ResourceIds.search_input;
-            EditText searchInput = (EditText) ViewFinder.findView(root, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(root, id);
             if (searchInput != null) {
                 // The title comes from the language_title id.
                 id = ResourceIds.language_title;
-                TextView titleText = (TextView) ViewFinder.findView(root, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
                 if (titleText != null) {
                     id = ResourceIds.language_list;
-                    ListView languageList = (ListView) ViewFinder.findView(root, id);
+                    ListView languageList = (ListView) ViewBindings.findChildViewById(root, id);
                     if (languageList != null) {
                         id = ResourceIds.subtitle_text;
-                        TextView subtitleText = (TextView) ViewFinder.findView(root, id);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
                         if (subtitleText != null) {
                             id = ResourceIds.info_text;
-                            TextView footerText = (TextView) ViewFinder.findView(root, id);
+                            TextView footerText = (TextView) ViewBindings.findChildViewById(root, id);
                             if (footerText != null) {
                                 // The layout root must be a RelativeLayout, or this cast throws
                                 // ClassCastException.

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dorrafen.driver.view.customview.CustomTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the fragment_login layout. bind either resolves all eleven views or throws,
@@ -97,42 +97,42 @@ public final class FragmentLoginBinding {
      */
     public static FragmentLoginBinding bind(View root) {
         int id = ResourceIds.login_button;
-        Button loginButton = (Button) ViewFinder.findView(root, id);
+        Button loginButton = (Button) ViewBindings.findChildViewById(root, id);
         if (loginButton != null) {
             id = ResourceIds.login_email_input;
             // Read from login_email_input. The wrapper layout below is a separate view with the
             // email_input_layout id.
-            AppCompatEditText emailInput = (AppCompatEditText) ViewFinder.findView(root, id);
+            AppCompatEditText emailInput = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
             if (emailInput != null) {
                 id = ResourceIds.login_password_input;
-                AppCompatEditText passwordInput = (AppCompatEditText) ViewFinder.findView(root, id);
+                AppCompatEditText passwordInput = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
                 if (passwordInput != null) {
                     id = ResourceIds.form_layout;
-                    LinearLayout formLayout = (LinearLayout) ViewFinder.findView(root, id);
+                    LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (formLayout != null) {
                         id = ResourceIds.buttons_layout;
-                        LinearLayout buttonsLayout = (LinearLayout) ViewFinder.findView(root, id);
+                        LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                         if (buttonsLayout != null) {
                             id = ResourceIds.email_input_layout;
-                            CustomTextInputLayout emailLayout = (CustomTextInputLayout) ViewFinder.findView(root, id);
+                            CustomTextInputLayout emailLayout = (CustomTextInputLayout) ViewBindings.findChildViewById(root, id);
                             if (emailLayout != null) {
                                 // The password wrapper is read from secondary_input. That id name
                                 // also appears in the forgot layout's binding, but each lookup
                                 // searches only within its own root.
                                 id = ResourceIds.secondary_input;
-                                CustomTextInputLayout passwordLayout = (CustomTextInputLayout) ViewFinder.findView(root, id);
+                                CustomTextInputLayout passwordLayout = (CustomTextInputLayout) ViewBindings.findChildViewById(root, id);
                                 if (passwordLayout != null) {
                                     id = ResourceIds.login_title;
-                                    TextView titleText = (TextView) ViewFinder.findView(root, id);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (titleText != null) {
                                         id = ResourceIds.login_subtitle;
-                                        TextView subtitleText = (TextView) ViewFinder.findView(root, id);
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (subtitleText != null) {
                                             id = ResourceIds.forgot_text;
-                                            TextView forgotText = (TextView) ViewFinder.findView(root, id);
+                                            TextView forgotText = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (forgotText != null) {
                                                 id = ResourceIds.sign_up_text;
-                                                TextView signUpText = (TextView) ViewFinder.findView(root, id);
+                                                TextView signUpText = (TextView) ViewBindings.findChildViewById(root, id);
                                                 if (signUpText != null) {
                                                     // The layout root must be a RelativeLayout, or this
                                                     // cast throws ClassCastException.

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the login layout's views, found once so callers need not look them up
@@ -81,7 +81,7 @@ public final class FragmentLoginLayoutBinding {
    */
   public static FragmentLoginLayoutBinding inflateAndAttach(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_login_layout, parent, false);
+    View root = inflater.inflate(LayoutIds.fragmentLoginLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,73 +98,73 @@ public final class FragmentLoginLayoutBinding {
     missingId:
     {
       id = ResourceIds.login_button;
-      AppCompatButton loginButton = (AppCompatButton) ViewFinder.findView(rootView, id);
+      AppCompatButton loginButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = ResourceIds.email_input;
-      CustomEditText emailInput = (CustomEditText) ViewFinder.findView(rootView, id);
+      CustomEditText emailInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = ResourceIds.password_input;
-      CustomEditText passwordInput = (CustomEditText) ViewFinder.findView(rootView, id);
+      CustomEditText passwordInput = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = ResourceIds.email_layout;
-      ConstraintLayout emailLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout emailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.password_layout;
-      ConstraintLayout passwordLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout passwordLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.form_layout;
-      ConstraintLayout formLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout formLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.logo_image;
-      ImageView logoImage = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = ResourceIds.button_bar;
-      LinearLayout buttonBar = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout buttonBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = ResourceIds.title_text;
-      TextView titleText = (TextView) ViewFinder.findView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitle_text;
-      TextView subtitleText = (TextView) ViewFinder.findView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.forgot_password_text;
-      TextView forgotPasswordText = (TextView) ViewFinder.findView(rootView, id);
+      TextView forgotPasswordText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordText == null) {
         break missingId;
       }
 
       id = ResourceIds.sign_up_text;
-      TextView signUpText = (TextView) ViewFinder.findView(rootView, id);
+      TextView signUpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signUpText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the pre-booking job layout's views, including bindings that wrap two
@@ -74,20 +74,20 @@ public final class FragmentMultistopPreBookingJobBinding {
     int id;
     missingId:
     {
-      id = ResourceIds.divider_view;
-      View dividerView = ViewFinder.findView(rootView, id);
+      id = ResourceIds.dividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findView(rootView, id);
+      id = ResourceIds.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      View toolbar = ViewFinder.findView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class FragmentMultistopPreBookingJobBinding {
       NewJobOfferToolbarBinding binding_toolbar = NewJobOfferToolbarBinding.bind(toolbar);
 
       id = ResourceIds.job_offer_layout;
-      View jobOfferLayout = ViewFinder.findView(rootView, id);
+      View jobOfferLayout = ViewBindings.findChildViewById(rootView, id);
       if (jobOfferLayout == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class FragmentMultistopPreBookingJobBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.pre_booking_title_text;
-      TextView titleText = (TextView) ViewFinder.findView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.card_view;
-      CardView cardView = (CardView) ViewFinder.findView(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }

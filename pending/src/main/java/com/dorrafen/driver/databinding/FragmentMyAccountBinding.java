@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the account screen. Most rows are bindings built from included layouts,
@@ -80,7 +80,7 @@ public final class FragmentMyAccountBinding {
     missingId:
     {
       id = ResourceIds.delete_account_item;
-      View deleteAccountItem = ViewFinder.findView(rootView, id);
+      View deleteAccountItem = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountItem == null) {
         break missingId;
       }
@@ -89,56 +89,56 @@ public final class FragmentMyAccountBinding {
       MyAccountDeleteLayoutBinding binding_deleteAccountItem = MyAccountDeleteLayoutBinding.bind(deleteAccountItem);
 
       id = ResourceIds.personal_info_item;
-      View personalInfoItem = ViewFinder.findView(rootView, id);
+      View personalInfoItem = ViewBindings.findChildViewById(rootView, id);
       if (personalInfoItem == null) {
         break missingId;
       }
       MyAccountSingleLayoutBinding binding_personalInfoItem = MyAccountSingleLayoutBinding.bind(personalInfoItem);
 
       id = ResourceIds.vehicle_item;
-      View vehicleItem = ViewFinder.findView(rootView, id);
+      View vehicleItem = ViewBindings.findChildViewById(rootView, id);
       if (vehicleItem == null) {
         break missingId;
       }
       MyAccountSingleLayoutBinding binding_vehicleItem = MyAccountSingleLayoutBinding.bind(vehicleItem);
 
       id = ResourceIds.support_item;
-      View supportItem = ViewFinder.findView(rootView, id);
+      View supportItem = ViewBindings.findChildViewById(rootView, id);
       if (supportItem == null) {
         break missingId;
       }
       DrawerBottomItemLayoutBinding binding_supportItem = DrawerBottomItemLayoutBinding.bind(supportItem);
 
       id = ResourceIds.documents_item;
-      View documentsItem = ViewFinder.findView(rootView, id);
+      View documentsItem = ViewBindings.findChildViewById(rootView, id);
       if (documentsItem == null) {
         break missingId;
       }
       MyAccountSingleLayoutBinding binding_documentsItem = MyAccountSingleLayoutBinding.bind(documentsItem);
 
       id = ResourceIds.bank_item;
-      View bankItem = ViewFinder.findView(rootView, id);
+      View bankItem = ViewBindings.findChildViewById(rootView, id);
       if (bankItem == null) {
         break missingId;
       }
       MyAccountSingleLayoutBinding binding_bankItem = MyAccountSingleLayoutBinding.bind(bankItem);
 
       id = ResourceIds.terms_item;
-      View termsItem = ViewFinder.findView(rootView, id);
+      View termsItem = ViewBindings.findChildViewById(rootView, id);
       if (termsItem == null) {
         break missingId;
       }
       DrawerBottomItemLayoutBinding binding_termsItem = DrawerBottomItemLayoutBinding.bind(termsItem);
 
       id = ResourceIds.privacy_item;
-      View privacyItem = ViewFinder.findView(rootView, id);
+      View privacyItem = ViewBindings.findChildViewById(rootView, id);
       if (privacyItem == null) {
         break missingId;
       }
       DrawerBottomItemLayoutBinding binding_privacyItem = DrawerBottomItemLayoutBinding.bind(privacyItem);
 
       id = ResourceIds.version_text;
-      TextView versionText = (TextView) ViewFinder.findView(rootView, id);
+      TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the weekly availability screen. It holds one item binding per weekday from
@@ -92,19 +92,19 @@ public final class FragmentMyAvailabilityBinding {
     missingId:
     {
       id = ResourceIds.save_button;
-      Button saveButton = (Button) ViewFinder.findView(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ResourceIds.days_layout;
-      ConstraintLayout daysLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout daysLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (daysLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.header_text;
-      TextView headerText = (TextView) ViewFinder.findView(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -113,49 +113,49 @@ public final class FragmentMyAvailabilityBinding {
       // after its own null check. They are checked Monday first, so when several days are missing,
       // the earliest missing day is the one reported.
       id = ResourceIds.monday_item;
-      View mondayItem = ViewFinder.findView(rootView, id);
+      View mondayItem = ViewBindings.findChildViewById(rootView, id);
       if (mondayItem == null) {
         break missingId;
       }
       AvailablityItemLayoutBinding binding_mondayItem = AvailablityItemLayoutBinding.bind(mondayItem);
 
       id = ResourceIds.tuesday_item;
-      View tuesdayItem = ViewFinder.findView(rootView, id);
+      View tuesdayItem = ViewBindings.findChildViewById(rootView, id);
       if (tuesdayItem == null) {
         break missingId;
       }
       AvailablityItemLayoutBinding binding_tuesdayItem = AvailablityItemLayoutBinding.bind(tuesdayItem);
 
       id = ResourceIds.wednesday_item;
-      View wednesdayItem = ViewFinder.findView(rootView, id);
+      View wednesdayItem = ViewBindings.findChildViewById(rootView, id);
       if (wednesdayItem == null) {
         break missingId;
       }
       AvailablityItemLayoutBinding binding_wednesdayItem = AvailablityItemLayoutBinding.bind(wednesdayItem);
 
       id = ResourceIds.thursday_item;
-      View thursdayItem = ViewFinder.findView(rootView, id);
+      View thursdayItem = ViewBindings.findChildViewById(rootView, id);
       if (thursdayItem == null) {
         break missingId;
       }
       AvailablityItemLayoutBinding binding_thursdayItem = AvailablityItemLayoutBinding.bind(thursdayItem);
 
       id = ResourceIds.friday_item;
-      View fridayItem = ViewFinder.findView(rootView, id);
+      View fridayItem = ViewBindings.findChildViewById(rootView, id);
       if (fridayItem == null) {
         break missingId;
       }
       AvailablityItemLayoutBinding binding_fridayItem = AvailablityItemLayoutBinding.bind(fridayItem);
 
       id = ResourceIds.saturday_item;
-      View saturdayItem = ViewFinder.findView(rootView, id);
+      View saturdayItem = ViewBindings.findChildViewById(rootView, id);
       if (saturdayItem == null) {
         break missingId;
       }
       AvailablityItemLayoutBinding binding_saturdayItem = AvailablityItemLayoutBinding.bind(saturdayItem);
 
       id = ResourceIds.sunday_item;
-      View sundayItem = ViewFinder.findView(rootView, id);
+      View sundayItem = ViewBindings.findChildViewById(rootView, id);
       if (sundayItem == null) {
         break missingId;
       }
@@ -164,13 +164,13 @@ public final class FragmentMyAvailabilityBinding {
       // contentScroll is a ScrollView found below the root. It is not the root itself, which is
       // cast to ConstraintLayout below.
       id = ResourceIds.content_scroll;
-      ScrollView contentScroll = (ScrollView) ViewFinder.findView(rootView, id);
+      ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
       id = ResourceIds.empty_text;
-      TextView emptyText = (TextView) ViewFinder.findView(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

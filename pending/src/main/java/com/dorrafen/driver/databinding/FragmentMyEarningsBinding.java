@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the fragmentMyEarnings layout so callers read fields
@@ -183,147 +183,147 @@ public final class FragmentMyEarningsBinding {
         // the end names exactly that view. Each new lookup must set i before its null check, or
         // the message would name the previous view.
         int i = ResourceIds.earningsButton;
-        Button button = (Button) ViewFinder.findChildViewById(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             // Every step repeats one pattern: set i, look up, cast, test for null. The cast runs
             // before the null test, so a view of the wrong class under an ID throws
             // ClassCastException instead of the missing-view exception.
             i = ResourceIds.earningsRadioButton;
-            RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(view, i);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, i);
             if (radioButton != null) {
                 i = ResourceIds.earningsCustomEditText;
                 // The cast requires the layout to declare CustomEditText, or a subclass of it,
                 // under this ID; a plain EditText there fails the cast.
-                CustomEditText customEditText = (CustomEditText) ViewFinder.findChildViewById(view, i);
+                CustomEditText customEditText = (CustomEditText) ViewBindings.findChildViewById(view, i);
                 if (customEditText != null) {
                     i = ResourceIds.earningsCustomEditText2;
-                    CustomEditText customEditText2 = (CustomEditText) ViewFinder.findChildViewById(view, i);
+                    CustomEditText customEditText2 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                     if (customEditText2 != null) {
                         i = ResourceIds.toolbar;
                         // The toolbar is an included layout. Its root is found by ID like any
                         // other child and then bound on its own.
-                        View toolbarView = ViewFinder.findChildViewById(view, i);
+                        View toolbarView = ViewBindings.findChildViewById(view, i);
                         if (toolbarView != null) {
                             // This runs before the remaining lookups. Anything thrown by the
                             // toolbar binding therefore surfaces before a missing view further
                             // down this layout could be reported.
                             ToolbarFragmentBinding bind = ToolbarFragmentBinding.bind(toolbarView);
                             i = ResourceIds.earningsLinearLayout;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                             if (linearLayout != null) {
                                 i = ResourceIds.earningsLinearLayout2;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, i);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                 if (linearLayout2 != null) {
                                     i = ResourceIds.earningsLinearLayout3;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, i);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                     if (linearLayout3 != null) {
                                         i = ResourceIds.earningsLinearLayout4;
-                                        LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(view, i);
+                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                         if (linearLayout4 != null) {
                                             i = ResourceIds.earningsLinearLayout5;
-                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(view, i);
+                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                             if (linearLayout5 != null) {
                                                 i = ResourceIds.earningsRadioButton2;
-                                                RadioButton radioButton2 = (RadioButton) ViewFinder.findChildViewById(view, i);
+                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                                 if (radioButton2 != null) {
                                                     i = ResourceIds.earningsRadioGroup;
-                                                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(view, i);
+                                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, i);
                                                     if (radioGroup != null) {
                                                         i = ResourceIds.earningsConstraintLayout;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                         if (constraintLayout != null) {
                                                             i = ResourceIds.earningsConstraintLayout2;
-                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                             if (constraintLayout2 != null) {
                                                                 i = ResourceIds.earningsConstraintLayout3;
-                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (constraintLayout3 != null) {
                                                                     i = ResourceIds.earningsConstraintLayout4;
-                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                     if (constraintLayout4 != null) {
                                                                         i = ResourceIds.earningsConstraintLayout5;
-                                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                         if (constraintLayout5 != null) {
                                                                             i = ResourceIds.earningsConstraintLayout6;
-                                                                            ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+                                                                            ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                             if (constraintLayout6 != null) {
                                                                                 i = ResourceIds.earningsScrollView;
-                                                                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(view, i);
+                                                                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i);
                                                                                 if (scrollView != null) {
                                                                                     i = ResourceIds.earningsTextView;
-                                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView != null) {
                                                                                         i = ResourceIds.earningsRadioButton3;
-                                                                                        RadioButton radioButton3 = (RadioButton) ViewFinder.findChildViewById(view, i);
+                                                                                        RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                                                                         if (radioButton3 != null) {
                                                                                             i = ResourceIds.earningsTextView2;
-                                                                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                             if (textView2 != null) {
                                                                                                 i = ResourceIds.earningsTextView3;
-                                                                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                 if (textView3 != null) {
                                                                                                     i = ResourceIds.earningsTextView4;
-                                                                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                     if (textView4 != null) {
                                                                                                         i = ResourceIds.earningsTextView5;
-                                                                                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (textView5 != null) {
                                                                                                             i = ResourceIds.earningsTextView6;
-                                                                                                            TextView textView6 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (textView6 != null) {
                                                                                                                 i = ResourceIds.earningsTextView7;
-                                                                                                                TextView textView7 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (textView7 != null) {
                                                                                                                     i = ResourceIds.earningsTextView8;
-                                                                                                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (textView8 != null) {
                                                                                                                         i = ResourceIds.earningsTextView9;
-                                                                                                                        TextView textView9 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (textView9 != null) {
                                                                                                                             i = ResourceIds.earningsTextView10;
-                                                                                                                            TextView textView10 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (textView10 != null) {
                                                                                                                                 i = ResourceIds.earningsTextView11;
-                                                                                                                                TextView textView11 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (textView11 != null) {
                                                                                                                                     i = ResourceIds.earningsTextView12;
-                                                                                                                                    TextView textView12 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                     if (textView12 != null) {
                                                                                                                                         i = ResourceIds.earningsTextView13;
-                                                                                                                                        TextView textView13 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                         if (textView13 != null) {
                                                                                                                                             i = ResourceIds.earningsTextView14;
-                                                                                                                                            TextView textView14 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                             if (textView14 != null) {
                                                                                                                                                 i = ResourceIds.earningsTextView15;
-                                                                                                                                                TextView textView15 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                 if (textView15 != null) {
                                                                                                                                                     i = ResourceIds.earningsTextView16;
-                                                                                                                                                    TextView textView16 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                     if (textView16 != null) {
                                                                                                                                                         i = ResourceIds.earningsTextView17;
-                                                                                                                                                        TextView textView17 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                                        TextView textView17 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                         if (textView17 != null) {
                                                                                                                                                             i = ResourceIds.earningsTextView18;
-                                                                                                                                                            TextView textView18 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                                            TextView textView18 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                             if (textView18 != null) {
                                                                                                                                                                 i = ResourceIds.earningsTextView19;
-                                                                                                                                                                TextView textView19 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                                                TextView textView19 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                 if (textView19 != null) {
                                                                                                                                                                     i = ResourceIds.earningsTextView20;
-                                                                                                                                                                    TextView textView20 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                                                    TextView textView20 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                     if (textView20 != null) {
                                                                                                                                                                         i = ResourceIds.earningsTextView21;
-                                                                                                                                                                        TextView textView21 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                                                        TextView textView21 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                         if (textView21 != null) {
                                                                                                                                                                             i = ResourceIds.earningsTextView22;
-                                                                                                                                                                            TextView textView22 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                                                            TextView textView22 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                             if (textView22 != null) {
                                                                                                                                                                                 i = ResourceIds.earningsTextView23;
-                                                                                                                                                                                TextView textView23 = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                                                                                                                                TextView textView23 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                 if (textView23 != null) {
                                                                                                                                                                                     i = ResourceIds.earningsView;
-                                                                                                                                                                                    View view2 = ViewFinder.findChildViewById(view, i);
+                                                                                                                                                                                    View view2 = ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                     // Two lookups share one condition, and the
                                                                                                                                                                                     // assignment to i sits inside the second operand.
                                                                                                                                                                                     // When earningsView is missing, short-circuiting
@@ -331,12 +331,12 @@ public final class FragmentMyEarningsBinding {
                                                                                                                                                                                     // When earningsView2 is missing, i already names
                                                                                                                                                                                     // earningsView2. Any split into separate statements
                                                                                                                                                                                     // must keep this order of assignment.
-                                                                                                                                                                                    if (view2 != null && (view3 = ViewFinder.findChildViewById(view, (i = ResourceIds.earningsView2))) != null) {
+                                                                                                                                                                                    if (view2 != null && (view3 = ViewBindings.findChildViewById(view, (i = ResourceIds.earningsView2))) != null) {
                                                                                                                                                                                         i = ResourceIds.earningsRadioButton4;
-                                                                                                                                                                                        RadioButton radioButton4 = (RadioButton) ViewFinder.findChildViewById(view, i);
+                                                                                                                                                                                        RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                         if (radioButton4 != null) {
                                                                                                                                                                                             i = ResourceIds.earningsRadioButton5;
-                                                                                                                                                                                            RadioButton radioButton5 = (RadioButton) ViewFinder.findChildViewById(view, i);
+                                                                                                                                                                                            RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                             if (radioButton5 != null) {
                                                                                                                                                                                                 // view2 and view3 land in the fields view and view2
                                                                                                                                                                                                 // respectively. The cast of view is the only type

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragmentMyJobs layout. Unlike the other bindings, it casts the root before any
@@ -44,11 +44,11 @@ public final class FragmentMyJobsBinding {
     public static FragmentMyJobsBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int i = ResourceIds.tabs;
-        View tabsView = ViewFinder.findChildViewById(view, i);
+        View tabsView = ViewBindings.findChildViewById(view, i);
         if (tabsView != null) {
             TabsMyJobsBinding bind = TabsMyJobsBinding.bind(tabsView);
             int i2 = ResourceIds.viewPager;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(view, i2);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i2);
             if (viewPager != null) {
                 // The root is passed twice, so rootView and constraintLayout are the same object.
                 return new FragmentMyJobsBinding(constraintLayout, constraintLayout, bind, viewPager);

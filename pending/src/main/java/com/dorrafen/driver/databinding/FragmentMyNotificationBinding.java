@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragmentMyNotification layout: the included tabs layout plus the pager.
@@ -41,11 +41,11 @@ public final class FragmentMyNotificationBinding {
 
     public static FragmentMyNotificationBinding bind(View view) {
         int i = ResourceIds.tabs;
-        View tabsView = ViewFinder.findChildViewById(view, i);
+        View tabsView = ViewBindings.findChildViewById(view, i);
         if (tabsView != null) {
             TabsMyNotificationBinding bind = TabsMyNotificationBinding.bind(tabsView);
             int i2 = ResourceIds.viewPager;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(view, i2);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i2);
             if (viewPager != null) {
                 // Here the root cast happens only after both lookups succeed.
                 return new FragmentMyNotificationBinding((ConstraintLayout) view, bind, viewPager);

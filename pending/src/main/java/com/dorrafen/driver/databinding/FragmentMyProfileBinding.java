@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.SquaredImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragmentMyProfile layout. The five compliance tiles are separate includes, each
@@ -70,48 +70,48 @@ public final class FragmentMyProfileBinding {
         // i tracks the ID of the latest lookup, so the exception at the end names the first view
         // that was missing.
         int i = ResourceIds.profileView;
-        View view2 = ViewFinder.findChildViewById(view, i);
+        View view2 = ViewBindings.findChildViewById(view, i);
         if (view2 != null) {
             i = ResourceIds.profileTextView;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = ResourceIds.profileTextView2;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     i = ResourceIds.profileSquaredImageView;
-                    SquaredImageView squaredImageView = (SquaredImageView) ViewFinder.findChildViewById(view, i);
+                    SquaredImageView squaredImageView = (SquaredImageView) ViewBindings.findChildViewById(view, i);
                     if (squaredImageView != null) {
                         i = ResourceIds.profileTextView3;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, i);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
                             i = ResourceIds.profileImageView;
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                             // The first tile's ID is assigned to i inside the condition. If
                             // imageView is missing, short-circuiting leaves i on profileImageView;
                             // otherwise i names the tile before its lookup result is tested.
-                            if (imageView != null && (tileView = ViewFinder.findChildViewById(view, (i = ResourceIds.profileComplianceTile))) != null) {
+                            if (imageView != null && (tileView = ViewBindings.findChildViewById(view, (i = ResourceIds.profileComplianceTile))) != null) {
                                 // Each tile is bound as soon as it is found, so tile bindings
                                 // interleave with the remaining lookups, in order from one to
                                 // five.
                                 DriverComplianceProfileViewTileBinding bind = DriverComplianceProfileViewTileBinding.bind(tileView);
                                 i = ResourceIds.profileComplianceTile2;
-                                View tileView2 = ViewFinder.findChildViewById(view, i);
+                                View tileView2 = ViewBindings.findChildViewById(view, i);
                                 if (tileView2 != null) {
                                     DriverComplianceProfileViewTileBinding bind2 = DriverComplianceProfileViewTileBinding.bind(tileView2);
                                     i = ResourceIds.profileComplianceTile3;
-                                    View tileView3 = ViewFinder.findChildViewById(view, i);
+                                    View tileView3 = ViewBindings.findChildViewById(view, i);
                                     if (tileView3 != null) {
                                         DriverComplianceProfileViewTileBinding bind3 = DriverComplianceProfileViewTileBinding.bind(tileView3);
                                         i = ResourceIds.profileComplianceTile4;
-                                        View tileView4 = ViewFinder.findChildViewById(view, i);
+                                        View tileView4 = ViewBindings.findChildViewById(view, i);
                                         if (tileView4 != null) {
                                             DriverComplianceProfileViewTileBinding bind4 = DriverComplianceProfileViewTileBinding.bind(tileView4);
                                             i = ResourceIds.profileComplianceTile5;
-                                            View tileView5 = ViewFinder.findChildViewById(view, i);
+                                            View tileView5 = ViewBindings.findChildViewById(view, i);
                                             if (tileView5 != null) {
                                                 DriverComplianceProfileViewTileBinding bind5 = DriverComplianceProfileViewTileBinding.bind(tileView5);
                                                 i = ResourceIds.profileLinearLayout;
-                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i);
+                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                 if (linearLayout != null) {
                                                     // view2 is the child found under profileView and
                                                     // becomes the field view. The root cast is the last

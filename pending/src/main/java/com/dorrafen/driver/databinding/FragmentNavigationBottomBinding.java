@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragmentNavigationBottom layout. Its three buttons are looked up in field order
@@ -55,13 +55,13 @@ public final class FragmentNavigationBottomBinding {
 
     public static FragmentNavigationBottomBinding bind(View view) {
         int i = ResourceIds.navigationButton;
-        Button button = (Button) ViewFinder.findChildViewById(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = ResourceIds.navigationButton2;
-            Button button2 = (Button) ViewFinder.findChildViewById(view, i);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, i);
             if (button2 != null) {
                 i = ResourceIds.navigationButton3;
-                Button button3 = (Button) ViewFinder.findChildViewById(view, i);
+                Button button3 = (Button) ViewBindings.findChildViewById(view, i);
                 if (button3 != null) {
                     return new FragmentNavigationBottomBinding((ConstraintLayout) view, button, button2, button3);
                 }

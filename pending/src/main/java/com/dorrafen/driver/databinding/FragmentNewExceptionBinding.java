@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the fragment_new_exception layout. Instances are made only by
@@ -117,49 +117,49 @@ public final class FragmentNewExceptionBinding {
     */
    public static FragmentNewExceptionBinding bind(View children) {
        int id = ResourceIds.proceed;
-       Button proceed = (Button) ViewFinder.findChildViewById(children, id);
+       Button proceed = (Button) ViewBindings.findChildViewById(children, id);
        if (proceed != null) {
           id = ResourceIds.main;
-          ConstraintLayout main = (ConstraintLayout) ViewFinder.findChildViewById(children, id);
+          ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(children, id);
           if (main != null) {
              id = ResourceIds.etCustomerName;
-             CustomEditText etCustomerName = (CustomEditText) ViewFinder.findChildViewById(children, id);
+             CustomEditText etCustomerName = (CustomEditText) ViewBindings.findChildViewById(children, id);
              if (etCustomerName != null) {
                 id = ResourceIds.etPhone;
-                CustomEditText etPhone = (CustomEditText) ViewFinder.findChildViewById(children, id);
+                CustomEditText etPhone = (CustomEditText) ViewBindings.findChildViewById(children, id);
                 if (etPhone != null) {
                    id = ResourceIds.etJobId;
-                   CustomEditText etJobId = (CustomEditText) ViewFinder.findChildViewById(children, id);
+                   CustomEditText etJobId = (CustomEditText) ViewBindings.findChildViewById(children, id);
                    if (etJobId != null) {
                       id = ResourceIds.etOrderVoucher;
-                      CustomEditText etOrderVoucher = (CustomEditText) ViewFinder.findChildViewById(children, id);
+                      CustomEditText etOrderVoucher = (CustomEditText) ViewBindings.findChildViewById(children, id);
                       if (etOrderVoucher != null) {
                          id = ResourceIds.llVoiceMsDetails;
-                         LinearLayout llVoiceMsDetails = (LinearLayout) ViewFinder.findChildViewById(children, id);
+                         LinearLayout llVoiceMsDetails = (LinearLayout) ViewBindings.findChildViewById(children, id);
                          if (llVoiceMsDetails != null) {
                             id = ResourceIds.spinner;
-                            Spinner spinner = (Spinner) ViewFinder.findChildViewById(children, id);
+                            Spinner spinner = (Spinner) ViewBindings.findChildViewById(children, id);
                             if (spinner != null) {
                                id = ResourceIds.stSaveAndUpdateCustomer;
-                               SwitchCompat stSaveAndUpdateCustomer = (SwitchCompat) ViewFinder.findChildViewById(children, id);
+                               SwitchCompat stSaveAndUpdateCustomer = (SwitchCompat) ViewBindings.findChildViewById(children, id);
                                if (stSaveAndUpdateCustomer != null) {
                                   id = ResourceIds.tvCaptionRefunds;
-                                  TextView tvCaptionRefunds = (TextView) ViewFinder.findChildViewById(children, id);
+                                  TextView tvCaptionRefunds = (TextView) ViewBindings.findChildViewById(children, id);
                                   if (tvCaptionRefunds != null) {
                                      id = ResourceIds.tvCaptionTypeHere;
-                                     TextView tvCaptionTypeHere = (TextView) ViewFinder.findChildViewById(children, id);
+                                     TextView tvCaptionTypeHere = (TextView) ViewBindings.findChildViewById(children, id);
                                      if (tvCaptionTypeHere != null) {
                                         id = ResourceIds.tvExceptions;
-                                        TextView tvExceptions = (TextView) ViewFinder.findChildViewById(children, id);
+                                        TextView tvExceptions = (TextView) ViewBindings.findChildViewById(children, id);
                                         if (tvExceptions != null) {
                                            // The field is viewBorderOne but the resource is
                                            // exceptionViewBorderOne, so a missing-view message
                                            // shows the resource name, not the field name.
                                            id = ResourceIds.exceptionViewBorderOne;
-                                           View viewBorderOne = ViewFinder.findChildViewById(children, id);
+                                           View viewBorderOne = ViewBindings.findChildViewById(children, id);
                                            if (viewBorderOne != null) {
                                               id = ResourceIds.exceptionViewBorderTwo;
-                                              View viewBorderTwo = ViewFinder.findChildViewById(children, id);
+                                              View viewBorderTwo = ViewBindings.findChildViewById(children, id);
                                               if (viewBorderTwo != null) {
                                                  // The root is cast here. A root of any other type
                                                  // throws ClassCastException even when every child

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_new_job, with the filter include exposed as its own
@@ -83,31 +83,31 @@ public final class FragmentNewJobBinding {
 
    public static FragmentNewJobBinding bind(View children) {
        int id = ResourceIds.clear;
-       Button clear = (Button) ViewFinder.findChildViewById(children, id);
+       Button clear = (Button) ViewBindings.findChildViewById(children, id);
        if (clear != null) {
           id = ResourceIds.filter;
           // The include is found as a plain View and handed to FilterClearLayoutBinding.bind() at
           // once, before the remaining lookups run.
-          View filter = ViewFinder.findChildViewById(children, id);
+          View filter = ViewBindings.findChildViewById(children, id);
           if (filter != null) {
              final FilterClearLayoutBinding filterBinding = FilterClearLayoutBinding.bind(filter);
              id = ResourceIds.jobs;
-             ConstraintLayout jobs = (ConstraintLayout) ViewFinder.findChildViewById(children, id);
+             ConstraintLayout jobs = (ConstraintLayout) ViewBindings.findChildViewById(children, id);
              if (jobs != null) {
                 id = ResourceIds.jobStatusKey;
-                TextView jobStatusKey = (TextView) ViewFinder.findChildViewById(children, id);
+                TextView jobStatusKey = (TextView) ViewBindings.findChildViewById(children, id);
                 if (jobStatusKey != null) {
                    id = ResourceIds.ibLeft;
-                   ImageButton ibLeft = (ImageButton) ViewFinder.findChildViewById(children, id);
+                   ImageButton ibLeft = (ImageButton) ViewBindings.findChildViewById(children, id);
                    if (ibLeft != null) {
                       id = ResourceIds.ibRight;
-                      ImageButton ibRight = (ImageButton) ViewFinder.findChildViewById(children, id);
+                      ImageButton ibRight = (ImageButton) ViewBindings.findChildViewById(children, id);
                       if (ibRight != null) {
                          id = ResourceIds.lvNewJobListings;
-                         ListView lvNewJobListings = (ListView) ViewFinder.findChildViewById(children, id);
+                         ListView lvNewJobListings = (ListView) ViewBindings.findChildViewById(children, id);
                          if (lvNewJobListings != null) {
                             id = ResourceIds.tieSearch;
-                            EditText tieSearch = (EditText) ViewFinder.findChildViewById(children, id);
+                            EditText tieSearch = (EditText) ViewBindings.findChildViewById(children, id);
                             if (tieSearch != null) {
                                // children is passed twice, once as container and once as main, so
                                // both fields hold the same root.

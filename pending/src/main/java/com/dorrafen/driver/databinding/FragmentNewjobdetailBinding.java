@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_newjobdetail. bind() makes 57 required id lookups; 11 of
@@ -312,7 +312,7 @@ public final class FragmentNewjobdetailBinding {
        // The parent is passed only so the root gets layout params that fit it. Attaching is done
        // by addView so that bind() always receives the layout root, not the parent. When
        // parentAttach is true, container must not be null.
-       final View view = inflater.inflate(LayoutIds.fragment_newjobdetail, container, false);
+       final View view = inflater.inflate(LayoutIds.fragmentNewJobDetail, container, false);
        if (parentAttach) {
            container.addView(view);
        }
@@ -328,86 +328,86 @@ public final class FragmentNewjobdetailBinding {
     */
    public static FragmentNewjobdetailBinding bind(View children) {
        int id = ResourceIds.date;
-       TextView date = (TextView) ViewFinder.findChildViewById(children, id);
+       TextView date = (TextView) ViewBindings.findChildViewById(children, id);
        if (date != null) {
           id = ResourceIds.dropDown;
           // Include roots are fetched as plain View with no cast, since only their nested binding
           // needs them.
-          View dropDown = ViewFinder.findChildViewById(children, id);
+          View dropDown = ViewBindings.findChildViewById(children, id);
           if (dropDown != null) {
              // The nested binding is built right after its root is found, before any later lookup.
              // Its work is therefore done even if a later view turns out to be missing.
              final AirportTripDetailsLayoutBinding dropDownBinding = AirportTripDetailsLayoutBinding.bind(dropDown);
              id = ResourceIds.pickup;
-             View pickup = ViewFinder.findChildViewById(children, id);
+             View pickup = ViewBindings.findChildViewById(children, id);
              if (pickup != null) {
                 // Second AirportTripDetailsLayoutBinding, bound from a different root than
                 // dropDownBinding.
                 final AirportTripDetailsLayoutBinding pickupBinding = AirportTripDetailsLayoutBinding.bind(pickup);
                 id = ResourceIds.ivDragger;
-                ImageView ivDragger = (ImageView) ViewFinder.findChildViewById(children, id);
+                ImageView ivDragger = (ImageView) ViewBindings.findChildViewById(children, id);
                 if (ivDragger != null) {
                    id = ResourceIds.activeJobAccept;
-                   Button activeJobAccept = (Button) ViewFinder.findChildViewById(children, id);
+                   Button activeJobAccept = (Button) ViewBindings.findChildViewById(children, id);
                    if (activeJobAccept != null) {
                       id = ResourceIds.activeJobRejectDecline;
-                      Button activeJobRejectDecline = (Button) ViewFinder.findChildViewById(children, id);
+                      Button activeJobRejectDecline = (Button) ViewBindings.findChildViewById(children, id);
                       if (activeJobRejectDecline != null) {
                          id = ResourceIds.activeJobReturnRouteCommonDetail;
-                         View activeJobReturnRouteCommonDetail = ViewFinder.findChildViewById(children, id);
+                         View activeJobReturnRouteCommonDetail = ViewBindings.findChildViewById(children, id);
                          if (activeJobReturnRouteCommonDetail != null) {
                             // The return-route and outbound includes both use
                             // CommonRouteLayoutBinding but are bound from separate roots.
                             final CommonRouteLayoutBinding activeJobReturnRouteCommonDetailBinding = CommonRouteLayoutBinding.bind(activeJobReturnRouteCommonDetail);
                             id = ResourceIds.commonRouteLayoutActiveJobOutBound;
-                            View commonRouteLayoutActiveJobOutBound = ViewFinder.findChildViewById(children, id);
+                            View commonRouteLayoutActiveJobOutBound = ViewBindings.findChildViewById(children, id);
                             if (commonRouteLayoutActiveJobOutBound != null) {
                                final CommonRouteLayoutBinding commonRouteLayoutActiveJobOutBoundBinding = CommonRouteLayoutBinding.bind(commonRouteLayoutActiveJobOutBound);
                                id = ResourceIds.layoutTimings;
-                               ConstraintLayout layoutTimings = (ConstraintLayout) ViewFinder.findChildViewById(children, id);
+                               ConstraintLayout layoutTimings = (ConstraintLayout) ViewBindings.findChildViewById(children, id);
                                if (layoutTimings != null) {
                                   id = ResourceIds.clNewJobDetailsContainer;
-                                  ConstraintLayout clNewJobDetailsContainer = (ConstraintLayout) ViewFinder.findChildViewById(children, id);
+                                  ConstraintLayout clNewJobDetailsContainer = (ConstraintLayout) ViewBindings.findChildViewById(children, id);
                                   if (clNewJobDetailsContainer != null) {
                                      id = ResourceIds.clPaymentAmountContainer;
-                                     ConstraintLayout clPaymentAmountContainer = (ConstraintLayout) ViewFinder.findChildViewById(children, id);
+                                     ConstraintLayout clPaymentAmountContainer = (ConstraintLayout) ViewBindings.findChildViewById(children, id);
                                      if (clPaymentAmountContainer != null) {
                                         id = ResourceIds.clLeadCommonContainer;
-                                        ConstraintLayout clLeadCommonContainer = (ConstraintLayout) ViewFinder.findChildViewById(children, id);
+                                        ConstraintLayout clLeadCommonContainer = (ConstraintLayout) ViewBindings.findChildViewById(children, id);
                                         if (clLeadCommonContainer != null) {
                                            id = ResourceIds.ivDrawer;
-                                           ImageView ivDrawer = (ImageView) ViewFinder.findChildViewById(children, id);
+                                           ImageView ivDrawer = (ImageView) ViewBindings.findChildViewById(children, id);
                                            if (ivDrawer != null) {
                                               id = ResourceIds.ivLeadContact;
-                                              ImageView ivLeadContact = (ImageView) ViewFinder.findChildViewById(children, id);
+                                              ImageView ivLeadContact = (ImageView) ViewBindings.findChildViewById(children, id);
                                               if (ivLeadContact != null) {
                                                  id = ResourceIds.ivMapPickup;
-                                                 ImageView ivMapPickup = (ImageView) ViewFinder.findChildViewById(children, id);
+                                                 ImageView ivMapPickup = (ImageView) ViewBindings.findChildViewById(children, id);
                                                  if (ivMapPickup != null) {
                                                     id = ResourceIds.squareIncludeNewJob;
-                                                    View squareIncludeNewJob = ViewFinder.findChildViewById(children, id);
+                                                    View squareIncludeNewJob = ViewBindings.findChildViewById(children, id);
                                                     if (squareIncludeNewJob != null) {
                                                        // The first of two CommonDetailsSqurareCardsBinding
                                                        // includes; the second is squareIncludeNewJobTwo
                                                        // below.
                                                        final CommonDetailsSqurareCardsBinding squareIncludeNewJobBinding = CommonDetailsSqurareCardsBinding.bind(squareIncludeNewJob);
                                                        id = ResourceIds.layoutDegration;
-                                                       View layoutDegration = ViewFinder.findChildViewById(children, id);
+                                                       View layoutDegration = ViewBindings.findChildViewById(children, id);
                                                        if (layoutDegration != null) {
                                                           // layoutDegration and layoutNotes are both
                                                           // NotesCommonLayoutBinding and are bound from
                                                           // separate roots.
                                                           final NotesCommonLayoutBinding layoutDegrationBinding = NotesCommonLayoutBinding.bind(layoutDegration);
                                                           id = ResourceIds.layoutNotes;
-                                                          View layoutNotes = ViewFinder.findChildViewById(children, id);
+                                                          View layoutNotes = ViewBindings.findChildViewById(children, id);
                                                           if (layoutNotes != null) {
                                                              final NotesCommonLayoutBinding layoutNotesBinding = NotesCommonLayoutBinding.bind(layoutNotes);
                                                              id = ResourceIds.squareIncludeNewJobTwo;
-                                                             View squareIncludeNewJobTwo = ViewFinder.findChildViewById(children, id);
+                                                             View squareIncludeNewJobTwo = ViewBindings.findChildViewById(children, id);
                                                              if (squareIncludeNewJobTwo != null) {
                                                                 final CommonDetailsSqurareCardsBinding squareIncludeNewJobTwoBinding = CommonDetailsSqurareCardsBinding.bind(squareIncludeNewJobTwo);
                                                                 id = ResourceIds.tagNeeded;
-                                                                View tagNeeded = ViewFinder.findChildViewById(children, id);
+                                                                View tagNeeded = ViewBindings.findChildViewById(children, id);
                                                                 if (tagNeeded != null) {
                                                                    // Only the binding is kept; the raw tagNeeded view
                                                                    // is not stored in any field.
@@ -415,44 +415,44 @@ public final class FragmentNewjobdetailBinding {
                                                                    id = ResourceIds.vpNewJobDetailImages;
                                                                    // Cast to androidx ViewPager2; any other class under
                                                                    // this id fails here with ClassCastException.
-                                                                   ViewPager2 vpNewJobDetailImages = (ViewPager2) ViewFinder.findChildViewById(children, id);
+                                                                   ViewPager2 vpNewJobDetailImages = (ViewPager2) ViewBindings.findChildViewById(children, id);
                                                                    if (vpNewJobDetailImages != null) {
-                                                                      id = ResourceIds.ivBack;
-                                                                      ImageView ivBack = (ImageView) ViewFinder.findChildViewById(children, id);
+                                                                      id = ResourceIds.iv_back;
+                                                                      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(children, id);
                                                                       if (ivBack != null) {
                                                                          id = ResourceIds.ivCompanyLogo;
-                                                                         ImageView ivCompanyLogo = (ImageView) ViewFinder.findChildViewById(children, id);
+                                                                         ImageView ivCompanyLogo = (ImageView) ViewBindings.findChildViewById(children, id);
                                                                          if (ivCompanyLogo != null) {
                                                                             id = ResourceIds.llJobStatusHeader;
-                                                                            LinearLayout llJobStatusHeader = (LinearLayout) ViewFinder.findChildViewById(children, id);
+                                                                            LinearLayout llJobStatusHeader = (LinearLayout) ViewBindings.findChildViewById(children, id);
                                                                             if (llJobStatusHeader != null) {
                                                                                id = ResourceIds.llActiveHeader;
-                                                                               LinearLayout llActiveHeader = (LinearLayout) ViewFinder.findChildViewById(children, id);
+                                                                               LinearLayout llActiveHeader = (LinearLayout) ViewBindings.findChildViewById(children, id);
                                                                                if (llActiveHeader != null) {
                                                                                   id = ResourceIds.layoutTimingCommon;
-                                                                                  LinearLayout layoutTimingCommon = (LinearLayout) ViewFinder.findChildViewById(children, id);
+                                                                                  LinearLayout layoutTimingCommon = (LinearLayout) ViewBindings.findChildViewById(children, id);
                                                                                   if (layoutTimingCommon != null) {
                                                                                      id = ResourceIds.tvDeliveryDate;
                                                                                      // These four lookups run in the order delivery date,
                                                                                      // pickup time, pickup date, delivery time. The
                                                                                      // constructor takes them in the same order, so this
                                                                                      // sequence must be kept on both sides.
-                                                                                     TextView tvDeliveryDate = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                     TextView tvDeliveryDate = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                      if (tvDeliveryDate != null) {
                                                                                         id = ResourceIds.tvPickupTime;
-                                                                                        TextView tvPickupTime = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                        TextView tvPickupTime = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                         if (tvPickupTime != null) {
                                                                                            id = ResourceIds.tvPickupDate;
-                                                                                           TextView tvPickupDate = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                           TextView tvPickupDate = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                            if (tvPickupDate != null) {
                                                                                               id = ResourceIds.tvDeliveryTime;
-                                                                                              TextView tvDeliveryTime = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                              TextView tvDeliveryTime = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                               if (tvDeliveryTime != null) {
                                                                                                  id = ResourceIds.pbJobStatus;
-                                                                                                 ProgressBar pbJobStatus = (ProgressBar) ViewFinder.findChildViewById(children, id);
+                                                                                                 ProgressBar pbJobStatus = (ProgressBar) ViewBindings.findChildViewById(children, id);
                                                                                                  if (pbJobStatus != null) {
                                                                                                     id = ResourceIds.partnerLayoutOne;
-                                                                                                    View partnerLayoutOne = ViewFinder.findChildViewById(children, id);
+                                                                                                    View partnerLayoutOne = ViewBindings.findChildViewById(children, id);
                                                                                                     if (partnerLayoutOne != null) {
                                                                                                        // partnerLayoutOne and partnerLayoutTwo are bound
                                                                                                        // from separate roots with the same binding class.
@@ -460,85 +460,85 @@ public final class FragmentNewjobdetailBinding {
                                                                                                        // the plain view lookups continue.
                                                                                                        final BookingPartnerLayoutBinding partnerLayoutOneBinding = BookingPartnerLayoutBinding.bind(partnerLayoutOne);
                                                                                                        id = ResourceIds.partnerLayoutTwo;
-                                                                                                       View partnerLayoutTwo = ViewFinder.findChildViewById(children, id);
+                                                                                                       View partnerLayoutTwo = ViewBindings.findChildViewById(children, id);
                                                                                                        if (partnerLayoutTwo != null) {
                                                                                                           final BookingPartnerLayoutBinding partnerLayoutTwoBinding = BookingPartnerLayoutBinding.bind(partnerLayoutTwo);
                                                                                                           id = ResourceIds.ivLogo;
-                                                                                                          ImageView ivLogo = (ImageView) ViewFinder.findChildViewById(children, id);
+                                                                                                          ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(children, id);
                                                                                                           if (ivLogo != null) {
                                                                                                              id = ResourceIds.ivCompLogo;
-                                                                                                             ImageView ivCompLogo = (ImageView) ViewFinder.findChildViewById(children, id);
+                                                                                                             ImageView ivCompLogo = (ImageView) ViewBindings.findChildViewById(children, id);
                                                                                                              if (ivCompLogo != null) {
                                                                                                                 id = ResourceIds.newJobDetailScroll;
-                                                                                                                ScrollView newJobDetailScroll = (ScrollView) ViewFinder.findChildViewById(children, id);
+                                                                                                                ScrollView newJobDetailScroll = (ScrollView) ViewBindings.findChildViewById(children, id);
                                                                                                                 if (newJobDetailScroll != null) {
                                                                                                                    id = ResourceIds.newJobDetailExtrasLay;
-                                                                                                                   LinearLayout newJobDetailExtrasLay = (LinearLayout) ViewFinder.findChildViewById(children, id);
+                                                                                                                   LinearLayout newJobDetailExtrasLay = (LinearLayout) ViewBindings.findChildViewById(children, id);
                                                                                                                    if (newJobDetailExtrasLay != null) {
                                                                                                                       id = ResourceIds.llAddonsContainer;
-                                                                                                                      LinearLayout llAddonsContainer = (LinearLayout) ViewFinder.findChildViewById(children, id);
+                                                                                                                      LinearLayout llAddonsContainer = (LinearLayout) ViewBindings.findChildViewById(children, id);
                                                                                                                       if (llAddonsContainer != null) {
                                                                                                                          id = ResourceIds.tvGrandTotal;
-                                                                                                                         TextView tvGrandTotal = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                                                         TextView tvGrandTotal = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                                                          if (tvGrandTotal != null) {
                                                                                                                             id = ResourceIds.tvSubTotal;
-                                                                                                                            TextView tvSubTotal = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                                                            TextView tvSubTotal = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                                                             if (tvSubTotal != null) {
                                                                                                                                id = ResourceIds.view;
                                                                                                                                // This local view is the child with id view,
                                                                                                                                // separate from the root, which bind() receives as
                                                                                                                                // children.
-                                                                                                                               View view = ViewFinder.findChildViewById(children, id);
+                                                                                                                               View view = ViewBindings.findChildViewById(children, id);
                                                                                                                                if (view != null) {
                                                                                                                                   id = ResourceIds.layoutVoicemail;
-                                                                                                                                  ConstraintLayout layoutVoicemail = (ConstraintLayout) ViewFinder.findChildViewById(children, id);
+                                                                                                                                  ConstraintLayout layoutVoicemail = (ConstraintLayout) ViewBindings.findChildViewById(children, id);
                                                                                                                                   if (layoutVoicemail != null) {
                                                                                                                                      id = ResourceIds.nickNameJobDetail;
-                                                                                                                                     TextView nickNameJobDetail = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                                                                     TextView nickNameJobDetail = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                                                                      if (nickNameJobDetail != null) {
                                                                                                                                         id = ResourceIds.tvLeadContact;
-                                                                                                                                        TextView tvLeadContact = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                                                                        TextView tvLeadContact = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                                                                         if (tvLeadContact != null) {
                                                                                                                                            id = ResourceIds.jobDtailEdt;
-                                                                                                                                           TextView jobDtailEdt = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                                                                           TextView jobDtailEdt = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                                                                            if (jobDtailEdt != null) {
                                                                                                                                               id = ResourceIds.jobDetailPhone;
-                                                                                                                                              TextView jobDetailPhone = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                                                                              TextView jobDetailPhone = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                                                                               if (jobDetailPhone != null) {
                                                                                                                                                  id = ResourceIds.metre;
-                                                                                                                                                 TextView metre = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                                                                                 TextView metre = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                                                                                  if (metre != null) {
                                                                                                                                                     id = ResourceIds.passengerSkimetr;
-                                                                                                                                                    TextView passengerSkimetr = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                                                                                    TextView passengerSkimetr = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                                                                                     if (passengerSkimetr != null) {
                                                                                                                                                        id = ResourceIds.luggageDistance;
-                                                                                                                                                       TextView luggageDistance = (TextView) ViewFinder.findChildViewById(children, id);
+                                                                                                                                                       TextView luggageDistance = (TextView) ViewBindings.findChildViewById(children, id);
                                                                                                                                                        if (luggageDistance != null) {
                                                                                                                                                           id = ResourceIds.llActiveButtons;
-                                                                                                                                                          LinearLayout llActiveButtons = (LinearLayout) ViewFinder.findChildViewById(children, id);
+                                                                                                                                                          LinearLayout llActiveButtons = (LinearLayout) ViewBindings.findChildViewById(children, id);
                                                                                                                                                           if (llActiveButtons != null) {
                                                                                                                                                              id = ResourceIds.view2;
-                                                                                                                                                             View view2 = ViewFinder.findChildViewById(children, id);
+                                                                                                                                                             View view2 = ViewBindings.findChildViewById(children, id);
                                                                                                                                                              if (view2 != null) {
                                                                                                                                                                 id = ResourceIds.viewBorderTwo;
                                                                                                                                                                 // Border lookups have no cast, so only a missing id
                                                                                                                                                                 // can fail them, never a class mismatch.
-                                                                                                                                                                View viewBorderTwo = ViewFinder.findChildViewById(children, id);
+                                                                                                                                                                View viewBorderTwo = ViewBindings.findChildViewById(children, id);
                                                                                                                                                                 if (viewBorderTwo != null) {
                                                                                                                                                                    id = ResourceIds.viewBorderThree;
-                                                                                                                                                                   View viewBorderThree = ViewFinder.findChildViewById(children, id);
+                                                                                                                                                                   View viewBorderThree = ViewBindings.findChildViewById(children, id);
                                                                                                                                                                    if (viewBorderThree != null) {
                                                                                                                                                                       id = ResourceIds.viewBorderFour;
-                                                                                                                                                                      View viewBorderFour = ViewFinder.findChildViewById(children, id);
+                                                                                                                                                                      View viewBorderFour = ViewBindings.findChildViewById(children, id);
                                                                                                                                                                       if (viewBorderFour != null) {
                                                                                                                                                                          id = ResourceIds.viewBorderFive;
-                                                                                                                                                                         View viewBorderFive = ViewFinder.findChildViewById(children, id);
+                                                                                                                                                                         View viewBorderFive = ViewBindings.findChildViewById(children, id);
                                                                                                                                                                          if (viewBorderFive != null) {
                                                                                                                                                                             id = ResourceIds.viewBorderSix;
-                                                                                                                                                                            View viewBorderSix = ViewFinder.findChildViewById(children, id);
+                                                                                                                                                                            View viewBorderSix = ViewBindings.findChildViewById(children, id);
                                                                                                                                                                             if (viewBorderSix != null) {
                                                                                                                                                                                id = ResourceIds.viewTopBorder2;
-                                                                                                                                                                               View viewTopBorder2 = ViewFinder.findChildViewById(children, id);
+                                                                                                                                                                               View viewTopBorder2 = ViewBindings.findChildViewById(children, id);
                                                                                                                                                                                if (viewTopBorder2 != null) {
                                                                                                                                                                                   // children is cast and passed twice, as container
                                                                                                                                                                                   // and as main. The include arguments are the binding

@@ -46,7 +46,7 @@ public final class FragmentNoticeBoardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching the view. The parent only supplies layout
     // params, and the view is added below when asked.
-    View root = inflater.inflate(LayoutIds.fragment_notice_board, parent, false);
+    View root = inflater.inflate(LayoutIds.fragmentNoticeBoard, parent, false);
     // With attachToParent true, a null parent fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -59,7 +59,7 @@ public final class FragmentNoticeBoardBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.textView;
+      id = ResourceIds.text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

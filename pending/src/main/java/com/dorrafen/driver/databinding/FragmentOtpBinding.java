@@ -67,7 +67,7 @@ public final class FragmentOtpBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false leaves attaching to the step below. That step needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.fragment_otp, parent, false);
+    View root = inflater.inflate(LayoutIds.fragmentOtp, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.SquaredImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the rating card layout. Every field is final and set once
@@ -116,79 +116,79 @@ public final class FragmentRatingPaidCardBinding {
       id = ResourceIds.rating_button;
       // A null result passes the cast, so the null check still runs. A view of another type throws
       // ClassCastException here instead.
-      Button button = (Button) ViewFinder.findChildView(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.rating_card_layout;
-      ConstraintLayout layout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = ResourceIds.rating_image;
-      SquaredImageView squaredImage = (SquaredImageView) ViewFinder.findChildView(rootView, id);
+      SquaredImageView squaredImage = (SquaredImageView) ViewBindings.findChildViewById(rootView, id);
       if (squaredImage == null) {
         break missingId;
       }
 
       id = ResourceIds.rating_image_button1;
-      ImageButton imageButton1 = (ImageButton) ViewFinder.findChildView(rootView, id);
+      ImageButton imageButton1 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton1 == null) {
         break missingId;
       }
 
       id = ResourceIds.rating_image_button2;
-      ImageButton imageButton2 = (ImageButton) ViewFinder.findChildView(rootView, id);
+      ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton2 == null) {
         break missingId;
       }
 
       id = ResourceIds.rating_image_button3;
-      ImageButton imageButton3 = (ImageButton) ViewFinder.findChildView(rootView, id);
+      ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton3 == null) {
         break missingId;
       }
 
       id = ResourceIds.rating_image_button4;
-      ImageButton imageButton4 = (ImageButton) ViewFinder.findChildView(rootView, id);
+      ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton4 == null) {
         break missingId;
       }
 
       id = ResourceIds.rating_image_button5;
-      ImageButton imageButton5 = (ImageButton) ViewFinder.findChildView(rootView, id);
+      ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton5 == null) {
         break missingId;
       }
 
       id = ResourceIds.rating_layout1;
-      LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
       id = ResourceIds.rating_layout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = ResourceIds.rating_text1;
-      TextView textView1 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.rating_text2;
-      TextView textView2 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = ResourceIds.rating_text3;
-      TextView textView3 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

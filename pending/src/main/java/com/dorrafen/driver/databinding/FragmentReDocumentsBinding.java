@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the re-documents layout. Included layouts are held as their own
@@ -175,13 +175,13 @@ public final class FragmentReDocumentsBinding {
       id = ResourceIds.documents_button1;
       // A null result passes the cast, so the null check still runs. A view of another type throws
       // ClassCastException here instead.
-      Button button1 = (Button) ViewFinder.findChildView(rootView, id);
+      Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = ResourceIds.documents_button2;
-      Button button2 = (Button) ViewFinder.findChildView(rootView, id);
+      Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
@@ -191,7 +191,7 @@ public final class FragmentReDocumentsBinding {
       id = ResourceIds.toolbar;
       // An included layout is found as a plain View by its id and bound separately, so its type is
       // not checked here.
-      View toolbar = ViewFinder.findChildView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -202,144 +202,144 @@ public final class FragmentReDocumentsBinding {
       // Upload and edit views are checked interleaved, pair by pair from 1 to 8. For example, with
       // edit 2 and upload 3 both missing, edit 2 is reported.
       id = ResourceIds.document_upload1;
-      View uploadSingle1 = ViewFinder.findChildView(rootView, id);
+      View uploadSingle1 = ViewBindings.findChildViewById(rootView, id);
       if (uploadSingle1 == null) {
         break missingId;
       }
       DocumentUploadSingleLayoutBinding binding_uploadSingle1 = DocumentUploadSingleLayoutBinding.bind(uploadSingle1);
 
       id = ResourceIds.document_edit1;
-      View editView1 = ViewFinder.findChildView(rootView, id);
+      View editView1 = ViewBindings.findChildViewById(rootView, id);
       if (editView1 == null) {
         break missingId;
       }
       DocumentEditViewLayoutBinding binding_editView1 = DocumentEditViewLayoutBinding.bind(editView1);
 
       id = ResourceIds.document_upload2;
-      View uploadSingle2 = ViewFinder.findChildView(rootView, id);
+      View uploadSingle2 = ViewBindings.findChildViewById(rootView, id);
       if (uploadSingle2 == null) {
         break missingId;
       }
       DocumentUploadSingleLayoutBinding binding_uploadSingle2 = DocumentUploadSingleLayoutBinding.bind(uploadSingle2);
 
       id = ResourceIds.document_edit2;
-      View editView2 = ViewFinder.findChildView(rootView, id);
+      View editView2 = ViewBindings.findChildViewById(rootView, id);
       if (editView2 == null) {
         break missingId;
       }
       DocumentEditViewLayoutBinding binding_editView2 = DocumentEditViewLayoutBinding.bind(editView2);
 
       id = ResourceIds.document_upload3;
-      View uploadSingle3 = ViewFinder.findChildView(rootView, id);
+      View uploadSingle3 = ViewBindings.findChildViewById(rootView, id);
       if (uploadSingle3 == null) {
         break missingId;
       }
       DocumentUploadSingleLayoutBinding binding_uploadSingle3 = DocumentUploadSingleLayoutBinding.bind(uploadSingle3);
 
       id = ResourceIds.document_edit3;
-      View editView3 = ViewFinder.findChildView(rootView, id);
+      View editView3 = ViewBindings.findChildViewById(rootView, id);
       if (editView3 == null) {
         break missingId;
       }
       DocumentEditViewLayoutBinding binding_editView3 = DocumentEditViewLayoutBinding.bind(editView3);
 
       id = ResourceIds.document_upload4;
-      View uploadSingle4 = ViewFinder.findChildView(rootView, id);
+      View uploadSingle4 = ViewBindings.findChildViewById(rootView, id);
       if (uploadSingle4 == null) {
         break missingId;
       }
       DocumentUploadSingleLayoutBinding binding_uploadSingle4 = DocumentUploadSingleLayoutBinding.bind(uploadSingle4);
 
       id = ResourceIds.document_edit4;
-      View editView4 = ViewFinder.findChildView(rootView, id);
+      View editView4 = ViewBindings.findChildViewById(rootView, id);
       if (editView4 == null) {
         break missingId;
       }
       DocumentEditViewLayoutBinding binding_editView4 = DocumentEditViewLayoutBinding.bind(editView4);
 
       id = ResourceIds.document_upload5;
-      View uploadSingle5 = ViewFinder.findChildView(rootView, id);
+      View uploadSingle5 = ViewBindings.findChildViewById(rootView, id);
       if (uploadSingle5 == null) {
         break missingId;
       }
       DocumentUploadSingleLayoutBinding binding_uploadSingle5 = DocumentUploadSingleLayoutBinding.bind(uploadSingle5);
 
       id = ResourceIds.document_edit5;
-      View editView5 = ViewFinder.findChildView(rootView, id);
+      View editView5 = ViewBindings.findChildViewById(rootView, id);
       if (editView5 == null) {
         break missingId;
       }
       DocumentEditViewLayoutBinding binding_editView5 = DocumentEditViewLayoutBinding.bind(editView5);
 
       id = ResourceIds.document_upload6;
-      View uploadSingle6 = ViewFinder.findChildView(rootView, id);
+      View uploadSingle6 = ViewBindings.findChildViewById(rootView, id);
       if (uploadSingle6 == null) {
         break missingId;
       }
       DocumentUploadSingleLayoutBinding binding_uploadSingle6 = DocumentUploadSingleLayoutBinding.bind(uploadSingle6);
 
       id = ResourceIds.document_edit6;
-      View editView6 = ViewFinder.findChildView(rootView, id);
+      View editView6 = ViewBindings.findChildViewById(rootView, id);
       if (editView6 == null) {
         break missingId;
       }
       DocumentEditViewLayoutBinding binding_editView6 = DocumentEditViewLayoutBinding.bind(editView6);
 
       id = ResourceIds.document_upload7;
-      View uploadSingle7 = ViewFinder.findChildView(rootView, id);
+      View uploadSingle7 = ViewBindings.findChildViewById(rootView, id);
       if (uploadSingle7 == null) {
         break missingId;
       }
       DocumentUploadSingleLayoutBinding binding_uploadSingle7 = DocumentUploadSingleLayoutBinding.bind(uploadSingle7);
 
       id = ResourceIds.document_edit7;
-      View editView7 = ViewFinder.findChildView(rootView, id);
+      View editView7 = ViewBindings.findChildViewById(rootView, id);
       if (editView7 == null) {
         break missingId;
       }
       DocumentEditViewLayoutBinding binding_editView7 = DocumentEditViewLayoutBinding.bind(editView7);
 
       id = ResourceIds.document_upload8;
-      View uploadSingle8 = ViewFinder.findChildView(rootView, id);
+      View uploadSingle8 = ViewBindings.findChildViewById(rootView, id);
       if (uploadSingle8 == null) {
         break missingId;
       }
       DocumentUploadSingleLayoutBinding binding_uploadSingle8 = DocumentUploadSingleLayoutBinding.bind(uploadSingle8);
 
       id = ResourceIds.document_edit8;
-      View editView8 = ViewFinder.findChildView(rootView, id);
+      View editView8 = ViewBindings.findChildViewById(rootView, id);
       if (editView8 == null) {
         break missingId;
       }
       DocumentEditViewLayoutBinding binding_editView8 = DocumentEditViewLayoutBinding.bind(editView8);
 
       id = ResourceIds.register_top;
-      View registerTop = ViewFinder.findChildView(rootView, id);
+      View registerTop = ViewBindings.findChildViewById(rootView, id);
       if (registerTop == null) {
         break missingId;
       }
       RegisterTopLayoutBinding binding_registerTop = RegisterTopLayoutBinding.bind(registerTop);
 
       id = ResourceIds.documents_layout1;
-      LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
       id = ResourceIds.documents_layout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = ResourceIds.documents_text1;
-      TextView textView1 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.documents_text2;
-      TextView textView2 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
@@ -347,7 +347,7 @@ public final class FragmentReDocumentsBinding {
       // The generic text_view id is shared with the bank registration binding, which looks up the
       // same id for its own TextView.
       id = ResourceIds.text_view;
-      TextView textView3 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorrafen.driver.view.customview.CustomTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the bank re-registration layout. Unlike the other bindings here, its
@@ -125,52 +125,52 @@ public final class FragmentReRegistrationBankBinding {
     // Each break leaves id holding the lookup that failed, and that id is what the message below
     // names. When several views are missing, the one earliest in this order is reported.
     missingId: {
-      id = ResourceIds.bank_button;
+      id = ResourceIds.bankButton;
       // A null result passes the cast, so the null check still runs. A view of another type throws
       // ClassCastException here instead.
-      Button button = (Button) ViewFinder.findChildView(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ResourceIds.bank_edit_text1;
-      AppCompatEditText editText1 = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.bankEditText1;
+      AppCompatEditText editText1 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.bank_edit_text2;
-      AppCompatEditText editText2 = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.bankEditText2;
+      AppCompatEditText editText2 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
       id = ResourceIds.bank_auto_complete;
-      AppCompatAutoCompleteTextView autoCompleteText = (AppCompatAutoCompleteTextView) ViewFinder.findChildView(rootView, id);
+      AppCompatAutoCompleteTextView autoCompleteText = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteText == null) {
         break missingId;
       }
 
-      id = ResourceIds.bank_edit_text3;
-      AppCompatEditText editText3 = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.bankEditText3;
+      AppCompatEditText editText3 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.bank_edit_text4;
-      AppCompatEditText editText4 = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.bankEditText4;
+      AppCompatEditText editText4 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.bank_edit_text5;
-      AppCompatEditText editText5 = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.bankEditText5;
+      AppCompatEditText editText5 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText5 == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar;
-      View toolbar = ViewFinder.findChildView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -178,14 +178,14 @@ public final class FragmentReRegistrationBankBinding {
       // raises surfaces first.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = ResourceIds.bank_input_layout1;
-      CustomTextInputLayout customInputLayout1 = (CustomTextInputLayout) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.bankInputLayout1;
+      CustomTextInputLayout customInputLayout1 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (customInputLayout1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.bank_input_layout2;
-      CustomTextInputLayout customInputLayout2 = (CustomTextInputLayout) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.bankInputLayout2;
+      CustomTextInputLayout customInputLayout2 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (customInputLayout2 == null) {
         break missingId;
       }
@@ -193,31 +193,31 @@ public final class FragmentReRegistrationBankBinding {
       // This id is cast only to TextInputLayout, while the other five input layouts must be
       // CustomTextInputLayout.
       id = ResourceIds.bank_text_input_layout;
-      TextInputLayout inputLayout = (TextInputLayout) ViewFinder.findChildView(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.bank_input_layout3;
-      CustomTextInputLayout customInputLayout3 = (CustomTextInputLayout) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.bankInputLayout3;
+      CustomTextInputLayout customInputLayout3 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (customInputLayout3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.bank_input_layout4;
-      CustomTextInputLayout customInputLayout4 = (CustomTextInputLayout) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.bankInputLayout4;
+      CustomTextInputLayout customInputLayout4 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (customInputLayout4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.bank_input_layout5;
-      CustomTextInputLayout customInputLayout5 = (CustomTextInputLayout) ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.bankInputLayout5;
+      CustomTextInputLayout customInputLayout5 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (customInputLayout5 == null) {
         break missingId;
       }
 
       id = ResourceIds.text_view;
-      TextView textView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

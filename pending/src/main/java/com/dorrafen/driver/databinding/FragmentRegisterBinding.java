@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dorrafen.driver.view.customview.CustomTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the registration form layout, all looked up once in
@@ -149,43 +149,43 @@ public final class FragmentRegisterBinding {
 			id = ResourceIds.registerButton;
 			// A view with this ID but of another type fails the cast with a ClassCastException,
 			// not the missing-view error below.
-			Button button = (Button) ViewFinder.find(rootView, id);
+			Button button = (Button) ViewBindings.findChildViewById(rootView, id);
 			if (button == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerEditText1;
-			AppCompatEditText editText1 = (AppCompatEditText) ViewFinder.find(rootView, id);
+			AppCompatEditText editText1 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 			if (editText1 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerEditText2;
-			AppCompatEditText editText2 = (AppCompatEditText) ViewFinder.find(rootView, id);
+			AppCompatEditText editText2 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 			if (editText2 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerEditText3;
-			AppCompatEditText editText3 = (AppCompatEditText) ViewFinder.find(rootView, id);
+			AppCompatEditText editText3 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 			if (editText3 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerEditText4;
-			AppCompatEditText editText4 = (AppCompatEditText) ViewFinder.find(rootView, id);
+			AppCompatEditText editText4 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 			if (editText4 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerEditText5;
-			AppCompatEditText editText5 = (AppCompatEditText) ViewFinder.find(rootView, id);
+			AppCompatEditText editText5 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 			if (editText5 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerEditText6;
-			AppCompatEditText editText6 = (AppCompatEditText) ViewFinder.find(rootView, id);
+			AppCompatEditText editText6 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 			if (editText6 == null) {
 				break missingId;
 			}
@@ -193,44 +193,44 @@ public final class FragmentRegisterBinding {
 			id = ResourceIds.toolbar;
 			// The toolbar is looked up as a plain View and wrapped in its own binding. If
 			// ToolbarBinding.bind throws, the remaining lookups are never reached.
-			View toolbar = ViewFinder.find(rootView, id);
+			View toolbar = ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
 			}
 			ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
 			id = ResourceIds.registerInputLayout1;
-			CustomTextInputLayout inputLayout1 = (CustomTextInputLayout) ViewFinder.find(rootView, id);
+			CustomTextInputLayout inputLayout1 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (inputLayout1 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerInputLayout2;
-			CustomTextInputLayout inputLayout2 = (CustomTextInputLayout) ViewFinder.find(rootView, id);
+			CustomTextInputLayout inputLayout2 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (inputLayout2 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerInputLayout3;
-			CustomTextInputLayout inputLayout3 = (CustomTextInputLayout) ViewFinder.find(rootView, id);
+			CustomTextInputLayout inputLayout3 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (inputLayout3 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerInputLayout4;
-			CustomTextInputLayout inputLayout4 = (CustomTextInputLayout) ViewFinder.find(rootView, id);
+			CustomTextInputLayout inputLayout4 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (inputLayout4 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerInputLayout5;
-			CustomTextInputLayout inputLayout5 = (CustomTextInputLayout) ViewFinder.find(rootView, id);
+			CustomTextInputLayout inputLayout5 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (inputLayout5 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerInputLayout6;
-			CustomTextInputLayout inputLayout6 = (CustomTextInputLayout) ViewFinder.find(rootView, id);
+			CustomTextInputLayout inputLayout6 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (inputLayout6 == null) {
 				break missingId;
 			}
@@ -238,25 +238,25 @@ public final class FragmentRegisterBinding {
 			// This is the same ID constant that FragmentRegistrationBankBinding uses for its
 			// textView1, so both layouts must define it.
 			id = ResourceIds.registrationTextView;
-			TextView textView1 = (TextView) ViewFinder.find(rootView, id);
+			TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView1 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerTextView2;
-			TextView textView2 = (TextView) ViewFinder.find(rootView, id);
+			TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView2 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerTextView3;
-			TextView textView3 = (TextView) ViewFinder.find(rootView, id);
+			TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView3 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.registerTextView4;
-			TextView textView4 = (TextView) ViewFinder.find(rootView, id);
+			TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView4 == null) {
 				break missingId;
 			}

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomOtpView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for the OTP screen layout. Every field is non-null once bind returns.
@@ -115,37 +115,37 @@ public final class FragmentRegisterOtpBinding {
 		int id;
 		missingId: {
 			id = ResourceIds.otpButton;
-			Button button = (Button) ViewFinder.find(rootView, id);
+			Button button = (Button) ViewBindings.findChildViewById(rootView, id);
 			if (button == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.otpContainer;
-			ConstraintLayout container = (ConstraintLayout) ViewFinder.find(rootView, id);
+			ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (container == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.otpLinearLayout1;
-			LinearLayout linearLayout1 = (LinearLayout) ViewFinder.find(rootView, id);
+			LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (linearLayout1 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.otpTextView1;
-			TextView textView1 = (TextView) ViewFinder.find(rootView, id);
+			TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView1 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.otpTextView2;
-			TextView textView2 = (TextView) ViewFinder.find(rootView, id);
+			TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView2 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.otpTextView3;
-			TextView textView3 = (TextView) ViewFinder.find(rootView, id);
+			TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView3 == null) {
 				break missingId;
 			}
@@ -153,37 +153,37 @@ public final class FragmentRegisterOtpBinding {
 			id = ResourceIds.otpView;
 			// The layout must use CustomOtpView at this ID. A plain view of another type fails the
 			// cast.
-			CustomOtpView otpView = (CustomOtpView) ViewFinder.find(rootView, id);
+			CustomOtpView otpView = (CustomOtpView) ViewBindings.findChildViewById(rootView, id);
 			if (otpView == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.otpLinearLayout2;
-			LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(rootView, id);
+			LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (linearLayout2 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.otpTextView4;
-			TextView textView4 = (TextView) ViewFinder.find(rootView, id);
+			TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView4 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.otpTextView5;
-			TextView textView5 = (TextView) ViewFinder.find(rootView, id);
+			TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView5 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.otpTextView6;
-			TextView textView6 = (TextView) ViewFinder.find(rootView, id);
+			TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView6 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.otpTextView7;
-			TextView textView7 = (TextView) ViewFinder.find(rootView, id);
+			TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView7 == null) {
 				break missingId;
 			}

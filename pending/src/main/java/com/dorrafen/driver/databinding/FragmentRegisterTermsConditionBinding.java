@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only required child is a WebView under a RelativeLayout root.
@@ -50,7 +50,7 @@ public final class FragmentRegisterTermsConditionBinding {
 		int id;
 		missingId: {
 			id = ResourceIds.termsWebView;
-			WebView webView = (WebView) ViewFinder.find(rootView, id);
+			WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
 			if (webView == null) {
 				break missingId;
 			}

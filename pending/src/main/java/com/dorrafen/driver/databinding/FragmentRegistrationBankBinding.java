@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorrafen.driver.view.customview.CustomTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for the bank details form. Every public field is non-null once bind
@@ -127,19 +127,19 @@ public final class FragmentRegistrationBankBinding {
 		int id;
 		missingId: {
 			id = ResourceIds.bankButton;
-			Button button = (Button) ViewFinder.find(rootView, id);
+			Button button = (Button) ViewBindings.findChildViewById(rootView, id);
 			if (button == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.bankEditText1;
-			AppCompatEditText editText1 = (AppCompatEditText) ViewFinder.find(rootView, id);
+			AppCompatEditText editText1 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 			if (editText1 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.bankEditText2;
-			AppCompatEditText editText2 = (AppCompatEditText) ViewFinder.find(rootView, id);
+			AppCompatEditText editText2 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 			if (editText2 == null) {
 				break missingId;
 			}
@@ -147,37 +147,37 @@ public final class FragmentRegistrationBankBinding {
 			id = ResourceIds.bankDropdown;
 			// The layout must declare an AppCompatAutoCompleteTextView at this ID. A plain
 			// EditText fails the cast with a ClassCastException.
-			AppCompatAutoCompleteTextView dropdown = (AppCompatAutoCompleteTextView) ViewFinder.find(rootView, id);
+			AppCompatAutoCompleteTextView dropdown = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
 			if (dropdown == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.bankEditText3;
-			AppCompatEditText editText3 = (AppCompatEditText) ViewFinder.find(rootView, id);
+			AppCompatEditText editText3 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 			if (editText3 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.bankEditText4;
-			AppCompatEditText editText4 = (AppCompatEditText) ViewFinder.find(rootView, id);
+			AppCompatEditText editText4 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 			if (editText4 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.bankEditText5;
-			AppCompatEditText editText5 = (AppCompatEditText) ViewFinder.find(rootView, id);
+			AppCompatEditText editText5 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
 			if (editText5 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.bankInputLayout1;
-			CustomTextInputLayout inputLayout1 = (CustomTextInputLayout) ViewFinder.find(rootView, id);
+			CustomTextInputLayout inputLayout1 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (inputLayout1 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.bankInputLayout2;
-			CustomTextInputLayout inputLayout2 = (CustomTextInputLayout) ViewFinder.find(rootView, id);
+			CustomTextInputLayout inputLayout2 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (inputLayout2 == null) {
 				break missingId;
 			}
@@ -185,25 +185,25 @@ public final class FragmentRegistrationBankBinding {
 			id = ResourceIds.bankInputLayout3;
 			// Cast to TextInputLayout, unlike the other input layouts. Changing the widget in the
 			// layout needs this cast and the field type changed to match.
-			TextInputLayout inputLayout3 = (TextInputLayout) ViewFinder.find(rootView, id);
+			TextInputLayout inputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (inputLayout3 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.bankInputLayout4;
-			CustomTextInputLayout inputLayout4 = (CustomTextInputLayout) ViewFinder.find(rootView, id);
+			CustomTextInputLayout inputLayout4 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (inputLayout4 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.bankInputLayout5;
-			CustomTextInputLayout inputLayout5 = (CustomTextInputLayout) ViewFinder.find(rootView, id);
+			CustomTextInputLayout inputLayout5 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (inputLayout5 == null) {
 				break missingId;
 			}
 
 			id = ResourceIds.bankInputLayout6;
-			CustomTextInputLayout inputLayout6 = (CustomTextInputLayout) ViewFinder.find(rootView, id);
+			CustomTextInputLayout inputLayout6 = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (inputLayout6 == null) {
 				break missingId;
 			}
@@ -211,7 +211,7 @@ public final class FragmentRegistrationBankBinding {
 			// This is the same ID constant that FragmentRegisterBinding uses for its textView1, so
 			// both layouts must define it.
 			id = ResourceIds.registrationTextView;
-			TextView textView1 = (TextView) ViewFinder.find(rootView, id);
+			TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (textView1 == null) {
 				break missingId;
 			}

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the registration payment layout's views, all resolved once by bind.
@@ -250,80 +250,80 @@ public final class FragmentRegistrationPaymentBinding {
     // message.
     missingId: {
       id = ResourceIds.paymentContentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentFirstButton;
-      Button firstButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentSecondButton;
-      Button secondButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentThirdButton;
-      Button thirdButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentFourthButton;
-      Button fourthButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button fourthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentFifthButton;
-      Button fifthButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button fifthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentSixthButton;
-      Button sixthButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button sixthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sixthButton == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentFirstEditText;
-      CustomEditText firstEditText = (CustomEditText) ViewFinder.findChildView(rootView, id);
+      CustomEditText firstEditText = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstEditText == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentSecondEditText;
-      CustomEditText secondEditText = (CustomEditText) ViewFinder.findChildView(rootView, id);
+      CustomEditText secondEditText = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentAutoCompleteField;
       AppCompatAutoCompleteTextView autoCompleteField =
-          (AppCompatAutoCompleteTextView) ViewFinder.findChildView(rootView, id);
+          (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteField == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentThirdEditText;
-      CustomEditText thirdEditText = (CustomEditText) ViewFinder.findChildView(rootView, id);
+      CustomEditText thirdEditText = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdEditText == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentFourthEditText;
-      CustomEditText fourthEditText = (CustomEditText) ViewFinder.findChildView(rootView, id);
+      CustomEditText fourthEditText = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthEditText == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentFifthEditText;
-      CustomEditText fifthEditText = (CustomEditText) ViewFinder.findChildView(rootView, id);
+      CustomEditText fifthEditText = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (fifthEditText == null) {
         break missingId;
       }
@@ -332,14 +332,14 @@ public final class FragmentRegistrationPaymentBinding {
       // binding. That nested bind applies its own required-view checks and can throw for a child
       // of the toolbar rather than for this id.
       id = ResourceIds.toolbar;
-      View toolbar = ViewFinder.findChildView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarFragmentBinding binding_toolbar = ToolbarFragmentBinding.bind(toolbar);
 
       id = ResourceIds.paymentLogoImage;
-      ImageView logoImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
@@ -347,140 +347,140 @@ public final class FragmentRegistrationPaymentBinding {
       // Same pattern as the toolbar. RegisterTopLayoutBinding checks the included top layout's
       // children and may throw for one of them.
       id = ResourceIds.registerTopLayout;
-      View topLayout = ViewFinder.findChildView(rootView, id);
+      View topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
       RegisterTopLayoutBinding binding_topLayout = RegisterTopLayoutBinding.bind(topLayout);
 
       id = ResourceIds.paymentFirstLayout;
-      LinearLayout firstLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentSecondLayout;
-      LinearLayout secondLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentThirdLayout;
-      LinearLayout thirdLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentFourthLayout;
-      LinearLayout fourthLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentFifthLayout;
-      LinearLayout fifthLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout fifthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fifthLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentSixthLayout;
-      LinearLayout sixthLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout sixthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sixthLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentSeventhLayout;
-      LinearLayout seventhLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout seventhLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seventhLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentCompatLayout;
-      LinearLayoutCompat compatLayout = (LinearLayoutCompat) ViewFinder.findChildView(rootView, id);
+      LinearLayoutCompat compatLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (compatLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentFirstLabel;
-      TextView firstLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentSecondLabel;
-      TextView secondLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentThirdLabel;
-      TextView thirdLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentFourthLabel;
-      TextView fourthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentFifthLabel;
-      TextView fifthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView fifthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentSixthLabel;
-      TextView sixthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView sixthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentSeventhLabel;
-      TextView seventhLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView seventhLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentEighthLabel;
-      TextView eighthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView eighthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eighthLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentNinthLabel;
-      TextView ninthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView ninthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ninthLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentTenthLabel;
-      TextView tenthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tenthLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentEleventhLabel;
-      TextView eleventhLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView eleventhLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eleventhLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentTwelfthLabel;
-      TextView twelfthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView twelfthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (twelfthLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentThirteenthLabel;
-      TextView thirteenthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView thirteenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirteenthLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentFourteenthLabel;
-      TextView fourteenthLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView fourteenthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourteenthLabel == null) {
         break missingId;
       }

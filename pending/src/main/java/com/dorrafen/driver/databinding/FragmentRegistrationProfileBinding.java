@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentRegistrationProfileBinding {
   @NonNull
@@ -69,7 +69,7 @@ public final class FragmentRegistrationProfileBinding {
       FrameLayout contentLayout = (FrameLayout) rootView;
 
       id = ResourceIds.toolbar;
-      View toolbar = ViewFinder.findChildView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -78,14 +78,14 @@ public final class FragmentRegistrationProfileBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = ResourceIds.registrationProfileTabs;
-      View tabs = ViewFinder.findChildView(rootView, id);
+      View tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
       TabsRegistrationProfileBinding binding_tabs = TabsRegistrationProfileBinding.bind(tabs);
 
       id = ResourceIds.registrationProfileViewPager;
-      ViewPager viewPager = (ViewPager) ViewFinder.findChildView(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dorrafen.driver.view.customview.CustomTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed, non-null references to the search-customer layout's views. The root is exposed
@@ -139,49 +139,49 @@ public final class FragmentSearchCustomerBinding {
     int id;
     missingId: {
       id = ResourceIds.searchCustomerFirstButton;
-      Button firstButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ResourceIds.searchCustomerSecondButton;
-      Button secondButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ResourceIds.searchCustomerResultsList;
-      ListView resultsList = (ListView) ViewFinder.findChildView(rootView, id);
+      ListView resultsList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
       id = ResourceIds.searchCustomerSearchLayout;
-      RelativeLayout searchLayout = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.searchCustomerFirstInput;
-      AppCompatEditText firstInput = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      AppCompatEditText firstInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ResourceIds.searchCustomerSecondInput;
-      AppCompatEditText secondInput = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      AppCompatEditText secondInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ResourceIds.searchCustomerThirdInput;
-      AppCompatEditText thirdInput = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      AppCompatEditText thirdInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = ResourceIds.searchCustomerFourthInput;
-      AppCompatEditText fourthInput = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      AppCompatEditText fourthInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
@@ -189,48 +189,48 @@ public final class FragmentSearchCustomerBinding {
       // The toolbar is bound through ToolbarBinding. Missing children inside it are reported by
       // that bind, not by this one.
       id = ResourceIds.toolbar;
-      View toolbar = ViewFinder.findChildView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = ResourceIds.searchCustomerContentLayout;
-      RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.searchCustomerFirstInputLayout;
       CustomTextInputLayout firstInputLayout =
-          (CustomTextInputLayout) ViewFinder.findChildView(rootView, id);
+          (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.searchCustomerSecondInputLayout;
       CustomTextInputLayout secondInputLayout =
-          (CustomTextInputLayout) ViewFinder.findChildView(rootView, id);
+          (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.searchCustomerThirdInputLayout;
       CustomTextInputLayout thirdInputLayout =
-          (CustomTextInputLayout) ViewFinder.findChildView(rootView, id);
+          (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.searchCustomerFourthInputLayout;
       CustomTextInputLayout fourthInputLayout =
-          (CustomTextInputLayout) ViewFinder.findChildView(rootView, id);
+          (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthInputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.searchCustomerLabel;
-      TextView label = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed, non-null references to the settings layout. The six setting fields are each bound
@@ -103,13 +103,13 @@ public final class FragmentSettingBinding {
     int id;
     missingId: {
       id = ResourceIds.settingFirstLabel;
-      TextView firstLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.settingSecondLabel;
-      TextView secondLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class FragmentSettingBinding {
       // The appearance tab is an included layout with its own binding, which can throw for one of
       // its own children.
       id = ResourceIds.appearanceTab;
-      View appearanceTab = ViewFinder.findChildView(rootView, id);
+      View appearanceTab = ViewBindings.findChildViewById(rootView, id);
       if (appearanceTab == null) {
         break missingId;
       }
@@ -126,14 +126,14 @@ public final class FragmentSettingBinding {
       // Each setting row is found as a plain View and then bound. A failure inside
       // SettingLayoutBinding.bind names that row's child, not the row id.
       id = ResourceIds.settingFirstSettingLayout;
-      View firstSettingLayout = ViewFinder.findChildView(rootView, id);
+      View firstSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstSettingLayout == null) {
         break missingId;
       }
       SettingLayoutBinding binding_firstSettingLayout = SettingLayoutBinding.bind(firstSettingLayout);
 
       id = ResourceIds.settingSecondSettingLayout;
-      View secondSettingLayout = ViewFinder.findChildView(rootView, id);
+      View secondSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondSettingLayout == null) {
         break missingId;
       }
@@ -142,41 +142,41 @@ public final class FragmentSettingBinding {
       // The divider is never cast, so any View type under this id is accepted; only its presence
       // is checked.
       id = ResourceIds.settingDivider;
-      View divider = ViewFinder.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIds.settingThirdSettingLayout;
-      View thirdSettingLayout = ViewFinder.findChildView(rootView, id);
+      View thirdSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdSettingLayout == null) {
         break missingId;
       }
       SettingLayoutBinding binding_thirdSettingLayout = SettingLayoutBinding.bind(thirdSettingLayout);
 
       id = ResourceIds.settingFourthSettingLayout;
-      View fourthSettingLayout = ViewFinder.findChildView(rootView, id);
+      View fourthSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthSettingLayout == null) {
         break missingId;
       }
       SettingLayoutBinding binding_fourthSettingLayout = SettingLayoutBinding.bind(fourthSettingLayout);
 
       id = ResourceIds.settingFifthSettingLayout;
-      View fifthSettingLayout = ViewFinder.findChildView(rootView, id);
+      View fifthSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (fifthSettingLayout == null) {
         break missingId;
       }
       SettingLayoutBinding binding_fifthSettingLayout = SettingLayoutBinding.bind(fifthSettingLayout);
 
       id = ResourceIds.settingSixthSettingLayout;
-      View sixthSettingLayout = ViewFinder.findChildView(rootView, id);
+      View sixthSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (sixthSettingLayout == null) {
         break missingId;
       }
       SettingLayoutBinding binding_sixthSettingLayout = SettingLayoutBinding.bind(sixthSettingLayout);
 
       id = ResourceIds.settingSeventhLabel;
-      TextView seventhLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView seventhLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhLabel == null) {
         break missingId;
       }

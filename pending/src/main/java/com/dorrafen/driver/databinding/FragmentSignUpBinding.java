@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_sign_up layout. Every public field is non-null once an instance
@@ -150,55 +150,55 @@ public final class FragmentSignUpBinding {
     // Any missing child view leaves this block and reports the id that was not found.
     missingId: {
       id = ResourceIds.button;
-      AppCompatButton button = ViewFinder.findChildView(rootView, id);
+      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ResourceIds.check_box;
-      CheckBox checkBox = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.checkBox;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ResourceIds.layout;
-      ConstraintLayout layout = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = ResourceIds.layout1;
-      ConstraintLayout layout1 = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = ResourceIds.layout2;
-      ConstraintLayout layout2 = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.edit_text;
-      CustomEditText editText = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.editText;
+      CustomEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = ResourceIds.edit_text1;
-      CustomEditText editText1 = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.edit_text_1;
+      CustomEditText editText1 = ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.edit_text2;
-      CustomEditText editText2 = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.edit_text_2;
+      CustomEditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
       id = ResourceIds.edit_text3;
-      CustomEditText editText3 = ViewFinder.findChildView(rootView, id);
+      CustomEditText editText3 = ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
@@ -206,91 +206,91 @@ public final class FragmentSignUpBinding {
       // This view is a plain EditText, unlike its CustomEditText siblings. The declared type here
       // has to stay compatible with the view in the layout.
       id = ResourceIds.edit_text4;
-      EditText editText4 = ViewFinder.findChildView(rootView, id);
+      EditText editText4 = ViewBindings.findChildViewById(rootView, id);
       if (editText4 == null) {
         break missingId;
       }
 
       id = ResourceIds.edit_text5;
-      CustomEditText editText5 = ViewFinder.findChildView(rootView, id);
+      CustomEditText editText5 = ViewBindings.findChildViewById(rootView, id);
       if (editText5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_view;
-      ImageView imageView = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.linear_layout;
-      LinearLayout linearLayout = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.linearLayout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.linear_layout1;
-      LinearLayout linearLayout1 = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.linear_layout_1;
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.linear_layout2;
-      LinearLayout linearLayout2 = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.linearLayout2;
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.linear_layout3;
-      LinearLayout linearLayout3 = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.linear_layout_3;
+      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = ResourceIds.container;
-      ConstraintLayout container = ViewFinder.findChildView(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.text_view;
-      TextView textView = ViewFinder.findChildView(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view1;
-      TextView textView1 = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.text_view_1;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.text_view2;
-      TextView textView2 = ViewFinder.findChildView(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view3;
-      TextView textView3 = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.text_view_3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view4;
-      TextView textView4 = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.text_view_4;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view5;
-      TextView textView5 = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.text_view_5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view6;
-      TextView textView6 = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.text_view_6;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }

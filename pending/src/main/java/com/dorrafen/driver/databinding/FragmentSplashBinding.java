@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_splash layout. All fields are non-null once built, since bind
@@ -52,13 +52,13 @@ public final class FragmentSplashBinding {
     // Any missing child view leaves this block and reports the id that was not found.
     missingId: {
       id = ResourceIds.splash_container;
-      LinearLayout container = ViewFinder.findChildView(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.splash_text_view;
-      TextView textView = ViewFinder.findChildView(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class FragmentSplashBinding {
       // Field textView1 is bound to id text_view2, so its name does not follow the id. Renaming
       // either side means checking this pairing.
       id = ResourceIds.text_view2;
-      TextView textView1 = ViewFinder.findChildView(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }

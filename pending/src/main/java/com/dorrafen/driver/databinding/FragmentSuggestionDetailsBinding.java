@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrafen.driver.utils.ScrollingPagerIndicator;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the pager indicator and recycler view of the fragment_suggestion_details layout. Both are
@@ -53,14 +53,14 @@ public final class FragmentSuggestionDetailsBinding {
     missingId: {
       // Looked up first, so if both views are missing the pager indicator's id is the one
       // reported.
-      id = ResourceIds.pager_indicator;
-      ScrollingPagerIndicator pagerIndicator = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.pagerIndicator;
+      ScrollingPagerIndicator pagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycler_view;
-      RecyclerView recyclerView = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

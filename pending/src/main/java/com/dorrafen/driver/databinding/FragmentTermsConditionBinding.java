@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single web view of the fragment_terms_condition layout. webView is non-null once
@@ -35,7 +35,7 @@ public final class FragmentTermsConditionBinding {
    */
   public static FragmentTermsConditionBinding inflateAndAttach(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_terms_condition, parent, false);
+    View root = inflater.inflate(LayoutIds.fragmentTermsCondition, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,8 +46,8 @@ public final class FragmentTermsConditionBinding {
     int id;
     // A missing child view leaves this block and reports the id that was not found.
     missingId: {
-      id = ResourceIds.web_view;
-      WebView webView = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.webView;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_trip_completed layout, whose root is a RelativeLayout rather
@@ -58,13 +58,13 @@ public final class FragmentTripCompletedBinding {
     // Any missing child view leaves this block and reports the id that was not found.
     missingId: {
       id = ResourceIds.trip_text_view;
-      TextView textView = ViewFinder.findChildView(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ResourceIds.list_view;
-      ListView listView = ViewFinder.findChildView(rootView, id);
+      id = ResourceIds.listView;
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

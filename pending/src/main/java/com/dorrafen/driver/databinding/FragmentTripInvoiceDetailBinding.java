@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.SquaredImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the fragment_trip_invoice_detail layout that bind looks
@@ -54,7 +54,7 @@ public final class FragmentTripInvoiceDetailBinding {
     public final LinearLayout summaryLayout;
 
     /**
-     * Set from ResourceIds.primary_button and typed Button, like secondaryButton. The action
+     * Set from ResourceIds.primaryButton and typed Button, like secondaryButton. The action
      * buttons further down are typed ImageButton, so moving a view between the two groups means
      * changing its field, its constructor parameter and its local in bind together.
      */
@@ -300,169 +300,169 @@ public final class FragmentTripInvoiceDetailBinding {
         int id = ResourceIds.header_text;
         // A null result at any step skips all remaining steps and falls through to the throw
         // below. No partial binding is ever returned.
-        TextView headerText = ViewFinder.findChildViewById(view, id);
+        TextView headerText = ViewBindings.findChildViewById(view, id);
         if (headerText != null) {
             id = ResourceIds.header_layout;
-            LinearLayout headerLayout = ViewFinder.findChildViewById(view, id);
+            LinearLayout headerLayout = ViewBindings.findChildViewById(view, id);
             if (headerLayout != null) {
                 id = ResourceIds.sub_header_text;
-                TextView subHeaderText = ViewFinder.findChildViewById(view, id);
+                TextView subHeaderText = ViewBindings.findChildViewById(view, id);
                 if (subHeaderText != null) {
                     id = ResourceIds.sub_header_layout;
-                    LinearLayout subHeaderLayout = ViewFinder.findChildViewById(view, id);
+                    LinearLayout subHeaderLayout = ViewBindings.findChildViewById(view, id);
                     if (subHeaderLayout != null) {
                         id = ResourceIds.footer_text;
-                        TextView footerText = ViewFinder.findChildViewById(view, id);
+                        TextView footerText = ViewBindings.findChildViewById(view, id);
                         if (footerText != null) {
-                            id = ResourceIds.footer_layout;
-                            LinearLayout footerLayout = ViewFinder.findChildViewById(view, id);
+                            id = ResourceIds.footerLayout;
+                            LinearLayout footerLayout = ViewBindings.findChildViewById(view, id);
                             if (footerLayout != null) {
                                 id = ResourceIds.summary_layout;
-                                LinearLayout summaryLayout = ViewFinder.findChildViewById(view, id);
+                                LinearLayout summaryLayout = ViewBindings.findChildViewById(view, id);
                                 if (summaryLayout != null) {
                                     // From this point the lookups move from text and layout
                                     // containers to buttons. The order here decides which missing
                                     // id is reported when several are absent, and only the first
                                     // absent one in this order is named.
-                                    id = ResourceIds.primary_button;
-                                    Button primaryButton = ViewFinder.findChildViewById(view, id);
+                                    id = ResourceIds.primaryButton;
+                                    Button primaryButton = ViewBindings.findChildViewById(view, id);
                                     if (primaryButton != null) {
-                                        id = ResourceIds.secondary_button;
-                                        Button secondaryButton = ViewFinder.findChildViewById(view, id);
+                                        id = ResourceIds.secondaryButton;
+                                        Button secondaryButton = ViewBindings.findChildViewById(view, id);
                                         if (secondaryButton != null) {
                                             id = ResourceIds.details_layout;
-                                            LinearLayout detailsLayout = ViewFinder.findChildViewById(view, id);
+                                            LinearLayout detailsLayout = ViewBindings.findChildViewById(view, id);
                                             if (detailsLayout != null) {
                                                 id = ResourceIds.items_layout;
-                                                LinearLayout itemsLayout = ViewFinder.findChildViewById(view, id);
+                                                LinearLayout itemsLayout = ViewBindings.findChildViewById(view, id);
                                                 if (itemsLayout != null) {
                                                     // The four panels are resolved in the order top,
                                                     // middle, bottom, extra. If both middle_panel and
                                                     // extra_panel are missing, the message names
                                                     // middle_panel.
                                                     id = ResourceIds.top_panel;
-                                                    ConstraintLayout topPanel = ViewFinder.findChildViewById(view, id);
+                                                    ConstraintLayout topPanel = ViewBindings.findChildViewById(view, id);
                                                     if (topPanel != null) {
                                                         id = ResourceIds.middle_panel;
-                                                        ConstraintLayout middlePanel = ViewFinder.findChildViewById(view, id);
+                                                        ConstraintLayout middlePanel = ViewBindings.findChildViewById(view, id);
                                                         if (middlePanel != null) {
-                                                            id = ResourceIds.bottom_panel;
-                                                            ConstraintLayout bottomPanel = ViewFinder.findChildViewById(view, id);
+                                                            id = ResourceIds.bottomPanel;
+                                                            ConstraintLayout bottomPanel = ViewBindings.findChildViewById(view, id);
                                                             if (bottomPanel != null) {
                                                                 id = ResourceIds.extra_panel;
-                                                                ConstraintLayout extraPanel = ViewFinder.findChildViewById(view, id);
+                                                                ConstraintLayout extraPanel = ViewBindings.findChildViewById(view, id);
                                                                 if (extraPanel != null) {
                                                                     id = ResourceIds.status_text;
-                                                                    TextView statusText = ViewFinder.findChildViewById(view, id);
+                                                                    TextView statusText = ViewBindings.findChildViewById(view, id);
                                                                     if (statusText != null) {
                                                                         // photo_image is the 17th lookup. If it is missing,
                                                                         // the 16 views before it were found and the 31 after
                                                                         // it were never searched.
                                                                         id = ResourceIds.photo_image;
-                                                                        SquaredImageView photoImage = ViewFinder.findChildViewById(view, id);
+                                                                        SquaredImageView photoImage = ViewBindings.findChildViewById(view, id);
                                                                         if (photoImage != null) {
                                                                             id = ResourceIds.share_button;
-                                                                            ImageButton shareButton = ViewFinder.findChildViewById(view, id);
+                                                                            ImageButton shareButton = ViewBindings.findChildViewById(view, id);
                                                                             if (shareButton != null) {
                                                                                 id = ResourceIds.print_button;
-                                                                                ImageButton printButton = ViewFinder.findChildViewById(view, id);
+                                                                                ImageButton printButton = ViewBindings.findChildViewById(view, id);
                                                                                 if (printButton != null) {
                                                                                     id = ResourceIds.download_button;
-                                                                                    ImageButton downloadButton = ViewFinder.findChildViewById(view, id);
+                                                                                    ImageButton downloadButton = ViewBindings.findChildViewById(view, id);
                                                                                     if (downloadButton != null) {
-                                                                                        id = ResourceIds.close_button;
-                                                                                        ImageButton closeButton = ViewFinder.findChildViewById(view, id);
+                                                                                        id = ResourceIds.closeButton;
+                                                                                        ImageButton closeButton = ViewBindings.findChildViewById(view, id);
                                                                                         if (closeButton != null) {
                                                                                             id = ResourceIds.menu_button;
-                                                                                            ImageButton menuButton = ViewFinder.findChildViewById(view, id);
+                                                                                            ImageButton menuButton = ViewBindings.findChildViewById(view, id);
                                                                                             if (menuButton != null) {
                                                                                                 // The row layouts are resolved before any detail
                                                                                                 // value. A missing row_three_layout is reported even
                                                                                                 // when detail values are also missing.
                                                                                                 id = ResourceIds.row_one_layout;
-                                                                                                LinearLayout rowOneLayout = ViewFinder.findChildViewById(view, id);
+                                                                                                LinearLayout rowOneLayout = ViewBindings.findChildViewById(view, id);
                                                                                                 if (rowOneLayout != null) {
                                                                                                     id = ResourceIds.row_two_layout;
-                                                                                                    LinearLayout rowTwoLayout = ViewFinder.findChildViewById(view, id);
+                                                                                                    LinearLayout rowTwoLayout = ViewBindings.findChildViewById(view, id);
                                                                                                     if (rowTwoLayout != null) {
                                                                                                         id = ResourceIds.row_three_layout;
-                                                                                                        LinearLayout rowThreeLayout = ViewFinder.findChildViewById(view, id);
+                                                                                                        LinearLayout rowThreeLayout = ViewBindings.findChildViewById(view, id);
                                                                                                         if (rowThreeLayout != null) {
                                                                                                             id = ResourceIds.row_four_layout;
-                                                                                                            LinearLayout rowFourLayout = ViewFinder.findChildViewById(view, id);
+                                                                                                            LinearLayout rowFourLayout = ViewBindings.findChildViewById(view, id);
                                                                                                             if (rowFourLayout != null) {
                                                                                                                 // detail_value_1 is the 27th lookup. A failure at
                                                                                                                 // detail_value_N is the (26 + N)th lookup, so a
                                                                                                                 // missing detail_value_12 stops bind at step 38 and
                                                                                                                 // leaves 10 ids untried.
                                                                                                                 id = ResourceIds.detail_value_1;
-                                                                                                                TextView detailValue1 = ViewFinder.findChildViewById(view, id);
+                                                                                                                TextView detailValue1 = ViewBindings.findChildViewById(view, id);
                                                                                                                 if (detailValue1 != null) {
                                                                                                                     id = ResourceIds.detail_value_2;
-                                                                                                                    TextView detailValue2 = ViewFinder.findChildViewById(view, id);
+                                                                                                                    TextView detailValue2 = ViewBindings.findChildViewById(view, id);
                                                                                                                     if (detailValue2 != null) {
                                                                                                                         id = ResourceIds.detail_value_3;
-                                                                                                                        TextView detailValue3 = ViewFinder.findChildViewById(view, id);
+                                                                                                                        TextView detailValue3 = ViewBindings.findChildViewById(view, id);
                                                                                                                         if (detailValue3 != null) {
                                                                                                                             id = ResourceIds.detail_value_4;
-                                                                                                                            TextView detailValue4 = ViewFinder.findChildViewById(view, id);
+                                                                                                                            TextView detailValue4 = ViewBindings.findChildViewById(view, id);
                                                                                                                             if (detailValue4 != null) {
                                                                                                                                 id = ResourceIds.detail_value_5;
-                                                                                                                                TextView detailValue5 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                TextView detailValue5 = ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (detailValue5 != null) {
                                                                                                                                     id = ResourceIds.detail_value_6;
-                                                                                                                                    TextView detailValue6 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                    TextView detailValue6 = ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (detailValue6 != null) {
                                                                                                                                         id = ResourceIds.detail_value_7;
-                                                                                                                                        TextView detailValue7 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                        TextView detailValue7 = ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (detailValue7 != null) {
                                                                                                                                             id = ResourceIds.detail_value_8;
-                                                                                                                                            TextView detailValue8 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                            TextView detailValue8 = ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (detailValue8 != null) {
                                                                                                                                                 id = ResourceIds.detail_value_9;
-                                                                                                                                                TextView detailValue9 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                TextView detailValue9 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                 if (detailValue9 != null) {
                                                                                                                                                     id = ResourceIds.detail_value_10;
-                                                                                                                                                    TextView detailValue10 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                    TextView detailValue10 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                     if (detailValue10 != null) {
                                                                                                                                                         id = ResourceIds.detail_value_11;
-                                                                                                                                                        TextView detailValue11 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                        TextView detailValue11 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                         if (detailValue11 != null) {
                                                                                                                                                             id = ResourceIds.detail_value_12;
-                                                                                                                                                            TextView detailValue12 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                            TextView detailValue12 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                             if (detailValue12 != null) {
                                                                                                                                                                 id = ResourceIds.detail_value_13;
-                                                                                                                                                                TextView detailValue13 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                TextView detailValue13 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                 if (detailValue13 != null) {
                                                                                                                                                                     id = ResourceIds.detail_value_14;
-                                                                                                                                                                    TextView detailValue14 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                    TextView detailValue14 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                     if (detailValue14 != null) {
                                                                                                                                                                         id = ResourceIds.detail_value_15;
-                                                                                                                                                                        TextView detailValue15 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                        TextView detailValue15 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                         if (detailValue15 != null) {
                                                                                                                                                                             id = ResourceIds.detail_value_16;
-                                                                                                                                                                            TextView detailValue16 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                            TextView detailValue16 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                             if (detailValue16 != null) {
                                                                                                                                                                                 id = ResourceIds.detail_value_17;
-                                                                                                                                                                                TextView detailValue17 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                                TextView detailValue17 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                 if (detailValue17 != null) {
                                                                                                                                                                                     id = ResourceIds.detail_value_18;
-                                                                                                                                                                                    TextView detailValue18 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                                    TextView detailValue18 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                     if (detailValue18 != null) {
                                                                                                                                                                                         id = ResourceIds.detail_value_19;
-                                                                                                                                                                                        TextView detailValue19 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                                        TextView detailValue19 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                         if (detailValue19 != null) {
                                                                                                                                                                                             id = ResourceIds.detail_value_20;
-                                                                                                                                                                                            TextView detailValue20 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                                            TextView detailValue20 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                             if (detailValue20 != null) {
                                                                                                                                                                                                 id = ResourceIds.detail_value_21;
-                                                                                                                                                                                                TextView detailValue21 = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                                                TextView detailValue21 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                 if (detailValue21 != null) {
                                                                                                                                                                                                     // Last of the 48 lookups. id only stops changing
                                                                                                                                                                                                     // once this succeeds, and at that point bind always
                                                                                                                                                                                                     // returns.
                                                                                                                                                                                                     id = ResourceIds.footer_extra_layout;
-                                                                                                                                                                                                    LinearLayout footerExtraLayout = ViewFinder.findChildViewById(view, id);
+                                                                                                                                                                                                    LinearLayout footerExtraLayout = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                     if (footerExtraLayout != null) {
                                                                                                                                                                                                         // The root cast throws ClassCastException if the
                                                                                                                                                                                                         // layout's root element is anything other than a

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_trip_upcoming layout that bind looks up. A constructed instance
@@ -40,7 +40,7 @@ public final class FragmentTripUpcomingBinding {
 
     public static FragmentTripUpcomingBinding inflateAttached(LayoutInflater inflater, ViewGroup parent,
                                                               boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.fragment_trip_upcoming, parent, false);
+        View view = inflater.inflate(LayoutIds.fragmentTripUpcoming, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -56,10 +56,10 @@ public final class FragmentTripUpcomingBinding {
         int id = android.R.id.empty;
         // This uses the framework id android.R.id.empty rather than an app id, so the layout must
         // declare this view with the @android:id/empty id.
-        TextView emptyText = ViewFinder.findChildViewById(view, id);
+        TextView emptyText = ViewBindings.findChildViewById(view, id);
         if (emptyText != null) {
             id = ResourceIds.trip_list;
-            ListView tripList = ViewFinder.findChildViewById(view, id);
+            ListView tripList = ViewBindings.findChildViewById(view, id);
             if (tripList != null) {
                 // root and contentLayout are passed the same object. contentLayout is therefore
                 // the public handle on the layout root, which bind requires to be a

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to each view of the layout that inflate loads. Every field is resolved
@@ -197,7 +197,7 @@ public final class FragmentUpcomingBinding {
     // Inflating with attach set to false makes this call return the inflated root rather than the
     // parent. Attaching happens in a separate step below, so bind always receives the layout's own
     // root.
-    View root = inflater.inflate(LayoutIds.G2, parent, false);
+    View root = inflater.inflate(LayoutIds.layoutUpperG2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -219,7 +219,7 @@ public final class FragmentUpcomingBinding {
       id = ResourceIds.P;
       // Lookups run in a fixed order. When several views are absent, only the first one in this
       // order is reported.
-      View airportTripDetails = ViewFinder.findChildViewById(rootView, id);
+      View airportTripDetails = ViewBindings.findChildViewById(rootView, id);
       if (airportTripDetails == null) {
         break missingId;
       }
@@ -228,141 +228,141 @@ public final class FragmentUpcomingBinding {
       AirportTripDetailsLayoutBinding binding_airportTripDetails = AirportTripDetailsLayoutBinding.bind(airportTripDetails);
 
       id = ResourceIds.z0;
-      View tripDetailsDivider = ViewFinder.findChildViewById(rootView, id);
+      View tripDetailsDivider = ViewBindings.findChildViewById(rootView, id);
       if (tripDetailsDivider == null) {
         break missingId;
       }
 
       id = ResourceIds.M2;
-      View routeLayout = ViewFinder.findChildViewById(rootView, id);
+      View routeLayout = ViewBindings.findChildViewById(rootView, id);
       if (routeLayout == null) {
         break missingId;
       }
       CommonRouteLayoutBinding binding_routeLayout = CommonRouteLayoutBinding.bind(routeLayout);
 
       id = ResourceIds.N2;
-      View shortLocationLayout = ViewFinder.findChildViewById(rootView, id);
+      View shortLocationLayout = ViewBindings.findChildViewById(rootView, id);
       if (shortLocationLayout == null) {
         break missingId;
       }
       ShortLocationLayoutBinding binding_shortLocationLayout = ShortLocationLayoutBinding.bind(shortLocationLayout);
 
       id = ResourceIds.T2;
-      ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.Y3;
-      ConstraintLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.Mb;
-      ImageView mainImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView mainImage = ViewBindings.findChildViewById(rootView, id);
       if (mainImage == null) {
         break missingId;
       }
 
       id = ResourceIds.ic;
-      View squareCardsFirst = ViewFinder.findChildViewById(rootView, id);
+      View squareCardsFirst = ViewBindings.findChildViewById(rootView, id);
       if (squareCardsFirst == null) {
         break missingId;
       }
       CommonDetailsSqurareCardsBinding binding_squareCardsFirst = CommonDetailsSqurareCardsBinding.bind(squareCardsFirst);
 
       id = ResourceIds.wc;
-      View notesLayout = ViewFinder.findChildViewById(rootView, id);
+      View notesLayout = ViewBindings.findChildViewById(rootView, id);
       if (notesLayout == null) {
         break missingId;
       }
       NotesCommonLayoutBinding binding_notesLayout = NotesCommonLayoutBinding.bind(notesLayout);
 
       id = ResourceIds.Ac;
-      View squareCardsSecond = ViewFinder.findChildViewById(rootView, id);
+      View squareCardsSecond = ViewBindings.findChildViewById(rootView, id);
       if (squareCardsSecond == null) {
         break missingId;
       }
       CommonDetailsSqurareCardsBinding binding_squareCardsSecond = CommonDetailsSqurareCardsBinding.bind(squareCardsSecond);
 
       id = ResourceIds.Rc;
-      View profileFirst = ViewFinder.findChildViewById(rootView, id);
+      View profileFirst = ViewBindings.findChildViewById(rootView, id);
       if (profileFirst == null) {
         break missingId;
       }
       CommonProfileLayoutBinding binding_profileFirst = CommonProfileLayoutBinding.bind(profileFirst);
 
       id = ResourceIds.Sc;
-      View profileSecond = ViewFinder.findChildViewById(rootView, id);
+      View profileSecond = ViewBindings.findChildViewById(rootView, id);
       if (profileSecond == null) {
         break missingId;
       }
       CommonProfileLayoutBinding binding_profileSecond = CommonProfileLayoutBinding.bind(profileSecond);
 
       id = ResourceIds.Vg;
-      LinearLayout summaryLayoutFirst = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout summaryLayoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayoutFirst == null) {
         break missingId;
       }
 
       id = ResourceIds.eh;
-      LinearLayout summaryLayoutSecond = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout summaryLayoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayoutSecond == null) {
         break missingId;
       }
 
       id = ResourceIds.Vk;
-      View bookingPartner = ViewFinder.findChildViewById(rootView, id);
+      View bookingPartner = ViewBindings.findChildViewById(rootView, id);
       if (bookingPartner == null) {
         break missingId;
       }
       BookingPartnerLayoutBinding binding_bookingPartner = BookingPartnerLayoutBinding.bind(bookingPartner);
 
       id = ResourceIds.Zk;
-      ConstraintLayout cardLayoutFirst = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout cardLayoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (cardLayoutFirst == null) {
         break missingId;
       }
 
       id = ResourceIds.al;
-      ConstraintLayout cardLayoutSecond = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout cardLayoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (cardLayoutSecond == null) {
         break missingId;
       }
 
       id = ResourceIds.el;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.fl;
-      TextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.kl;
-      TextView dateText = ViewFinder.findChildViewById(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = ResourceIds.ll;
-      TextView priceText = ViewFinder.findChildViewById(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ResourceIds.ul;
-      View separatorView = ViewFinder.findChildViewById(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = ResourceIds.En;
-      ConstraintLayout detailsLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
@@ -372,109 +372,109 @@ public final class FragmentUpcomingBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = ResourceIds.Oo;
-      ImageView imageFirst = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = ResourceIds.To;
-      ImageView imageSecond = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = ResourceIds.Uo;
-      ImageView imageThird = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
       id = ResourceIds.Mp;
-      LinearLayout optionsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.ir;
-      TextView durationText = ViewFinder.findChildViewById(rootView, id);
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = ResourceIds.Jt;
-      Button actionButtonFirst = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.jt;
+      Button actionButtonFirst = ViewBindings.findChildViewById(rootView, id);
       if (actionButtonFirst == null) {
         break missingId;
       }
 
       id = ResourceIds.Kt;
-      Button actionButtonSecond = ViewFinder.findChildViewById(rootView, id);
+      Button actionButtonSecond = ViewBindings.findChildViewById(rootView, id);
       if (actionButtonSecond == null) {
         break missingId;
       }
 
       id = ResourceIds.du;
-      TextView labelFirst = ViewFinder.findChildViewById(rootView, id);
+      TextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = ResourceIds.fu;
-      TextView labelSecond = ViewFinder.findChildViewById(rootView, id);
+      TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
       id = ResourceIds.eu;
-      TextView labelThird = ViewFinder.findChildViewById(rootView, id);
+      TextView labelThird = ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
       id = ResourceIds.px;
-      TextView labelFourth = ViewFinder.findChildViewById(rootView, id);
+      TextView labelFourth = ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
       id = ResourceIds.ux;
-      Button actionButtonThird = ViewFinder.findChildViewById(rootView, id);
+      Button actionButtonThird = ViewBindings.findChildViewById(rootView, id);
       if (actionButtonThird == null) {
         break missingId;
       }
 
       id = ResourceIds.vx;
-      Button actionButtonFourth = ViewFinder.findChildViewById(rootView, id);
+      Button actionButtonFourth = ViewBindings.findChildViewById(rootView, id);
       if (actionButtonFourth == null) {
         break missingId;
       }
 
       id = ResourceIds.bz;
-      View dividerFirst = ViewFinder.findChildViewById(rootView, id);
+      View dividerFirst = ViewBindings.findChildViewById(rootView, id);
       if (dividerFirst == null) {
         break missingId;
       }
 
       id = ResourceIds.Ny;
-      View dividerSecond = ViewFinder.findChildViewById(rootView, id);
+      View dividerSecond = ViewBindings.findChildViewById(rootView, id);
       if (dividerSecond == null) {
         break missingId;
       }
 
       id = ResourceIds.Ry;
-      View dividerThird = ViewFinder.findChildViewById(rootView, id);
+      View dividerThird = ViewBindings.findChildViewById(rootView, id);
       if (dividerThird == null) {
         break missingId;
       }
 
       id = ResourceIds.hz;
-      View dividerFourth = ViewFinder.findChildViewById(rootView, id);
+      View dividerFourth = ViewBindings.findChildViewById(rootView, id);
       if (dividerFourth == null) {
         break missingId;
       }
 
       id = ResourceIds.wz;
-      View dividerFifth = ViewFinder.findChildViewById(rootView, id);
+      View dividerFifth = ViewBindings.findChildViewById(rootView, id);
       if (dividerFifth == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose twelve listed children are all required. Unlike the classes above, it
@@ -85,7 +85,7 @@ public final class FragmentUserFeedbackBottomSheetBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false so this call returns the layout root. A true
     // attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.I2, parent, false);
+    View root = inflater.inflate(LayoutIds.layoutUpperI2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,43 +99,43 @@ public final class FragmentUserFeedbackBottomSheetBinding {
     // to name that view.
     missingId: {
       id = ResourceIds.G5;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.v9;
-      TextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.oa;
-      ImageView closeIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.Ig;
-      LinearLayout buttonsLayout = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.ig;
+      LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.dn;
-      Button positiveButton = ViewFinder.findChildViewById(rootView, id);
+      Button positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = ResourceIds.Hp;
-      Button negativeButton = ViewFinder.findChildViewById(rootView, id);
+      Button negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = ResourceIds.Np;
-      View ratingTab = ViewFinder.findChildViewById(rootView, id);
+      View ratingTab = ViewBindings.findChildViewById(rootView, id);
       if (ratingTab == null) {
         break missingId;
       }
@@ -144,25 +144,25 @@ public final class FragmentUserFeedbackBottomSheetBinding {
       FeedbackRatingTabBinding binding_ratingTab = FeedbackRatingTabBinding.bind(ratingTab);
 
       id = ResourceIds.Rq;
-      TextView ratingLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView ratingLabel = ViewBindings.findChildViewById(rootView, id);
       if (ratingLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.Tq;
-      TextView commentLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView commentLabel = ViewBindings.findChildViewById(rootView, id);
       if (commentLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.Uq;
-      TextView footerText = ViewFinder.findChildViewById(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ResourceIds.Qx;
-      EditText commentInput = ViewFinder.findChildViewById(rootView, id);
+      EditText commentInput = ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.CustomEditText;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each required child of the fragmentVehicle layout, plus bindings for its
@@ -183,166 +183,166 @@ public final class FragmentVehicleBinding {
         // i always holds the ID of the lookup in progress. It has to be set before each lookup, so
         // that when a lookup fails, i still names the failing view for the exception at the end.
         int i = ResourceIds.vehiclePrimaryButton;
-        Button button = (Button) a_2.a(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = ResourceIds.vehicleSecondaryButton;
-            Button button2 = (Button) a_2.a(view, i);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, i);
             if (button2 != null) {
                 i = ResourceIds.vehicleCheckBox;
-                CheckBox checkBox = (CheckBox) a_2.a(view, i);
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, i);
                 if (checkBox != null) {
                     i = ResourceIds.vehicleSecondCheckBox;
-                    CheckBox checkBox2 = (CheckBox) a_2.a(view, i);
+                    CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(view, i);
                     if (checkBox2 != null) {
                         i = ResourceIds.vehicleEditText1;
-                        CustomEditText customEditText = (CustomEditText) a_2.a(view, i);
+                        CustomEditText customEditText = (CustomEditText) ViewBindings.findChildViewById(view, i);
                         if (customEditText != null) {
                             i = ResourceIds.vehicleEditText2;
-                            CustomEditText customEditText2 = (CustomEditText) a_2.a(view, i);
+                            CustomEditText customEditText2 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                             if (customEditText2 != null) {
                                 i = ResourceIds.vehicleEditText3;
-                                CustomEditText customEditText3 = (CustomEditText) a_2.a(view, i);
+                                CustomEditText customEditText3 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                 if (customEditText3 != null) {
                                     i = ResourceIds.vehicleEditText4;
-                                    CustomEditText customEditText4 = (CustomEditText) a_2.a(view, i);
+                                    CustomEditText customEditText4 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                     if (customEditText4 != null) {
                                         i = ResourceIds.vehicleEditText5;
-                                        CustomEditText customEditText5 = (CustomEditText) a_2.a(view, i);
+                                        CustomEditText customEditText5 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                         if (customEditText5 != null) {
                                             i = ResourceIds.vehicleEditText6;
-                                            CustomEditText customEditText6 = (CustomEditText) a_2.a(view, i);
+                                            CustomEditText customEditText6 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                             if (customEditText6 != null) {
                                                 i = ResourceIds.vehicleEditText7;
-                                                CustomEditText customEditText7 = (CustomEditText) a_2.a(view, i);
+                                                CustomEditText customEditText7 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                 if (customEditText7 != null) {
                                                     i = ResourceIds.vehicleEditText8;
-                                                    CustomEditText customEditText8 = (CustomEditText) a_2.a(view, i);
+                                                    CustomEditText customEditText8 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                     if (customEditText8 != null) {
                                                         i = ResourceIds.vehicleEditText9;
-                                                        CustomEditText customEditText9 = (CustomEditText) a_2.a(view, i);
+                                                        CustomEditText customEditText9 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                         if (customEditText9 != null) {
                                                             i = ResourceIds.vehicleEditText10;
-                                                            CustomEditText customEditText10 = (CustomEditText) a_2.a(view, i);
+                                                            CustomEditText customEditText10 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                             if (customEditText10 != null) {
                                                                 i = ResourceIds.vehicleEditText11;
-                                                                CustomEditText customEditText11 = (CustomEditText) a_2.a(view, i);
+                                                                CustomEditText customEditText11 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                                 if (customEditText11 != null) {
                                                                     i = ResourceIds.vehicleEditText12;
-                                                                    CustomEditText customEditText12 = (CustomEditText) a_2.a(view, i);
+                                                                    CustomEditText customEditText12 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                                     if (customEditText12 != null) {
                                                                         i = ResourceIds.vehicleEditText13;
-                                                                        CustomEditText customEditText13 = (CustomEditText) a_2.a(view, i);
+                                                                        CustomEditText customEditText13 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                                         if (customEditText13 != null) {
                                                                             i = ResourceIds.vehicleEditText14;
-                                                                            CustomEditText customEditText14 = (CustomEditText) a_2.a(view, i);
+                                                                            CustomEditText customEditText14 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                                             if (customEditText14 != null) {
                                                                                 i = ResourceIds.vehicleEditText15;
-                                                                                CustomEditText customEditText15 = (CustomEditText) a_2.a(view, i);
+                                                                                CustomEditText customEditText15 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                                                 if (customEditText15 != null) {
                                                                                     i = ResourceIds.vehicleEditText16;
-                                                                                    CustomEditText customEditText16 = (CustomEditText) a_2.a(view, i);
+                                                                                    CustomEditText customEditText16 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                                                     if (customEditText16 != null) {
                                                                                         i = ResourceIds.vehicleEditText17;
-                                                                                        CustomEditText customEditText17 = (CustomEditText) a_2.a(view, i);
+                                                                                        CustomEditText customEditText17 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                                                         if (customEditText17 != null) {
                                                                                             i = ResourceIds.vehicleEditText18;
-                                                                                            CustomEditText customEditText18 = (CustomEditText) a_2.a(view, i);
+                                                                                            CustomEditText customEditText18 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                                                             // The && short-circuits. If customEditText18 is
                                                                                             // null, the toolbar lookup never runs and i stays
                                                                                             // vehicleEditText18, so the message names the edit
                                                                                             // text. Only once it is non-null is i moved to
                                                                                             // vehicleToolbar, inside the condition.
-                                                                                            if (customEditText18 != null && (view2 = a_2.a(view, (i = ResourceIds.vehicleToolbar))) != null) {
+                                                                                            if (customEditText18 != null && (view2 = ViewBindings.findChildViewById(view, (i = ResourceIds.vehicleToolbar))) != null) {
                                                                                                 // The toolbar view is wrapped in its own binding
                                                                                                 // type right away. Only that binding is passed on to
                                                                                                 // the constructor.
                                                                                                 ToolbarFragmentBinding toolbarBinding = ToolbarFragmentBinding.bind(view2);
                                                                                                 i = ResourceIds.vehicleImageView;
-                                                                                                ImageView imageView = (ImageView) a_2.a(view, i);
+                                                                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                                                 // This follows the same pattern as the toolbar
                                                                                                 // check. i switches to vehicleRegisterTopLayout only
                                                                                                 // after imageView is found, so a missing image view
                                                                                                 // is still reported under its own ID.
-                                                                                                if (imageView != null && (view3 = a_2.a(view, (i = ResourceIds.vehicleRegisterTopLayout))) != null) {
+                                                                                                if (imageView != null && (view3 = ViewBindings.findChildViewById(view, (i = ResourceIds.vehicleRegisterTopLayout))) != null) {
                                                                                                     RegisterTopLayoutBinding registerTopBinding = RegisterTopLayoutBinding.bind(view3);
                                                                                                     i = ResourceIds.vehicleLinearLayout1;
-                                                                                                    LinearLayout linearLayout = (LinearLayout) a_2.a(view, i);
+                                                                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                                     if (linearLayout != null) {
                                                                                                         i = ResourceIds.vehicleLinearLayout2;
-                                                                                                        LinearLayout linearLayout2 = (LinearLayout) a_2.a(view, i);
+                                                                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                                         if (linearLayout2 != null) {
                                                                                                             i = ResourceIds.vehicleLinearLayout3;
-                                                                                                            LinearLayout linearLayout3 = (LinearLayout) a_2.a(view, i);
+                                                                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                                             if (linearLayout3 != null) {
                                                                                                                 i = ResourceIds.vehicleLinearLayout4;
-                                                                                                                LinearLayout linearLayout4 = (LinearLayout) a_2.a(view, i);
+                                                                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (linearLayout4 != null) {
                                                                                                                     i = ResourceIds.vehicleLinearLayout5;
-                                                                                                                    LinearLayout linearLayout5 = (LinearLayout) a_2.a(view, i);
+                                                                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (linearLayout5 != null) {
                                                                                                                         i = ResourceIds.vehicleLinearLayout6;
-                                                                                                                        LinearLayout linearLayout6 = (LinearLayout) a_2.a(view, i);
+                                                                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (linearLayout6 != null) {
                                                                                                                             i = ResourceIds.vehicleLinearLayout7;
-                                                                                                                            LinearLayout linearLayout7 = (LinearLayout) a_2.a(view, i);
+                                                                                                                            LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (linearLayout7 != null) {
                                                                                                                                 i = ResourceIds.vehicleLinearLayout8;
-                                                                                                                                LinearLayout linearLayout8 = (LinearLayout) a_2.a(view, i);
+                                                                                                                                LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (linearLayout8 != null) {
                                                                                                                                     i = ResourceIds.vehicleConstraintLayout;
                                                                                                                                     // This local becomes field constraintLayout. It is
                                                                                                                                     // the second ConstraintLayout argument to the
                                                                                                                                     // constructor, because the first is the root.
-                                                                                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(view, i);
+                                                                                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                                     if (constraintLayout != null) {
                                                                                                                                         i = ResourceIds.vehicleTextView1;
-                                                                                                                                        TextView textView = (TextView) a_2.a(view, i);
+                                                                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                         if (textView != null) {
                                                                                                                                             i = ResourceIds.vehicleConstraintLayout2;
                                                                                                                                             // This local becomes field constraintLayout2,
                                                                                                                                             // through the constructor's third ConstraintLayout
                                                                                                                                             // parameter.
-                                                                                                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(view, i);
+                                                                                                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                                             if (constraintLayout2 != null) {
                                                                                                                                                 i = ResourceIds.vehicleSpinner;
-                                                                                                                                                Spinner spinner = (Spinner) a_2.a(view, i);
+                                                                                                                                                Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, i);
                                                                                                                                                 if (spinner != null) {
                                                                                                                                                     i = ResourceIds.vehicleLinearLayout9;
-                                                                                                                                                    LinearLayout linearLayout9 = (LinearLayout) a_2.a(view, i);
+                                                                                                                                                    LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                                                                                     if (linearLayout9 != null) {
                                                                                                                                                         i = ResourceIds.vehicleSwitchCompat;
-                                                                                                                                                        SwitchCompat switchCompat = (SwitchCompat) a_2.a(view, i);
+                                                                                                                                                        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, i);
                                                                                                                                                         if (switchCompat != null) {
                                                                                                                                                             i = ResourceIds.vehicleTextView2;
-                                                                                                                                                            TextView textView2 = (TextView) a_2.a(view, i);
+                                                                                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                             if (textView2 != null) {
                                                                                                                                                                 i = ResourceIds.vehicleCheckBox3;
-                                                                                                                                                                CheckBox checkBox3 = (CheckBox) a_2.a(view, i);
+                                                                                                                                                                CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                 if (checkBox3 != null) {
                                                                                                                                                                     i = ResourceIds.vehicleTextView3;
-                                                                                                                                                                    TextView textView3 = (TextView) a_2.a(view, i);
+                                                                                                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                     if (textView3 != null) {
                                                                                                                                                                         i = ResourceIds.vehicleTextView4;
-                                                                                                                                                                        TextView textView4 = (TextView) a_2.a(view, i);
+                                                                                                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                         if (textView4 != null) {
                                                                                                                                                                             i = ResourceIds.vehicleTextView5;
-                                                                                                                                                                            TextView textView5 = (TextView) a_2.a(view, i);
+                                                                                                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                             if (textView5 != null) {
                                                                                                                                                                                 i = ResourceIds.vehicleTextView6;
-                                                                                                                                                                                TextView textView6 = (TextView) a_2.a(view, i);
+                                                                                                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                 if (textView6 != null) {
                                                                                                                                                                                     i = ResourceIds.vehicleEditText19;
-                                                                                                                                                                                    CustomEditText customEditText19 = (CustomEditText) a_2.a(view, i);
+                                                                                                                                                                                    CustomEditText customEditText19 = (CustomEditText) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                     // The first separator is kept in view4, not in a
                                                                                                                                                                                     // local of its own. It is passed as view4 in the
                                                                                                                                                                                     // constructor call.
-                                                                                                                                                                                    if (customEditText19 != null && (view4 = a_2.a(view, (i = ResourceIds.vehicleSeparatorView1))) != null) {
+                                                                                                                                                                                    if (customEditText19 != null && (view4 = ViewBindings.findChildViewById(view, (i = ResourceIds.vehicleSeparatorView1))) != null) {
                                                                                                                                                                                         // The separators are held as plain View with no
                                                                                                                                                                                         // cast, so any view type under these IDs is
                                                                                                                                                                                         // accepted.
-                                                                                                                                                                                        View separatorView2 = a_2.a(view, (i = ResourceIds.vehicleSeparatorView2));
+                                                                                                                                                                                        View separatorView2 = ViewBindings.findChildViewById(view, (i = ResourceIds.vehicleSeparatorView2));
                                                                                                                                                                                         if (separatorView2 != null) {
-                                                                                                                                                                                            View separatorView3 = a_2.a(view, (i = ResourceIds.vehicleSeparatorView3));
+                                                                                                                                                                                            View separatorView3 = ViewBindings.findChildViewById(view, (i = ResourceIds.vehicleSeparatorView3));
                                                                                                                                                                                             if (separatorView3 != null) {
                                                                                                                                                                                                 // The arguments must follow the constructor's
                                                                                                                                                                                                 // parameter order, not the field order. Swapping two

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragmentWelcomeActivity layout, whose root must be a RelativeLayout. All four children
@@ -49,16 +49,16 @@ public final class FragmentWelcomeActivityBinding {
      */
     public static FragmentWelcomeActivityBinding bind(View view) {
         int i = ResourceIds.welcomePrimaryButton;
-        Button button = (Button) a_2.a(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = ResourceIds.welcomeSecondaryButton;
-            Button button2 = (Button) a_2.a(view, i);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, i);
             if (button2 != null) {
                 i = ResourceIds.welcomeLinearLayout;
-                LinearLayout linearLayout = (LinearLayout) a_2.a(view, i);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout != null) {
                     i = ResourceIds.welcomeViewPager;
-                    ViewPager viewPager = (ViewPager) a_2.a(view, i);
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                     if (viewPager != null) {
                         return new FragmentWelcomeActivityBinding((RelativeLayout) view, button, button2, linearLayout, viewPager);
                     }

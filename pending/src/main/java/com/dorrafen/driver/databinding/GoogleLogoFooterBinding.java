@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the googleLogoFooter layout: a LinearLayout root with one required ImageView.
@@ -39,7 +39,7 @@ public final class GoogleLogoFooterBinding {
      */
     public static GoogleLogoFooterBinding bind(View view) {
         int i = ResourceIds.googleLogoImageView;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             return new GoogleLogoFooterBinding((LinearLayout) view, imageView);
         }

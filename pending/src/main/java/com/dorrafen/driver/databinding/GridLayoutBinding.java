@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the gridLayout layout: a LinearLayout root holding a required image view and a required
@@ -41,10 +41,10 @@ public final class GridLayoutBinding {
      */
     public static GridLayoutBinding bind(View view) {
         int i = ResourceIds.gridImageView;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ResourceIds.gridTextView;
-            TextView textView = (TextView) a_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new GridLayoutBinding((LinearLayout) view, imageView, textView);
             }

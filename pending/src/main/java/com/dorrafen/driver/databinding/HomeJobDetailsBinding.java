@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds homeJobDetails. Six of its fields are bindings of included layouts, and three of those
@@ -73,44 +73,44 @@ public final class HomeJobDetailsBinding {
         // view, so the short-location binding has to be built before view2 is reassigned.
         View view2;
         int i = ResourceIds.homeJobCommonRouteLayout;
-        View commonRouteView = a_2.a(view, i);
+        View commonRouteView = ViewBindings.findChildViewById(view, i);
         if (commonRouteView != null) {
             CommonRouteLayoutBinding commonRouteBinding = CommonRouteLayoutBinding.bind(commonRouteView);
             i = ResourceIds.homeJobConstraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(view, i);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             // i moves to homeJobShortLocationLayout only after constraintLayout is found. So a
             // missing constraintLayout is reported under homeJobConstraintLayout.
-            if (constraintLayout != null && (view2 = a_2.a(view, (i = ResourceIds.homeJobShortLocationLayout))) != null) {
+            if (constraintLayout != null && (view2 = ViewBindings.findChildViewById(view, (i = ResourceIds.homeJobShortLocationLayout))) != null) {
                 ShortLocationLayoutBinding shortLocationBinding = ShortLocationLayoutBinding.bind(view2);
                 i = ResourceIds.homeJobConstraintLayout2;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(view, i);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constraintLayout2 != null) {
                     i = ResourceIds.homeJobButton;
-                    Button button = (Button) a_2.a(view, i);
+                    Button button = (Button) ViewBindings.findChildViewById(view, i);
                     if (button != null) {
                         // The three payment-type views come from three distinct IDs. Each is
                         // wrapped in its own binding, and the order here decides which field each
                         // one fills.
-                        View paymentTypeView1 = a_2.a(view, (i = ResourceIds.homeJobPaymentTypeLayout1));
+                        View paymentTypeView1 = ViewBindings.findChildViewById(view, (i = ResourceIds.homeJobPaymentTypeLayout1));
                         if (paymentTypeView1 != null) {
                             NewCommonPaymentTypeLayoutBinding paymentTypeBinding1 = NewCommonPaymentTypeLayoutBinding.bind(paymentTypeView1);
-                            View paymentTypeView2 = a_2.a(view, (i = ResourceIds.homeJobPaymentTypeLayout2));
+                            View paymentTypeView2 = ViewBindings.findChildViewById(view, (i = ResourceIds.homeJobPaymentTypeLayout2));
                             if (paymentTypeView2 != null) {
                                 NewCommonPaymentTypeLayoutBinding paymentTypeBinding2 = NewCommonPaymentTypeLayoutBinding.bind(paymentTypeView2);
-                                View paymentTypeView3 = a_2.a(view, (i = ResourceIds.homeJobPaymentTypeLayout3));
+                                View paymentTypeView3 = ViewBindings.findChildViewById(view, (i = ResourceIds.homeJobPaymentTypeLayout3));
                                 if (paymentTypeView3 != null) {
                                     NewCommonPaymentTypeLayoutBinding paymentTypeBinding3 = NewCommonPaymentTypeLayoutBinding.bind(paymentTypeView3);
-                                    View commonProfileView = a_2.a(view, (i = ResourceIds.homeJobCommonProfileLayout));
+                                    View commonProfileView = ViewBindings.findChildViewById(view, (i = ResourceIds.homeJobCommonProfileLayout));
                                     if (commonProfileView != null) {
                                         CommonProfileLayoutBinding commonProfileBinding = CommonProfileLayoutBinding.bind(commonProfileView);
                                         i = ResourceIds.homeJobLinearLayout;
-                                        LinearLayout linearLayout = (LinearLayout) a_2.a(view, i);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                         if (linearLayout != null) {
                                             i = ResourceIds.homeJobImageView;
-                                            ImageView imageView = (ImageView) a_2.a(view, i);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                             // The booking-partner lookup runs last. i switches to
                                             // its ID only once imageView is non-null.
-                                            if (imageView != null && (view2 = a_2.a(view, (i = ResourceIds.homeJobBookingPartnerLayout))) != null) {
+                                            if (imageView != null && (view2 = ViewBindings.findChildViewById(view, (i = ResourceIds.homeJobBookingPartnerLayout))) != null) {
                                                 // The booking-partner binding is built inside the
                                                 // constructor call, only after every other lookup
                                                 // has succeeded. The root cast to ConstraintLayout

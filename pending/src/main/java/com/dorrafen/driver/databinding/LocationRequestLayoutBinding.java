@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the location request layout; every field is non-null once bind
@@ -112,7 +112,7 @@ public final class LocationRequestLayoutBinding {
     int id;
     missingId: {
       id = ResourceIds.backButtonId;
-      ImageButton backButton = ViewFinder.findView(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -120,31 +120,31 @@ public final class LocationRequestLayoutBinding {
       // buttonOneId and textOneId through textEightId also back fields in
       // LocationPermissionLayoutBinding, so changing one of these IDs affects both bindings.
       id = ResourceIds.buttonOneId;
-      Button confirmButton = ViewFinder.findView(rootView, id);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ResourceIds.iconOneId;
-      ImageView iconOne = ViewFinder.findView(rootView, id);
+      ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = ResourceIds.iconTwoId;
-      ImageView iconTwo = ViewFinder.findView(rootView, id);
+      ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.iconThreeId;
-      ImageView iconThree = ViewFinder.findView(rootView, id);
+      ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = ResourceIds.iconFourId;
-      ImageView iconFour = ViewFinder.findView(rootView, id);
+      ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
@@ -154,49 +154,49 @@ public final class LocationRequestLayoutBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.textOneId;
-      TextView titleText = ViewFinder.findView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.textTwoId;
-      TextView bodyText = ViewFinder.findView(rootView, id);
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ResourceIds.textThreeId;
-      TextView labelOne = ViewFinder.findView(rootView, id);
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ResourceIds.textFourId;
-      TextView labelTwo = ViewFinder.findView(rootView, id);
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.textFiveId;
-      TextView labelThree = ViewFinder.findView(rootView, id);
+      TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = ResourceIds.textSixId;
-      TextView labelFour = ViewFinder.findView(rootView, id);
+      TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = ResourceIds.textSevenId;
-      TextView labelFive = ViewFinder.findView(rootView, id);
+      TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = ResourceIds.textEightId;
-      TextView labelSix = ViewFinder.findView(rootView, id);
+      TextView labelSix = ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the masking permission dialog; every field is non-null once
@@ -55,19 +55,19 @@ public final class MaskingPermissionDialogLayoutBinding {
       // buttonTwoId, buttonThreeId and textNineId are also used by MessageMaskingLayoutBinding, so
       // changing one of these IDs affects both bindings.
       id = ResourceIds.buttonTwoId;
-      Button negativeButton = ViewFinder.findView(rootView, id);
+      Button negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonThreeId;
-      Button positiveButton = ViewFinder.findView(rootView, id);
+      Button positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = ResourceIds.textNineId;
-      TextView messageText = ViewFinder.findView(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the message masking layout; every field is non-null once bind
@@ -60,26 +60,26 @@ public final class MessageMaskingLayoutBinding {
       id = ResourceIds.buttonTwoId;
       // In this layout the view behind buttonTwoId must be an AppCompatButton, a narrower type
       // than the Button MaskingPermissionDialogLayoutBinding expects for the same ID.
-      AppCompatButton cancelButton = ViewFinder.findView(rootView, id);
+      AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       // Lookup order decides which absent view is reported when several are missing.
       id = ResourceIds.editTextId;
-      EditText editText = ViewFinder.findView(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonThreeId;
-      AppCompatButton sendButton = ViewFinder.findView(rootView, id);
+      AppCompatButton sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = ResourceIds.textNineId;
-      TextView hintText = ViewFinder.findView(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

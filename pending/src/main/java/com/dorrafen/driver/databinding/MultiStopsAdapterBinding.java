@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of a multi-stop list row; every field is non-null once bind
@@ -70,7 +70,7 @@ public final class MultiStopsAdapterBinding {
     int id;
     missingId: {
       id = ResourceIds.iconSevenId;
-      ImageView firstIcon = ViewFinder.findView(rootView, id);
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
@@ -78,31 +78,31 @@ public final class MultiStopsAdapterBinding {
       // The view behind layoutTwoId must be a LinearLayout here, while
       // MultiStopsAdapterNewJobBinding expects a RelativeLayout for the same ID.
       id = ResourceIds.layoutTwoId;
-      LinearLayout firstRow = ViewFinder.findView(rootView, id);
+      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = ResourceIds.iconEightId;
-      ImageView secondIcon = ViewFinder.findView(rootView, id);
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.layoutThreeId;
-      LinearLayout secondRow = ViewFinder.findView(rootView, id);
+      LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = ResourceIds.textFourteenId;
-      TextView addressText = ViewFinder.findView(rootView, id);
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = ResourceIds.textFifteenId;
-      TextView indexText = ViewFinder.findView(rootView, id);
+      TextView indexText = ViewBindings.findChildViewById(rootView, id);
       if (indexText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of a multi-stop row for a new job; every field is non-null once
@@ -70,7 +70,7 @@ public final class MultiStopsAdapterNewJobBinding {
     int id;
     missingId: {
       id = ResourceIds.iconSevenId;
-      ImageView firstIcon = ViewFinder.findView(rootView, id);
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
@@ -78,31 +78,31 @@ public final class MultiStopsAdapterNewJobBinding {
       // The view behind layoutTwoId must be a RelativeLayout in this layout, although
       // MultiStopsAdapterBinding expects a LinearLayout for the same ID.
       id = ResourceIds.layoutTwoId;
-      RelativeLayout firstLayout = ViewFinder.findView(rootView, id);
+      RelativeLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.iconEightId;
-      ImageView secondIcon = ViewFinder.findView(rootView, id);
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.layoutThreeId;
-      LinearLayout secondRow = ViewFinder.findView(rootView, id);
+      LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = ResourceIds.textFourteenId;
-      TextView addressText = ViewFinder.findView(rootView, id);
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = ResourceIds.textFifteenId;
-      TextView indexText = ViewFinder.findView(rootView, id);
+      TextView indexText = ViewBindings.findChildViewById(rootView, id);
       if (indexText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into my_account_delete_layout. bind() requires all four children and throws on
@@ -58,19 +58,19 @@ public final class MyAccountDeleteLayoutBinding {
         // id is reassigned before each lookup, so the exception at the end names the first missing
         // view. Reordering the lookups changes which name is reported.
         int id = ResourceIds.accountRowLayout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(view, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             // The root is cast as soon as the first child is found. A root of the wrong type
             // therefore raises ClassCastException before any later child is checked.
             ConstraintLayout constraintLayout2 = (ConstraintLayout)view;
             id = ResourceIds.accountRowView;
-            View view2 = ViewFinder.findChildView(view, id);
+            View view2 = ViewBindings.findChildViewById(view, id);
             if (view2 != null) {
                 id = ResourceIds.accountRowImage;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = ResourceIds.accountRowText;
-                    TextView textView = (TextView) ViewFinder.findChildView(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         // The root is passed twice, so rootLayout and parentLayout are the same
                         // instance. contentLayout is the accountRowLayout child.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into my_account_single_layout. It uses the same four child IDs as
@@ -57,16 +57,16 @@ public final class MyAccountSingleLayoutBinding {
         // id tracks the current lookup so the final message names the first child that was not
         // found.
         int id = ResourceIds.accountRowLayout;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildView(view, id);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout2 != null) {
             id = ResourceIds.accountRowView;
-            View v = ViewFinder.findChildView(view, id);
+            View v = ViewBindings.findChildViewById(view, id);
             if (v != null) {
                 id = ResourceIds.accountRowImage;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = ResourceIds.accountRowText;
-                    TextView textView = (TextView) ViewFinder.findChildView(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         // The root is cast only after all four children are found. A missing child
                         // is reported before a wrong root type would be.

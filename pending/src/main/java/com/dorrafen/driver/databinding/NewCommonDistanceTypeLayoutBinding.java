@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into new_common_distance_type_layout: one image and two texts under a
@@ -55,13 +55,13 @@ public final class NewCommonDistanceTypeLayoutBinding {
         // The root cast happens before any child lookup, so a root of the wrong type fails with
         // ClassCastException even when every child is present.
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ResourceIds.distanceTypeText1;
-            TextView textView = (TextView) ViewFinder.findChildView(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = ResourceIds.distanceTypeText2;
-                TextView textView2 = (TextView) ViewFinder.findChildView(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     // Mapping: distanceTypeImage goes to imageView28, distanceTypeText1 to
                     // textView103, and distanceTypeText2 to textView141.

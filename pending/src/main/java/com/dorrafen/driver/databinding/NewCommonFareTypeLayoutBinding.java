@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into new_common_fare_type_layout, shaped the same as the distance and payment
@@ -54,13 +54,13 @@ public final class NewCommonFareTypeLayoutBinding {
         // The root is cast before the children are checked, so a wrong root type is reported ahead
         // of any missing child.
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ResourceIds.fareTypeText1;
-            TextView textView = (TextView) ViewFinder.findChildView(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = ResourceIds.fareTypeText2;
-                TextView textView2 = (TextView) ViewFinder.findChildView(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     // Mapping: fareTypeImage goes to imageView29, fareTypeText1 to textView151,
                     // and fareTypeText2 to textView152.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into new_common_payment_type_layout. NewJobOfferLayoutBinding also binds three
@@ -54,13 +54,13 @@ public final class NewCommonPaymentTypeLayoutBinding {
         // The root cast precedes the child lookups. A root that is not a ConstraintLayout throws
         // ClassCastException first.
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ResourceIds.paymentTypeText1;
-            TextView textView = (TextView) ViewFinder.findChildView(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = ResourceIds.paymentTypeText2;
-                TextView textView2 = (TextView) ViewFinder.findChildView(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     // Mapping: paymentTypeImage goes to imageView31, paymentTypeText1 to
                     // textView189, and paymentTypeText2 to textView190.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into new_dashboard_toolbar, whose root must be an androidx Toolbar.
@@ -56,19 +56,19 @@ public final class NewDashboardToolbarBinding {
     public static NewDashboardToolbarBinding bind(View view) {
         // id is updated before each lookup so the exception names the first missing child.
         int id = ResourceIds.toolbarLayout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(view, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             // The root is cast once toolbarLayout is found. A wrong root type raises
             // ClassCastException before the images and text are checked.
             Toolbar toolbar = (Toolbar)view;
             id = ResourceIds.toolbarImage1;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = ResourceIds.toolbarImage2;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildView(view, id);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
                     id = ResourceIds.toolbarText;
-                    TextView textView = (TextView) ViewFinder.findChildView(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         // Mapping: toolbarLayout goes to constraintLayout4, toolbarImage1 to
                         // imageView77, toolbarImage2 to imageView120, and toolbarText to

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into new_job_item. The root must be a CoordinatorLayout, and fourteen children
@@ -94,57 +94,57 @@ public final class NewJobItemBinding {
         // id always holds the ID of the lookup in progress. On failure the message names exactly
         // that view, so the order of the chain below decides what is reported.
         int id = ResourceIds.jobItemLayout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(view, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             // Mapping: jobImage1 to jobImage4 go to imageView42, imageView43, imageView31 and
             // imageView50 in that order.
             id = ResourceIds.jobImage1;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = ResourceIds.jobImage2;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildView(view, id);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
                     id = ResourceIds.jobImage3;
-                    ImageView imageView3 = (ImageView) ViewFinder.findChildView(view, id);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView3 != null) {
                         id = ResourceIds.jobImage4;
-                        ImageView imageView4 = (ImageView) ViewFinder.findChildView(view, id);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView4 != null) {
                             id = ResourceIds.jobItemLinearLayout;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(view, id);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout != null) {
                                 // Mapping: jobText1 to jobText8 go to textView236, textView237,
                                 // textView238, textView100, textView101, textView102, textView104
                                 // and textView164. The field suffixes do not follow the resource
                                 // numbers.
                                 id = ResourceIds.jobText1;
-                                TextView textView = (TextView) ViewFinder.findChildView(view, id);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
                                     id = ResourceIds.jobText2;
-                                    TextView textView2 = (TextView) ViewFinder.findChildView(view, id);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
                                         id = ResourceIds.jobText3;
-                                        TextView textView3 = (TextView) ViewFinder.findChildView(view, id);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView3 != null) {
                                             id = ResourceIds.jobText4;
-                                            TextView textView4 = (TextView) ViewFinder.findChildView(view, id);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView4 != null) {
                                                 id = ResourceIds.jobText5;
-                                                TextView textView5 = (TextView) ViewFinder.findChildView(view, id);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView5 != null) {
                                                     id = ResourceIds.jobText6;
-                                                    TextView textView6 = (TextView) ViewFinder.findChildView(view, id);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView6 != null) {
                                                         id = ResourceIds.jobText7;
-                                                        TextView textView7 = (TextView) ViewFinder.findChildView(view, id);
+                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView7 != null) {
                                                             id = ResourceIds.jobText8;
-                                                            TextView textView8 = (TextView) ViewFinder.findChildView(view, id);
+                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView8 != null) {
                                                                 // jobItemView is bound as a plain View, so any view
                                                                 // type is accepted for view94.
                                                                 id = ResourceIds.jobItemView;
-                                                                View view2 = ViewFinder.findChildView(view, id);
+                                                                View view2 = ViewBindings.findChildViewById(view, id);
                                                                 if (view2 != null) {
                                                                     // The root is cast only here, after every child is
                                                                     // found. A missing child is therefore reported

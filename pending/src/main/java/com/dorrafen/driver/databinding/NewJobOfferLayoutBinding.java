@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into new_job_offer_layout. It combines direct children with five included
@@ -104,84 +104,84 @@ public final class NewJobOfferLayoutBinding {
         // id follows each lookup, including the include roots, so the final message names the
         // first missing view at this level.
         int id = ResourceIds.routeInclude;
-        View view2 = ViewFinder.findChildView(view, id);
+        View view2 = ViewBindings.findChildViewById(view, id);
         if (view2 != null) {
             // Each include is bound as soon as its root is found. A failure inside a nested bind
             // throws from that class, with the nested view's ID rather than the include's ID.
             CommonRouteLayoutBinding commonRouteLayoutBinding = CommonRouteLayoutBinding.bind(view2);
             id = ResourceIds.offerLayout1;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(view, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout != null) {
                 id = ResourceIds.shortLocationInclude;
-                View view3 = ViewFinder.findChildView(view, id);
+                View view3 = ViewBindings.findChildViewById(view, id);
                 if (view3 != null) {
                     ShortLocationLayoutBinding shortLocationLayoutBinding = ShortLocationLayoutBinding.bind(view3);
                     id = ResourceIds.offerLayout2;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildView(view, id);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (constraintLayout2 != null) {
                         // All three includes are bound with NewCommonPaymentTypeLayoutBinding.
                         // paymentTypeInclude1 goes to distanceLayoutInclude, paymentTypeInclude2
                         // to fareTypeLayoutInclude, and paymentTypeInclude3 to the field named
                         // constraintLayout4.
                         id = ResourceIds.paymentTypeInclude1;
-                        View view4 = ViewFinder.findChildView(view, id);
+                        View view4 = ViewBindings.findChildViewById(view, id);
                         if (view4 != null) {
                             // Each of these includes must have a ConstraintLayout root containing
                             // paymentTypeImage, paymentTypeText1 and paymentTypeText2. Otherwise
                             // the nested bind throws.
                             NewCommonPaymentTypeLayoutBinding newCommonPaymentTypeLayoutBinding = NewCommonPaymentTypeLayoutBinding.bind(view4);
                             id = ResourceIds.paymentTypeInclude2;
-                            View view5 = ViewFinder.findChildView(view, id);
+                            View view5 = ViewBindings.findChildViewById(view, id);
                             if (view5 != null) {
                                 NewCommonPaymentTypeLayoutBinding newCommonPaymentTypeLayoutBinding2 = NewCommonPaymentTypeLayoutBinding.bind(view5);
                                 id = ResourceIds.paymentTypeInclude3;
-                                View view6 = ViewFinder.findChildView(view, id);
+                                View view6 = ViewBindings.findChildViewById(view, id);
                                 if (view6 != null) {
                                     NewCommonPaymentTypeLayoutBinding newCommonPaymentTypeLayoutBinding3 = NewCommonPaymentTypeLayoutBinding.bind(view6);
                                     // offerLinearLayout1 goes to headerLayout, and
                                     // offerLinearLayout2 further down goes to ll123.
                                     id = ResourceIds.offerLinearLayout1;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(view, id);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout != null) {
                                         // offerImage1 to offerImage3 go to imageView42,
                                         // imageView43 and imageView54.
                                         id = ResourceIds.offerImage1;
-                                        ImageView imageView = (ImageView) ViewFinder.findChildView(view, id);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (imageView != null) {
                                             id = ResourceIds.offerImage2;
-                                            ImageView imageView2 = (ImageView) ViewFinder.findChildView(view, id);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageView2 != null) {
                                                 id = ResourceIds.offerImage3;
-                                                ImageView imageView3 = (ImageView) ViewFinder.findChildView(view, id);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                 if (imageView3 != null) {
                                                     // imageView55 is looked up by ResourceIds.jobImage4,
                                                     // the same name NewJobItemBinding uses for
                                                     // imageView50. Renaming that resource affects both
                                                     // bindings.
                                                     id = ResourceIds.jobImage4;
-                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildView(view, id);
+                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                     if (imageView4 != null) {
                                                         id = ResourceIds.offerLinearLayout2;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (linearLayout2 != null) {
                                                             // Buttons: offerButton1 is the cancel button,
                                                             // offerButton2 the start button, and offerButton3
                                                             // the window details button.
                                                             id = ResourceIds.offerButton1;
-                                                            Button button = (Button) ViewFinder.findChildView(view, id);
+                                                            Button button = (Button) ViewBindings.findChildViewById(view, id);
                                                             if (button != null) {
                                                                 id = ResourceIds.offerButton2;
-                                                                Button button2 = (Button) ViewFinder.findChildView(view, id);
+                                                                Button button2 = (Button) ViewBindings.findChildViewById(view, id);
                                                                 if (button2 != null) {
                                                                     id = ResourceIds.offerButton3;
-                                                                    Button button3 = (Button) ViewFinder.findChildView(view, id);
+                                                                    Button button3 = (Button) ViewBindings.findChildViewById(view, id);
                                                                     if (button3 != null) {
                                                                         id = ResourceIds.partnerInclude;
-                                                                        View view7 = ViewFinder.findChildView(view, id);
+                                                                        View view7 = ViewBindings.findChildViewById(view, id);
                                                                         if (view7 != null) {
                                                                             BookingPartnerLayoutBinding bookingPartnerLayoutBinding = BookingPartnerLayoutBinding.bind(view7);
                                                                             id = ResourceIds.tabInclude;
-                                                                            View view8 = ViewFinder.findChildView(view, id);
+                                                                            View view8 = ViewBindings.findChildViewById(view, id);
                                                                             if (view8 != null) {
                                                                                 NewJobWindowTabBinding newJobWindowTabBinding = NewJobWindowTabBinding.bind(view8);
                                                                                 // textView100 comes from jobText1 here. In
@@ -190,7 +190,7 @@ public final class NewJobOfferLayoutBinding {
                                                                                 // names do not imply equal resources across the two
                                                                                 // bindings.
                                                                                 id = ResourceIds.jobText1;
-                                                                                TextView textView = (TextView) ViewFinder.findChildView(view, id);
+                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (textView != null) {
                                                                                     // The root is cast only after every child and
                                                                                     // include has been bound. A missing view is reported

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * com.dorrafen.driver.databinding.NewJobOfferToolbarBinding
@@ -84,19 +84,19 @@ public final class NewJobOfferToolbarBinding {
     int id;
     missingId: {
       id = ResourceIds.toolbar_left_icon;
-      ImageView leftIcon = ViewFinder.findViewById(rootView, id);
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar_right_icon;
-      ImageView rightIcon = ViewFinder.findViewById(rootView, id);
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbar_container;
-      ConstraintLayout container = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -105,8 +105,8 @@ public final class NewJobOfferToolbarBinding {
       // Toolbar throws ClassCastException instead of the missing-view error.
       Toolbar toolbar = (Toolbar) rootView;
 
-      id = ResourceIds.toolbar_title;
-      TextView titleView = ViewFinder.findViewById(rootView, id);
+      id = ResourceIds.toolbarTitle;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

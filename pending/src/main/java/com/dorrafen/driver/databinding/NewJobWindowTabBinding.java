@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * com.dorrafen.driver.databinding.NewJobWindowTabBinding
@@ -82,19 +82,19 @@ public final class NewJobWindowTabBinding {
       LinearLayout tabContent = (LinearLayout) rootView;
 
       id = ResourceIds.job_tab_group;
-      RadioGroup tabGroup = ViewFinder.findViewById(rootView, id);
+      RadioGroup tabGroup = ViewBindings.findChildViewById(rootView, id);
       if (tabGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.job_tab_first;
-      RadioButton firstTab = ViewFinder.findViewById(rootView, id);
+      RadioButton firstTab = ViewBindings.findChildViewById(rootView, id);
       if (firstTab == null) {
         break missingId;
       }
 
       id = ResourceIds.job_tab_second;
-      RadioButton secondTab = ViewFinder.findViewById(rootView, id);
+      RadioButton secondTab = ViewBindings.findChildViewById(rootView, id);
       if (secondTab == null) {
         break missingId;
       }

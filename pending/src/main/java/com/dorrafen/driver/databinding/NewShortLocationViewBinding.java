@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * com.dorrafen.driver.databinding.NewShortLocationViewBinding
@@ -94,25 +94,25 @@ public final class NewShortLocationViewBinding {
     int id;
     missingId: {
       id = ResourceIds.short_location_icon1;
-      ImageView icon1 = ViewFinder.findViewById(rootView, id);
+      ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = ResourceIds.short_location_icon2;
-      ImageView icon2 = ViewFinder.findViewById(rootView, id);
+      ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = ResourceIds.short_location_icon3;
-      ImageView icon3 = ViewFinder.findViewById(rootView, id);
+      ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = ResourceIds.short_location_icon4;
-      ImageView icon4 = ViewFinder.findViewById(rootView, id);
+      ImageView icon4 = ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) {
         break missingId;
       }
@@ -121,19 +121,19 @@ public final class NewShortLocationViewBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = ResourceIds.short_location_label1;
-      TextView label1 = ViewFinder.findViewById(rootView, id);
+      TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = ResourceIds.short_location_label2;
-      TextView label2 = ViewFinder.findViewById(rootView, id);
+      TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = ResourceIds.short_location_label3;
-      TextView label3 = ViewFinder.findViewById(rootView, id);
+      TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.SquaredImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * com.dorrafen.driver.databinding.NoteAirPortLayoutBinding
@@ -162,7 +162,7 @@ public final class NoteAirPortLayoutBinding {
     int id;
     missingId: {
       id = ResourceIds.airport_detail;
-      View airportDetail = ViewFinder.findViewById(rootView, id);
+      View airportDetail = ViewBindings.findChildViewById(rootView, id);
       if (airportDetail == null) {
         break missingId;
       }
@@ -171,125 +171,125 @@ public final class NoteAirPortLayoutBinding {
       AirePortDetailForInfoBinding binding_airportDetail = AirePortDetailForInfoBinding.bind(airportDetail);
 
       id = ResourceIds.airport_container;
-      ConstraintLayout container = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.distance_type;
-      View distanceType = ViewFinder.findViewById(rootView, id);
+      View distanceType = ViewBindings.findChildViewById(rootView, id);
       if (distanceType == null) {
         break missingId;
       }
       NewCommonDistanceTypeLayoutBinding binding_distanceType = NewCommonDistanceTypeLayoutBinding.bind(distanceType);
 
       id = ResourceIds.fare_type;
-      View fareType = ViewFinder.findViewById(rootView, id);
+      View fareType = ViewBindings.findChildViewById(rootView, id);
       if (fareType == null) {
         break missingId;
       }
       NewCommonFareTypeLayoutBinding binding_fareType = NewCommonFareTypeLayoutBinding.bind(fareType);
 
       id = ResourceIds.payment_type;
-      View paymentType = ViewFinder.findViewById(rootView, id);
+      View paymentType = ViewBindings.findChildViewById(rootView, id);
       if (paymentType == null) {
         break missingId;
       }
       NewCommonPaymentTypeLayoutBinding binding_paymentType = NewCommonPaymentTypeLayoutBinding.bind(paymentType);
 
       id = ResourceIds.airport_info_row;
-      LinearLayout infoRow = ViewFinder.findViewById(rootView, id);
+      LinearLayout infoRow = ViewBindings.findChildViewById(rootView, id);
       if (infoRow == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_photo;
-      SquaredImageView photo = ViewFinder.findViewById(rootView, id);
+      SquaredImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_list_row;
-      LinearLayout listRow = ViewFinder.findViewById(rootView, id);
+      LinearLayout listRow = ViewBindings.findChildViewById(rootView, id);
       if (listRow == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_box_layout;
-      ConstraintLayout boxLayout = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout boxLayout = ViewBindings.findChildViewById(rootView, id);
       if (boxLayout == null) {
         break missingId;
       }
 
       // Found as a plain View; only its presence is checked, as with the other divider lookups.
       id = ResourceIds.airport_divider1;
-      View divider1 = ViewFinder.findViewById(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_action_button;
-      Button actionButton = ViewFinder.findViewById(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_divider2;
-      View divider2 = ViewFinder.findViewById(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_rating_bar;
-      RatingBar ratingBar = ViewFinder.findViewById(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_name_text;
-      TextView nameText = ViewFinder.findViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_address_text;
-      TextView addressText = ViewFinder.findViewById(rootView, id);
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_phone_text;
-      TextView phoneText = ViewFinder.findViewById(rootView, id);
+      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_extra_layout;
-      ConstraintLayout extraLayout = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_hint_text;
-      TextView hintText = ViewFinder.findViewById(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_value_text;
-      TextView valueText = ViewFinder.findViewById(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_divider3;
-      View divider3 = ViewFinder.findViewById(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = ResourceIds.airport_divider4;
-      View divider4 = ViewFinder.findViewById(rootView, id);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * com.dorrafen.driver.databinding.NotesCommonLayoutBinding
@@ -76,19 +76,19 @@ public final class NotesCommonLayoutBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ResourceIds.notes_title_text;
-      TextView titleText = ViewFinder.findViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.notes_body_text;
-      TextView bodyText = ViewFinder.findViewById(rootView, id);
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = ResourceIds.notes_divider;
-      View divider = ViewFinder.findViewById(rootView, id);
+      id = ResourceIds.notesDivider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

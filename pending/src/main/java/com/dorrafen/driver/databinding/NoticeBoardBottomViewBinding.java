@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * com.dorrafen.driver.databinding.NoticeBoardBottomViewBinding
@@ -93,43 +93,43 @@ public final class NoticeBoardBottomViewBinding {
     int id;
     missingId: {
       id = ResourceIds.notice_board_bottom_layout;
-      ConstraintLayout bottomLayout = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.notice_board_middle_layout;
-      ConstraintLayout middleLayout = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.notice_board_top_layout;
-      ConstraintLayout topLayout = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.notice_board_icon_left;
-      ImageView iconLeft = ViewFinder.findViewById(rootView, id);
+      ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = ResourceIds.notice_board_icon_right;
-      ImageView iconRight = ViewFinder.findViewById(rootView, id);
+      ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = ResourceIds.notice_board_body_text;
-      TextView bodyText = ViewFinder.findViewById(rootView, id);
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ResourceIds.notice_board_title_text;
-      TextView titleText = ViewFinder.findViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the notification bundle expand layout. Every field is set
@@ -108,82 +108,82 @@ public final class NotificationBundleExpandViewBinding {
         // Leaving this block means the view with the current id is missing
         missingView:
         {
-            Button button = (Button) ViewFinder.findChildView(rootView, id);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_image_first;
-            ImageView firstImage = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_image_second;
-            ImageView secondImage = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_image_third;
-            ImageView thirdImage = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_image_fourth;
-            ImageView fourthImage = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fourthImage == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_image_fifth;
-            ImageView fifthImage = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fifthImage == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_title_text;
-            TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_subtitle_text;
-            TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_detail_text;
-            TextView detailText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_badge_image;
-            ImageView badgeImage = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_icon_image;
-            ImageView iconImage = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_time_text;
-            TextView timeText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_message_text;
-            TextView messageText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_action_text;
-            TextView actionText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingView;
             }
             id = ResourceIds.bundle_footer_text;
-            TextView footerText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingView;
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the large notification layout: a LinearLayout root holding a title TextView and a
@@ -46,14 +46,14 @@ public final class NotificationLargeBinding {
         // Leaving this block means the view with the current id is missing
         missingView:
         {
-            TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingView;
             }
             // The same id is bound as messageText in NotificationSmallBinding, so both layouts
             // must keep a TextView under it.
             id = ResourceIds.notification_text;
-            TextView bodyText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingView;
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the list header layout, whose only required child is headerText.
@@ -42,7 +42,7 @@ public final class NotificationListHeaderBinding {
      */
     public static NotificationListHeaderBinding bind(View rootView) {
         int id = ResourceIds.header_text;
-        TextView headerText = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (headerText == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

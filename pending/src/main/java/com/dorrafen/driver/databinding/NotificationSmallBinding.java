@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the small notification layout: a LinearLayout root with one TextView.
@@ -40,7 +40,7 @@ public final class NotificationSmallBinding {
     public static NotificationSmallBinding bind(View rootView) {
         // Same id as bodyText in NotificationLargeBinding; here it is held as messageText.
         int id = ResourceIds.notification_text;
-        TextView messageText = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (messageText == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

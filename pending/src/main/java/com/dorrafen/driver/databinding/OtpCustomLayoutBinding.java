@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the OTP layout: six single-digit EditText fields plus a title and a subtitle. All
@@ -73,42 +73,42 @@ public final class OtpCustomLayoutBinding {
         // Leaving this block means the view with the current id is missing
         missingView:
         {
-            EditText digitOneInput = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText digitOneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (digitOneInput == null) {
                 break missingView;
             }
             id = ResourceIds.otp_digit_two;
-            EditText digitTwoInput = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText digitTwoInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (digitTwoInput == null) {
                 break missingView;
             }
             id = ResourceIds.otp_digit_three;
-            EditText digitThreeInput = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText digitThreeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (digitThreeInput == null) {
                 break missingView;
             }
             id = ResourceIds.otp_digit_four;
-            EditText digitFourInput = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText digitFourInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (digitFourInput == null) {
                 break missingView;
             }
             id = ResourceIds.otp_digit_five;
-            EditText digitFiveInput = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText digitFiveInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (digitFiveInput == null) {
                 break missingView;
             }
             id = ResourceIds.otp_digit_six;
-            EditText digitSixInput = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText digitSixInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (digitSixInput == null) {
                 break missingView;
             }
             id = ResourceIds.otp_title_text;
-            TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingView;
             }
             id = ResourceIds.otp_subtitle_text;
-            TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingView;
             }

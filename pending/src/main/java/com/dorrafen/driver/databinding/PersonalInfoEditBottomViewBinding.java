@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrafen.driver.view.customview.ComplianceEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the personal info edit bottom view. It holds twenty-one required child views, and
@@ -136,105 +136,105 @@ public final class PersonalInfoEditBottomViewBinding {
         // Leaving this block means the view with the current id is missing
         missingView:
         {
-            LinearLayout sectionOne = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sectionOne == null) {
                 break missingView;
             }
             id = ResourceIds.save_button;
-            Button saveButton = (Button) ViewFinder.findChildView(rootView, id);
+            Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingView;
             }
             id = ResourceIds.edit_first_input;
-            ComplianceEditText firstInput = (ComplianceEditText) ViewFinder.findChildView(rootView, id);
+            ComplianceEditText firstInput = (ComplianceEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingView;
             }
             id = ResourceIds.edit_content_layout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingView;
             }
             id = ResourceIds.edit_second_input;
-            ComplianceEditText secondInput = (ComplianceEditText) ViewFinder.findChildView(rootView, id);
+            ComplianceEditText secondInput = (ComplianceEditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingView;
             }
             id = ResourceIds.edit_divider;
             // There is no cast here; the null check alone decides whether the divider is present.
-            View divider = ViewFinder.findChildView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingView;
             }
-            id = ResourceIds.cancel_button;
-            Button cancelButton = (Button) ViewFinder.findChildView(rootView, id);
+            id = ResourceIds.cancelButton;
+            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingView;
             }
             id = ResourceIds.edit_section_two;
-            LinearLayout sectionTwo = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sectionTwo == null) {
                 break missingView;
             }
             id = ResourceIds.edit_third_input;
-            ComplianceEditText thirdInput = (ComplianceEditText) ViewFinder.findChildView(rootView, id);
+            ComplianceEditText thirdInput = (ComplianceEditText) ViewBindings.findChildViewById(rootView, id);
             if (thirdInput == null) {
                 break missingView;
             }
             id = ResourceIds.edit_plain_input;
-            EditText plainInput = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText plainInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (plainInput == null) {
                 break missingView;
             }
             id = ResourceIds.edit_fourth_input;
-            ComplianceEditText fourthInput = (ComplianceEditText) ViewFinder.findChildView(rootView, id);
+            ComplianceEditText fourthInput = (ComplianceEditText) ViewBindings.findChildViewById(rootView, id);
             if (fourthInput == null) {
                 break missingView;
             }
             // This id is shared with titleText in PersonalInfoLanguageViewBinding, so renaming it
             // affects both layouts.
             id = ResourceIds.title_label;
-            TextView labelText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingView;
             }
             id = ResourceIds.edit_icon_image;
-            ImageView iconImage = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingView;
             }
             id = ResourceIds.edit_section_three;
-            LinearLayout sectionThree = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sectionThree == null) {
                 break missingView;
             }
             id = ResourceIds.edit_section_four;
-            LinearLayout sectionFour = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sectionFour == null) {
                 break missingView;
             }
             id = ResourceIds.edit_value_text;
-            TextView valueText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingView;
             }
             id = ResourceIds.edit_section_five;
-            LinearLayout sectionFive = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout sectionFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sectionFive == null) {
                 break missingView;
             }
             id = ResourceIds.edit_fifth_input;
-            ComplianceEditText fifthInput = (ComplianceEditText) ViewFinder.findChildView(rootView, id);
+            ComplianceEditText fifthInput = (ComplianceEditText) ViewBindings.findChildViewById(rootView, id);
             if (fifthInput == null) {
                 break missingView;
             }
             id = ResourceIds.edit_sixth_input;
-            ComplianceEditText sixthInput = (ComplianceEditText) ViewFinder.findChildView(rootView, id);
+            ComplianceEditText sixthInput = (ComplianceEditText) ViewBindings.findChildViewById(rootView, id);
             if (sixthInput == null) {
                 break missingView;
             }
             id = ResourceIds.edit_footer_text;
-            TextView footerText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingView;
             }

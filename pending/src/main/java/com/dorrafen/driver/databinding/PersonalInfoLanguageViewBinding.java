@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the language selection view: a tag container, a search input, a language list, two
@@ -83,51 +83,51 @@ public final class PersonalInfoLanguageViewBinding {
         // Leaving this block means the view with the current id is missing
         missingView:
         {
-            TagContainerLayout tagContainer = (TagContainerLayout) ViewFinder.findChildView(rootView, id);
+            TagContainerLayout tagContainer = (TagContainerLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagContainer == null) {
                 break missingView;
             }
             // Same id as labelText in PersonalInfoEditBottomViewBinding; here it is bound as
             // titleText.
             id = ResourceIds.title_label;
-            TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingView;
             }
             id = ResourceIds.language_first_button;
-            Button firstButton = (Button) ViewFinder.findChildView(rootView, id);
+            Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingView;
             }
             id = ResourceIds.language_second_button;
-            Button secondButton = (Button) ViewFinder.findChildView(rootView, id);
+            Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingView;
             }
             id = ResourceIds.language_list;
-            ListView languageList = (ListView) ViewFinder.findChildView(rootView, id);
+            ListView languageList = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (languageList == null) {
                 break missingView;
             }
             id = ResourceIds.language_content_layout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingView;
             }
             id = ResourceIds.language_search_input;
-            EditText searchInput = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingView;
             }
             id = ResourceIds.language_divider_top;
             // The two divider fields are plain View and take no cast, so only absence can make
             // their lookup fail.
-            View dividerTop = ViewFinder.findChildView(rootView, id);
+            View dividerTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) {
                 break missingView;
             }
             id = ResourceIds.language_divider_bottom;
-            View dividerBottom = ViewFinder.findChildView(rootView, id);
+            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingView;
             }

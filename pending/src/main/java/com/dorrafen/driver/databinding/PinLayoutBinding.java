@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dorrafen.driver.view.customview.CustomTextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the PIN layout: three buttons, a PIN input, a CustomTextInputLayout and three
@@ -76,46 +76,46 @@ public final class PinLayoutBinding {
         // Leaving this block means the view with the current id is missing
         missingView:
         {
-            Button buttonOne = (Button) ViewFinder.findChildView(rootView, id);
+            Button buttonOne = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonOne == null) {
                 break missingView;
             }
             id = ResourceIds.pin_button_two;
-            Button buttonTwo = (Button) ViewFinder.findChildView(rootView, id);
+            Button buttonTwo = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonTwo == null) {
                 break missingView;
             }
             id = ResourceIds.pin_button_three;
-            Button buttonThree = (Button) ViewFinder.findChildView(rootView, id);
+            Button buttonThree = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonThree == null) {
                 break missingView;
             }
             id = ResourceIds.pin_input;
             // The cast needs an AppCompatEditText or a subclass; a plain EditText under this id
             // throws ClassCastException.
-            AppCompatEditText pinInput = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+            AppCompatEditText pinInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (pinInput == null) {
                 break missingView;
             }
             id = ResourceIds.pin_input_layout;
             // The layout must declare CustomTextInputLayout or a subclass under this id, not a
             // base type, for this cast to pass.
-            CustomTextInputLayout inputLayout = (CustomTextInputLayout) ViewFinder.findChildView(rootView, id);
+            CustomTextInputLayout inputLayout = (CustomTextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingView;
             }
             id = ResourceIds.pin_title_text;
-            TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingView;
             }
             id = ResourceIds.pin_subtitle_text;
-            TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingView;
             }
             id = ResourceIds.pin_footer_text;
-            TextView footerText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingView;
             }

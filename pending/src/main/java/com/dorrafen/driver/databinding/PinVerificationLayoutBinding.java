@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the pin verification layout. Instances come only from
@@ -103,55 +103,55 @@ public final class PinVerificationLayoutBinding {
             id = ResourceIds.pin_text_view;
             // A view that has this id but is of another class fails the cast with
             // ClassCastException, not the missing-view exception.
-            TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = ResourceIds.pin_first_button;
-            Button firstButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.pin_second_button;
-            Button secondButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.pin_input;
-            EditText pinInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText pinInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (pinInput == null) {
                 break missingId;
             }
 
             id = ResourceIds.pin_first_layout;
-            LinearLayout firstLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.pin_second_layout;
-            LinearLayout secondLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.pin_first_text_view;
-            TextView firstTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.pin_second_text_view;
-            TextView secondTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.pin_third_text_view;
-            TextView thirdTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three text views of the profile popup. Every field is checked in bind before the
@@ -59,19 +59,19 @@ public final class PopupMyProfileBinding {
         missingId:
         {
             id = ResourceIds.profile_first_text_view;
-            TextView firstTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.profile_second_text_view;
-            TextView secondTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.profile_third_text_view;
-            TextView thirdTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;
             }

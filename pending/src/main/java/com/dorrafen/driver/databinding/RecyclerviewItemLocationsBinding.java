@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a location list item with fourteen views under a CoordinatorLayout root. bind checks each
@@ -121,7 +121,7 @@ public final class RecyclerviewItemLocationsBinding {
         missingId:
         {
             id = ResourceIds.locations_first_image_view;
-            ImageView firstImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImageView == null) {
                 break missingId;
             }
@@ -129,80 +129,80 @@ public final class RecyclerviewItemLocationsBinding {
             id = ResourceIds.locations_first_layout;
             // Two ConstraintLayouts are bound here and below. Each cast throws ClassCastException
             // if the layout puts a different class under the id.
-            ConstraintLayout firstLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.locations_spacer_view;
             // No cast: a null result is the only failure for this id.
-            View spacerView = ViewFinder.findChildViewById(rootView, id);
+            View spacerView = ViewBindings.findChildViewById(rootView, id);
             if (spacerView == null) {
                 break missingId;
             }
 
             id = ResourceIds.locations_second_image_view;
-            ImageView secondImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.locations_third_image_view;
-            ImageView thirdImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView thirdImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.locations_linear_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.locations_fourth_image_view;
-            ImageView fourthImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView fourthImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fourthImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.locations_second_layout;
-            ConstraintLayout secondLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.locations_first_text_view;
-            TextView firstTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.locations_second_text_view;
-            TextView secondTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.locations_third_text_view;
-            TextView thirdTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.locations_fourth_text_view;
-            TextView fourthTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView fourthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.locations_fifth_text_view;
-            TextView fifthTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView fifthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fifthTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.locations_sixth_text_view;
-            TextView sixthTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView sixthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sixthTextView == null) {
                 break missingId;
             }

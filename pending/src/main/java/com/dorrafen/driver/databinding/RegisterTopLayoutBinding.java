@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds ten image views on a ConstraintLayout root. bind only builds an instance after all ten
@@ -97,61 +97,61 @@ public final class RegisterTopLayoutBinding {
             id = ResourceIds.register_top_first_image_view;
             // Each lookup casts to ImageView. A view of another class under one of these ids
             // throws ClassCastException instead of reporting a missing id.
-            ImageView firstImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.register_top_second_image_view;
-            ImageView secondImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.register_top_third_image_view;
-            ImageView thirdImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView thirdImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.register_top_fourth_image_view;
-            ImageView fourthImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView fourthImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fourthImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.register_top_fifth_image_view;
-            ImageView fifthImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView fifthImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fifthImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.register_top_sixth_image_view;
-            ImageView sixthImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView sixthImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sixthImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.register_top_seventh_image_view;
-            ImageView seventhImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView seventhImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (seventhImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.register_top_eighth_image_view;
-            ImageView eighthImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView eighthImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (eighthImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.register_top_ninth_image_view;
-            ImageView ninthImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ninthImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ninthImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.register_top_tenth_image_view;
-            ImageView tenthImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView tenthImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tenthImageView == null) {
                 break missingId;
             }

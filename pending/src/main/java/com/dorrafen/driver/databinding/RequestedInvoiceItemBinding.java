@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an invoice list item: three ConstraintLayouts, two images, eight text views and a divider
@@ -123,86 +123,86 @@ public final class RequestedInvoiceItemBinding {
             id = ResourceIds.invoice_first_layout;
             // Layouts, images and text views are each cast to their declared class. A mismatched
             // class under an id throws ClassCastException before the null check.
-            ConstraintLayout firstLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_second_layout;
-            ConstraintLayout secondLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_first_image_view;
-            ImageView firstImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_second_image_view;
-            ImageView secondImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_third_layout;
-            ConstraintLayout thirdLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout thirdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_first_text_view;
-            TextView firstTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_second_text_view;
-            TextView secondTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_third_text_view;
-            TextView thirdTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_fourth_text_view;
-            TextView fourthTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView fourthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_fifth_text_view;
-            TextView fifthTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView fifthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fifthTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_sixth_text_view;
-            TextView sixthTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView sixthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sixthTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_seventh_text_view;
-            TextView seventhTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView seventhTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (seventhTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_eighth_text_view;
-            TextView eighthTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView eighthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (eighthTextView == null) {
                 break missingId;
             }
 
             id = ResourceIds.invoice_divider;
             // Uncast, so only a missing view can fail this step.
-            View divider = ViewFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the setting layout. Every field is non-null once bind
@@ -55,19 +55,19 @@ public final class SettingLayoutBinding {
 
     public static SettingLayoutBinding bind(View view) {
         int i = ResourceIds.setting_content_layout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         View divider;
         // The && short-circuits, so i moves to the divider ID only after the content layout was
         // found. That keeps i equal to the ID whose lookup came back null.
-        if (constraintLayout != null && (divider = ViewFinder.findChildViewById(view, (i = ResourceIds.setting_divider))) != null) {
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.setting_icon);
+        if (constraintLayout != null && (divider = ViewBindings.findChildViewById(view, (i = ResourceIds.settingDivider))) != null) {
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.setting_icon);
             if (imageView != null) {
                 // The root is both rootView and settingRoot. A root that is not a ConstraintLayout
                 // throws ClassCastException here, not the missing-view exception.
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findChildViewById(view, i = ResourceIds.setting_switch);
+                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, i = ResourceIds.setting_switch);
                 if (switchCompat != null) {
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.setting_title);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.setting_title);
                     if (textView != null) {
                         return new SettingLayoutBinding(constraintLayout2, constraintLayout, divider, imageView, constraintLayout2, switchCompat, textView);
                     }

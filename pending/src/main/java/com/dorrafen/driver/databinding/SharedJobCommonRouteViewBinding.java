@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the shared route view. Every field is non-null after bind.
@@ -73,28 +73,28 @@ public final class SharedJobCommonRouteViewBinding {
         // i is reassigned at each lookup, so on failure it names the first ID in this order that
         // was missing. If lookups are reordered, keep the assignment inside each call.
         int i = ResourceIds.route_start_icon;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.route_middle_icon);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.route_middle_icon);
             if (imageView2 != null) {
-                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.route_end_icon);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.route_end_icon);
                 if (imageView3 != null) {
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, i = ResourceIds.route_stops_list);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i = ResourceIds.route_stops_list);
                     if (recyclerView != null) {
-                        ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.route_origin_icon);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.route_origin_icon);
                         if (imageView4 != null) {
-                            TextView textView = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.route_origin_text);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.route_origin_text);
                             if (textView != null) {
-                                ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.route_destination_icon);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.route_destination_icon);
                                 if (imageView5 != null) {
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.route_destination_text);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.route_destination_text);
                                     if (textView2 != null) {
-                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.route_distance_text);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.route_distance_text);
                                         if (textView3 != null) {
                                             // routeLine is only checked for presence, so any View
                                             // type is accepted. The typed lookups above throw
                                             // ClassCastException on a type mismatch instead.
-                                            View line = ViewFinder.findChildViewById(view, i = ResourceIds.route_line);
+                                            View line = ViewBindings.findChildViewById(view, i = ResourceIds.route_line);
                                             if (line != null) {
                                                 // The arguments are positional, and several share a
                                                 // type. Swapping two ImageViews or TextViews still

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a completed passenger row. All fields are non-null after bind.
@@ -85,43 +85,43 @@ public final class SharedJobCompletePassangerInfoRecyclerViewBinding {
         // Lookups run in a fixed order and stop at the first null. i always holds the ID of the
         // lookup that just ran, so the exception can name it.
         int i = ResourceIds.top_divider;
-        View divider = ViewFinder.findChildViewById(view, i);
+        View divider = ViewBindings.findChildViewById(view, i);
         if (divider != null) {
             i = ResourceIds.details_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.arrow_icon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.arrow_icon);
                 if (imageView != null) {
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.details_icon);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.details_icon);
                     if (imageView2 != null) {
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, i = ResourceIds.items_list);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i = ResourceIds.items_list);
                         if (recyclerView != null) {
                             // passenger_container is a child found by ID and is a different view
                             // from the root passed in as rootView.
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_container);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_container);
                             if (constraintLayout != null) {
-                                TextView textView = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_pickup_label);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_pickup_label);
                                 if (textView != null) {
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_pickup_text);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_pickup_text);
                                     View pickupDivider;
                                     // Assigning i inside the second operand keeps i on
                                     // passenger_pickup_text when that text is missing, because &&
                                     // skips the divider lookup.
-                                    if (textView2 != null && (pickupDivider = ViewFinder.findChildViewById(view, (i = ResourceIds.passenger_pickup_divider))) != null) {
-                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_status);
+                                    if (textView2 != null && (pickupDivider = ViewBindings.findChildViewById(view, (i = ResourceIds.passenger_pickup_divider))) != null) {
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_status);
                                         if (textView3 != null) {
-                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_drop_label);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_drop_label);
                                             View dropDivider;
                                             // Same pattern: i moves to passenger_drop_divider only
                                             // after the drop label was found.
-                                            if (textView4 != null && (dropDivider = ViewFinder.findChildViewById(view, (i = ResourceIds.passenger_drop_divider))) != null) {
-                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_drop_text);
+                                            if (textView4 != null && (dropDivider = ViewBindings.findChildViewById(view, (i = ResourceIds.passenger_drop_divider))) != null) {
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_drop_text);
                                                 if (textView5 != null) {
-                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_fare);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_fare);
                                                     if (textView6 != null) {
-                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_time);
+                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_time);
                                                         if (textView7 != null) {
-                                                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.status_image);
+                                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.status_image);
                                                             if (imageView3 != null) {
                                                                 // The root is cast only after every child was found.
                                                                 // A root of another type throws ClassCastException,

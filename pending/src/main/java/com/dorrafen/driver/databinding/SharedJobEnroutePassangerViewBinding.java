@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for an en-route passenger row. All fields are non-null after bind.
@@ -76,34 +76,34 @@ public final class SharedJobEnroutePassangerViewBinding {
      */
     public static SharedJobEnroutePassangerViewBinding bind(View view) {
         int i = ResourceIds.buttons_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.details_icon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.details_icon);
             if (imageView != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i = ResourceIds.header_layout);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i = ResourceIds.header_layout);
                 if (constraintLayout != null) {
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, i = ResourceIds.info_layout);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i = ResourceIds.infoLayout);
                     if (linearLayout2 != null) {
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_image);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_image);
                         if (imageView2 != null) {
                             // This passenger_container is a child found by ID and is a different
                             // view from the root.
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_container);
+                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_container);
                             if (constraintLayout2 != null) {
-                                TextView textView = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_name);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_name);
                                 if (textView != null) {
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_info);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_info);
                                     if (textView2 != null) {
-                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_actions);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_actions);
                                         if (linearLayout3 != null) {
-                                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_action_icon);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_action_icon);
                                             if (imageView3 != null) {
-                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_status);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_status);
                                                 if (textView3 != null) {
                                                     // selectCheckbox must be a CheckBox. A view of
                                                     // another type with this ID gives ClassCastException
                                                     // rather than the missing-view message.
-                                                    CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(view, i = ResourceIds.select_checkbox);
+                                                    CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, i = ResourceIds.select_checkbox);
                                                     if (checkBox != null) {
                                                         // The root is cast only after all twelve children
                                                         // were found, so a wrong root type surfaces last.

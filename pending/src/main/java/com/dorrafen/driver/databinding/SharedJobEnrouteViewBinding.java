@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the en-route summary view. All fields are non-null after bind.
@@ -71,30 +71,30 @@ public final class SharedJobEnrouteViewBinding {
      */
     public static SharedJobEnrouteViewBinding bind(View view) {
         int i = ResourceIds.content_layout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i = ResourceIds.details_layout);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i = ResourceIds.details_layout);
             if (linearLayout != null) {
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(view, i = ResourceIds.header_layout);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i = ResourceIds.header_layout);
                 if (constraintLayout2 != null) {
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_pickup_label);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_pickup_label);
                     if (textView != null) {
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_pickup_text);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_pickup_text);
                         if (textView2 != null) {
                             // Here the pickup divider gets its own check. The drop divider below
                             // uses the && form; both keep i on the ID that was missing.
-                            View pickupDivider = ViewFinder.findChildViewById(view, (i = ResourceIds.passenger_pickup_divider));
+                            View pickupDivider = ViewBindings.findChildViewById(view, (i = ResourceIds.passenger_pickup_divider));
                             if (pickupDivider != null) {
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_list);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_list);
                                 if (recyclerView != null) {
-                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_drop_label);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_drop_label);
                                     View dropDivider;
                                     // && skips the divider lookup when the drop label is null, so
                                     // i stays on passenger_drop_label.
-                                    if (textView3 != null && (dropDivider = ViewFinder.findChildViewById(view, (i = ResourceIds.passenger_drop_divider))) != null) {
-                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.route_title);
+                                    if (textView3 != null && (dropDivider = ViewBindings.findChildViewById(view, (i = ResourceIds.passenger_drop_divider))) != null) {
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.route_title);
                                         if (textView4 != null) {
-                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.summary_text);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.summaryText);
                                             if (textView5 != null) {
                                                 // The root is cast only after every child was found.
                                                 // A wrong root type throws ClassCastException. Five

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a passenger row in the shared job list. All fields are non-null after bind.
@@ -92,45 +92,45 @@ public final class SharedJobPassangerInfoRecyclerViewBinding {
      */
     public static SharedJobPassangerInfoRecyclerViewBinding bind(View view) {
         int i = ResourceIds.buttons_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, i = ResourceIds.details_layout);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i = ResourceIds.details_layout);
             if (linearLayout2 != null) {
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.arrow_icon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.arrow_icon);
                 if (imageView != null) {
                     // primary_info_layout and secondary_info_layout are separate IDs and must both
                     // exist; either missing ends the bind.
-                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, i = ResourceIds.primary_info_layout);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i = ResourceIds.primary_info_layout);
                     if (linearLayout3 != null) {
-                        LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(view, i = ResourceIds.secondary_info_layout);
+                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, i = ResourceIds.secondary_info_layout);
                         if (linearLayout4 != null) {
-                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_image);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_image);
                             if (imageView2 != null) {
-                                TextView textView = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_name);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_name);
                                 if (textView != null) {
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_pickup_label);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_pickup_label);
                                     if (textView2 != null) {
-                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_pickup_text);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_pickup_text);
                                         View pickupDivider;
                                         // && skips the divider lookup when passenger_pickup_text
                                         // is null, so i still names the text, not the divider.
-                                        if (textView3 != null && (pickupDivider = ViewFinder.findChildViewById(view, (i = ResourceIds.passenger_pickup_divider))) != null) {
-                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_info);
+                                        if (textView3 != null && (pickupDivider = ViewBindings.findChildViewById(view, (i = ResourceIds.passenger_pickup_divider))) != null) {
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_info);
                                             if (textView4 != null) {
-                                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_action_icon);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_action_icon);
                                                 if (imageView3 != null) {
-                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_status);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_status);
                                                     if (textView5 != null) {
-                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_drop_label);
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_drop_label);
                                                         View dropDivider;
                                                         // Same pattern: i reaches passenger_drop_divider
                                                         // only after passenger_drop_label was found.
-                                                        if (textView6 != null && (dropDivider = ViewFinder.findChildViewById(view, (i = ResourceIds.passenger_drop_divider))) != null) {
-                                                            TextView textView7 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_drop_text);
+                                                        if (textView6 != null && (dropDivider = ViewBindings.findChildViewById(view, (i = ResourceIds.passenger_drop_divider))) != null) {
+                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_drop_text);
                                                             if (textView7 != null) {
-                                                                TextView textView8 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_fare);
+                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_fare);
                                                                 if (textView8 != null) {
-                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(view, i = ResourceIds.passenger_time);
+                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i = ResourceIds.passenger_time);
                                                                     if (textView9 != null) {
                                                                         // The root is cast only after all children were
                                                                         // found, so a non-ConstraintLayout root throws

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Generated class for shared job passenger info view.
@@ -57,13 +57,13 @@ public final class SharedJobPassangerInfoViewBinding {
         // id is reassigned before each lookup, so on failure it holds the ID of the first missing
         // view.
         int id = ResourceIds.passenger_info_layout;
-        ConstraintLayout layout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (layout != null) {
             id = ResourceIds.passenger_info_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = ResourceIds.passenger_info_text;
-                TextView textView = (TextView) ViewFinder.findChildView(rootView, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // Assumes the layout's root element is a ConstraintLayout.
                     return new SharedJobPassangerInfoViewBinding((ConstraintLayout) rootView, layout, recyclerView, textView);

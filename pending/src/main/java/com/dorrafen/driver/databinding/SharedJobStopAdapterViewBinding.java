@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Generated class for shared job stop adapter view.
@@ -59,22 +59,22 @@ public final class SharedJobStopAdapterViewBinding {
         // Lookups run in field order. The first one that returns null stops the chain, and its ID
         // is left in id.
         int id = ResourceIds.stop_first_icon;
-        ImageView firstIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (firstIcon != null) {
             id = ResourceIds.stop_first_container;
-            LinearLayout firstContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstContainer != null) {
                 id = ResourceIds.stop_second_icon;
-                ImageView secondIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (secondIcon != null) {
                     id = ResourceIds.stop_second_container;
-                    LinearLayout secondContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                    LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (secondContainer != null) {
                         id = ResourceIds.stop_primary_text;
-                        TextView primaryText = (TextView) ViewFinder.findChildView(rootView, id);
+                        TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (primaryText != null) {
                             id = ResourceIds.stop_secondary_text;
-                            TextView secondaryText = (TextView) ViewFinder.findChildView(rootView, id);
+                            TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (secondaryText != null) {
                                 // rootView must be a LinearLayout; any other root type fails here
                                 // with ClassCastException.

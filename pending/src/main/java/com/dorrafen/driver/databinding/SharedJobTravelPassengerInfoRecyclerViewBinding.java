@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Generated class for shared job travel passenger info recycler view.
@@ -49,10 +49,10 @@ public final class SharedJobTravelPassengerInfoRecyclerViewBinding {
         // If the name text is missing, the avatar lookup is never attempted, and the message names
         // the name text's ID.
         int id = ResourceIds.passenger_name_text;
-        TextView nameText = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameText != null) {
             id = ResourceIds.passenger_avatar_image;
-            ImageView avatarImage = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage != null) {
                 // Assumes the row's root is a ConstraintLayout.
                 return new SharedJobTravelPassengerInfoRecyclerViewBinding((ConstraintLayout) rootView, nameText, avatarImage);

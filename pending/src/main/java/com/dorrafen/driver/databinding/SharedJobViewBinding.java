@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Generated class for shared job view.
@@ -96,70 +96,70 @@ public final class SharedJobViewBinding {
         // Fifteen lookups run in a fixed order. id always holds the ID being checked, so the
         // exception names the first view not found, even when later ones are also absent.
         int id = ResourceIds.shared_job_scroll_view;
-        ScrollView scrollView = (ScrollView) ViewFinder.findChildView(rootView, id);
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
         if (scrollView != null) {
             id = ResourceIds.shared_job_content_container;
-            ConstraintLayout contentContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer != null) {
                 id = ResourceIds.shared_job_first_image;
-                ImageView firstImage = (ImageView) ViewFinder.findChildView(rootView, id);
+                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (firstImage != null) {
                     id = ResourceIds.shared_job_second_image;
-                    ImageView secondImage = (ImageView) ViewFinder.findChildView(rootView, id);
+                    ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (secondImage != null) {
                         id = ResourceIds.shared_job_first_cards;
                         // For an included layout, the view found under the include's ID is passed
                         // to the nested binding's bind rather than cast.
-                        View included = ViewFinder.findChildView(rootView, id);
+                        View included = ViewBindings.findChildViewById(rootView, id);
                         if (included != null) {
                             // The nested bind runs before the next lookup, so any exception it
                             // throws surfaces before the later views here are checked.
                             CommonDetailsSqurareCardsBinding firstCardsSection = CommonDetailsSqurareCardsBinding.bind(included);
                             id = ResourceIds.shared_job_notes;
-                            View includedNotes = ViewFinder.findChildView(rootView, id);
+                            View includedNotes = ViewBindings.findChildViewById(rootView, id);
                             if (includedNotes != null) {
                                 NotesCommonLayoutBinding notesSection = NotesCommonLayoutBinding.bind(includedNotes);
                                 id = ResourceIds.shared_job_second_cards;
-                                View includedSquare = ViewFinder.findChildView(rootView, id);
+                                View includedSquare = ViewBindings.findChildViewById(rootView, id);
                                 if (includedSquare != null) {
                                     // Same binding type as firstCardsSection. The two sections
                                     // stay distinct because each is bound from its own included
                                     // view.
                                     CommonDetailsSqurareCardsBinding secondCardsSection = CommonDetailsSqurareCardsBinding.bind(includedSquare);
                                     id = ResourceIds.shared_job_route;
-                                    View includedRoute = ViewFinder.findChildView(rootView, id);
+                                    View includedRoute = ViewBindings.findChildViewById(rootView, id);
                                     if (includedRoute != null) {
                                         SharedJobCommonRouteViewBinding routeSection = SharedJobCommonRouteViewBinding.bind(includedRoute);
                                         id = ResourceIds.shared_job_linear_container;
-                                        LinearLayout linearContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                        LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (linearContainer != null) {
                                             id = ResourceIds.shared_job_partner;
-                                            View includedPartner = ViewFinder.findChildView(rootView, id);
+                                            View includedPartner = ViewBindings.findChildViewById(rootView, id);
                                             if (includedPartner != null) {
                                                 BookingPartnerLayoutBinding partnerSection = BookingPartnerLayoutBinding.bind(includedPartner);
                                                 id = ResourceIds.shared_job_status_layout;
-                                                ConstraintLayout statusLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (statusLayout != null) {
                                                     id = ResourceIds.shared_job_divider;
-                                                    View divider = ViewFinder.findChildView(rootView, id);
+                                                    View divider = ViewBindings.findChildViewById(rootView, id);
                                                     if (divider != null) {
                                                         id = ResourceIds.shared_job_first_text;
-                                                        TextView firstTextView = (TextView) ViewFinder.findChildView(rootView, id);
+                                                        TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (firstTextView != null) {
                                                             id = ResourceIds.shared_job_second_text;
-                                                            TextView secondTextView = (TextView) ViewFinder.findChildView(rootView, id);
+                                                            TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (secondTextView != null) {
                                                                 id = ResourceIds.shared_job_first_button;
-                                                                Button firstButton = (Button) ViewFinder.findChildView(rootView, id);
+                                                                Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                                                 if (firstButton != null) {
                                                                     id = ResourceIds.shared_job_second_button;
-                                                                    Button secondButton = (Button) ViewFinder.findChildView(rootView, id);
+                                                                    Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                                                     if (secondButton != null) {
                                                                         id = ResourceIds.shared_job_first_spacer;
-                                                                        View firstSpacer = ViewFinder.findChildView(rootView, id);
+                                                                        View firstSpacer = ViewBindings.findChildViewById(rootView, id);
                                                                         if (firstSpacer != null) {
                                                                             id = ResourceIds.shared_job_second_spacer;
-                                                                            View secondSpacer = ViewFinder.findChildView(rootView, id);
+                                                                            View secondSpacer = ViewBindings.findChildViewById(rootView, id);
                                                                             if (secondSpacer != null) {
                                                                                 // rootView must be a ConstraintLayout. Argument
                                                                                 // order must match the parameter list exactly.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Generated class for short location layout.
@@ -68,29 +68,29 @@ public final class ShortLocationLayoutBinding {
         // Icons are checked before texts. id tracks the current lookup, so the exception names the
         // first absent view.
         int id = ResourceIds.short_location_first_icon;
-        ImageView firstIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (firstIcon != null) {
             id = ResourceIds.short_location_second_icon;
-            ImageView secondIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon != null) {
                 id = ResourceIds.short_location_third_icon;
-                ImageView thirdIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (thirdIcon != null) {
                     id = ResourceIds.short_location_fourth_icon;
-                    ImageView fourthIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                    ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (fourthIcon != null) {
                         // No lookup here; the container is the root cast to ConstraintLayout. It
                         // can never be reported as missing, and id still holds the fourth icon's
                         // ID at this point.
                         ConstraintLayout locationContainer = (ConstraintLayout) rootView;
                         id = ResourceIds.short_location_first_text;
-                        TextView firstText = (TextView) ViewFinder.findChildView(rootView, id);
+                        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (firstText != null) {
                             id = ResourceIds.short_location_second_text;
-                            TextView secondText = (TextView) ViewFinder.findChildView(rootView, id);
+                            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (secondText != null) {
                                 id = ResourceIds.short_location_third_text;
-                                TextView thirdText = (TextView) ViewFinder.findChildView(rootView, id);
+                                TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (thirdText != null) {
                                     // rootView is passed twice, as root and as locationContainer.
                                     return new ShortLocationLayoutBinding((ConstraintLayout) rootView, firstIcon, secondIcon, thirdIcon,

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Generated class for snippet item 1.
@@ -46,10 +46,10 @@ public final class SnippetItem1Binding {
     public static SnippetItem1Binding bind(View rootView) {
         // The icon is looked up first, so when both are missing the message names the icon's ID.
         int id = ResourceIds.snippet_item1_icon;
-        ImageView icon = (ImageView) ViewFinder.findChildView(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = ResourceIds.snippet_item1_text;
-            TextView text = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text != null) {
                 // Assumes the item's root is a LinearLayout.
                 return new SnippetItem1Binding((LinearLayout) rootView, icon, text);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Generated class for snippet item 2.
@@ -41,7 +41,7 @@ public final class SnippetItem2Binding {
     public static SnippetItem2Binding bind(View rootView) {
         // Only one lookup, so id never changes and any failure names the text view.
         int id = ResourceIds.snippet_item2_text;
-        TextView text = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (text != null) {
             // rootView must be a LinearLayout or this cast throws ClassCastException.
             return new SnippetItem2Binding((LinearLayout) rootView, text);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Generated class for status change layout.
@@ -56,16 +56,16 @@ public final class StatusChangeLayoutBinding {
         // Lookup order is button, icon, title, subtitle. The first one missing is the one named in
         // the exception.
         int id = ResourceIds.status_change_action_button;
-        Button actionButton = (Button) ViewFinder.findChildView(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = ResourceIds.status_change_icon;
-            ImageView statusIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (statusIcon != null) {
                 id = ResourceIds.status_change_title_text;
-                TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = ResourceIds.status_change_subtitle_text;
-                    TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, id);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         // rootView must be a ConstraintLayout.
                         return new StatusChangeLayoutBinding((ConstraintLayout) rootView, actionButton, statusIcon, titleText, subtitleText);

@@ -145,7 +145,7 @@ public final class SuggestionDetailsViewBinding {
      */
     public static SuggestionDetailsViewBinding bind(View rootView) {
         int id;
-        id = ResourceIds.airport_trip_details;
+        id = ResourceIds.airportTripDetails;
         // findChildViewById searches only below the root, never the root itself. Included layouts
         // are found by the id on their include element and then wrapped in their own binding type.
         View airportTripDetailsViewId = ViewBindings.findChildViewById(rootView, id);
@@ -197,7 +197,7 @@ public final class SuggestionDetailsViewBinding {
                                                             // only after the earlier lookups succeed, so a view
                                                             // missing earlier is reported first.
                                                             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                                                            id = ResourceIds.booking_partner;
+                                                            id = ResourceIds.bookingPartner;
                                                             View bookingPartnerViewId = ViewBindings.findChildViewById(rootView, id);
                                                             if (bookingPartnerViewId != null) {
                                                                 BookingPartnerLayoutBinding bookingPartner = BookingPartnerLayoutBinding.bind(bookingPartnerViewId);

@@ -67,7 +67,7 @@ public final class TermaAndConditionBinding {
                 id = ResourceIds.terms_title_text;
                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
-                    id = ResourceIds.terms_web_view;
+                    id = ResourceIds.termsWebView;
                     WebView termsWebView = ViewBindings.findChildViewById(rootView, id);
                     if (termsWebView != null) {
                         // Throws ClassCastException if the inflated root is not a

@@ -50,7 +50,7 @@ public final class TotalFareShortLayoutBinding {
     // Each missing view breaks out of the block so its ID can be reported.
     int id;
     missingId: {
-      id = ResourceIds.fare_amount_text;
+      id = ResourceIds.fareAmountText;
       TextView fareAmount = ViewBindings.findChildViewById(rootView, id);
       if (fareAmount == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class UpcomingMultiStopsAdapterBinding {
     // Each missing view breaks out of the block so its ID can be reported.
     int id;
     missingId: {
-      id = ResourceIds.stop_icon;
+      id = ResourceIds.stopIcon;
       ImageView stopIcon = ViewBindings.findChildViewById(rootView, id);
       if (stopIcon == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class UpcomingMultiStopsAdapterBinding {
         break missingId;
       }
 
-      id = ResourceIds.stop_address_text;
+      id = ResourceIds.stopAddressText;
       TextView stopAddress = ViewBindings.findChildViewById(rootView, id);
       if (stopAddress == null) {
         break missingId;

@@ -15,7 +15,7 @@ import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.databinding.FragmentTermsConditionBinding
@@ -100,7 +100,7 @@ class AboutLeapFragment : ContentFragment<Void>() {
         } else {
             com.dorrafen.driver.fragments.dialogs.Dialog.customAlertDialogNoAction(
                 requireActivity(),
-                getString(StringIds.noInternetConnection),
+                getString(StringIds.no_internet_connection),
                 getString(android.R.string.ok),
                 ""
             )
@@ -110,6 +110,6 @@ class AboutLeapFragment : ContentFragment<Void>() {
     override fun onBackPressed(callback: BackPressCallback) {
 
         // Back always posts a switch to HomeFragment rather than returning to the previous screen.
-        c_2.c().k(SwitchContentFragmentEvent.create(HomeFragment::class.java))
+        EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
     }
 }

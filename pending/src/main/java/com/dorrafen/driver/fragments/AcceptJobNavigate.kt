@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Without a loaded newJobDetail this falls back to NewJobFragment, the same as a job that is not
@@ -18,18 +18,18 @@ class AcceptJobNavigate(private val fragment: NewJobDetailFragment) : Lambda<Uni
             if (fragment.newJobDetail!!.isEnroute) {
                 // En-route jobs open EnrouteFragment with the fragment's bundle, which must be
                 // non-null or the !! throws.
-                c_2.c()
-                    .k(
+                EventBus.getDefault()
+                    .post(
                         SwitchContentFragmentEvent.create(EnrouteFragment::class.java)
                             .withFragmentSettings(fragment.bundle!!)
                     )
             } else {
-                c_2.c()
-                    .k(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
+                EventBus.getDefault()
+                    .post(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
             }
         } else {
-            c_2.c()
-                .k(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
+            EventBus.getDefault()
+                .post(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds no state, so one object serves every dialog; a null dialog is simply not dismissed.
@@ -12,7 +12,7 @@ import V8.c_2
 object AcceptJobOpenNewJobs : Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
     override fun invoke(dialog: AlertDialog?) {
         dialog?.dismiss()
-        c_2.c()
-            .k(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
+        EventBus.getDefault()
+            .post(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
     }
 }

@@ -1,8 +1,8 @@
 package com.dorrafen.driver.fragments
 
-import events.EventDispatcher
-import json.JsonMapper
-import json.JsonResponse
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import preferences.PreferenceStore
 import app.resources.LayoutIds
 import app.resources.StringIds
@@ -44,7 +44,7 @@ class AddDirectDebitAccountFragment : ContentFragment<Void>() {
         if (isNewlyRegistered!!) {
             getBankDetailsWebservice()
         } else {
-            EventDispatcher.getDefault().post(SwitchContentFragmentEvent.create(PaymentFragment::class.java))
+            EventBus.getDefault().post(SwitchContentFragmentEvent.create(PaymentFragment::class.java))
         }
     }
 
@@ -101,14 +101,14 @@ class AddDirectDebitAccountFragment : ContentFragment<Void>() {
             binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
         } else {
-            Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.noNetworkMessage), getString(android.R.string.ok), "")
+            Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.no_network_message), getString(android.R.string.ok), "")
         }
     }
 
 
     private fun getBankDetailsWebservice() {
-        communicationManager?.staticData?.enqueue(object : Callback<JsonResponse?> {
-            override fun onResponse(call: Call<JsonResponse?>, response: Response<JsonResponse?>) {
+        communicationManager?.staticData?.enqueue(object : Callback<JsonObject?> {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 val statusCode = response.code()
 
                 if (statusCode == 200) {
@@ -124,12 +124,12 @@ class AddDirectDebitAccountFragment : ContentFragment<Void>() {
                         // any other value shows the server's message.
                         val status = jsonResponse.get("status").getAsString().toInt()
                         if (status == 1000) {
-                            val data = JsonMapper().fromJson(jsonResponse, StaticData::class.java) as StaticData
+                            val data = Gson().fromJson(jsonResponse, StaticData::class.java) as StaticData
 
                             // The static data is kept in the shared RegistrationModel and also
                             // passed as the model object to the next fragment.
                             RegistrationModel.getInstance()!!.staticData = data.data
-                            EventDispatcher.getDefault().post(
+                            EventBus.getDefault().post(
                                 SwitchContentFragmentEvent.create(RegistrationPaymentFragment::class.java).withModelObject(context!!, RegistrationModel.getInstance()!!.staticData!!))
                         } else {
                             appUtils!!.dismissProgressDialog(activity)
@@ -146,7 +146,7 @@ class AddDirectDebitAccountFragment : ContentFragment<Void>() {
 
             // On a transport failure the user stays on this screen with only the progress dialog
             // closed.
-            override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
             }
         })

@@ -4,7 +4,7 @@ import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.StringIds
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.AppConstants
 import app.utils.AppUtils
 import app.utils.NetworkStatus
@@ -250,8 +250,8 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                         mGlobalData!!.latLngSource = latitudeLongitudeFrom
                         // Only the "From" path saves its coordinates, as strings under
                         // "lat_source" and "lng_source".
-                        PreferenceStore.get(this@AutocompleteAddressLookupFragment)!!.put("lat_source", latitudeLongitudeFrom.latitude.toString())
-                        PreferenceStore.get(this@AutocompleteAddressLookupFragment)!!.put("lng_source", latitudeLongitudeFrom.longitude.toString())
+                        PreferenceStore.get(this@AutocompleteAddressLookupFragment)!!.putString("lat_source", latitudeLongitudeFrom.latitude.toString())
+                        PreferenceStore.get(this@AutocompleteAddressLookupFragment)!!.putString("lng_source", latitudeLongitudeFrom.longitude.toString())
                         appUtils!!.hideKeyboardForView(this@AutocompleteAddressLookupFragment, atvPlaces)
                         val returnIntent = Intent()
                         returnIntent.putExtra("SourceAdd", mGlobalData!!.source)

@@ -1,8 +1,8 @@
 package com.dorrafen.driver.fragments
 
-import resources.R
+import com.dorrafen.driver.R
 import app.utils.AppUtils
-import utils.Constants
+import app.utils.PrefKeys
 import app.utils.FormValidator
 import app.utils.NetworkStatus
 
@@ -363,7 +363,7 @@ class AvailabilityBottom : BottomSheetDialogFragment() {
      * already visible. In every other case it clears the field's error.
      */
     private fun validateFromTillTime(jobReference: CustomTimeEditText?): Boolean {
-        if (FormValidator.validateUserName(jobReference!!.text) == Constants.getValidCode()) {
+        if (FormValidator.validateUserName(jobReference!!.text) == PrefKeys.getValidCode()) {
             if (binding.startLabel.visibility == View.VISIBLE) {
                 jobReference.showError(" ")
                 return false

@@ -6,9 +6,9 @@ import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.FormValidator
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 import utils.ToolbarNavigation
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.View
 import com.dorrafen.driver.activity.RootActivity
@@ -20,7 +20,7 @@ import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import com.dorrafen.driver.gateway.communication.CommunicationManager
 import com.dorrafen.driver.model.ChangePasswordDetails
 import com.dorrafen.driver.view.customview.CustomEditText
-import s5.i_2
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -63,11 +63,11 @@ class ChangePasswordFragment : ContentFragment<Void>() {
         val communicationManager: CommunicationManager? = communicationManager
 
         if (communicationManager != null) {
-            val call: Call<i_2>? = communicationManager.changePasswordDriver(details)
+            val call: Call<JsonObject>? = communicationManager.changePasswordDriver(details)
             if (call != null) {
-                call.enqueue(object : Callback<i_2> {
+                call.enqueue(object : Callback<JsonObject> {
                     override fun onResponse(
-                        call: Call<i_2>, response: Response<i_2>
+                        call: Call<JsonObject>, response: Response<JsonObject>
                     ) {
                         if (response.code() == 200) {
                             if (response.body() != null) {
@@ -75,9 +75,9 @@ class ChangePasswordFragment : ContentFragment<Void>() {
                                 // fragment is detached, so the result is shown only while resumed.
                                 if (isResumed) {
                                     appUtils!!.dismissProgressDialog(activity)
-                                    val responseObj: i_2 = response.body()!!
+                                    val responseObj: JsonObject = response.body()!!
                                     val status: Int =
-                                        responseObj.G("status").p().toInt()
+                                        responseObj.get("status").getAsString().toInt()
 
                                     // Only 1000 leads on to SettingFragment when OK is pressed.
                                     // 1026 and every other status only show the server's message.
@@ -87,12 +87,12 @@ class ChangePasswordFragment : ContentFragment<Void>() {
                                             appUtils = AppUtils.getOrCreate(activity!!)
                                             Dialog.customAlertDialogAction(
                                                 requireActivity(),
-                                                responseObj.G("message").p(),
+                                                responseObj.get("message").getAsString(),
                                                 getString(android.R.string.ok),
                                                 ""
                                             ) { dialog ->
                                                 dialog!!.dismiss()
-                                                c_2.c().k(
+                                                EventBus.getDefault().post(
                                                     SwitchContentFragmentEvent.create(
                                                         SettingFragment::class.java,
                                                     )
@@ -101,7 +101,7 @@ class ChangePasswordFragment : ContentFragment<Void>() {
                                         } else {
                                             Dialog.customAlertDialogNoAction(
                                                 requireActivity(),
-                                                responseObj.G("message").p(),
+                                                responseObj.get("message").getAsString(),
                                                 getString(android.R.string.ok),
                                                 ""
                                             )
@@ -109,7 +109,7 @@ class ChangePasswordFragment : ContentFragment<Void>() {
                                     } else {
                                         Dialog.customAlertDialogNoAction(
                                             requireActivity(),
-                                            responseObj.G("message").p(),
+                                            responseObj.get("message").getAsString(),
                                             getString(android.R.string.ok),
                                             ""
                                         )
@@ -127,7 +127,7 @@ class ChangePasswordFragment : ContentFragment<Void>() {
 
                     // On a failed call only the loading dialog is dismissed, and no message is
                     // shown.
-                    override fun onFailure(call: Call<i_2>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                         appUtils!!.dismissProgressDialog(activity)
                     }
                 })
@@ -300,7 +300,7 @@ class ChangePasswordFragment : ContentFragment<Void>() {
 
     override fun onBackPressed(callback: BackPressCallback) {
         // Back always leads to SettingFragment.
-        c_2.c().k(
+        EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(
                 SettingFragment::class.java,
             )

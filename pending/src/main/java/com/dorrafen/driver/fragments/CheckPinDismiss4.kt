@@ -1,12 +1,12 @@
 package com.dorrafen.driver.fragments
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Stateless shared instance. A null argument is ignored rather than throwing.
  */
-internal object CheckPinDismiss4 : (c_2?) -> Unit {
-    override fun invoke(it: c_2?) {
+internal object CheckPinDismiss4 : (AlertDialog?) -> Unit {
+    override fun invoke(it: AlertDialog?) {
         it?.dismiss()
     }
 }

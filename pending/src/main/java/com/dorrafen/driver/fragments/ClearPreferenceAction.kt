@@ -1,17 +1,19 @@
 package com.dorrafen.driver.fragments
 
-import androidx.appcompat.app.c_2
+import org.greenrobot.eventbus.EventBus
+
+import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 
 /**
  * On OK, closes the dialog, clears the owner's preferences, then posts a switch to HomeFragment.
  */
-internal class ClearPreferenceAction(private val owner: EnrouteFragment) : (c_2) -> Unit {
+internal class ClearPreferenceAction(private val owner: EnrouteFragment) : (AlertDialog) -> Unit {
 
-    override fun invoke(dialog: c_2) {
+    override fun invoke(dialog: AlertDialog) {
         dialog.dismiss()
         owner.clearPreference()
-        V8.c_2.c().k(
+        EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(
                 HomeFragment::class.java
             )

@@ -13,7 +13,7 @@ import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.databinding.FragmentContactUsBinding
 import com.dorrafen.driver.fragments.dialogs.Dialog
@@ -35,7 +35,7 @@ class ContactUsFragment : ContentFragment<Void>() {
     override fun onBackPressed(callback: BackPressCallback) {
         // Back always switches to HomeFragment instead of popping the stack. The callback is never
         // invoked.
-        c_2.c().k(SwitchContentFragmentEvent.create(HomeFragment::class.java))
+        EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
     }
 
     override fun onInjectionHappened(savedInstanceState: Bundle?) {

@@ -5,12 +5,12 @@ import com.google.gson.JsonObject
 import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import org.greenrobot.eventbus.EventBus
-import preferences.AppPreferences
-import resources.R
+import preferences.PreferenceStore
+import com.dorrafen.driver.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.Constants
+import app.utils.PrefKeys
 
 /**
  * Unlike CreditCardFragmentSuccessCallback, this reply has no recovery flow, attempt counter or
@@ -27,9 +27,9 @@ internal class CreditCardFragmentActivityResultCallback(private val fragment: Cr
             val jsonObject: JsonObject = response.body()!!
             if (jsonObject["status"].asString.toInt() == 1000) {
                 fragment.appUtils!!.dismissProgressDialog(fragment.activity!!)
-                val pref = AppPreferences.getInstance(fragment.activity!!)!!
+                val pref = PreferenceStore.getInstance(fragment.activity!!)!!
                 // Marked logged in before navigating, for both new and existing drivers.
-                pref.put(Constants.KEY_LOGGED_IN, "true")
+                pref.putString(PrefKeys.KEY_LOGGED_IN, "true")
                 Toast.makeText(
                     fragment.activity!!,
                     "Card added successfully.",

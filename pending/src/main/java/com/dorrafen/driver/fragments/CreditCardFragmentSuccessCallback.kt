@@ -7,12 +7,12 @@ import com.dorrafen.driver.activity.StripeConfirmPaymentParam
 import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import org.greenrobot.eventbus.EventBus
-import preferences.AppPreferences
-import resources.R
+import preferences.PreferenceStore
+import com.dorrafen.driver.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.Constants
+import app.utils.PrefKeys
 
 /**
  * Handles the save-card reply: status 1000 with payIntentStatus "succeeded" finishes, while any
@@ -45,8 +45,8 @@ internal class CreditCardFragmentSuccessCallback(private val fragment: CreditCar
                     // Existing drivers are marked logged in and return to PaymentFragment; newly
                     // registered ones go on to bank details in the branch below.
                     if (!fragment.isNewlyRegistered!!) {
-                        val pref = AppPreferences.getInstance(fragment.activity!!)!!
-                        pref.put(Constants.KEY_LOGGED_IN, "true")
+                        val pref = PreferenceStore.getInstance(fragment.activity!!)!!
+                        pref.putString(PrefKeys.KEY_LOGGED_IN, "true")
                         Toast.makeText(
                             fragment.activity!!,
                             "Card added successfully.",
@@ -56,8 +56,8 @@ internal class CreditCardFragmentSuccessCallback(private val fragment: CreditCar
                             .post(SwitchContentFragmentEvent.create(PaymentFragment::class.java))
                     } else if (confirmParam.payIntentStatus == "succeeded") {
                         if (fragment.isNewlyRegistered!!) {
-                            val pref = AppPreferences.getInstance(fragment.activity!!)!!
-                            pref.put(Constants.KEY_LOGGED_IN, "true")
+                            val pref = PreferenceStore.getInstance(fragment.activity!!)!!
+                            pref.putString(PrefKeys.KEY_LOGGED_IN, "true")
                             Toast.makeText(
                                 fragment.activity!!,
                                 "Card added successfully.",

@@ -9,10 +9,10 @@ import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import com.dorrafen.driver.model.LoginResponse
 import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
-import preferences.AppPreferences
-import resources.R
+import preferences.PreferenceStore
+import com.dorrafen.driver.R
 import app.utils.AppUtils
-import utils.Constants
+import app.utils.PrefKeys
 import utils.StatusCodes
 
 /**
@@ -28,19 +28,19 @@ internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditC
 
         // KEY_ADMIN_STATUS "false" and "default" both take the else branch; inside, only "true"
         // acts and any other value does nothing.
-        if (!AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_ADMIN_STATUS].equals(
+        if (!PreferenceStore.getInstance(fragment.requireActivity())!![PrefKeys.KEY_ADMIN_STATUS].equals(
                 "false",
                 true
-            ) && !AppPreferences.getInstance(
+            ) && !PreferenceStore.getInstance(
                 fragment.requireActivity()
-            )!![Constants.KEY_ADMIN_STATUS].equals("default", true)
+            )!![PrefKeys.KEY_ADMIN_STATUS].equals("default", true)
         ) {
-            if (AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_ADMIN_STATUS].equals("true", true)) {
+            if (PreferenceStore.getInstance(fragment.requireActivity())!![PrefKeys.KEY_ADMIN_STATUS].equals("true", true)) {
 
                 // KEY_LOGIN_RESPONSE must hold LoginResponse JSON; if it parses to null the cast
                 // throws.
                 val loginResponse = Gson().fromJson(
-                    AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_LOGIN_RESPONSE],
+                    PreferenceStore.getInstance(fragment.requireActivity())!![PrefKeys.KEY_LOGIN_RESPONSE],
                     LoginResponse::class.java
                 ) as LoginResponse
                 // adminActivateToDriver is compared case-insensitively; null throws, and values
@@ -78,7 +78,7 @@ internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditC
 
                                     // Unavailable drivers are sent to MyAvailabilityFragment
                                     // before any stored ride is considered.
-                                    if (AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_AVAILABILITY].equals(
+                                    if (PreferenceStore.getInstance(fragment.requireActivity())!![PrefKeys.KEY_AVAILABILITY].equals(
                                             "false",
                                             true
                                         )
@@ -88,23 +88,23 @@ internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditC
                                     } else {
                                         // KEY_RIDE_ID "0" and "default" both mean no ride; any
                                         // other value must parse as a Long or toLong throws.
-                                        if (!AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_RIDE_ID].equals(
+                                        if (!PreferenceStore.getInstance(fragment.requireActivity())!![PrefKeys.KEY_RIDE_ID].equals(
                                                 "0",
                                                 true
-                                            ) && !AppPreferences.getInstance(
+                                            ) && !PreferenceStore.getInstance(
                                                 fragment.requireActivity()
-                                            )!![Constants.KEY_RIDE_ID].equals("default", true)
+                                            )!![PrefKeys.KEY_RIDE_ID].equals("default", true)
                                         ) {
                                             val bundle = Bundle()
                                             val rideId =
-                                                AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_RIDE_ID].toLong()
-                                            bundle.putLong(Constants.BUNDLE_RIDE_ID, rideId)
+                                                PreferenceStore.getInstance(fragment.requireActivity())!![PrefKeys.KEY_RIDE_ID].toLong()
+                                            bundle.putLong(PrefKeys.BUNDLE_RIDE_ID, rideId)
                                             // A paid-card ride goes to rating; otherwise
                                             // EnrouteFragment also receives
                                             // rideReadyEnableDistance.
-                                            if (AppPreferences.getInstance(
+                                            if (PreferenceStore.getInstance(
                                                     fragment.requireActivity()
-                                                )!![Constants.KEY_PAID_CARD].equals("true", true)
+                                                )!![PrefKeys.KEY_PAID_CARD].equals("true", true)
                                             ) {
                                                 EventBus.getDefault()
                                                     .post(
@@ -115,7 +115,7 @@ internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditC
                                                     )
                                             } else {
                                                 bundle.putInt(
-                                                    Constants.KEY_SEND_LOC_DISTANCE,
+                                                    PrefKeys.KEY_SEND_LOC_DISTANCE,
                                                     fragment.rideReadyEnableDistance
                                                 )
                                                 EventBus.getDefault()
@@ -135,18 +135,18 @@ internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditC
 
                                 else -> {
                                     // resume a stored ride, otherwise go home
-                                    if (!AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_RIDE_ID].equals(
+                                    if (!PreferenceStore.getInstance(fragment.requireActivity())!![PrefKeys.KEY_RIDE_ID].equals(
                                             "0",
                                             true
-                                        ) && !AppPreferences.getInstance(
+                                        ) && !PreferenceStore.getInstance(
                                             fragment.requireActivity()
-                                        )!![Constants.KEY_RIDE_ID].equals("default", true)
+                                        )!![PrefKeys.KEY_RIDE_ID].equals("default", true)
                                     ) {
                                         val bundle = Bundle()
                                         val rideId =
-                                            AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_RIDE_ID].toLong()
-                                        bundle.putLong(Constants.BUNDLE_RIDE_ID, rideId)
-                                        if (AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_PAID_CARD].equals(
+                                            PreferenceStore.getInstance(fragment.requireActivity())!![PrefKeys.KEY_RIDE_ID].toLong()
+                                        bundle.putLong(PrefKeys.BUNDLE_RIDE_ID, rideId)
+                                        if (PreferenceStore.getInstance(fragment.requireActivity())!![PrefKeys.KEY_PAID_CARD].equals(
                                                 "true",
                                                 true
                                             )
@@ -162,13 +162,13 @@ internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditC
                                             // Unlike the stateThree branch, EnrouteFragment is
                                             // shown only when KEY_ENROUTE_KEY is "true"; otherwise
                                             // no screen is posted.
-                                            if (AppPreferences.getInstance(fragment.requireActivity())!![Constants.KEY_ENROUTE_KEY].equals(
+                                            if (PreferenceStore.getInstance(fragment.requireActivity())!![PrefKeys.KEY_ENROUTE_KEY].equals(
                                                     "true",
                                                     true
                                                 )
                                             ) {
                                                 bundle.putInt(
-                                                    Constants.KEY_SEND_LOC_DISTANCE,
+                                                    PrefKeys.KEY_SEND_LOC_DISTANCE,
                                                     fragment.rideReadyEnableDistance
                                                 )
                                                 EventBus.getDefault()

@@ -7,8 +7,8 @@ import app.resources.StringIds
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.PrefKeys
-import app.preferences.PreferenceStore
-import V8.c_2
+import preferences.PreferenceStore
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -22,7 +22,7 @@ import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import com.dorrafen.driver.model.DashboardModel
-import s5.d_2
+import com.google.gson.Gson
 
 @FragmentConfiguration(
     isEntryFragment = false,
@@ -44,7 +44,7 @@ class DashboardSettingFragment : ContentFragment<Void>(), View.OnClickListener {
 
     override fun onBackPressed(callback: BackPressCallback) {
         // Mirrors the back_button click, so both routes lead to SettingFragment.
-        c_2.c().k(SwitchContentFragmentEvent.create(SettingFragment::class.java))
+        EventBus.getDefault().post(SwitchContentFragmentEvent.create(SettingFragment::class.java))
     }
 
     override fun onInjectionHappened(savedInstanceState: Bundle?) {
@@ -67,18 +67,18 @@ class DashboardSettingFragment : ContentFragment<Void>(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentDashboardSettingBinding.bind(view)
-        val amount = PreferenceStore.from(requireContext())?.getString(PrefKeys.amountKey())
+        val amount = PreferenceStore.getInstance(requireContext())?.getString(PrefKeys.amountKey())
         // Throws if no amount is stored, since the lookup result is forced non-null.
         binding.amountText.text = "${requireActivity().getString(StringIds.amount_prefix)}${twoDecimal(amount!!)}"
         // Cards are identified by visibleItem: 0 earning, 1 pending, 2 notice, 3 offer, 4 job. Any
         // other value is ignored.
         val items: ArrayList<DashboardModel>? = try {
-            val savedItemsJson = PreferenceStore.from(requireContext())
+            val savedItemsJson = PreferenceStore.getInstance(requireContext())
                 ?.getString(PrefKeys.dashboardItemsKey())
             // The anonymous TypeToken subclass keeps the generic element type, so entries come
             // back as DashboardModel.
             val type = object : TypeToken<ArrayList<DashboardModel>>() {}.type
-            d_2().j<Any?>(savedItemsJson, type) as ArrayList<DashboardModel>?
+            Gson().j<Any?>(savedItemsJson, type) as ArrayList<DashboardModel>?
         } catch (e: Exception) {
             // Fall back to the default cards when nothing valid is stored
             val list = arrayListOf(
@@ -88,24 +88,24 @@ class DashboardSettingFragment : ContentFragment<Void>(), View.OnClickListener {
             )
             // The fallback selects earning, pending and job, which are three counted cards, so
             // maxCount reaches the save threshold.
-            val json = d_2().s(list)
+            val json = Gson().toJson(list)
             // The defaults are written back only when the stored value is the literal "default" in
             // any case. Otherwise the fallback applies to this screen only and the stored value is
             // left as it was.
-            if (PreferenceStore.from(
+            if (PreferenceStore.getInstance(
                     requireContext()
                 )?.getString(PrefKeys.dashboardItemsKey()).equals(
                     "default",
                     ignoreCase = true
                 )
             ) {
-                PreferenceStore.from(requireContext())?.putString(PrefKeys.dashboardItemsKey(), json)
+                PreferenceStore.getInstance(requireContext())?.putString(PrefKeys.dashboardItemsKey(), json)
             }
             list
         }
         // This runs before the saved cards are applied, so a stored offer card (3) can still make
         // offerSelect visible afterwards.
-        if (PreferenceStore.from(requireActivity())!!.getString(PrefKeys.offerEnabledKey()).equals(
+        if (PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.offerEnabledKey()).equals(
                 "true", ignoreCase = true
             )
         ) {
@@ -209,7 +209,7 @@ class DashboardSettingFragment : ContentFragment<Void>(), View.OnClickListener {
         } else if (view.id == ResourceIds.offer_layout) {
             // The offer card toggles only while the offer flag is "true". Otherwise it is forced
             // back to the locked look and maxCount is left alone.
-            if (PreferenceStore.from(requireActivity())!!.getString(PrefKeys.offerEnabledKey())
+            if (PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.offerEnabledKey())
                     .equals("true", ignoreCase = true)
             ) {
                 binding.offerLocked.visibility = View.INVISIBLE
@@ -274,7 +274,7 @@ class DashboardSettingFragment : ContentFragment<Void>(), View.OnClickListener {
                 binding.availableSelect.visibility = View.VISIBLE
             }
         } else if (view.id == ResourceIds.back_button) {
-            c_2.c().k(SwitchContentFragmentEvent.create(SettingFragment::class.java))
+            EventBus.getDefault().post(SwitchContentFragmentEvent.create(SettingFragment::class.java))
         } else if (view.id == ResourceIds.save_button) {
             saveSettings()
         }
@@ -314,8 +314,8 @@ class DashboardSettingFragment : ContentFragment<Void>(), View.OnClickListener {
         if (binding.jobSelect.visibility == View.VISIBLE) {
             items.add(DashboardModel(4))
         }
-        PreferenceStore.from(requireContext())?.putString(PrefKeys.dashboardItemsKey(),
-            d_2().s(items))
+        PreferenceStore.getInstance(requireContext())?.putString(PrefKeys.dashboardItemsKey(),
+            Gson().toJson(items))
         Toast.makeText(App.getAppContext(), "Dashboard Settings changes updated", Toast.LENGTH_SHORT)
             .show()
     }

@@ -181,8 +181,8 @@ class DecideLaterFragment : ContentFragment<Void>() {
         appUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
         val driverId = DriverId()
         // A stored value of "default" means no driver id, and driverDetailId stays unset.
-        if (!PreferenceStore.of(requireContext())!!.getString(PrefKeys.driverIdKey()).equals("default", ignoreCase = true)) {
-            driverId.driverDetailId = PreferenceStore.of(requireContext())!!.getString(PrefKeys.driverIdKey()).toLong()
+        if (!PreferenceStore.getInstance(requireContext())!!.getString(PrefKeys.driverIdKey()).equals("default", ignoreCase = true)) {
+            driverId.driverDetailId = PreferenceStore.getInstance(requireContext())!!.getString(PrefKeys.driverIdKey()).toLong()
         }
         driverId.limit = 10
         // Skips rows already shown on earlier pages, minus rows removed locally since then,

@@ -17,8 +17,8 @@ import app.utils.BackPressCallback
 import app.utils.FormValidator
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import utils.PrefKeys
-import storage.PreferenceStore
+import app.utils.PrefKeys
+import preferences.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.app.App
@@ -54,7 +54,7 @@ class DeleteAccountFragment: ContentFragment<Void>() {
     private lateinit var binding: FragmentDeleteAccountBinding
 
     override fun getLayout(): Int {
-        return LayoutIds.FRAGMENT_DELETE_ACCOUNT
+        return LayoutIds.fragment_delete_account
     }
 
     override fun onBackPressed(callback: BackPressCallback) {
@@ -276,7 +276,7 @@ class DeleteAccountFragment: ContentFragment<Void>() {
 
             else -> {
                 Dialog.customAlertDialogNoAction(
-                    requireActivity(), getString(StringIds.NO_INTERNET_CONNECTION), getString(android.R.string.ok), ""
+                    requireActivity(), getString(StringIds.no_internet_connection), getString(android.R.string.ok), ""
                 )
             }
         }

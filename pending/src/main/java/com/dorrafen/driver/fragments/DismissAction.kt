@@ -1,12 +1,12 @@
 package com.dorrafen.driver.fragments
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Negative button for status 1201. It closes the dialog and changes no trip state.
  */
-internal object DismissAction : (c_2) -> Unit {
-    override fun invoke(dialog: c_2) {
+internal object DismissAction : (AlertDialog) -> Unit {
+    override fun invoke(dialog: AlertDialog) {
         dialog.dismiss()
     }
 }

@@ -1,13 +1,13 @@
 package com.dorrafen.driver.fragments
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Negative button for status 1093. It closes the dialog and requests no payment change.
  */
-internal object DismissActionThree : (c_2) -> Unit {
+internal object DismissActionThree : (AlertDialog) -> Unit {
 
-    override fun invoke(dialog: c_2) {
+    override fun invoke(dialog: AlertDialog) {
         dialog.dismiss()
     }
 }

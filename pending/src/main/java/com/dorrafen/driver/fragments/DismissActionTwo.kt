@@ -1,13 +1,13 @@
 package com.dorrafen.driver.fragments
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Negative button for 1087, 1088 and 1065. It only closes the dialog.
  */
-internal object DismissActionTwo : (c_2) -> Unit {
+internal object DismissActionTwo : (AlertDialog) -> Unit {
 
-    override fun invoke(dialog: c_2) {
+    override fun invoke(dialog: AlertDialog) {
         dialog.dismiss()
     }
 }

@@ -1,7 +1,7 @@
 package com.dorrafen.driver.fragments
 
-import app.storage.PreferenceStore
-import app.events.EventDispatcher
+import preferences.PreferenceStore
+import org.greenrobot.eventbus.EventBus
 import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.app.App
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
@@ -13,9 +13,9 @@ import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 internal object DismissAndShowInfo : (AlertDialog?) -> Unit {
     override fun invoke(dialog: AlertDialog?) {
         dialog?.dismiss()
-        PreferenceStore.get(App.getAppContext()!!)?.put("DOC_PENDING_VIEW", "default")
-        PreferenceStore.get(App.getAppContext()!!)?.put("DOC_VRM_EDITED", "default")
-        EventDispatcher.getDefault().post(
+        PreferenceStore.get(App.getAppContext()!!)?.putString("DOC_PENDING_VIEW", "default")
+        PreferenceStore.get(App.getAppContext()!!)?.putString("DOC_VRM_EDITED", "default")
+        EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(DriverComplianceDocumentInfoFragment::class.java))
     }
 }

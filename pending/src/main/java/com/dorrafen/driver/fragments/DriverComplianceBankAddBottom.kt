@@ -4,7 +4,7 @@ import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.StringIds
-import resources.StyleIds
+import app.resources.AppConfig
 import app.utils.DelimitedTextWatcher
 
 import android.annotation.SuppressLint
@@ -134,7 +134,7 @@ class DriverComplianceBankAddBottom : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog =
-        BottomSheetDialog(requireContext(), StyleIds.bottomSheetTheme)
+        BottomSheetDialog(requireContext(), AppConfig.bottomSheetTheme)
 
     override fun onCreateView(
         inflater: LayoutInflater,

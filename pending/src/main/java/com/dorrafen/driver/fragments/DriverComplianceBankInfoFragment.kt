@@ -6,7 +6,7 @@ import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
@@ -31,8 +31,8 @@ import java.util.ArrayList
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import json.JsonParser
-import json.JsonResponse
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 /**
  * Kept in the back stack after it finishes, is not an entry point and switches in with no
@@ -240,8 +240,8 @@ class DriverComplianceBankInfoFragment : ContentFragment<Void>(),BankInfoAdapter
         )
         val uploadDetails = CardUploadDetails()
         val response = communicationManager?.getPaymentDetails(uploadDetails)
-        response?.enqueue(object : Callback<JsonResponse> {
-            override fun onResponse(call: Call<JsonResponse>, response: Response<JsonResponse>) {
+        response?.enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 // Codes other than 200 only close the dialog and show no message to the user.
                 if (response.code() == 200) {
                     appUtils!!.dismissProgressDialog(App.getAppContext()!!)
@@ -251,7 +251,7 @@ class DriverComplianceBankInfoFragment : ContentFragment<Void>(),BankInfoAdapter
                         // success, and anything else shows the server's "message".
                         val status = jsonResponse.get("status").getAsString().toInt()
                         if (status == 1000) {
-                            val jsonParser = JsonParser()
+                            val jsonParser = Gson()
                             val paymentInfo = jsonParser.fromJson(jsonResponse.get("data"), PaymentInfo::class.java) as PaymentInfo
                             // Each section sits in its own try, so an error while filling one list
                             // still lets the other two fill.
@@ -330,7 +330,7 @@ class DriverComplianceBankInfoFragment : ContentFragment<Void>(),BankInfoAdapter
                 }
             }
 
-            override fun onFailure(call: Call<JsonResponse>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(App.getAppContext()!!)
             }
         })

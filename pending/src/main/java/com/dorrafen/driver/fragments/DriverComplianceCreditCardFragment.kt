@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
 
 import org.greenrobot.eventbus.EventBus
 
-import app.preferences.PreferenceStore
+import preferences.PreferenceStore
 import app.resources.LayoutIds
 import app.resources.StringIds
 import app.utils.AppConstants
@@ -257,7 +257,7 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
                                     } else {
 
                                         appUtils!!.dismissProgressDialog(activity!!)
-                                        val pref = PreferenceStore.getPreferences(activity!!)!!
+                                        val pref = PreferenceStore.getInstance(activity!!)!!
                                         // The card-added flag is stored as the string "true" and
                                         // is written only after a capture succeeds.
                                         pref.putString(PrefKeys.cardAddedKey, "true")
@@ -334,8 +334,8 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
         creditCardDetailId = getSetting("cardDetailId") as Long? ?: 0L
         // The driver id is kept as a string preference, and toLong throws if it is absent or not
         // numeric.
-        driverId = PreferenceStore.getPreferences(requireActivity())!!.getString(PrefKeys.driverIdKey).toLong()
-        driverPhoneCode = PreferenceStore.getPreferences(requireActivity())!!.getString(PrefKeys.phoneCodeKey)
+        driverId = PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverIdKey).toLong()
+        driverPhoneCode = PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.phoneCodeKey)
         // The postal code field is enabled only for drivers whose phone code is "+44". This check
         // is repeated wherever the card input is cleared or read.
         if (driverPhoneCode.equals("+44", ignoreCase = true)) {
@@ -359,7 +359,7 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
                 appUtils!!.showLoadingDialog(DialogInterface.OnCancelListener { dialog: DialogInterface -> dialog.dismiss() })
                 deleteCard()
             } else {
-                Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.noInternetConnection), getString(android.R.string.ok), "")
+                Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.no_internet_connection), getString(android.R.string.ok), "")
             }
         }
 
@@ -369,7 +369,7 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
                 appUtils!!.showLoadingDialog(DialogInterface.OnCancelListener { dialog: DialogInterface -> dialog.dismiss() })
                 scaCardAdd()
             } else {
-                Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.noInternetConnection), getString(android.R.string.ok), "")
+                Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.no_internet_connection), getString(android.R.string.ok), "")
             }
         }
 
@@ -438,7 +438,7 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
             binding.cardInput.setPostalCodeEnabled(true)
         }
         // The billing details carry only the stored email.
-        val billingDetails = PaymentMethod.BillingDetails.Builder().setEmail(PreferenceStore.getPreferences(requireActivity())!!.getString(PrefKeys.emailKey)).build()
+        val billingDetails = PaymentMethod.BillingDetails.Builder().setEmail(PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.emailKey)).build()
         // paymentMethodCard is null when the card input is incomplete or invalid; then nothing is
         // sent and the loading dialog is dismissed.
         if (cardParams != null) {
@@ -456,7 +456,7 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
         val removeCardDetailRequest = RemoveCardDetailRequest().apply {
             creditCardDetailId = this@DriverComplianceCreditCardFragment.creditCardDetailId
             // The driver id is read from preferences again rather than from the driverId field.
-            driverDetailId = PreferenceStore.getPreferences(requireContext())!!.getString(PrefKeys.driverIdKey).toLong()
+            driverDetailId = PreferenceStore.getInstance(requireContext())!!.getString(PrefKeys.driverIdKey).toLong()
         }
 
         communicationManager?.callRemoveCreditCardDetails(removeCardDetailRequest)?.enqueue(object : Callback<JsonObject> {

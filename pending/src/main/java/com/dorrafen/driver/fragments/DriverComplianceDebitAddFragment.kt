@@ -11,8 +11,8 @@ import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
-import storage.PreferenceStore
-import V8.c_2
+import preferences.PreferenceStore
+import org.greenrobot.eventbus.EventBus
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.databinding.FragmentTermsConditionBinding
 import com.dorrafen.driver.fragments.dialogs.Dialog
@@ -54,7 +54,7 @@ class DriverComplianceDebitAddFragment : ContentFragment<Void> () {
         // Only Wi-Fi or mobile counts as connected; otherwise the dialog is shown and the web view
         // is never loaded.
         if (!(status == networkStatus.wifiType() || status == networkStatus.mobileType())) {
-            Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.noInternetConnection),getString(android.R.string.ok),"")
+            Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.no_internet_connection),getString(android.R.string.ok),"")
             return
         }
         // The stored user id is appended as is, e.g. baseUrl +
@@ -86,6 +86,6 @@ class DriverComplianceDebitAddFragment : ContentFragment<Void> () {
      * Back always switches to the bank info fragment, regardless of web view history.
      */
     override fun onBackPressed(backPressCallback: BackPressCallback) {
-        (c_2.c().k(SwitchContentFragmentEvent.create(DriverComplianceBankInfoFragment::class.java)))
+        (EventBus.getDefault().post(SwitchContentFragmentEvent.create(DriverComplianceBankInfoFragment::class.java)))
     }
 }

@@ -9,8 +9,8 @@ import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.PrefKeys
-import prefs.PreferenceStore
-import events.AppEventBus
+import preferences.PreferenceStore
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.reflect.TypeToken
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.adapter.HistoryAdapter
@@ -25,8 +25,8 @@ import com.dorrafen.driver.model.DocHistory
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import json.JsonMapper
-import json.JsonResponse
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 @FragmentConfiguration(
     isEntryFragment = false,
@@ -61,7 +61,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
         bundle.putInt("DOC_TYPE", key!!)
         bundle.putInt("EXPIRY", 0)
         bundle.putString(PrefKeys.expiryKey(), expiryDate)
-        AppEventBus.getInstance()
+        EventBus.getDefault()
             .post(
                 SwitchContentFragmentEvent.create(DriverComplianceDocumentUploadFragment::class.java)
                     .withFragmentSettings(bundle)
@@ -80,7 +80,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
         bundle.putString("ID", history?.getVersionId())
         bundle.putString(PrefKeys.expiryKey(), expiryDate)
 
-        AppEventBus.getInstance()
+        EventBus.getDefault()
             .post(
                 SwitchContentFragmentEvent.create(DriverComplianceImagePreviewFragment::class.java)
                     .withFragmentSettings(bundle)
@@ -158,8 +158,8 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
         changeDocument.setOffset(pageCount * 10)
         changeDocument.setLimit(10)
 
-        getCommunicationManager()?.getDocHistory(changeDocument)?.enqueue(object : Callback<JsonResponse> {
-            override fun onResponse(call: Call<JsonResponse>, response: Response<JsonResponse>) {
+        getCommunicationManager()?.getDocHistory(changeDocument)?.enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 when (response.code()) {
                     200 -> {
                         response.body()?.let {
@@ -169,7 +169,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                             when ((it.get("status")).asString().toInt()) {
                                 1000 -> {
                                     val itemType = object : TypeToken<ArrayList<DocHistory>>() {}.type
-                                    val items = JsonMapper().fromJson<Any>(
+                                    val items = Gson().fromJson<Any>(
                                         it.get("data"),
                                         itemType
                                     ) as ArrayList<DocHistory>
@@ -223,7 +223,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                 }
             }
 
-            override fun onFailure(call: Call<JsonResponse>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(App.getAppContext()!!)
             }
         })
@@ -241,8 +241,8 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
         changeDocument.setOffset(0)
         changeDocument.setLimit(10)
 
-        getCommunicationManager()?.getDocHistory(changeDocument)?.enqueue(object : Callback<JsonResponse> {
-            override fun onResponse(call: Call<JsonResponse>, response: Response<JsonResponse>) {
+        getCommunicationManager()?.getDocHistory(changeDocument)?.enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 when (response.code()) {
                     200 -> {
                         response.body()?.let {
@@ -250,7 +250,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                             when ((it.get("status")).asString().toInt()) {
                                 1000 -> {
                                     val itemType = object : TypeToken<ArrayList<DocHistory>>() {}.type
-                                    val items = JsonMapper().fromJson<Any>(
+                                    val items = Gson().fromJson<Any>(
                                         it.get("data"),
                                         itemType
                                     ) as ArrayList<DocHistory>
@@ -298,7 +298,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                 }
             }
 
-            override fun onFailure(call: Call<JsonResponse>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(App.getAppContext()!!)
             }
         })

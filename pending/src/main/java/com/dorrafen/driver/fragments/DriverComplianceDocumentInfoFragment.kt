@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.events.EventBus
-import app.json.JsonParser
-import app.json.JsonResponse
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.resources.DrawableIds
 import app.resources.LayoutIds
-import app.storage.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
@@ -221,9 +221,9 @@ class DriverComplianceDocumentInfoFragment : ContentFragment<Void>() {
         // success or failure response.
         appUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
         val callback = communicationManager?.documentExpiryDetails
-        callback?.enqueue(object : Callback<JsonResponse?> {
+        callback?.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(
-                call: Call<JsonResponse?>, response: Response<JsonResponse?>
+                call: Call<JsonObject?>, response: Response<JsonObject?>
             ) {
                 if (response.code() == 200) {
                     if (response.body() != null) {
@@ -241,7 +241,7 @@ class DriverComplianceDocumentInfoFragment : ContentFragment<Void>() {
                                 // 1000 is the only status treated as success. Any other status
                                 // shows the server's "message" text in an alert.
                                 1000 -> {
-                                    val jsonParser: JsonParser = JsonParser()
+                                    val jsonParser: JsonParser = Gson()
                                     val expiryDocument: ExpiryDocument? =
                                         jsonParser.fromJson(jsonResponse["data"], ExpiryDocument::class.java)
                                     // Stored before the views are filled so row taps see the same
@@ -280,8 +280,8 @@ class DriverComplianceDocumentInfoFragment : ContentFragment<Void>() {
                                     // Saved under "DOC_INFO_OBJECT" as JSON, so the stored list is
                                     // readable after this fragment is gone. It is overwritten on
                                     // every successful fetch.
-                                    PreferenceStore.getInstance(App.appContext!!)?.put(
-                                        "DOC_INFO_OBJECT", JsonParser().toJson(expDocList)
+                                    PreferenceStore.getInstance(App.appContext!!)?.putString(
+                                        "DOC_INFO_OBJECT", Gson().toJson(expDocList)
                                     )
                                 }
 
@@ -304,7 +304,7 @@ class DriverComplianceDocumentInfoFragment : ContentFragment<Void>() {
                 }
             }
 
-            override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 // A network failure only closes the dialog. No message is shown, and the rows keep
                 // their layout defaults.
                 appUtils!!.dismissProgressDialog(activity)

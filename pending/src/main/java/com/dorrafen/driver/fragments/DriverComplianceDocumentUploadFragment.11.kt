@@ -16,7 +16,7 @@ import com.dorrafen.driver.extension.loadImageWithCache
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.model.ViewDocument
-import s5.d_2
+import com.google.gson.Gson
 
 @FragmentConfiguration(
     isEntryFragment = false,
@@ -164,12 +164,12 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
                 // holds the full dependent document list.
                 preferenceStore?.putString(
                     "DOC_VRM_FLOW",
-                    d_2().s(list)
+                    Gson().toJson(list)
                 )
                 val preferenceStore2 = PreferenceStore.getInstance(App.appContext!!)
                 preferenceStore2?.putString(
                     "DOC_VRM_FLOW_OBJECT",
-                    d_2().s(viewDocumentExit.dependentDocumentList)
+                    Gson().toJson(viewDocumentExit.dependentDocumentList)
                 )
             }catch (e:Exception){
                 e.printStackTrace()
@@ -179,7 +179,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
             }else{
                 binding.layoutFinal.visibility =  GONE
             }
-            val preferenceStore = PreferenceStore.getInstance(context = App.appContext!!)
+            val preferenceStore = PreferenceStore.getInstance(App.appContext!!)
             val temporaryType = preferenceStore?.getString("DOC_VRM_EDITED")
             if(viewDocumentExit.previousDocument?.status == 3 || viewDocumentExit.previousDocument?.status == 4){
                 // This sits outside the try, so a missing "DOC_VRM_EDITED" value throws for status
@@ -200,9 +200,9 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
             binding.layoutAttachment.visibility = GONE
             // Only keys 2 to 5 can show the alternate attachment layout.
             if (key == 2 || key == 3 || key == 4 || key == 5) {
-                val preferenceStore = PreferenceStore.getInstance(context = App.appContext!!)
+                val preferenceStore = PreferenceStore.getInstance(App.appContext!!)
                 val dvlaComplete = preferenceStore?.getString("DOC_VRM_FLOW_COMPLETE")
-                val preferenceStore2 = PreferenceStore.getInstance(context = App.appContext!!)
+                val preferenceStore2 = PreferenceStore.getInstance(App.appContext!!)
                 val temporaryType = preferenceStore2?.getString("DOC_VRM_EDITED")
                 // With ignoreCase, a null flag compares unequal to "true", so a missing value
                 // counts as not complete. For example, when "DOC_VRM_FLOW_COMPLETE" is absent and

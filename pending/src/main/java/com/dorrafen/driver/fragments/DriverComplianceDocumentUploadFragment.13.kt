@@ -73,12 +73,12 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
                 binding.layoutNotice.visibility = View.VISIBLE
                 binding.layoutAttachmentAlt.visibility = View.GONE
                 binding.textSectionThree.visibility = View.GONE
-                (PreferenceStore.getPreferenceStore(App.appContext!!))?.putString("DOC_VRM_EDITED", "true")
+                (PreferenceStore.getInstance(App.appContext!!))?.putString("DOC_VRM_EDITED", "true")
                 callVrmFlow()
             }
 
             1 -> {
-                (PreferenceStore.getPreferenceStore(App.appContext!!))?.putString("DOC_VRM_EDITED", "default")
+                (PreferenceStore.getInstance(App.appContext!!))?.putString("DOC_VRM_EDITED", "default")
                 binding.layoutNotice.visibility = View.VISIBLE
                 binding.layoutAttachmentAlt.visibility = View.GONE
                 binding.textSectionThree.visibility = View.GONE
@@ -90,7 +90,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
                 binding.layoutNotice.visibility = View.VISIBLE
                 binding.layoutAttachmentAlt.visibility = View.GONE
                 binding.textSectionThree.visibility = View.GONE
-                (PreferenceStore.getPreferenceStore(App.appContext!!))?.putString("DOC_VRM_EDITED", "true")
+                (PreferenceStore.getInstance(App.appContext!!))?.putString("DOC_VRM_EDITED", "true")
                 key = 3
                 vrmNavigation = true
                 binding.layoutFinal.visibility = View.GONE
@@ -101,7 +101,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
                 binding.layoutNotice.visibility = View.VISIBLE
                 binding.layoutAttachmentAlt.visibility = View.GONE
                 binding.textSectionThree.visibility = View.GONE
-                (PreferenceStore.getPreferenceStore(App.appContext!!))?.putString("DOC_VRM_EDITED", "true")
+                (PreferenceStore.getInstance(App.appContext!!))?.putString("DOC_VRM_EDITED", "true")
                 key = 4
                 vrmNavigation = true
                 binding.layoutFinal.visibility = View.GONE
@@ -112,7 +112,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
                 binding.layoutNotice.visibility = View.VISIBLE
                 binding.layoutAttachmentAlt.visibility = View.GONE
                 binding.textSectionThree.visibility = View.GONE
-                (PreferenceStore.getPreferenceStore(App.appContext!!))?.putString("DOC_VRM_EDITED", "true")
+                (PreferenceStore.getInstance(App.appContext!!))?.putString("DOC_VRM_EDITED", "true")
                 key = 5
                 vrmNavigation = true
                 binding.layoutFinal.visibility = View.GONE
@@ -298,9 +298,9 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
             // HomeFragment is posted before the info fragment, so the info fragment is the last
             // switch requested.
             EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java));
-            PreferenceStore.getPreferenceStore(App.appContext!!)?.putString("DOC_DE_ACTIVE_CALL", "default")
-            PreferenceStore.getPreferenceStore(App.appContext!!)?.putString("DOC_PENDING_VIEW", "default")
-            PreferenceStore.getPreferenceStore(App.appContext!!)?.putString("DOC_VRM_EDITED", "default")
+            PreferenceStore.getInstance(App.appContext!!)?.putString("DOC_DE_ACTIVE_CALL", "default")
+            PreferenceStore.getInstance(App.appContext!!)?.putString("DOC_PENDING_VIEW", "default")
+            PreferenceStore.getInstance(App.appContext!!)?.putString("DOC_VRM_EDITED", "default")
             EventBus.getDefault().post(SwitchContentFragmentEvent.create(DriverComplianceDocumentInfoFragment::class.java))
             return
         }
@@ -323,8 +323,8 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
             return
         }
 
-        (PreferenceStore.getPreferenceStore(App.appContext!!))?.putString("DOC_PENDING_VIEW", "default")
-        (PreferenceStore.getPreferenceStore(App.appContext!!))?.putString("DOC_VRM_EDITED", "default")
+        (PreferenceStore.getInstance(App.appContext!!))?.putString("DOC_PENDING_VIEW", "default")
+        (PreferenceStore.getInstance(App.appContext!!))?.putString("DOC_VRM_EDITED", "default")
         EventBus.getDefault().post(SwitchContentFragmentEvent.create(DriverComplianceDocumentInfoFragment::class.java))
 
     }

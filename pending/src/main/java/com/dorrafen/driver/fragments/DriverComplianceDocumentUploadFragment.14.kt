@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import app.compliance.ComplianceDocumentListener
 import app.resources.ResourceIds
 import app.resources.StringIds
-import app.resources.ViewIds
-import app.storage.PreferenceStore
+import app.resources.ResourceIds
+import preferences.PreferenceStore
 import app.utils.AppUtils
 import app.utils.NavigationIcon
 import app.utils.PrefKeys
@@ -101,7 +101,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
 
     override fun onClick(view: View) {
         when {
-            view.id == ViewIds.buttonNewRequest -> {
+            view.id == ResourceIds.buttonNewRequest -> {
                 uploadNewDoc = true
                 // clearDoc runs before the form is shown, so fields from the current document do
                 // not carry into the new request.
@@ -119,7 +119,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                     true
                 )
             }
-            view.id == ViewIds.layoutPickImage -> {
+            view.id == ResourceIds.layoutPickImage -> {
                 val docOnPending = PreferenceStore
                     .getInstance(App.getAppContext()!!)?.getString(
                         "DOC_PENDING_VIEW"
@@ -145,7 +145,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                     if (uploadNewDoc!!) pickImage()
                 }
             }
-            view.id == ViewIds.imagePickImage -> {
+            view.id == ResourceIds.imagePickImage -> {
                 val docOnPending = PreferenceStore
                     .getInstance(App.getAppContext()!!)?.getString(
                         "DOC_PENDING_VIEW"
@@ -166,7 +166,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                     if (uploadNewDoc!!) pickImage()
                 }
             }
-            view.id == ViewIds.textPickImage -> {
+            view.id == ResourceIds.textPickImage -> {
                 val docOnPending = PreferenceStore
                     .getInstance(App.getAppContext()!!)?.getString(
                         "DOC_PENDING_VIEW"
@@ -187,10 +187,10 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                     if (uploadNewDoc!!) pickImage()
                 }
             }
-            view.id == ViewIds.buttonUpload -> {
+            view.id == ResourceIds.buttonUpload -> {
                 uploadCall()
             }
-            view.id == ViewIds.buttonBackToDocuments -> {
+            view.id == ResourceIds.buttonBackToDocuments -> {
                 binding.layoutPendingHeader.visibility = View.GONE
                 binding.layoutDocumentHeader.visibility = View.VISIBLE
                 binding.layoutPendingDocument.visibility = View.GONE
@@ -201,7 +201,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                 binding.layoutDocumentActions.visibility = View.VISIBLE
                 binding.layoutRequestActions.visibility = View.GONE
                 appUtils?.hideKeyboardForActivity(requireActivity())
-                PreferenceStore.getInstance(App.getAppContext()!!)?.put(
+                PreferenceStore.getInstance(App.getAppContext()!!)?.putString(
                     "DOC_PENDING_VIEW",
                     "default"
                 )
@@ -225,7 +225,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                     true
                 )
             }
-            view.id == ViewIds.buttonViewPending -> {
+            view.id == ResourceIds.buttonViewPending -> {
                 // The status may be null when there is no previous document, and setToolbarName
                 // receives it as is.
                 setToolbarName(viewDocumentExit?.previousDocument?.status)
@@ -234,7 +234,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                 binding.layoutPendingDocument.visibility = View.VISIBLE
                 // This flag is read by the pick-image handlers to decide whether picking is
                 // allowed while the pending document is shown.
-                PreferenceStore.getInstance(App.getAppContext()!!)?.put(
+                PreferenceStore.getInstance(App.getAppContext()!!)?.putString(
                     "DOC_PENDING_VIEW", "true"
                 )
                 imageChange = false
@@ -243,7 +243,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                 if (key != 2) setPendingDoc() else setPendingVehicleDoc()
             }
 
-            view.id == ViewIds.brandSelect -> {
+            view.id == ResourceIds.brandSelect -> {
                 val brand = Intent(activity, BrandActivity::class.java)
                 brand.putExtra("brand", brandArrayList)
                 brand.putExtra("call", "DC")
@@ -252,7 +252,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                 // use the same code. Model selection uses 333 in the same way.
                 requireActivity().startActivityForResult(brand, 222)
             }
-            view.id == ViewIds.modelSelect -> {
+            view.id == ResourceIds.modelSelect -> {
                 // A brand must be chosen before the model list opens. Text that is only whitespace
                 // counts as empty once trimmed.
                 val model: String = binding.textInputBrand.editText?.text!!.trim().toString()
@@ -271,7 +271,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                     requireActivity().startActivityForResult(brand, 333)
                 }
             }
-            view.id == ViewIds.previewActiveDocument -> {
+            view.id == ResourceIds.previewActiveDocument -> {
                 binding.layoutDocumentContent.visibility = View.GONE
                 binding.layoutImagePreview.visibility = View.VISIBLE
                 previewOn = true
@@ -315,7 +315,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                     binding.imagePreview.setImageResource(ResourceIds.documentPlaceholder)
                 }
             }
-            view.id == ViewIds.previewPendingDocument -> {
+            view.id == ResourceIds.previewPendingDocument -> {
                 // imageChange marks a locally picked image. In that case the preview shows the
                 // in-memory bitmap instead of reloading the stored previous document. A null
                 // bitmap leaves the preview empty.
@@ -375,7 +375,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                     binding.imagePreview.setImageBitmap(bitmap)
                 }
             }
-            view.id == ViewIds.editVrm -> {
+            view.id == ResourceIds.editVrm -> {
                 // If the bottom sheet fails to show, the error is printed and swallowed, so the
                 // tap leaves the screen unchanged.
                 try {

@@ -1,9 +1,9 @@
 package com.dorrafen.driver.fragments
 
 import android.view.View
-import json.JsonConverter
-import json.JsonResponse
-import json.JsonTypeToken
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import listeners.ComplianceDocumentListener
 import app.resources.StringIds
 import app.utils.AppUtils
@@ -92,10 +92,10 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
         // This throws if communicationManager is null, whereas the vehicle and model calls use a
         // safe call and skip the request.
         val call = communicationManager!!.changeDocument(changeDocument)
-        call?.enqueue(object : Callback<JsonResponse?> {
+        call?.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(
-                call: Call<JsonResponse?>,
-                response: Response<JsonResponse?>
+                call: Call<JsonObject?>,
+                response: Response<JsonObject?>
             ) {
                 val statusCode = response.code()
                 if (statusCode == HttpURLConnection.HTTP_OK) {
@@ -103,7 +103,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
                         val jsonResponse = response.body()
                         // The status is read as text and parsed; a missing or non-numeric status
                         // throws inside the callback.
-                        val status = jsonResponse!!.field("status").asText()
+                        val status = jsonResponse!!.get("status").asString
                         val statusCoded = status.toInt()
                         // Results that arrive once the fragment is no longer resumed are dropped,
                         // so requireActivity() and getString() are only reached while it is
@@ -111,8 +111,8 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
                         if (isResumed) {
                             // Successful request
                             if (statusCoded == 1000) {
-                                val changeDocumentRes = JsonConverter().fromJson(
-                                    jsonResponse.field("data"),
+                                val changeDocumentRes = Gson().fromJson(
+                                    jsonResponse.get("data"),
                                     ChangeDocumentRes::class.java
                                 )
                                 // These values are stored on the fragment because the later upload
@@ -137,8 +137,8 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
                                     activity
                                 )
                                 val messageToDisplay =
-                                    jsonResponse.field("message")
-                                        .asText()
+                                    jsonResponse.get("message")
+                                        .asString
                                 Dialog.customAlertDialogNoAction(
                                     requireActivity(),
                                     messageToDisplay,
@@ -157,7 +157,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
 
 
             // A transport failure only closes the dialog; the user sees no message.
-            override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
             }
         })
@@ -200,22 +200,22 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
         }
         // When communicationManager is null, no request is made.
         val call = communicationManager?.changeDocumentVehicle(changeDocument)
-        call?.enqueue(object : Callback<JsonResponse?> {
+        call?.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(
-                call: Call<JsonResponse?>,
-                response: Response<JsonResponse?>
+                call: Call<JsonObject?>,
+                response: Response<JsonObject?>
             ) {
                 val statusCode = response.code()
                 if (statusCode == HttpURLConnection.HTTP_OK) {
                     if (response.body() != null) {
                         val jsonResponse = response.body()
-                        val status = jsonResponse!!.field("status").asText()
+                        val status = jsonResponse!!.get("status").asString
                         val statusCoded = status.toInt()
                         if (isResumed) {
                             // Successful request
                             if (statusCoded == 1000) {
-                                val changeDocumentRes = JsonConverter().fromJson(
-                                    jsonResponse.field("data"),
+                                val changeDocumentRes = Gson().fromJson(
+                                    jsonResponse.get("data"),
                                     ChangeDocumentRes::class.java
                                 )
                                 preSignedUrl = changeDocumentRes.documentURL
@@ -230,8 +230,8 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
                                     activity
                                 )
                                 val messageToDisplay =
-                                    jsonResponse.field("message")
-                                        .asText()
+                                    jsonResponse.get("message")
+                                        .asString
                                 Dialog.customAlertDialogNoAction(
                                     requireActivity(),
                                     messageToDisplay,
@@ -248,7 +248,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
             }
 
 
-            override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
             }
         })
@@ -266,18 +266,18 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
         modelRequest.vehicleBrandId = brandId!!
 
         val call = getCommunicationManager()?.getModelData(modelRequest)
-        call?.enqueue(object : Callback<JsonResponse?> {
-            override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+        call?.enqueue(object : Callback<JsonObject?> {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 appUtils?.dismissProgressDialog(activity)
             }
 
-            override fun onResponse(call: Call<JsonResponse?>, response: Response<JsonResponse?>) {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
 
                 val statusCode = response.code()
                 if (statusCode == HttpURLConnection.HTTP_OK) {
                     if (response.body() != null) {
                         val jsonResponse = response.body()
-                        val status = jsonResponse!!.field("status").asText()
+                        val status = jsonResponse!!.get("status").asString
                         val statusCoded = status.toInt()
                         // Unlike the change-document calls, the dialog is closed on every 200
                         // response before the resumed check.
@@ -286,18 +286,18 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
                             // Successful request
                             if (statusCoded == 1000) {
 
-                                val type = object : JsonTypeToken<ArrayList<Model>>() {}.type
+                                val type = object : TypeToken<ArrayList<Model>>() {}.type
                                 // The old list is cleared before it is replaced, so any other
                                 // holder of that same list sees it empty. The parsed result may be
                                 // null.
                                 modelArrayList?.clear()
-                                modelArrayList = JsonConverter().fromJsonWithType(  jsonResponse.field("data"),type) as ArrayList<Model>?
+                                modelArrayList = Gson().fromJson(  jsonResponse.get("data"),type) as ArrayList<Model>?
 
 
                             } else {
                                 // error_ message_display
                                 val messageToDisplay =
-                                    jsonResponse.field("message").asText()
+                                    jsonResponse.get("message").asString
                                 // This uses StringIds.okText for the button, while the
                                 // change-document calls use android.R.string.ok.
                                 Dialog.customAlertDialogNoAction(

@@ -219,12 +219,12 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
       * and DOC_VRM_FLOW preferences. It then sets key, vrmNavigation and the visible sections.
       */
      private fun callVrmFlow(key:Int? = null){
-             val documentEdit  = PreferenceStore.getInstance(App.appContext!!)?.get("DOC_VRM_EDITED")
+             val documentEdit  = PreferenceStore.getInstance(App.appContext!!)?.getString("DOC_VRM_EDITED")
              // On a nullable receiver with ignoreCase, equals returns false for null, so a missing
              // preference takes the else branch.
              if(documentEdit.equals("true",true)) {
                  val list: ArrayList<Long?> = Gson().fromJson<ArrayList<Long?>>(
-                     PreferenceStore.getInstance(App.appContext!!)?.get("DOC_VRM_FLOW"),
+                     PreferenceStore.getInstance(App.appContext!!)?.getString("DOC_VRM_FLOW"),
                      object : TypeToken<ArrayList<Long?>?>() {}.type
                  )
                  // The first document still marked 0 in the VRM flow decides which key to show next
@@ -264,7 +264,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
                      vrmNavigation = false
                      // Resetting the flag to "default" sends later calls to the non-edit branch.
                      // The flow is also marked complete, because no entry is pending.
-                     PreferenceStore.getInstance(App.appContext!!)?.put("DOC_VRM_EDITED", "default")
+                     PreferenceStore.getInstance(App.appContext!!)?.putString("DOC_VRM_EDITED", "default")
                      PreferenceStore.getInstance(App.appContext!!)
                          ?.put("DOC_VRM_FLOW_COMPLETE","true")
                      binding.layoutNotice.setVisibility(View.VISIBLE)
@@ -299,10 +299,10 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
      */
     private fun callVrmFlowNew(key:Int? = null) {
         val documentEdit =
-            PreferenceStore.getInstance(App.appContext!!)?.get("DOC_VRM_EDITED")
+            PreferenceStore.getInstance(App.appContext!!)?.getString("DOC_VRM_EDITED")
         if (documentEdit.equals("true", true)) {
             val list: ArrayList<Long?> = Gson().fromJson<ArrayList<Long?>>(
-                PreferenceStore.getInstance(App.appContext!!)?.get("DOC_VRM_FLOW"),
+                PreferenceStore.getInstance(App.appContext!!)?.getString("DOC_VRM_FLOW"),
                 object : TypeToken<ArrayList<Long?>?>() {}.type
             )
             if (key != null) {

@@ -305,7 +305,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void?>(), Complia
                 }
                 val response: List<String> = multipart.finish()
                 for (i in response) {
-                    s5.j_2().a(i).g()
+                    com.google.gson.JsonParser.parseString(i).getAsJsonObject()
                     println(i)
                 }
                 // Reached only when no IOException was thrown above. It runs on the background

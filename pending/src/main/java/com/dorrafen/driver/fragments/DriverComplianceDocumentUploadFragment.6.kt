@@ -2,7 +2,7 @@ package com.dorrafen.driver.fragments
 
 import compliance.ComplianceDocumentListener
 import app.resources.DrawableIds
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.NavigationIcon
 
 import android.annotation.SuppressLint

@@ -6,10 +6,10 @@ import com.dorrafen.driver.databinding.DriverComplianceDocumentUploadViewBinding
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import java.util.ArrayList
-import json.JsonParser
+import com.google.gson.Gson
 import listeners.ComplianceDocumentListener
 import app.utils.PrefKeys
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import text.StringUtils
 
 @FragmentConfiguration(isEntryFragment = false, removeAfterDone = false, transition = FragmentConfiguration.Transition.None)
@@ -45,7 +45,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
                         "true",
                         true)
         ) {
-            val gson = JsonParser()
+            val gson = Gson()
             val type = object : PathDocumentSuccessType() {}.type
             // Each index used below must already exist in the stored list, otherwise removeAt
             // throws.

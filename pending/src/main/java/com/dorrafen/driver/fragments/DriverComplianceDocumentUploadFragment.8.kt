@@ -220,8 +220,8 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
             binding.layoutAttachment.visibility = View.GONE
             // This notice check applies only when key is 2, 3, 4 or 5. A null key skips it.
             if (key == 2 || key == 3 || key == 4 || key == 5) {
-                val driverData = PreferenceStore.getPreferences(App.getAppContext()!!)?.getString("DOC_VRM_FLOW_COMPLETE")
-                val isDocUploaded = PreferenceStore.getPreferences(App.getAppContext()!!)?.getString("DOC_VRM_EDITED")
+                val driverData = PreferenceStore.getInstance(App.getAppContext()!!)?.getString("DOC_VRM_FLOW_COMPLETE")
+                val isDocUploaded = PreferenceStore.getInstance(App.getAppContext()!!)?.getString("DOC_VRM_EDITED")
                 // A missing DOC_VRM_FLOW_COMPLETE counts as "not complete", because a null
                 // receiver's equals returns false. A missing DOC_VRM_EDITED hides nothing. Both
                 // flags are compared to "true" ignoring case, so "TRUE" also matches.
@@ -284,7 +284,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
                     }
                 }
             }
-            val driverData = PreferenceStore.getPreferences(App.getAppContext()!!)?.getString("DOC_VRM_EDITED")
+            val driverData = PreferenceStore.getInstance(App.getAppContext()!!)?.getString("DOC_VRM_EDITED")
             // For status 3 or 4 with the edit flag at "default", both views stay hidden
             if ((viewDocumentExit != null && viewDocumentExit?.previousDocument != null && viewDocumentExit?.previousDocument?.status != null && viewDocumentExit?.previousDocument?.status == 3) || (viewDocumentExit != null && viewDocumentExit?.previousDocument != null && viewDocumentExit?.previousDocument?.status != null && viewDocumentExit?.previousDocument?.status == 4)) {
                 if (driverData.equals("default")) {

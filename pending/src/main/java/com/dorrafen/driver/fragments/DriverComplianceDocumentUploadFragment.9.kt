@@ -1,7 +1,7 @@
 package com.dorrafen.driver.fragments
 
 import listener.ComplianceDocumentListener
-import preference.PreferenceStore
+import preferences.PreferenceStore
 import android.annotation.SuppressLint
 import android.text.InputType
 import android.view.View

@@ -7,10 +7,10 @@ import android.graphics.Bitmap
 import android.view.View
 import compliance.ComplianceDocumentListener
 import json.BrandListTypeToken
-import json.JsonParser
-import json.JsonResponse
-import prefs.PreferenceKeys
-import prefs.PreferenceStore
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import app.utils.PrefKeys
+import preferences.PreferenceStore
 import app.resources.StringIds
 import app.utils.AppUtils
 import com.dorrafen.driver.activity.CustomImageCropActivity
@@ -86,7 +86,7 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
         val context: Context = App.getAppContext()!!
         // The action is stored in preferences as well as sent as an extra, so it can be read back
         // after the crop screen returns.
-        PreferenceStore.getInstance(context)!!.putString(PreferenceKeys.cropActionKey(), action)
+        PreferenceStore.getInstance(context)!!.putString(PrefKeys.cropActionKey(), action)
         val intent = Intent(requireActivity(), CustomImageCropActivity::class.java)
         intent.putExtra("ACTION", action)
         // Because the activity starts the crop screen, the result goes to the host activity's
@@ -214,14 +214,14 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
         }
 
         val request = BrandRequest()
-        communicationManager?.getBrandData(request)?.enqueue(object : Callback<JsonResponse> {
+        communicationManager?.getBrandData(request)?.enqueue(object : Callback<JsonObject> {
             override fun onResponse(
-                call: Call<JsonResponse>,
-                response: Response<JsonResponse>
+                call: Call<JsonObject>,
+                response: Response<JsonObject>
             ) {
                 if (response.code() == 200) {
                     // An empty 200 body returns here, before the progress dialog is dismissed.
-                    val body: JsonResponse = response.body() ?: return
+                    val body: JsonObject = response.body() ?: return
                     // The status arrives as a string. A non-numeric value throws
                     // NumberFormatException.
                     val isSuccess: Int = body.get("status").asString.toInt()
@@ -244,7 +244,7 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                     // Clearing empties the old list object. The parsed result then replaces the
                     // reference, which may be null.
                     brandArrayList?.clear()
-                    brandArrayList = JsonParser().fromJson(body.get("data"), type) as ArrayList<Brand>?
+                    brandArrayList = Gson().fromJson(body.get("data"), type) as ArrayList<Brand>?
                 } else {
                     appUtils?.dismissProgressDialog(activity)
                     // Any code other than 200 goes to handleUnAuthorized, not only 401.
@@ -252,7 +252,7 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                 }
             }
 
-            override fun onFailure(call: Call<JsonResponse>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 // On a network failure only the dialog is closed; the brand list and the screen
                 // are left unchanged.
                 appUtils?.dismissProgressDialog(activity)

@@ -1,7 +1,7 @@
 package com.dorrafen.driver.fragments
 
-import app.storage.PreferenceStore
-import app.events.EventDispatcher
+import preferences.PreferenceStore
+import org.greenrobot.eventbus.EventBus
 import androidx.core.content.ContextCompat
 import app.utils.AppUtils
 import app.utils.BackPressCallback
@@ -20,8 +20,8 @@ import com.dorrafen.driver.model.ChangeDocumentRes
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.json.JsonMapper
-import app.json.JsonResponse
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import android.content.DialogInterface
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -52,19 +52,19 @@ class DriverComplianceImagePreviewFragment : ContentFragment<Void>() {
             settings.putInt("DOC_TYPE", key!!)
             settings.putInt("EXPIRY", 0)
             settings.putString(PrefKeys.expiryDate, expireDate)
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 SwitchContentFragmentEvent.create(DriverComplianceDocumentUploadFragment::class.java)
                     .withFragmentSettings(settings)
             )
         } else {
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 SwitchContentFragmentEvent.create(DriverComplianceDocumentHistoryFragment::class.java))
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        PreferenceStore.get(requireContext())?.put("DOC_PREVIEW_OPEN", "true")
+        PreferenceStore.get(requireContext())?.putString("DOC_PREVIEW_OPEN", "true")
     }
 
     override fun onInjectionHappened(savedInstanceState: Bundle?) {
@@ -131,13 +131,13 @@ class DriverComplianceImagePreviewFragment : ContentFragment<Void>() {
             dialog.dismiss()
         }
         val call = getCommunicationManager()?.getImageByPath(res)
-        call?.enqueue(object : Callback<JsonResponse?> {
+        call?.enqueue(object : Callback<JsonObject?> {
             // On failure only the loading dialog is closed; the view keeps whatever it showed.
-            override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
             }
 
-            override fun onResponse(call: Call<JsonResponse?>, response: Response<JsonResponse?>) {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         val jsonResponse = response.body()
@@ -152,7 +152,7 @@ class DriverComplianceImagePreviewFragment : ContentFragment<Void>() {
                         // Only status 1000 reads the data; any other status shows the server
                         // message instead.
                         if (status == 1000) {
-                            val res = JsonMapper().fromJson(
+                            val res = Gson().fromJson(
                                 jsonResponse["data"],
                                 ChangeDocumentRes::class.java
                             )

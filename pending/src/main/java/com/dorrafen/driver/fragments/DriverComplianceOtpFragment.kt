@@ -10,7 +10,7 @@ import app.resources.ColorIds
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.StringIds
-import app.preferences.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NetworkStatus
@@ -70,7 +70,7 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
     private fun callResendOtpWebService() {
         val confirmPersonalInfo = ChangePersonalInfo()
         val preferenceStore = PreferenceStore.getInstance(requireActivity())!!
-        confirmPersonalInfo.userGUID = preferenceStore.getValue(PrefKeys.userGuidKey())
+        confirmPersonalInfo.userGUID = preferenceStore.getString(PrefKeys.userGuidKey())
         // Type 2 is the e-mail channel. Any other type sends the mobile number with its country
         // code. The unused channel is sent as an empty string.
         if (type == 2) {
@@ -155,7 +155,7 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
     private fun validateOtp(changeRequestType: Int) {
         val confirmPersonalInfo = ChangePersonalInfo()
         val preferenceStore = PreferenceStore.getInstance(requireContext())
-        confirmPersonalInfo.userGUID = preferenceStore?.getValue(PrefKeys.userGuidKey())!!
+        confirmPersonalInfo.userGUID = preferenceStore?.getString(PrefKeys.userGuidKey())!!
         confirmPersonalInfo.otp = binding.otpView.otp
         confirmPersonalInfo.changeRequestType = changeRequestType
         communicationManager?.let {

@@ -53,7 +53,6 @@ import com.dorrafen.driver.model.response.PreferenceData
 import listeners.ComplianceDocumentListener
 import org.greenrobot.eventbus.EventBus
 import preferences.PreferenceStore
-import storage.FragmentHelper
 import storage.ImageSource
 import app.utils.AppUtils
 import app.utils.BackPressCallback
@@ -958,7 +957,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
     }
 
     private fun actionProfilePic(action: String) {
-        val fragmentHelper = FragmentHelper.getInstance(requireContext())!!
+        val fragmentHelper = PreferenceStore.getInstance(requireContext())!!
         // The chosen source is saved in FragmentHelper as well as sent as the ACTION extra.
         fragmentHelper.putString(ImageSource.key(), action)
         val intent = Intent(requireActivity(), CustomImageCropActivity::class.java)

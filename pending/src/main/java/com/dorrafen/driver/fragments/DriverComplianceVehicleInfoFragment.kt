@@ -292,7 +292,7 @@ class DriverComplianceVehicleInfoFragment : ContentFragment<Void>() {
         } else {
             Dialog.customAlertDialogNoAction(
                 requireActivity(),
-                this.getString(StringIds.noInternetConnection),
+                this.getString(StringIds.no_internet_connection),
                 this.getString(android.R.string.ok), ""
             )
         }

@@ -19,8 +19,8 @@ import app.resources.StringIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s5.d_2
-import s5.i_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
@@ -39,7 +39,7 @@ class DriverDeActivationFragment : ContentFragment<Void>() {
         fun newInstance(): DriverDeActivationFragment = DriverDeActivationFragment()
     }
 
-    override fun getLayout() = LayoutIds.fragment_driver_de_activation
+    override fun getLayout() = LayoutIds.fragmentDriverDeActivation
 
     /**
      * Back never navigates away; it always logs out, so this screen can only be left by logging
@@ -101,15 +101,15 @@ class DriverDeActivationFragment : ContentFragment<Void>() {
     }
 
     private fun callDocumentData() {
-        communicationManager?.callDeactivateReason()?.enqueue(object : Callback<i_2> {
-            override fun onResponse(call: Call<i_2>, response: Response<i_2>) {
+        communicationManager?.callDeactivateReason()?.enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 // Only a 200 with a body is handled; other codes, an empty body, or a null
                 // communicationManager leave the screen and any progress dialog unchanged.
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         val responseObj = response.body()!!
                         val status =
-                            responseObj.G("status").p().toInt()
+                            responseObj.get("status").getAsString().toInt()
                         // A response that arrives while the fragment is not resumed is dropped,
                         // and the next onResume fetches again.
                         if (isResumed) {
@@ -119,8 +119,8 @@ class DriverDeActivationFragment : ContentFragment<Void>() {
                                 // ArrayList<DeactivateDocument> loses to erasure at runtime.
                                 val deactivateReason =
                                     object : TypeToken<ArrayList<DeactivateDocument>?>() {}.type
-                                val documentsArray = d_2().l<ArrayList<DeactivateDocument>>(
-                                    responseObj.G(
+                                val documentsArray = Gson().l<ArrayList<DeactivateDocument>>(
+                                    responseObj.get(
                                         "data"
                                     ),
                                     deactivateReason
@@ -142,7 +142,7 @@ class DriverDeActivationFragment : ContentFragment<Void>() {
                                 appUtils!!.dismissProgressDialog(activity)
                                 Dialog.customAlertDialogNoAction(
                                     requireActivity(),
-                                    responseObj.G("message").p(),
+                                    responseObj.get("message").getAsString(),
                                     getString(StringIds.alert_dialog_title),
                                     ""
                                 )
@@ -153,7 +153,7 @@ class DriverDeActivationFragment : ContentFragment<Void>() {
 
             }
 
-            override fun onFailure(call: Call<i_2>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
             }
         })

@@ -24,8 +24,8 @@ import app.resources.StringIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s5.d_2
-import s5.i_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.utils.AppConstants
 import app.utils.AppUtils
 import app.utils.BackPressCallback
@@ -45,7 +45,7 @@ class DriverStatusFragment : ContentFragment<Void>() {
     private var email: String? = null
     private var regStatus: String? = null
 
-    override fun getLayout() = LayoutIds.fragment_pending_status
+    override fun getLayout() = LayoutIds.fragmentPendingStatus
 
     /**
      * Back always logs out instead of returning to a previous screen.
@@ -79,30 +79,30 @@ class DriverStatusFragment : ContentFragment<Void>() {
         // Turns email addresses in the contact text into tappable links; the colour is applied to
         // those links afterwards.
         Linkify.addLinks(binding.contactInfoText,Linkify.EMAIL_ADDRESSES)
-        binding.contactInfoText.setLinkTextColor(ContextCompat.getColor(requireActivity(), ColorIds.link_text))
+        binding.contactInfoText.setLinkTextColor(ContextCompat.getColor(requireActivity(), ColorIds.linkText))
     }
 
     private fun callCheckStatusWebService() {
         communicationManager?.callCheckDriverRegistrationStatus()
-            ?.enqueue(object : Callback<i_2?> {
+            ?.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(
-                    call: Call<i_2?>,
-                    response: Response<i_2?>
+                    call: Call<JsonObject?>,
+                    response: Response<JsonObject?>
                 ) {
                     // A 200 with an empty body is ignored; any other code dismisses the progress
                     // dialog and is passed to handleUnAuthorized.
                     if (response.code() == 200) {
                         if (response.body() != null) {
-                            val responseObj: i_2 = response.body()!!
+                            val responseObj: JsonObject = response.body()!!
                             val status =
-                                responseObj.G("status").p().toInt()
+                                responseObj.get("status").getAsString().toInt()
                             // Responses arriving after the fragment is paused are dropped without
                             // touching the binding.
                             if (isResumed) {
                                 // 1000 is the success status of the API
                                 if (status == 1000) {
-                                    val statusObj = d_2().k(
-                                        responseObj.G("data"),
+                                    val statusObj = Gson().fromJson(
+                                        responseObj.get("data"),
                                         RegistrationStatusResponse::class.java
                                     )
                                     // Cached in fields because showData reads them instead of the
@@ -116,7 +116,7 @@ class DriverStatusFragment : ContentFragment<Void>() {
                                     mAppUtils!!.dismissProgressDialog(activity)
                                     Dialog.customAlertDialogNoAction(
                                         requireActivity(),
-                                        responseObj.G("message").p(),
+                                        responseObj.get("message").getAsString(),
                                         getString(StringIds.alert_dialog_title),
                                         ""
                                     )
@@ -129,7 +129,7 @@ class DriverStatusFragment : ContentFragment<Void>() {
                     }
                 }
 
-                override fun onFailure(call: Call<i_2?>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     mAppUtils!!.dismissProgressDialog(activity)
                 }
             })

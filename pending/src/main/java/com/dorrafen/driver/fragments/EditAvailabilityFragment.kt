@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.resources.LayoutIds
 import app.resources.StringIds
-import app.storage.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.FormValidator
@@ -34,9 +34,9 @@ import java.util.Locale
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s5.d_2
-import s5.i_2
-import V8.c_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 
 @FragmentConfiguration(
     transition = FragmentConfiguration.Transition.None,
@@ -109,12 +109,12 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
                         validate()
                     }, { c ->
                         c!!.dismiss()
-                        c_2.c()
-                            .k(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
+                        EventBus.getDefault()
+                            .post(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
                     })
             } else {
-                c_2.c()
-                    .k(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
+                EventBus.getDefault()
+                    .post(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
             }
         } else {
             // When opened without times, the only possible change is turning the switch on.
@@ -126,12 +126,12 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
                         validate()
                     }, { c ->
                         c!!.dismiss()
-                        c_2.c()
-                            .k(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
+                        EventBus.getDefault()
+                            .post(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
                     })
             } else {
-                c_2.c()
-                    .k(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
+                EventBus.getDefault()
+                    .post(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
             }
         }
     }
@@ -245,8 +245,8 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
         }
 
         binding.btnCancel.setOnClickListener {
-            c_2.c()
-                .k(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
+            EventBus.getDefault()
+                .post(SwitchContentFragmentEvent.create(MyAvailabilityFragment::class.java))
         }
 
     }
@@ -256,10 +256,10 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
         val sendUserGUID = UserGUID()
         sendUserGUID.setUserGUID(PreferenceStore.getInstance(requireActivity())!!.getString("USER_GUID"))
         communicationManager?.sendUserGUID(sendUserGUID, "rateprofile")
-            ?.enqueue(object : Callback<i_2?> {
+            ?.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(
-                    call: Call<i_2?>,
-                    response: Response<i_2?>
+                    call: Call<JsonObject?>,
+                    response: Response<JsonObject?>
                 ) {
                     // Any status other than 200 goes to handleUnAuthorized. A 200 with an empty
                     // body does nothing further.
@@ -272,8 +272,8 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
                                 // The TypeToken keeps the element type of the list, which a plain
                                 // class literal would lose to erasure.
                                 val listType = object : TypeToken<List<RateCardProfile?>?>() {}.type
-                                mProfileList = d_2().l(
-                                    jsonResponse!!.G("data"),
+                                mProfileList = Gson().fromJson(
+                                    jsonResponse!!.get("data"),
                                     listType
                                 ) as MutableList<RateCardProfile>?
                                 var flag = false
@@ -301,7 +301,7 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
                                 // happen before the setSelection below.
                                 adapter = ArrayAdapter(
                                     activity!!,
-                                    LayoutIds.spinnerItem, profileNames
+                                    LayoutIds.spinner_item, profileNames
                                 )
                                 binding.spinnerProfile.adapter = adapter
                                 if (binding.switchAvailability.isChecked) {
@@ -320,7 +320,7 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
                     }
                 }
 
-                override fun onFailure(call: Call<i_2?>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     mAppUtils!!.dismissProgressDialog(activity)
                 }
             })
@@ -376,10 +376,10 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
             availabilityObj.setAvailable(true)
             availabilityObj.setDriverAvailabilityId(availabilityId)
             communicationManager?.editAvailabilityNew(availabilityObj)
-                ?.enqueue(object : Callback<i_2?> {
+                ?.enqueue(object : Callback<JsonObject?> {
                     override fun onResponse(
-                        call: Call<i_2?>,
-                        response: Response<i_2?>
+                        call: Call<JsonObject?>,
+                        response: Response<JsonObject?>
                     ) {
                         if (response.code() == 200) {
                             if (response.body() != null) {
@@ -387,19 +387,19 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
                                 if (isResumed) {
                                     mAppUtils!!.dismissProgressDialog(activity)
                                     val status =
-                                        Integer.parseInt(jsonResponse!!.G("status").p())
+                                        Integer.parseInt(jsonResponse!!.get("status").getAsString())
                                     // A body status of 1000 is treated as success and returns to
                                     // the list. Any other status shows the server's message and
                                     // stays here. A non-numeric status throws from parseInt.
                                     if (status != 1000) {
                                         Dialog.customAlertDialogNoAction(
                                             requireActivity(),
-                                            jsonResponse.G("message").p(),
+                                            jsonResponse.get("message").getAsString(),
                                             getString(android.R.string.ok), ""
                                         )
                                     } else {
-                                        c_2.c()
-                                            .k(
+                                        EventBus.getDefault()
+                                            .post(
                                                 SwitchContentFragmentEvent.create(
                                                     MyAvailabilityFragment::class.java
                                                 )
@@ -413,14 +413,14 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
                         }
                     }
 
-                    override fun onFailure(call: Call<i_2?>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                         mAppUtils!!.dismissProgressDialog(activity)
                     }
                 })
         } else {
             Dialog.customAlertDialogNoAction(
                 requireActivity(),
-                getString(StringIds.noInternetConnection), getString(android.R.string.ok), ""
+                getString(StringIds.no_internet_connection), getString(android.R.string.ok), ""
             )
         }
     }
@@ -444,10 +444,10 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
             availabilityObj.setToDate(null)
             availabilityObj.setAvailable(false)
             communicationManager?.editAvailabilityNew(availabilityObj)
-                ?.enqueue(object : Callback<i_2?> {
+                ?.enqueue(object : Callback<JsonObject?> {
                     override fun onResponse(
-                        call: Call<i_2?>,
-                        response: Response<i_2?>
+                        call: Call<JsonObject?>,
+                        response: Response<JsonObject?>
                     ) {
                         if (response.code() == 200) {
                             if (response.body() != null) {
@@ -455,16 +455,16 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
                                 if (isResumed) {
                                     mAppUtils!!.dismissProgressDialog(activity)
                                     val status =
-                                        Integer.parseInt(jsonResponse!!.G("status").p())
+                                        Integer.parseInt(jsonResponse!!.get("status").getAsString())
                                     if (status != 1000) {
                                         Dialog.customAlertDialogNoAction(
                                             requireActivity(),
-                                            jsonResponse.G("message").p(),
+                                            jsonResponse.get("message").getAsString(),
                                             getString(android.R.string.ok), ""
                                         )
                                     } else {
-                                        c_2.c()
-                                            .k(
+                                        EventBus.getDefault()
+                                            .post(
                                                 SwitchContentFragmentEvent.create(
                                                     MyAvailabilityFragment::class.java
                                                 )
@@ -478,14 +478,14 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
                         }
                     }
 
-                    override fun onFailure(call: Call<i_2?>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                         mAppUtils!!.dismissProgressDialog(activity)
                     }
                 })
         } else {
             Dialog.customAlertDialogNoAction(
                 requireActivity(),
-                getString(StringIds.noInternetConnection), getString(android.R.string.ok), ""
+                getString(StringIds.no_internet_connection), getString(android.R.string.ok), ""
             )
         }
     }

@@ -12,7 +12,7 @@ import app.resources.StringIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 /**
  * Retrofit callback for the end-stop request. It branches on the numeric "status" field of the
@@ -88,13 +88,13 @@ class EndStopCallback(
                             }
                             // Values are stored as strings, so a null stopNo or tripStopStatus is
                             // stored as "null".
-                            PreferenceStore.getInstance(fragment.requireContext())?.put(
+                            PreferenceStore.getInstance(fragment.requireContext())?.putString(
                                 PrefKeys.tripStopIdKey(), startTripResponse.tripStopId.toString()
                             )
-                            PreferenceStore.getInstance(fragment.requireContext())?.put(
+                            PreferenceStore.getInstance(fragment.requireContext())?.putString(
                                 PrefKeys.stopNoKey(), startTripResponse.stopNo.toString()
                             )
-                            PreferenceStore.getInstance(fragment.requireContext())?.put(
+                            PreferenceStore.getInstance(fragment.requireContext())?.putString(
                                 PrefKeys.tripStopStatusKey(),
                                 startTripResponse.tripStopStatus.toString()
                             )

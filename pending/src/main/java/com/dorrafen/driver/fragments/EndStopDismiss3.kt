@@ -1,13 +1,13 @@
 package com.dorrafen.driver.fragments
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
-internal object EndStopDismiss3 : (c_2?) -> Unit {
+internal object EndStopDismiss3 : (AlertDialog?) -> Unit {
     /**
      * Unlike the CheckPin variants, a null argument throws NullPointerException instead of being
      * ignored.
      */
-    override fun invoke(it: c_2?) {
+    override fun invoke(it: AlertDialog?) {
         it!!.dismiss()
     }
 }

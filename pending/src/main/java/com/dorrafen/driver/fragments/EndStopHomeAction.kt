@@ -1,19 +1,19 @@
 package com.dorrafen.driver.fragments
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class EndStopHomeAction(
     private val fragment: EnrouteFragment
-) : (c_2?) -> Unit {
+) : (AlertDialog?) -> Unit {
     /**
      * A null argument throws. Preferences are cleared before the switch to HomeFragment is posted.
      */
-    override fun invoke(it: c_2?) {
+    override fun invoke(it: AlertDialog?) {
         it!!.dismiss()
         fragment.clearPreference()
-        EventDispatcher.getDefault()
+        EventBus.getDefault()
             .post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
     }
 }

@@ -2,9 +2,9 @@ package com.dorrafen.driver.fragments
 
 import app.resources.LayoutIds
 import app.resources.StringIds
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import utils.NetworkChecker
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -72,7 +72,7 @@ class EnrouteJobOfferBottom : BottomSheetDialogFragment(), JobAdapter.Listener {
                 if (job.status == "ADD_JOB") {
                     // The preference is compared to "true" ignoring case. Any other value,
                     // including a missing one, skips adding the job.
-                    if (PreferenceStore.instance(requireActivity())!!.get(PrefKeys.enrouteOfferDialogToBeDisplayed)
+                    if (PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.enrouteOfferDialogToBeDisplayed)
                         .equals("true", true)
                     ) {
                         // At most one null entry is kept in the list. Pushed jobs are always
@@ -89,7 +89,7 @@ class EnrouteJobOfferBottom : BottomSheetDialogFragment(), JobAdapter.Listener {
                         }
                         adapter!!.notifyDataSetChanged()
                     }
-                    if (PreferenceStore.instance(requireActivity())!!.get(PrefKeys.enrouteOfferDialogToBeDisplayed)
+                    if (PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.enrouteOfferDialogToBeDisplayed)
                         .equals("true", true)
                     ) {
                         val view = binding.offerList.getChildAt(0)
@@ -155,7 +155,7 @@ class EnrouteJobOfferBottom : BottomSheetDialogFragment(), JobAdapter.Listener {
                         itemsId.remove(jobDetail.tripReservationId!!)
                         adapter!!.notifyDataSetChanged()
                     }
-                    if (PreferenceStore.instance(requireActivity())!!.get(PrefKeys.enrouteOfferDialogToBeDisplayed)
+                    if (PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.enrouteOfferDialogToBeDisplayed)
                         .equals("true", true)
                     ) {
                         if (!items.contains(null)) {
@@ -167,7 +167,7 @@ class EnrouteJobOfferBottom : BottomSheetDialogFragment(), JobAdapter.Listener {
                         }
                         adapter!!.notifyDataSetChanged()
                     }
-                    if (PreferenceStore.instance(requireActivity())!!.get(PrefKeys.enrouteOfferDialogToBeDisplayed)
+                    if (PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.enrouteOfferDialogToBeDisplayed)
                         .equals("true", true)
                     ) {
                         val view = binding.offerList.getChildAt(0)
@@ -287,59 +287,59 @@ class EnrouteJobOfferBottom : BottomSheetDialogFragment(), JobAdapter.Listener {
 
                                 // Fetch all persisted data to below variables.
                                 // Accept Terms and Conditions
-                                val acceptTermsValue = PreferenceStore.instance(requireActivity())!!
-                                    .get(PrefKeys.acceptTermsAndConditions)
+                                val acceptTermsValue = PreferenceStore.getInstance(requireActivity())!!
+                                    .getString(PrefKeys.acceptTermsAndConditions)
                                 // Enrol session
                                 val enrolSessionValue =
-                                    PreferenceStore.instance(
+                                    PreferenceStore.getInstance(
                                         requireActivity()
-                                    )!!.get(PrefKeys.enrolSession)
+                                    )!!.getString(PrefKeys.enrolSession)
 
                                 //  Login type
                                 val loginType =
-                                    PreferenceStore.instance(requireActivity())!!.get(
+                                    PreferenceStore.getInstance(requireActivity())!!.getString(
                                         PrefKeys.loginType
                                     )
 
                                 // User email
                                 val userEmail =
-                                    PreferenceStore.instance(requireActivity())!!.get(
+                                    PreferenceStore.getInstance(requireActivity())!!.getString(
                                         PrefKeys.userEmail
                                     )
                                 //  User Token
                                 val userToken =
-                                    PreferenceStore.instance(requireActivity())!!.get(
+                                    PreferenceStore.getInstance(requireActivity())!!.getString(
                                         PrefKeys.userToken
                                     )
                                 // Journey type
                                 val journeyTypeValue =
-                                    PreferenceStore.instance(requireActivity())!!.get(
+                                    PreferenceStore.getInstance(requireActivity())!!.getString(
                                         PrefKeys.journeyType
                                     )
                                 // Remember Me
                                 val rememberMeValue =
-                                    PreferenceStore.instance(requireActivity())!!.get(
+                                    PreferenceStore.getInstance(requireActivity())!!.getString(
                                         PrefKeys.rememberMe
                                     )
 
                                 val docVrmFlowValue =
-                                    PreferenceStore.instance(requireActivity())!!.get("DOC_VRM_FLOW")
+                                    PreferenceStore.getInstance(requireActivity())!!.getString("DOC_VRM_FLOW")
 
                                 // Remove every thing
                                 DriverRegistrationDetails.getInstance().clearInstance()
-                                PreferenceStore.instance(requireActivity())!!.clear()
+                                PreferenceStore.getInstance(requireActivity())!!.clear()
                                 RegistrationModel.getInstance()!!.clearInstance()
 
                                 //Reset value back
-                                PreferenceStore.instance(requireActivity())!!
-                                    .set(PrefKeys.acceptTermsAndConditions, acceptTermsValue)
-                                PreferenceStore.instance(requireActivity())!!.set(PrefKeys.enrolSession, enrolSessionValue)
-                                PreferenceStore.instance(requireActivity())!!.set(PrefKeys.loginType, loginType)
-                                PreferenceStore.instance(requireActivity())!!.set(PrefKeys.userEmail, userEmail)
-                                PreferenceStore.instance(requireActivity())!!.set(PrefKeys.userToken, userToken)
-                                PreferenceStore.instance(requireActivity())!!.set(PrefKeys.journeyType, journeyTypeValue)
-                                PreferenceStore.instance(requireActivity())!!.set(PrefKeys.rememberMe, rememberMeValue)
-                                PreferenceStore.instance(requireActivity())!!.set("DOC_VRM_FLOW", docVrmFlowValue)
+                                PreferenceStore.getInstance(requireActivity())!!
+                                    .putString(PrefKeys.acceptTermsAndConditions, acceptTermsValue)
+                                PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.enrolSession, enrolSessionValue)
+                                PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.loginType, loginType)
+                                PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.userEmail, userEmail)
+                                PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.userToken, userToken)
+                                PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.journeyType, journeyTypeValue)
+                                PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.rememberMe, rememberMeValue)
+                                PreferenceStore.getInstance(requireActivity())!!.putString("DOC_VRM_FLOW", docVrmFlowValue)
 
                                 val rootActivity = requireActivity() as RootActivity
                                 rootActivity.hideTabs()

@@ -13,7 +13,7 @@ import app.resources.StringIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 /**
  * Handles the start/stop trip response. It branches on the body's status code, updates fragment

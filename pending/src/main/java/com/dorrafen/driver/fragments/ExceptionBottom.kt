@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import strings.StringUtils
 import app.utils.DateInputDialog
 import app.utils.FormValidator
@@ -21,7 +21,7 @@ import com.dorrafen.driver.gateway.communication.CommunicationManager
 import com.dorrafen.driver.model.EditDeviation
 import com.dorrafen.driver.model.RateCardProfile
 import com.dorrafen.driver.view.customview.CustomEditText
-import json.JsonResponse
+import com.google.gson.JsonObject
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
@@ -341,12 +341,12 @@ class ExceptionBottom : BottomSheetDialogFragment() {
                 PreferenceStore.getInstance(requireActivity())!!.getString("USER_GUID")
             editDeviation.availabilityDeviationId = null
             editDeviation.avlDeviationDRProfileId = 0
-            val editDeviationCall: Call<JsonResponse>? =
+            val editDeviationCall: Call<JsonObject>? =
                 communicationManager?.editDeviation(editDeviation)
-            editDeviationCall?.enqueue(object : Callback<JsonResponse> {
+            editDeviationCall?.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(
-                    call: Call<JsonResponse>,
-                    response: Response<JsonResponse>
+                    call: Call<JsonObject>,
+                    response: Response<JsonObject>
                 ) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
@@ -381,14 +381,14 @@ class ExceptionBottom : BottomSheetDialogFragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<JsonResponse>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     mAppUtils.dismissProgressDialog(activity)
                 }
             })
         } else {
             Dialog.customAlertDialogNoAction(
                 requireActivity(),
-                getString(StringIds.noNetworkMessage),
+                getString(StringIds.no_network_message),
                 getString(android.R.string.ok), ""
             )
 
@@ -418,12 +418,12 @@ class ExceptionBottom : BottomSheetDialogFragment() {
             editDeviation.avlDeviationDRProfileId = 0
             editDeviation.userGUID =
                 PreferenceStore.getInstance(requireActivity())!!.getString("USER_GUID")
-            val editDeviationCall: Call<JsonResponse>? =
+            val editDeviationCall: Call<JsonObject>? =
                 communicationManager?.editDeviation(editDeviation)
-            editDeviationCall?.enqueue(object : Callback<JsonResponse> {
+            editDeviationCall?.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(
-                    call: Call<JsonResponse>,
-                    response: Response<JsonResponse>
+                    call: Call<JsonObject>,
+                    response: Response<JsonObject>
                 ) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
@@ -452,14 +452,14 @@ class ExceptionBottom : BottomSheetDialogFragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<JsonResponse>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     mAppUtils.dismissProgressDialog(activity)
                 }
             })
         } else {
             Dialog.customAlertDialogNoAction(
                 requireActivity(),
-                getString(StringIds.noNetworkMessage),
+                getString(StringIds.no_network_message),
                 getString(android.R.string.ok), ""
             )
         }

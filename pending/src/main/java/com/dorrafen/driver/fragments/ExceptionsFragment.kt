@@ -9,8 +9,8 @@ import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
-import prefs.PreferenceStore
-import V8.c_2
+import preferences.PreferenceStore
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.reflect.TypeToken
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.adapter.AvailabilityDeviationAdapter
@@ -26,8 +26,8 @@ import com.dorrafen.driver.model.UserGUID
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s5.d_2
-import s5.i_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 @FragmentConfiguration(
     isEntryFragment = false,
@@ -61,7 +61,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
     }
 
     override fun onBackPressed(callback: BackPressCallback) {
-        c_2.c().k(
+        EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(
                 MyAvailabilityFragment::class.java
             )
@@ -139,7 +139,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
                 }
             val mStore = PreferenceStore.getInstance(requireActivity())!!
             // The flag is stored as the text "true" or "false".
-            mStore.put(PrefKeys.availabilitySetKey(), isAnyOneTrue.toString())
+            mStore.putString(PrefKeys.availabilitySetKey(), isAnyOneTrue.toString())
         }
     }
 
@@ -165,10 +165,10 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
         val mCommunicationManager = communicationManager
         if (mCommunicationManager != null) {
             val call = mCommunicationManager.sendUserGUID(userGUID, "rateprofile")
-            call?.enqueue(object : Callback<i_2> {
+            call?.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(
-                    call: Call<i_2>,
-                    response: Response<i_2>
+                    call: Call<JsonObject>,
+                    response: Response<JsonObject>
                 ) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
@@ -176,10 +176,10 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
 
                             // Only status 1000 counts as success. Any other value shows the
                             // server's message instead of opening the sheet.
-                            if (mJsonResponse!!.G("status").p().toInt() != 1000) {
+                            if (mJsonResponse!!.get("status").getAsString().toInt() != 1000) {
                                 mAppUtils!!.dismissProgressDialog(activity)
                                 Dialog.customAlertDialogNoAction(
-                                    requireActivity(), mJsonResponse.G("message").p(),
+                                    requireActivity(), mJsonResponse.get("message").getAsString(),
                                     getString(android.R.string.ok), ""
                                 )
                             } else {
@@ -187,8 +187,8 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
 
                                 val mRateCardType =
                                     object : TypeToken<List<RateCardProfile>>() {}.type
-                                val rateCardList = d_2().l<MutableList<RateCardProfile>>(
-                                    mJsonResponse.G("data"),
+                                val rateCardList = Gson().l<MutableList<RateCardProfile>>(
+                                    mJsonResponse.get("data"),
                                     mRateCardType
                                 )
                                 var globalRateCard: RateCardProfile? = null
@@ -245,7 +245,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
                     }
                 }
 
-                override fun onFailure(call: Call<i_2>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     // A failed call only dismisses the loading dialog. No message is shown and the
                     // list stays as it was.
                     mAppUtils!!.dismissProgressDialog(activity)
@@ -262,10 +262,10 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
         val mCommunicationManager = communicationManager
         if (mCommunicationManager != null) {
             val call = mCommunicationManager.sendUserGUID(userGUID, "myavailability")
-            call?.enqueue(object : Callback<i_2> {
+            call?.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(
-                    call: Call<i_2>,
-                    response: Response<i_2>
+                    call: Call<JsonObject>,
+                    response: Response<JsonObject>
                 ) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
@@ -273,14 +273,14 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
                             // Dismissed before the status check, so it closes on both the error
                             // and the success path.
                             mAppUtils!!.dismissProgressDialog(activity)
-                            if (mJsonResponse!!.G("status").p().toInt() != 1000) {
+                            if (mJsonResponse!!.get("status").getAsString().toInt() != 1000) {
                                 Dialog.customAlertDialogNoAction(
-                                    requireActivity(), mJsonResponse.G("message").p(),
+                                    requireActivity(), mJsonResponse.get("message").getAsString(),
                                     getString(android.R.string.ok), ""
                                 )
                             } else {
-                                val mData = d_2().k(
-                                    mJsonResponse.G("data"),
+                                val mData = Gson().fromJson(
+                                    mJsonResponse.get("data"),
                                     MyAvailability::class.java
                                 )
                                 // When data is null, the current list and the stored flag stay
@@ -302,7 +302,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
                     }
                 }
 
-                override fun onFailure(call: Call<i_2>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     mAppUtils!!.dismissProgressDialog(activity)
                 }
             })

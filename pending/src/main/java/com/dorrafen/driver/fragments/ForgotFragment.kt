@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import app.resources.ColorIds
 import app.resources.LayoutIds
 import app.resources.StringIds
@@ -10,8 +10,8 @@ import app.utils.FormValidator
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 import app.utils.PasswordMaskTransformation
-import utils.PrefKeys
-import V8.c_2
+import app.utils.PrefKeys
+import org.greenrobot.eventbus.EventBus
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -38,7 +38,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import s5.i_2
+import com.google.gson.JsonObject
 
 @FragmentConfiguration(isEntryFragment = false, removeAfterDone = true, transition = FragmentConfiguration.Transition.SlideIn)
 class ForgotFragment : ContentFragment<Void?>() {
@@ -60,7 +60,7 @@ class ForgotFragment : ContentFragment<Void?>() {
      * Back always switches to LoginFragment instead of returning to the previous screen.
      */
     override fun onBackPressed(callback: BackPressCallback) {
-        c_2.c().k(SwitchContentFragmentEvent.create(LoginFragment::class.java))
+        EventBus.getDefault().post(SwitchContentFragmentEvent.create(LoginFragment::class.java))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -128,13 +128,13 @@ class ForgotFragment : ContentFragment<Void?>() {
         var request = PreferenceStore.getInstance(requireActivity())!!
         resendOtp.userGUID = request.getString(PrefKeys.userGuidKey())
         resendOtp.source = 2
-        val getMail: Call<i_2?>? = getCommunicationManager()?.resendOTP(resendOtp)
-        getMail?.enqueue(object : Callback<i_2?> {
-            override fun onFailure(call: Call<i_2?>, t: Throwable) {
+        val getMail: Call<JsonObject?>? = getCommunicationManager()?.resendOTP(resendOtp)
+        getMail?.enqueue(object : Callback<JsonObject?> {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
             }
 
-            override fun onResponse(call: Call<i_2?>, response: Response<i_2?>) {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 // A 200 with a body clears the OTP field, since the old code is replaced. Other
                 // codes go to handleUnAuthorized.
                 if (response.code() == 200) {
@@ -156,14 +156,14 @@ class ForgotFragment : ContentFragment<Void?>() {
         val request = PreferenceStore.getInstance(requireActivity())!!
         otpDetail.userGUID = request.getString(PrefKeys.userGuidKey())
         otpDetail.otp = mOtpPassword
-        val getMail: Call<i_2?>? = getCommunicationManager()?.otpValidate(otpDetail)
-        getMail?.enqueue(object : Callback<i_2?> {
-            override fun onFailure(call: Call<i_2?>, t: Throwable) {
+        val getMail: Call<JsonObject?>? = getCommunicationManager()?.otpValidate(otpDetail)
+        getMail?.enqueue(object : Callback<JsonObject?> {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
             }
 
             @SuppressLint("ClickableViewAccessibility")
-            override fun onResponse(call: Call<i_2?>, response: Response<i_2?>) {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         val userResponse = response.body()!!
@@ -171,10 +171,10 @@ class ForgotFragment : ContentFragment<Void?>() {
                             appUtils!!.dismissProgressDialog(activity)
                             // A status of 1000 in the body means the OTP was accepted. Any other
                             // value clears the OTP field and shows the server's message.
-                            val data = userResponse.G("status").p().toInt()
+                            val data = userResponse.get("status").getAsString().toInt()
                             if (data != 1000) {
                                 binding.etOtp.editText?.setText("")
-                                Dialog.customAlertDialogNoAction(requireActivity(), userResponse.G("message").p(), getString(android.R.string.ok), "")
+                                Dialog.customAlertDialogNoAction(requireActivity(), userResponse.get("message").getAsString(), getString(android.R.string.ok), "")
                             } else {
                                 timer = null
                                 binding.layoutResend.visibility = View.GONE
@@ -239,21 +239,21 @@ class ForgotFragment : ContentFragment<Void?>() {
         // The password is sent only as a SHA-256 hash of the trimmed text, so the same trim must
         // be applied at login for the hashes to match.
         password.newPassword = FormValidator.Helper.hashSha256(mPassword!!.trim { it <= ' ' })
-        val getMail: Call<i_2?>? = getCommunicationManager()?.forgotResetSavePasswordDriver(password)
+        val getMail: Call<JsonObject?>? = getCommunicationManager()?.forgotResetSavePasswordDriver(password)
         // Every result that reaches the UI ends on LoginFragment with the entered email in the
         // bundle: success, a non-1000 status, a non-200 code, or a network failure.
-        getMail?.enqueue(object : Callback<i_2?> {
-            override fun onFailure(call: Call<i_2?>, t: Throwable) {
+        getMail?.enqueue(object : Callback<JsonObject?> {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
                 Dialog.customAlertDialogAction(requireActivity(), "Sorry something went wrong, please try again later", getString(android.R.string.ok), "") { alertDialog ->
                     alertDialog?.dismiss()
                     val bundle = Bundle()
                     bundle.putString(PrefKeys.bundleEmailKey(), binding.etEmail.text)
-                    c_2.c().k(SwitchContentFragmentEvent.create(LoginFragment::class.java).withFragmentSettings(bundle))
+                    EventBus.getDefault().post(SwitchContentFragmentEvent.create(LoginFragment::class.java).withFragmentSettings(bundle))
                 }
             }
 
-            override fun onResponse(call: Call<i_2?>, response: Response<i_2?>) {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 when (response.code()) {
                     200 -> {
                         if (response.body() != null) {
@@ -262,18 +262,18 @@ class ForgotFragment : ContentFragment<Void?>() {
                             // is resumed. A response that arrives while paused changes nothing.
                             if (isResumed) {
                                 appUtils!!.dismissProgressDialog(activity)
-                                if (responseDetails.G("status").p().toInt() != 1000) {
-                                    Dialog.customAlertDialogAction(requireActivity(), responseDetails.G("message").p(), getString(android.R.string.ok), "") { alertDialog ->
+                                if (responseDetails.get("status").getAsString().toInt() != 1000) {
+                                    Dialog.customAlertDialogAction(requireActivity(), responseDetails.get("message").getAsString(), getString(android.R.string.ok), "") { alertDialog ->
                                         alertDialog?.dismiss()
                                         val bundle = Bundle()
                                         bundle.putString(PrefKeys.bundleEmailKey(), binding.etEmail.text)
-                                        c_2.c().k(SwitchContentFragmentEvent.create(LoginFragment::class.java).withFragmentSettings(bundle))
+                                        EventBus.getDefault().post(SwitchContentFragmentEvent.create(LoginFragment::class.java).withFragmentSettings(bundle))
                                     }
                                 } else {
                                     Toast.makeText(activity, StringIds.passwordChanged, Toast.LENGTH_SHORT).show()
                                     val bundle = Bundle()
                                     bundle.putString(PrefKeys.bundleEmailKey(), binding.etEmail.text)
-                                    c_2.c().k(SwitchContentFragmentEvent.create(LoginFragment::class.java).withFragmentSettings(bundle))
+                                    EventBus.getDefault().post(SwitchContentFragmentEvent.create(LoginFragment::class.java).withFragmentSettings(bundle))
                                 }
                             }
                         }
@@ -285,7 +285,7 @@ class ForgotFragment : ContentFragment<Void?>() {
                             alertDialog?.dismiss()
                             val bundle = Bundle()
                             bundle.putString(PrefKeys.bundleEmailKey(), binding.etEmail.text)
-                            c_2.c().k(SwitchContentFragmentEvent.create(LoginFragment::class.java).withFragmentSettings(bundle))
+                            EventBus.getDefault().post(SwitchContentFragmentEvent.create(LoginFragment::class.java).withFragmentSettings(bundle))
                         }
                     }
                 }
@@ -484,7 +484,7 @@ class ForgotFragment : ContentFragment<Void?>() {
             customEditText!!.showError(getString(StringIds.passwordTooShort))
             return false
         } else if (code == PrefKeys.invalidCode() || code == PrefKeys.otherInvalidCode()) {
-            customEditText!!.showError(getString(StringIds.invalidPassword))
+            customEditText!!.showError(getString(StringIds.INVALID_PASSWORD))
             return false
         }
         customEditText!!.hideError()

@@ -12,7 +12,7 @@ import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.databinding.FragmentTermsConditionBinding
 import com.dorrafen.driver.fragments.dialogs.Dialog
@@ -46,7 +46,7 @@ class HelpSupportFragment : ContentFragment<Void?>() {
      * Back always switches to HomeFragment, whatever screen opened this one.
      */
     override fun onBackPressed(callback: BackPressCallback) {
-        c_2.c().k(
+        EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(
                 HomeFragment::class.java
             )
@@ -74,7 +74,7 @@ class HelpSupportFragment : ContentFragment<Void?>() {
 
         val status = NetworkStatus.getStatus(activity)
         if (status == NetworkStatus.getOffline() || status == NetworkStatus.getOnline()) {
-            val url = getString(StringIds.base_url) + "/help/?app-type=1"
+            val url = getString(StringIds.baseUrl) + "/help/?app-type=1"
             binding.webView.settings.mixedContentMode = 0
             binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             binding.webView.settings.javaScriptEnabled = true

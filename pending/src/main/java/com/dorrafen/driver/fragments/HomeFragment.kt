@@ -1,7 +1,7 @@
 package com.dorrafen.driver.fragments
 
-import V8.c_2
-import V8.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -59,7 +59,7 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 import preferences.PreferenceStore
-import resources.AnimIds
+import app.resources.AttrIds
 import app.resources.AppConfig
 import app.resources.IntegerIds
 import app.resources.LayoutIds
@@ -67,8 +67,8 @@ import app.resources.StringIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s5.d_2
-import s5.i_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.utils.AppConstants
 import app.utils.AppUtils
 import app.utils.BackPressCallback
@@ -133,7 +133,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     private val mGpsChangeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            if (!PreferenceStore.getInstance(requireContext())!!.get(PrefKeys.locationSkippedKey)
+            if (!PreferenceStore.getInstance(requireContext())!!.getString(PrefKeys.locationSkippedKey)
                     .equals("true", ignoreCase = true)
                 || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || requireActivity().isFinishing
             ) {
@@ -171,7 +171,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
      * form, and mReservationId comes from homeTripListWebServices. Any open alert dialog is
      * dismissed first so it does not sit over the refreshed list.
      */
-    @l_2
+    @Subscribe
     fun onEvent(onGoingTripChanged: OnGoingTripChanged?) {
         if (mReservationId!!.toString() == onGoingTripChanged!!.tripReservationId.toString()) {
             // UI work is posted to the main thread whatever thread delivered the event.
@@ -185,7 +185,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     }
 
     @SuppressLint("SetTextI18n")
-    @l_2
+    @Subscribe
     fun onEvent(name: String) {
         requireActivity().runOnUiThread {
             binding.statusLayout.greetingText.text = "Hi $name,"
@@ -199,7 +199,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
      * animation is not visible. That animation is made visible only by the document-list branch of
      * callDocumentData.
      */
-    @l_2
+    @Subscribe
     fun onEvent(noticeListRes: NoticeListRes) {
         requireActivity().runOnUiThread {
             binding.statusLayout.notiTextView.visibility = VISIBLE
@@ -241,7 +241,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         handler.postDelayed({
             if (isResumed) {
                 val left_out =
-                    AnimationUtils.loadAnimation(requireActivity(), AnimIds.hideAnimation)
+                    AnimationUtils.loadAnimation(requireActivity(), AttrIds.hideAnimation)
                 left_out.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationEnd(animation: Animation?) {
                         binding.statusLayout.notiTextView.visibility = GONE
@@ -256,19 +256,19 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     }
 
     /**
-     * c_2.c().o(this) here is paired with c_2.c().q(this) in onPause, so the l_2 handlers are
+     * EventBus.getDefault().register(this) here is paired with EventBus.getDefault().unregister(this) in onPause, so the l_2 handlers are
      * bound only while resumed.
      */
     override fun onResume() {
         super.onResume()
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         mAppUtils = AppUtils.getOrCreate(requireActivity())
         NetworkStatus.currentStatus(activity)
         val activity = activity as RootActivity?
         showToolBar()
         // Cleared to "default" on every resume. navigate() sets it to "true" just before opening
         // the document upload screen.
-        PreferenceStore.getInstance(requireContext())?.put("DOC_DE_ACTIVE_CALL", "default")
+        PreferenceStore.getInstance(requireContext())?.putString("DOC_DE_ACTIVE_CALL", "default")
 
         activity!!.setToolBar(
             activity.mToolBar, getString(StringIds.homeTitle), NavigationIcon.DRAWER,
@@ -279,7 +279,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         // User type "6" gets the document/deactivation view: history shown, availability controls
         // hidden and disabled, and only getStatus and callDocumentData run. All other types load
         // the full dashboard chain.
-        if (PreferenceStore.getInstance(requireContext())?.get(PrefKeys.userTypeKey)
+        if (PreferenceStore.getInstance(requireContext())?.getString(PrefKeys.userTypeKey)
                 .equals("6", ignoreCase = true)
         ) {
             binding.historyLayout.visibility = VISIBLE
@@ -309,7 +309,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                 NetworkStatus.wifiStatus, NetworkStatus.mobileStatus -> {
                     // The loading dialog is shown only while dashboardRefreshKey is still
                     // "default".
-                    if (PreferenceStore.getInstance(activity)!!.get(PrefKeys.dashboardRefreshKey)
+                    if (PreferenceStore.getInstance(activity)!!.getString(PrefKeys.dashboardRefreshKey)
                             .equals("default", ignoreCase = true)
                     ) {
                         mAppUtils!!.showLoadingDialog { di ->
@@ -323,13 +323,13 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                     callAllWebservices()
                     // A stored driver id is required for the waiting-time and pending-jobs calls,
                     // because "default" would throw in toLong.
-                    if (!PreferenceStore.getInstance(activity)!!.get(PrefKeys.driverIdKey)
+                    if (!PreferenceStore.getInstance(activity)!!.getString(PrefKeys.driverIdKey)
                             .equals("default", ignoreCase = true)
                     ) {
                         waitingTimeApi()
                         driverPendingJobsWebservice(
                             PreferenceStore.getInstance(activity)!!
-                                .get(PrefKeys.driverIdKey).toLong()
+                                .getString(PrefKeys.driverIdKey).toLong()
                         )
                     }
                 }
@@ -387,23 +387,23 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         mAppUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
         val communicationManager = communicationManager ?: return
         val call = communicationManager.callDeactivateReasonV2() ?: return
-        call.enqueue(object : Callback<i_2?> {
-            override fun onResponse(call: Call<i_2?>, response: Response<i_2?>) {
+        call.enqueue(object : Callback<JsonObject?> {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 // Any non-200 code is passed to handleUnAuthorized after the loading dialog is
                 // closed.
                 if (response.code() == 200) {
                     if (response.body() == null) return
-                    val jsonResponse: i_2 = response.body()!!
+                    val jsonResponse: JsonObject = response.body()!!
                     // The status field is parsed as an int, so a non-numeric status throws inside
                     // the callback.
                     val status =
-                        Integer.parseInt(jsonResponse.G("status").p())
+                        Integer.parseInt(jsonResponse.get("status").getAsString())
                     // A response that arrives after onPause is dropped. The loading dialog opened
                     // above is then closed by onPause rather than here.
                     if (isResumed) {
                         if (status == 1000) {
-                            val deActiveVersionsArrayList = d_2().l<ArrayList<DeActiveVersion2>>(
-                                jsonResponse.G("data"),
+                            val deActiveVersionsArrayList = Gson().l<ArrayList<DeActiveVersion2>>(
+                                jsonResponse.get("data"),
                                 object : TypeToken<ArrayList<DeActiveVersion2>>() {}.type
                             )
                             if (deActiveVersionsArrayList.size > 0) {
@@ -480,7 +480,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                             mAppUtils!!.dismissProgressDialog(activity)
                             Dialog.customAlertDialogNoAction(
                                 requireActivity(),
-                                jsonResponse.G("message").p(),
+                                jsonResponse.get("message").getAsString(),
                                 getString(StringIds.documentError),
                                 ""
                             )
@@ -492,7 +492,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                 }
             }
 
-            override fun onFailure(call: Call<i_2?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(activity)
             }
         })
@@ -508,17 +508,17 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         dashboardData.toDate = ""
         val communicationManager = communicationManager ?: return
         val call = communicationManager.getDashboardData(dashboardData) ?: return
-        call.enqueue(object : Callback<i_2?> {
-            override fun onResponse(call: Call<i_2?>, response: Response<i_2?>) {
+        call.enqueue(object : Callback<JsonObject?> {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200) {
                     if (response.body() == null) return
-                    val jsonResponse: i_2 = response.body()!!
+                    val jsonResponse: JsonObject = response.body()!!
                     val status =
-                        Integer.parseInt(jsonResponse.G("status").p())
+                        Integer.parseInt(jsonResponse.get("status").getAsString())
                     if (isResumed) {
                         if (status == 1000) {
-                            val dashboardDataResponse = d_2().k(
-                                jsonResponse.G("data"),
+                            val dashboardDataResponse = Gson().fromJson(
+                                jsonResponse.get("data"),
                                 DashboardDataResponse::class.java
                             )
                             // unReadAnnouncements!! throws when the field is absent from the
@@ -534,7 +534,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                 val dialog = Dialog
                                 dialog.customAlertDialogNoAction(
                                     requireActivity(),
-                                    jsonResponse.G("message").p(),
+                                    jsonResponse.get("message").getAsString(),
                                     getString(android.R.string.ok),
                                     ""
                                 )
@@ -546,7 +546,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                 }
             }
 
-            override fun onFailure(call: Call<i_2?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(App.getAppContext())
             }
         })
@@ -558,26 +558,26 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
      */
     private fun getStatus() {
         val driverStatus = DriverStatus()
-        if (!PreferenceStore.getInstance(requireActivity())!!.get(PrefKeys.driverIdKey)
+        if (!PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverIdKey)
                 .equals("default", ignoreCase = true)
         ) driverStatus.driverId =
-            PreferenceStore.getInstance(requireActivity())!!.get(PrefKeys.driverIdKey)
+            PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverIdKey)
         val communicationManager = communicationManager ?: return
         val call = communicationManager.getDriverAvailabilityStatus(driverStatus) ?: return
-        call.enqueue(object : Callback<i_2?> {
-            override fun onResponse(call: Call<i_2?>, response: Response<i_2?>) {
+        call.enqueue(object : Callback<JsonObject?> {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200) {
                     if (response.body() == null) return
-                    val jsonResponse: i_2 = response.body()!!
+                    val jsonResponse: JsonObject = response.body()!!
                     val status =
-                        Integer.parseInt(jsonResponse.G("status").p())
+                        Integer.parseInt(jsonResponse.get("status").getAsString())
                     if (status == 1000) {
-                        val driverStatusResponse = d_2().k(
-                            jsonResponse.G("data"),
+                        val driverStatusResponse = Gson().fromJson(
+                            jsonResponse.get("data"),
                             DriverStatusResponse::class.java
                         )
                         PreferenceStore.getInstance(App.getAppContext()!!)!!
-                            .put(
+                            .putString(
                                 PrefKeys.driverJobPoolKey,
                                 driverStatusResponse.driverJobPool_Enabled.toString()
                             )
@@ -593,7 +593,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                 }
             }
 
-            override fun onFailure(call: Call<i_2?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(activity)
             }
         })
@@ -609,7 +609,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
      * hidden.
      */
     private fun showAvailabilityPopup() {
-        if (PreferenceStore.getInstance(App.getAppContext()!!)!!.get(PrefKeys.availabilityPopupKey).equals(
+        if (PreferenceStore.getInstance(App.getAppContext()!!)!!.getString(PrefKeys.availabilityPopupKey).equals(
                 "false", ignoreCase = true
             )
         ) {
@@ -621,7 +621,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                 {
                     it!!.dismiss()
                     (activity as RootActivity?)?.showTabs(2)
-                    c_2.c().k(
+                    EventBus.getDefault().post(
                         SwitchContentFragmentEvent.create(
                             MyAvailabilityFragment::class.java
                         )
@@ -704,7 +704,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         }
 
         binding.locationRequestLayout.allowButton.setOnClickListener {
-            c_2.c().k(
+            EventBus.getDefault().post(
                 SwitchContentFragmentEvent.create(
                     PrivacyPolicyFragment::class.java
                 )
@@ -713,18 +713,18 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         // Ignored for user type "6". Tab 2 is selected only when the job pool is not enabled, and
         // the availability screen opens either way.
         binding.statusLayout.availabilityButton.setOnClickListener {
-            if (!PreferenceStore.getInstance(App.getAppContext()!!)?.get(PrefKeys.userTypeKey).equals(
+            if (!PreferenceStore.getInstance(App.getAppContext()!!)?.getString(PrefKeys.userTypeKey).equals(
                     "6", ignoreCase = true
                 )
             ) {
-                if (!PreferenceStore.getInstance(requireContext())!!.get(PrefKeys.driverJobPoolKey).equals(
+                if (!PreferenceStore.getInstance(requireContext())!!.getString(PrefKeys.driverJobPoolKey).equals(
                         "true", ignoreCase = true
                     )
                 ) {
                     val activity = activity as RootActivity?
                     activity?.showTabs(2)
                 }
-                c_2.c().k(
+                EventBus.getDefault().post(
                     SwitchContentFragmentEvent.create(
                         MyAvailabilityFragment::class.java
                     )
@@ -737,8 +737,8 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         // "default", so a stored but unparsable value is not overwritten.
         val result: ArrayList<DashboardModel>?
         result = try {
-            d_2().j(
-                PreferenceStore.getInstance(requireContext())?.get(PrefKeys.dashboardDataKey),
+            Gson().fromJson(
+                PreferenceStore.getInstance(requireContext())?.getString(PrefKeys.dashboardDataKey),
                 object : TypeToken<ArrayList<DashboardModel>>() {}.type
             )
         } catch (e: Exception) {
@@ -747,8 +747,8 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                 DashboardModel(1),
                 DashboardModel(4)
             )
-            val json = d_2().s(defaultList)
-            if (PreferenceStore.getInstance(requireContext())?.get(PrefKeys.dashboardDataKey).equals(
+            val json = Gson().toJson(defaultList)
+            if (PreferenceStore.getInstance(requireContext())?.getString(PrefKeys.dashboardDataKey).equals(
                     "default", ignoreCase = true
                 )
             ) {
@@ -780,7 +780,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         }
         binding.statusLayout.notiTextView.setOnClickListener {
             try {
-                c_2.c().k(
+                EventBus.getDefault().post(
                     SwitchContentFragmentEvent.create(
                         NoticeBoardFragment::class.java
                     )
@@ -820,7 +820,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     override fun onPause() {
         super.onPause()
         if (mAppUtils != null) mAppUtils!!.dismissProgressDialog(requireContext())
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -844,28 +844,28 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
      */
     private fun callGetAvailabilityWS() {
         val driverStatus = DriverStatus()
-        if (!PreferenceStore.getInstance(requireActivity())!!.get(PrefKeys.driverIdKey)
+        if (!PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverIdKey)
                 .equals("default", ignoreCase = true)
         ) driverStatus.driverId =
-            PreferenceStore.getInstance(requireActivity())!!.get(PrefKeys.driverIdKey)
+            PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverIdKey)
         val communicationManager = communicationManager ?: return
         val call = communicationManager.getDriverAvailabilityStatus(driverStatus) ?: return
-        call.enqueue(object : Callback<i_2?> {
-            override fun onResponse(call: Call<i_2?>, response: Response<i_2?>) {
+        call.enqueue(object : Callback<JsonObject?> {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200) {
                     if (response.body() == null) return
-                    val jsonResponse: i_2 = response.body()!!
+                    val jsonResponse: JsonObject = response.body()!!
                     val status =
-                        Integer.parseInt(jsonResponse.G("status").p())
+                        Integer.parseInt(jsonResponse.get("status").getAsString())
                     if (isResumed) {
                         if (status == 1000) {
-                            val driverStatusResponse = d_2().k(
-                                jsonResponse.G("data"),
+                            val driverStatusResponse = Gson().fromJson(
+                                jsonResponse.get("data"),
                                 DriverStatusResponse::class.java
                             )
                             automateBook = driverStatusResponse.automateBook
                             PreferenceStore.getInstance(activity!!)!!
-                                .put(PrefKeys.automateBookKey, automateBook)
+                                .putString(PrefKeys.automateBookKey, automateBook)
 
                             if (driverStatusResponse.selftBookingAcountList != null) {
                                 PreferenceStore.getInstance(activity!!)!!
@@ -876,14 +876,14 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                             }
 
                             PreferenceStore.getInstance(activity!!)!!
-                                .put(
+                                .putString(
                                     PrefKeys.vehicleTypeKey,
                                     driverStatusResponse.vehicleType
                                 )
                             PreferenceStore.getInstance(activity!!)!!
-                                .put(PrefKeys.luxuryKey, driverStatusResponse.luxury)
+                                .putString(PrefKeys.luxuryKey, driverStatusResponse.luxury)
 
-                            PreferenceStore.getInstance(activity!!)!!.put(
+                            PreferenceStore.getInstance(activity!!)!!.putString(
                                 PrefKeys.driverJobPoolKey,
                                 driverStatusResponse.driverJobPool_Enabled.toString()
                             )
@@ -915,7 +915,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
 
                             Dialog.customAlertDialogNoAction(
                                 requireActivity(),
-                                jsonResponse.G("message").p(),
+                                jsonResponse.get("message").getAsString(),
                                 getString(android.R.string.ok),
                                 ""
                             )
@@ -927,7 +927,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                 }
             }
 
-            override fun onFailure(call: Call<i_2?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(activity)
             }
         })
@@ -941,24 +941,24 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         val availibilityForDayRequest = AvailibilityForDayRequest()
         availibilityForDayRequest.day = DateUtils.nowLocalizedString()
         // driverId is left unset when no driver id is stored.
-        if (!PreferenceStore.getInstance(requireActivity())!!.get(PrefKeys.driverIdKey)
+        if (!PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverIdKey)
                 .equals("default", ignoreCase = true)
         ) availibilityForDayRequest.driverId =
-            PreferenceStore.getInstance(requireActivity())!!.get(PrefKeys.driverIdKey)
+            PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverIdKey)
                 .toLong()
         val communicationManager = communicationManager ?: return
         val call = communicationManager.getAvailabilityToday(availibilityForDayRequest) ?: return
-        call.enqueue(object : Callback<i_2?> {
-            override fun onResponse(call: Call<i_2?>, response: Response<i_2?>) {
+        call.enqueue(object : Callback<JsonObject?> {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200) {
                     if (response.body() == null) return
-                    val jsonResponse: i_2 = response.body()!!
+                    val jsonResponse: JsonObject = response.body()!!
                     val status =
-                        Integer.parseInt(jsonResponse.G("status").p())
+                        Integer.parseInt(jsonResponse.get("status").getAsString())
                     if (isResumed) {
                         if (status == 1000) {
-                            val availibilityForDay = d_2().k(
-                                jsonResponse.G("data"),
+                            val availibilityForDay = Gson().fromJson(
+                                jsonResponse.get("data"),
                                 AvailibilityForDayResponse::class.java
                             )
                             mAppUtils!!.dismissProgressDialog(activity)
@@ -968,7 +968,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                             mAppUtils!!.dismissProgressDialog(activity)
                             Dialog.customAlertDialogNoAction(
                                 requireActivity(),
-                                jsonResponse.G("message").p(),
+                                jsonResponse.get("message").getAsString(),
                                 getString(android.R.string.ok),
                                 ""
                             )
@@ -980,7 +980,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                 }
             }
 
-            override fun onFailure(call: Call<i_2?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(activity)
             }
         })
@@ -999,18 +999,18 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         val activity = activity as RootActivity
         val communicationManager = communicationManager ?: return
         val call = communicationManager.updateDriverAvailabilityStatus(statusUpdate) ?: return
-        call.enqueue(object : Callback<i_2?> {
-            override fun onResponse(call: Call<i_2?>, response: Response<i_2?>) {
+        call.enqueue(object : Callback<JsonObject?> {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200) {
                     if (response.body() == null) return
-                    val jsonResponse: i_2 = response.body()!!
+                    val jsonResponse: JsonObject = response.body()!!
                     if (isResumed) {
                         val status =
-                            Integer.parseInt(jsonResponse.G("status").p())
+                            Integer.parseInt(jsonResponse.get("status").getAsString())
                         if (status != 1000 && status != 1207) {
                             Dialog.customAlertDialogNoAction(
                                 requireActivity(),
-                                jsonResponse.G("message").p(),
+                                jsonResponse.get("message").getAsString(),
                                 getString(android.R.string.ok),
                                 ""
                             )
@@ -1063,7 +1063,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                 }
             }
 
-            override fun onFailure(call: Call<i_2?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(activity)
             }
         })
@@ -1083,53 +1083,53 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         val waitingTimeReq = WaitingTimeReq()
         // driverDetailId is only assigned when a driver id is stored. driverId!! then throws if
         // the caller passed null.
-        if (!PreferenceStore.getInstance(requireActivity())!!.get(PrefKeys.driverIdKey)
+        if (!PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverIdKey)
                 .equals("default", ignoreCase = true)
         ) waitingTimeReq.driverDetailId = driverId!!
         val communicationManager = communicationManager ?: return
         val call = communicationManager.getDriverPendingJobs(waitingTimeReq) ?: return
-        call.enqueue(object : Callback<i_2?> {
-            override fun onResponse(call: Call<i_2?>, response: Response<i_2?>) {
+        call.enqueue(object : Callback<JsonObject?> {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200) {
                     if (response.body() == null) return
-                    val jsonResponse: i_2 = response.body()!!
+                    val jsonResponse: JsonObject = response.body()!!
                     if (isResumed) {
                         val status =
-                            Integer.parseInt(jsonResponse.G("status").p())
+                            Integer.parseInt(jsonResponse.get("status").getAsString())
                         if (status == 1000) {
-                            val modelArrayListPendingJob = d_2().l<ArrayList<PendingJobItem>>(
-                                jsonResponse.G("data"),
+                            val modelArrayListPendingJob = Gson().l<ArrayList<PendingJobItem>>(
+                                jsonResponse.get("data"),
                                 object : TypeToken<ArrayList<PendingJobItem>>() {}.type
                             )
                             if (modelArrayListPendingJob.isEmpty()) {
                                 if (!PreferenceStore.getInstance(activity!!)!!
-                                        .get(PrefKeys.reservationIdKey).equals("0", ignoreCase = true)
+                                        .getString(PrefKeys.reservationIdKey).equals("0", ignoreCase = true)
                                 ) {
                                     if (!PreferenceStore.getInstance(activity!!)!!
-                                            .get(PrefKeys.reservationIdKey)
+                                            .getString(PrefKeys.reservationIdKey)
                                             .equals("default", ignoreCase = true)
                                     ) {
                                         val reservationId = PreferenceStore.getInstance(activity!!)!!
-                                            .get(PrefKeys.reservationIdKey).toLong()
+                                            .getString(PrefKeys.reservationIdKey).toLong()
                                         val bundle = Bundle()
                                         bundle.putLong(PrefKeys.reservationIdBundleKey, reservationId)
                                         if (PreferenceStore.getInstance(activity!!)!!
-                                                .get(PrefKeys.ratingPaidCardKey)
+                                                .getString(PrefKeys.ratingPaidCardKey)
                                                 .equals("true", ignoreCase = true)
                                         ) {
-                                            c_2.c().k(
+                                            EventBus.getDefault().post(
                                                 SwitchContentFragmentEvent.create(
                                                     RatingPaidCardFragment::class.java
                                                 )
                                                     .withFragmentSettings(bundle)
                                             )
                                         } else if (PreferenceStore.getInstance(activity!!)!!
-                                                .get(PrefKeys.enrouteKey).equals("true", ignoreCase = true)
+                                                .getString(PrefKeys.enrouteKey).equals("true", ignoreCase = true)
                                         ) {
                                             // Only the enroute screen receives bundleSourceKey,
                                             // with the value 10.
                                             bundle.putInt(PrefKeys.bundleSourceKey, 10)
-                                            c_2.c().k(
+                                            EventBus.getDefault().post(
                                                 SwitchContentFragmentEvent.create(
                                                     EnrouteFragment::class.java
                                                 )
@@ -1143,7 +1143,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                 // with the whole list as an extra. Otherwise the list is passed to
                                 // c_2.c().k unchanged.
                                 mAppUtils!!.dismissProgressDialog(activity)
-                                if (PreferenceStore.getInstance(activity!!)!!.get(
+                                if (PreferenceStore.getInstance(activity!!)!!.getString(
                                         PrefKeys.prebookingModeKey
                                     ) == PrefKeys.prebookingModeValue
                                 ) {
@@ -1152,7 +1152,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                     intent.putExtra("new_pre_booking_job", modelArrayListPendingJob)
                                     startActivity(intent)
                                 } else {
-                                    c_2.c().k(
+                                    EventBus.getDefault().post(
                                         modelArrayListPendingJob
                                     )
                                 }
@@ -1161,7 +1161,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                             mAppUtils!!.dismissProgressDialog(activity)
                             Dialog.customAlertDialogNoAction(
                                 requireActivity(),
-                                jsonResponse.G("message").p(),
+                                jsonResponse.get("message").getAsString(),
                                 getString(android.R.string.ok),
                                 ""
                             )
@@ -1173,7 +1173,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                 }
             }
 
-            override fun onFailure(call: Call<i_2?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(activity)
             }
         })
@@ -1191,19 +1191,19 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         }
         val communicationManager = communicationManager ?: return
         val call = communicationManager.callDashBoardLastJob() ?: return
-        call.enqueue(object : Callback<i_2> {
+        call.enqueue(object : Callback<JsonObject> {
             @SuppressLint("ClickableViewAccessibility")
-            override fun onResponse(call: Call<i_2>, response: Response<i_2>) {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (response.code() == 200) {
                     if (response.body() == null) return
                     val jsonResponse = response.body()!!
                     if (isResumed) {
                         val status =
-                            Integer.parseInt(jsonResponse.G("status").p())
+                            Integer.parseInt(jsonResponse.get("status").getAsString())
                         if (status == 1000) {
-                            // When G("data").t() is true, both trip entries are cleared.
+                            // When G("data").isJsonNull() is true, both trip entries are cleared.
                             // mReservationId keeps whatever value it had before.
-                            if (jsonResponse.G("data").t()) {
+                            if (jsonResponse.get("data").isJsonNull()) {
                                 hashMap["tripData"] = null
                                 hashMap["tripClickData"] = null
                             } else {
@@ -1212,12 +1212,12 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                 // PendingJobResponse under tripClickData. mReservationId is taken
                                 // from the details model and later matched in
                                 // onEvent(OnGoingTripChanged).
-                                val pendingJobDetailsResponse = d_2().k(
-                                    jsonResponse.G("data"),
+                                val pendingJobDetailsResponse = Gson().fromJson(
+                                    jsonResponse.get("data"),
                                     PendingJobDetailsResponse::class.java
                                 )
-                                val pendingJobResponse = d_2().k(
-                                    jsonResponse.G("data"),
+                                val pendingJobResponse = Gson().fromJson(
+                                    jsonResponse.get("data"),
                                     PendingJobResponse::class.java
                                 )
                                 mReservationId = pendingJobDetailsResponse.tripReservationId
@@ -1231,7 +1231,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                             // If the stored layout cannot be parsed, an empty list is used here.
                             // onViewCreated instead falls back to the default three-item layout.
                             val modelArrayListDashboard: ArrayList<DashboardModel> = try {
-                                d_2().j<ArrayList<DashboardModel>>(
+                                Gson().j<ArrayList<DashboardModel>>(
                                     PreferenceStore.getInstance(requireContext())
                                         ?.get(PrefKeys.dashboardDataKey),
                                     object : TypeToken<ArrayList<DashboardModel>>() {}.type
@@ -1267,7 +1267,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                             mAppUtils!!.dismissProgressDialog(activity)
                             Dialog.customAlertDialogNoAction(
                                 requireActivity(),
-                                jsonResponse.G("message").p(),
+                                jsonResponse.get("message").getAsString(),
                                 getString(android.R.string.ok),
                                 ""
                             )
@@ -1279,7 +1279,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                 }
             }
 
-            override fun onFailure(call: Call<i_2>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(activity)
             }
         })
@@ -1311,8 +1311,8 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
             // availabilityPopupKey is only overwritten while it still reads "false". Once an
             // available result stores "true", later calls leave it as it is. showAvailabilityPopup
             // shows the popup only while the key is "false".
-            if (PreferenceStore.getInstance(requireActivity())!!.get(PrefKeys.availabilityPopupKey).equals("false", ignoreCase = true)) {
-                PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.availabilityPopupKey, isAvailable.toString())
+            if (PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.availabilityPopupKey).equals("false", ignoreCase = true)) {
+                PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.availabilityPopupKey, isAvailable.toString())
             }
         } else if (availibilityForDayResponse.availabilityForDay != null) {
             for (i in 0 until availibilityForDayResponse.availabilityForDay!!.size) {
@@ -1328,7 +1328,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         }
         // User type "6" never gets the availability popup, matching the document-only mode chosen
         // in onResume.
-        if (!PreferenceStore.getInstance(App.getAppContext()!!)?.get(PrefKeys.userTypeKey).equals("6", ignoreCase = true)) {
+        if (!PreferenceStore.getInstance(App.getAppContext()!!)?.getString(PrefKeys.userTypeKey).equals("6", ignoreCase = true)) {
             showAvailabilityPopup()
         }
     }
@@ -1344,11 +1344,11 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         bundle.putInt("EXPIRY", expiry)
         bundle.putString(PrefKeys.dateBundleKey, date)
         bundle.putString(PrefKeys.statusBundleKey, status)
-        c_2.c().k(
+        EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(DriverComplianceDocumentUploadFragment::class.java)
                 .withFragmentSettings(bundle)
         )
-        PreferenceStore.getInstance(requireContext())?.put("DOC_DE_ACTIVE_CALL", "true")
+        PreferenceStore.getInstance(requireContext())?.putString("DOC_DE_ACTIVE_CALL", "true")
         val activity = activity as RootActivity
         activity.showTabs(3)
     }
@@ -1400,27 +1400,27 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         when (NetworkStatus.currentStatus(activity)) {
             NetworkStatus.wifiStatus, NetworkStatus.mobileStatus -> {
                 val waitingTimeReq = WaitingTimeReq()
-                if (!PreferenceStore.getInstance(requireActivity())!!.get(PrefKeys.driverIdKey)
+                if (!PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverIdKey)
                         .equals("default", ignoreCase = true)
                 ) waitingTimeReq.driverId =
-                    PreferenceStore.getInstance(requireActivity())!!.get(PrefKeys.driverIdKey)
+                    PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverIdKey)
                         .toLong()
                 val communicationManager = communicationManager ?: return
                 val call = communicationManager.checkWaitingTimeRemain(waitingTimeReq) ?: return
-                call.enqueue(object : Callback<i_2?> {
+                call.enqueue(object : Callback<JsonObject?> {
                     override fun onResponse(
-                        call: Call<i_2?>,
-                        response: Response<i_2?>,
+                        call: Call<JsonObject?>,
+                        response: Response<JsonObject?>,
                     ) {
                         if (response.code() == 200) {
                             if (response.body() == null) return
-                            val jsonResponse: i_2 = response.body()!!
+                            val jsonResponse: JsonObject = response.body()!!
                             if (isResumed) {
                                 val status =
-                                    Integer.parseInt(jsonResponse.G("status").p())
+                                    Integer.parseInt(jsonResponse.get("status").getAsString())
                                 if (status == 1000) {
-                                    val waitingTimeRemain = d_2().k(
-                                        jsonResponse.G("data"),
+                                    val waitingTimeRemain = Gson().fromJson(
+                                        jsonResponse.get("data"),
                                         WaitingTimeRemain::class.java
                                     )
                                     // The stored waiting time is 1000 times the server value, for
@@ -1433,21 +1433,21 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                     // The reservation id, request id and scaled waiting time are
                                     // saved as strings. A null id is stored as "null".
                                     PreferenceStore.getInstance(activity!!)!!
-                                        .put(
+                                        .putString(
                                             PrefKeys.tripReservationIdKey,
                                             tripReservationId.toString()
                                         )
                                     PreferenceStore.getInstance(activity!!)!!
-                                        .put(PrefKeys.tripRequestIdKey, tripReqId.toString())
+                                        .putString(PrefKeys.tripRequestIdKey, tripReqId.toString())
                                     PreferenceStore.getInstance(activity!!)!!
-                                        .put(
+                                        .putString(
                                             PrefKeys.waitingTimeKey,
                                             waitingtime.toString()
                                         )
                                 } else {
                                     Dialog.customAlertDialogNoAction(
                                         requireActivity(),
-                                        jsonResponse.G("message").p(),
+                                        jsonResponse.get("message").getAsString(),
                                         getString(android.R.string.ok),
                                         ""
                                     )
@@ -1459,7 +1459,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                         }
                     }
 
-                    override fun onFailure(call: Call<i_2?>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                         mAppUtils!!.dismissProgressDialog(activity)
                     }
                 })
@@ -1503,7 +1503,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     override fun onCompleteClick() {
         val bundle = Bundle()
         bundle.putInt(PrefKeys.jobTypeBundleKey, 1)
-        c_2.c().k(
+        EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(MyJobsFragment::class.java).withFragmentSettings(
                 bundle
             )
@@ -1518,7 +1518,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     override fun onPendingClick() {
         val bundle = Bundle()
         bundle.putInt(PrefKeys.jobTypeBundleKey, 0)
-        c_2.c().k(
+        EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(MyJobsFragment::class.java).withFragmentSettings(
                 bundle
             )
@@ -1546,14 +1546,14 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     override fun onJobViewClick(pendingJobItem: PendingJobItem) {
         GlobalData.getInstance()!!
             .redirectToScreen = (HomeFragment::class.java.name)
-        c_2.c().k(
+        EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(UpComingFragment::class.java)
                 .withModelObject(requireContext(), pendingJobItem)
         )
     }
 
     override fun onNoticeBoardClick() {
-        c_2.c().k(
+        EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(
                 NoticeBoardFragment::class.java
             )
@@ -1564,7 +1564,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
      * Opens the new job screen and selects tab 2.
      */
     override fun onOfferClick() {
-        c_2.c().k(
+        EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(
                 NewJobFragment::class.java
             )

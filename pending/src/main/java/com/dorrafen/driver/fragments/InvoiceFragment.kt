@@ -13,8 +13,8 @@ import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import utils.PrefKeys
-import storage.PreferenceStore
+import app.utils.PrefKeys
+import preferences.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -187,7 +187,7 @@ class InvoiceFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.Bot
         if (status == NetworkStatus.connected() || status == NetworkStatus.connecting()) {
             callGetList()
         } else {
-            Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.network_error), getString(android.R.string.ok), "")
+            Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.networkError), getString(android.R.string.ok), "")
         }
         super.onResume()
     }
@@ -195,7 +195,7 @@ class InvoiceFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.Bot
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentAdditionalChargeBinding.bind(view)
-        val preferenceStore = PreferenceStore.getStore(App.getAppContext()!!)
+        val preferenceStore = PreferenceStore.getInstance(App.getAppContext()!!)
         val appearanceValue = preferenceStore?.getString(PrefKeys.appearanceKey())
         // A missing preference (null) also counts as a custom appearance; only "default" or "0"
         // turn it off.

@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import app.storage.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.PrefKeys
 import com.dorrafen.driver.app.App
 

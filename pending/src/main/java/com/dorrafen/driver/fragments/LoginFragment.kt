@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import app.resources.AttrIds
 import app.resources.LayoutIds
 import app.resources.StringIds
@@ -634,7 +634,7 @@ class LoginFragment : ContentFragment<Void?>() {
                                 PreferenceStore.getInstance(activity!!)!!
                                     .putString(
                                         PrefKeys.userGuidPrefKey,
-                                        userGuid.get("userGUID").asString
+                                        userGuid.getString("userGUID").asString
                                     )
                                 appUtils!!.dismissProgressDialog(activity)
                                 EventBus.getDefault().post(

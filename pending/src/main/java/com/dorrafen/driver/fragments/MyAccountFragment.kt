@@ -11,7 +11,7 @@ import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.databinding.FragmentMyAccountBinding
 import com.dorrafen.driver.fragments.dialogs.Dialog

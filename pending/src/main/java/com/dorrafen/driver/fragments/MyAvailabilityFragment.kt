@@ -29,7 +29,7 @@ import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 @FragmentConfiguration(isEntryFragment = false, removeAfterDone = false, transition = FragmentConfiguration.Transition.None)
 class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.AvailabilityBack {

@@ -11,7 +11,7 @@ import app.utils.DateUtils
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
@@ -38,8 +38,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import s5.d_2
-import s5.i_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 @FragmentConfiguration(
 	isEntryFragment = false,
@@ -80,7 +80,7 @@ class MyEarningsFragment : ContentFragment<Void>() {
 	 * Back always switches to HomeFragment, whatever the callback.
 	 */
 	override fun onBackPressed(callback: BackPressCallback) {
-		c_2.c().k(SwitchContentFragmentEvent.create(HomeFragment::class.java))
+		EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
 	}
 
 	override fun onInjectionHappened(bundle: Bundle?) {
@@ -260,39 +260,39 @@ class MyEarningsFragment : ContentFragment<Void>() {
 		}
 
 		val res = communicationManager?.getDashboardData(data)
-		res?.enqueue(object : Callback<i_2> {
-			override fun onFailure(call: Call<i_2>, t: Throwable) {
+		res?.enqueue(object : Callback<JsonObject> {
+			override fun onFailure(call: Call<JsonObject>, t: Throwable) {
 				// On a network failure the loader is dismissed and no message is shown.
 				appUtils!!.dismissProgressDialog(activity)
 			}
 
 			@SuppressLint("SetTextI18n")
-			override fun onResponse(call: Call<i_2>, response: Response<i_2>) {
+			override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
 				// Only HTTP 200 is read. Any other code dismisses the loader and goes to
 				// handleUnAuthorized.
 				if (response.code() == 200) {
 					if (response.body() != null) {
 						val status_code: Int
-						val jsonResponse = response.body() as i_2
+						val jsonResponse = response.body() as JsonObject
 						status_code =
-							jsonResponse.G("status").p().toInt()
+							jsonResponse.get("status").getAsString().toInt()
 						// requireActivity() throws once the fragment is detached, so the UI is
 						// touched only while resumed.
 						if (isResumed) {
 							appUtils!!.dismissProgressDialog(activity)
 							if (status_code != 1000) {
 								val errMessage =
-									jsonResponse.G("message").p()
+									jsonResponse.get("message").getAsString()
 								Dialog.customAlertDialogNoAction(
 									requireActivity(), errMessage,
 									getString(android.R.string.ok), ""
 								)
 							} else {
 								appUtils!!.dismissProgressDialog(activity)
-								val parser = d_2()
+								val parser = Gson()
 								val data =
 									parser.k(
-										jsonResponse.G("data"),
+										jsonResponse.get("data"),
 										DashboardDataResponse::class.java
 									) as DashboardDataResponse
 

@@ -57,8 +57,8 @@ class MyJobsFragment : ContentFragment<Void>() {
         binding.tabsBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             binding.viewpager.setCurrentItem(
                 when (checkedId) {
-                    ResourceIds.firstTab -> 0
-                    ResourceIds.secondTab -> 1
+                    ResourceIds.first_tab -> 0
+                    ResourceIds.second_tab -> 1
                     else -> 0
                 }
             )

@@ -155,7 +155,7 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
                     } else {
                         Dialog.customAlertDialogNoAction(
                             requireActivity(),
-                            getString(StringIds.noInternetConnection),
+                            getString(StringIds.no_internet_connection),
                             getString(android.R.string.ok),
                             ""
                         )
@@ -236,7 +236,7 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
         } else {
             Dialog.customAlertDialogNoAction(
                 requireActivity(),
-                getString(StringIds.noInternetConnection),
+                getString(StringIds.no_internet_connection),
                 getString(android.R.string.ok),
                 ""
             )

@@ -9,8 +9,8 @@ import app.resources.StringIds
 import app.utils.BackPressCallback
 import app.utils.PrefKeys
 import utils.ToolbarNavigation
-import prefs.PreferenceStore
-import events.EventDispatcher
+import preferences.PreferenceStore
+import org.greenrobot.eventbus.EventBus
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.adapter.TabsPagerAdapter
 import com.dorrafen.driver.databinding.FragmentMyNotificationBinding
@@ -44,7 +44,7 @@ class MyNotificationFragment : ContentFragment<Void>() {
      */
     override fun onBackPressed(callback: BackPressCallback) {
         if (callingFrom.equals("HOME", true)) {
-            EventDispatcher.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
+            EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
         } else {
             val bundle = Bundle()
             bundle.putLong(PrefKeys.tripIdKey(), mTripId!!)
@@ -52,7 +52,7 @@ class MyNotificationFragment : ContentFragment<Void>() {
             bundle.putInt(PrefKeys.rideReadyDistanceKey(), rideReadyEnableDistance!!)
             bundle.putLong(PrefKeys.noShowCancelReasonKey(), noShowCancelReasonId!!)
             bundle.putBoolean(PrefKeys.tripStartRestrictionKey(), enableTripStartLocationRestriction!!)
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 SwitchContentFragmentEvent.create(EnrouteFragment::class.java)
                     .withFragmentSettings(bundle)
             )
@@ -64,23 +64,23 @@ class MyNotificationFragment : ContentFragment<Void>() {
         // "CALL" and "PAGE" must be present in the settings. callingFrom is also kept in
         // preferences.
         callingFrom = getSetting<String>("CALL")!!
-        PreferenceStore.get(requireContext())!!.put(PrefKeys.callingFromKey(), callingFrom)
+        PreferenceStore.get(requireContext())!!.putString(PrefKeys.callingFromKey(), callingFrom)
         pageFrom = getSetting<String>("PAGE")!!
         // Only a caller other than HOME brings trip data. Each value is stored in preferences as
         // text, so a missing value is stored as "null".
         if (!callingFrom.equals("HOME", true)) {
             mTripId = getSetting(PrefKeys.tripIdKey())
-            PreferenceStore.get(requireContext())!!.put(PrefKeys.tripIdPrefKey(), mTripId.toString())
+            PreferenceStore.get(requireContext())!!.putString(PrefKeys.tripIdPrefKey(), mTripId.toString())
             mReservationId = getSetting(PrefKeys.reservationIdKey())
-            PreferenceStore.get(requireContext())!!.put(PrefKeys.reservationPrefKey(), mReservationId.toString())
+            PreferenceStore.get(requireContext())!!.putString(PrefKeys.reservationPrefKey(), mReservationId.toString())
             // Of the trip values, only the ride-ready distance must be present here. The others
             // stay nullable until back press.
             rideReadyEnableDistance = getSetting<Int>(PrefKeys.rideReadyDistanceKey())!!
-            PreferenceStore.get(requireContext())!!.put(PrefKeys.rideReadyPrefKey(), rideReadyEnableDistance.toString())
+            PreferenceStore.get(requireContext())!!.putString(PrefKeys.rideReadyPrefKey(), rideReadyEnableDistance.toString())
             noShowCancelReasonId = getSetting(PrefKeys.noShowCancelReasonKey())
-            PreferenceStore.get(requireContext())!!.put(PrefKeys.noShowPrefKey(), noShowCancelReasonId.toString())
+            PreferenceStore.get(requireContext())!!.putString(PrefKeys.noShowPrefKey(), noShowCancelReasonId.toString())
             enableTripStartLocationRestriction = getSetting(PrefKeys.tripStartRestrictionKey())
-            PreferenceStore.get(requireContext())!!.put(PrefKeys.restrictionPrefKey(), enableTripStartLocationRestriction.toString())
+            PreferenceStore.get(requireContext())!!.putString(PrefKeys.restrictionPrefKey(), enableTripStartLocationRestriction.toString())
         }
 
         showToolBar()
@@ -110,8 +110,8 @@ class MyNotificationFragment : ContentFragment<Void>() {
         binding.tabsBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             binding.viewpager.setCurrentItem(
                 when (checkedId) {
-                    ResourceIds.firstTab -> 0
-                    ResourceIds.secondTab -> 1
+                    ResourceIds.first_tab -> 0
+                    ResourceIds.second_tab -> 1
                     else -> 0
                 }
             )

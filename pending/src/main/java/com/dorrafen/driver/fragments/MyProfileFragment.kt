@@ -8,7 +8,7 @@ import app.utils.BackPressCallback
 import app.utils.FormValidator
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -29,8 +29,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import json.JsonParser
-import json.JsonResponse
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 @FragmentConfiguration(
     isEntryFragment = false,
@@ -55,16 +55,16 @@ class MyProfileFragment : ContentFragment<Void>() {
     private fun callGetDriverProfile() {
         // No request is made when communicationManager or its basicInfo call is null.
         communicationManager?.basicInfo?.let { basicAPI ->
-            basicAPI.enqueue(object : Callback<JsonResponse> {
+            basicAPI.enqueue(object : Callback<JsonObject> {
                 // On a network failure the header keeps whatever it already shows.
-                override fun onFailure(call: Call<JsonResponse>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     mAppUtils!!.dismissProgressDialog(activity)
                 }
 
                 @SuppressLint("SetTextI18n")
                 override fun onResponse(
-                    call: Call<JsonResponse>,
-                    response: Response<JsonResponse>
+                    call: Call<JsonObject>,
+                    response: Response<JsonObject>
                 ) {
                     val resultStatus = 200
                     // Only HTTP 200 is parsed; every other code goes to handleUnAuthorized.
@@ -88,7 +88,7 @@ class MyProfileFragment : ContentFragment<Void>() {
                                     )
                                 } else {
                                     val user =
-                                        JsonParser().fromJson(
+                                        Gson().fromJson(
                                             responseJson["data"],
                                             BasicInfo::class.java
                                         )
@@ -134,7 +134,7 @@ class MyProfileFragment : ContentFragment<Void>() {
     /**
      * @return layout id
      */
-    override fun getLayout(): Int = LayoutIds.fragment_my_profile
+    override fun getLayout(): Int = LayoutIds.fragmentMyProfile
 
     /**
      * Sets up the toolbar, tabs and helpers of the hosting activity.

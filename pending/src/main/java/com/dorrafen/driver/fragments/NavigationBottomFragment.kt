@@ -18,7 +18,7 @@ class NavigationBottomFragment : BottomSheetDialogFragment() {
     companion object {
          const val TAG = "NavigationBottomFragment"
     }
-    override fun getTheme(): Int = AppConfig.BottomSheetDialogTheme
+    override fun getTheme(): Int = AppConfig.bottomSheetDialogTheme
 
     private lateinit var bindView: FragmentNavigationBottomBinding
     /**

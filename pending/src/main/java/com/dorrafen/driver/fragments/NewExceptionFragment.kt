@@ -12,19 +12,19 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import events.EventDispatcher
-import network.JsonResponse
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.JsonObject
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.StringIds
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.DateInputDialog
 import app.utils.FormValidator
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 import binding.ViewBinder
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.fragments.dialogs.Dialog
@@ -208,8 +208,8 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
             // Every request carries the stored USER_GUID. The !! requires the preference store to
             // exist.
             driverDeviation.setUserGUID(PreferenceStore.getInstance(requireActivity())!!.getString("USER_GUID"))
-            communicationManager?.editDeviation(driverDeviation)?.enqueue(object : Callback<JsonResponse> {
-                override fun onResponse(call: Call<JsonResponse>, response: Response<JsonResponse>) {
+            communicationManager?.editDeviation(driverDeviation)?.enqueue(object : Callback<JsonObject> {
+                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             val body = response.body()!!
@@ -224,7 +224,7 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
 
                                 } else {
 
-                                    EventDispatcher.getDefault().post(SwitchContentFragmentEvent.create(ExceptionsFragment::class.java))
+                                    EventBus.getDefault().post(SwitchContentFragmentEvent.create(ExceptionsFragment::class.java))
                                 }
                             }
                         }
@@ -236,7 +236,7 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
 
                 // A transport failure only closes the progress dialog. The form keeps its input so
                 // the user can retry.
-                override fun onFailure(call: Call<JsonResponse>, throwable: Throwable) {
+                override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
                     mAppUtils!!.dismissProgressDialog(this@NewExceptionFragment.activity)
                 }
             })
@@ -302,8 +302,8 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
             val communicationManager = this.communicationManager
             val call = communicationManager?.editDeviation(driverDeviation)
             if (call != null) {
-                call.enqueue(object : Callback<JsonResponse> {
-                    override fun onResponse(call: Call<JsonResponse>, response: Response<JsonResponse>) {
+                call.enqueue(object : Callback<JsonObject> {
+                    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                         if (response.code() == 200) {
                             if (response.body() != null) {
                                 val body = response.body()!!
@@ -312,7 +312,7 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
                                     if (Integer.parseInt(body.get("status").asString) != 1000) {
                                         Dialog.customAlertDialogNoAction(this@NewExceptionFragment.requireActivity(), body.get("message").asString, this@NewExceptionFragment.getString(android.R.string.ok), (""))
                                     } else {
-                                        EventDispatcher.getDefault().post(SwitchContentFragmentEvent.create(ExceptionsFragment::class.java))
+                                        EventBus.getDefault().post(SwitchContentFragmentEvent.create(ExceptionsFragment::class.java))
                                     }
                                 }
                             }
@@ -322,7 +322,7 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
                         }
                     }
 
-                    override fun onFailure(call: Call<JsonResponse>, throwable: Throwable) {
+                    override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
                         mAppUtils!!.dismissProgressDialog(this@NewExceptionFragment.activity)
                     }
                 })
@@ -344,7 +344,7 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
         if (mEtFrom.text.isNotEmpty() || mEtTo.text.isNotEmpty() || mToggleAvailable.isChecked) {
             // "Save" runs the same path as the save button, which navigates only if the server
             // accepts. The other choice discards the input and returns to the list.
-            Dialog.customAlertDialog(this.requireActivity(), this.getString(StringIds.unsaved_changes_title), this.getString(StringIds.unsaved_changes_message), this.getString(StringIds.save), {
+            Dialog.customAlertDialog(this.requireActivity(), this.getString(StringIds.unsavedChangesTitle), this.getString(StringIds.unsavedChangesMessage), this.getString(StringIds.save), {
                 it!!.dismiss()
                 if (mToggleAvailable.isChecked) {
                     availableException()
@@ -353,10 +353,10 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
                 }
             }, {
                 it!!.dismiss()
-                EventDispatcher.getDefault().post(SwitchContentFragmentEvent.create(ExceptionsFragment::class.java))
+                EventBus.getDefault().post(SwitchContentFragmentEvent.create(ExceptionsFragment::class.java))
             })
         } else {
-            EventDispatcher.getDefault().post(SwitchContentFragmentEvent.create(ExceptionsFragment::class.java))
+            EventBus.getDefault().post(SwitchContentFragmentEvent.create(ExceptionsFragment::class.java))
         }
     }
 

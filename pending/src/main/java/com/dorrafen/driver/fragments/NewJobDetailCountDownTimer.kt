@@ -8,7 +8,7 @@ import app.resources.ColorIds
 import app.resources.DrawableIds
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import kotlin.jvm.internal.Ref
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * day, hr and min are shared refs, so the caller sees the latest split after each one-second tick.
@@ -119,7 +119,7 @@ class NewJobDetailCountDownTimer(
         if (fragment.countDownTimer != null) {
             fragment.countDownTimer!!.cancel()
         }
-        c_2.c().k(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
+        EventBus.getDefault().post(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
 
     }
 }

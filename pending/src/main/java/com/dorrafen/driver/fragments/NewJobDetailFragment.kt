@@ -4,7 +4,7 @@ import app.resources.AttrIds
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.StringIds
-import res.ViewIds
+import app.resources.ResourceIds
 
 import app.utils.AppUtils
 import app.utils.BackPressCallback
@@ -14,7 +14,7 @@ import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
 
-import storage.PreferenceStore
+import preferences.PreferenceStore
 
 import viewbinder.bindView
 
@@ -91,40 +91,40 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
     internal var items = java.util.ArrayList<OfferStop>()
     private lateinit var infiniteViewPager: ViewPager2
     private var tripResponse: MutableList<ConnectingJobResponse> = java.util.ArrayList()
-    private val mRvStops by bindView<RecyclerView>(ViewIds.rvStops)
-    private val paymentLayout by bindView<ConstraintLayout>(ViewIds.paymentLayout)
-    private val paymentLayoutNew by bindView<ConstraintLayout>(ViewIds.paymentLayoutNew)
-    private val distanceLayout by bindView<ConstraintLayout>(ViewIds.distanceLayout)
-    private val noteLayout by bindView<ConstraintLayout>(ViewIds.noteLayout)
-    private val noteLayoutNew by bindView<ConstraintLayout>(ViewIds.noteLayoutNew)
-    private val tvNotes by bindView<TextView>(ViewIds.tvNotes)
-    private val tvFlightNo by bindView<TextView>(ViewIds.tvFlightNo)
-    private val tvFlightDate by bindView<TextView>(ViewIds.tvFlightDate)
-    private val tvNoOfPassenger by bindView<TextView>(ViewIds.tvNoOfPassenger)
-    private val tvNoOfBaggage by bindView<TextView>(ViewIds.tvNoOfBaggage)
-    private val airportDetailsLayout by bindView<ConstraintLayout>(ViewIds.airportDetailsLayout)
-    private val imgFlag by bindView<ImageView>(ViewIds.imgFlag)
-    private val sharedJob by bindView<ImageView>(ViewIds.sharedJob)
-    private val sharedJobNormal by bindView<ImageView>(ViewIds.sharedJobNormal)
-    private val ivRoute by bindView<ImageView>(ViewIds.ivRoute)
-    private val ivRoute2 by bindView<ImageView>(ViewIds.ivRoute2)
-    val partnerLayout by bindView<ConstraintLayout>(ViewIds.partnerLayout)
-    val partnerLayoutNew by bindView<ConstraintLayout>(ViewIds.partnerLayoutNew)
-    val airportDetailsNew by bindView<ConstraintLayout>(ViewIds.airportDetailsNew)
-    private val routePathImage by bindView<ImageView>(ViewIds.routePathImage)
-    private val routePathImageNew by bindView<ImageView>(ViewIds.routePathImageNew)
-    private val acceptedJobTxt by bindView<TextView>(ViewIds.acceptedJobTxt)
-    private val tv_trip_fare_amount by bindView<TextView>(ViewIds.tvTripFareAmount)
-    private val clParentLayout by bindView<ConstraintLayout>(ViewIds.clParentLayout)
-    private val clNoParentLayout by bindView<ConstraintLayout>(ViewIds.clNoParentLayout)
+    private val mRvStops by bindView<RecyclerView>(ResourceIds.rvStops)
+    private val paymentLayout by bindView<ConstraintLayout>(ResourceIds.paymentLayout)
+    private val paymentLayoutNew by bindView<ConstraintLayout>(ResourceIds.paymentLayoutNew)
+    private val distanceLayout by bindView<ConstraintLayout>(ResourceIds.distanceLayout)
+    private val noteLayout by bindView<ConstraintLayout>(ResourceIds.noteLayout)
+    private val noteLayoutNew by bindView<ConstraintLayout>(ResourceIds.noteLayoutNew)
+    private val tvNotes by bindView<TextView>(ResourceIds.tvNotes)
+    private val tvFlightNo by bindView<TextView>(ResourceIds.tvFlightNo)
+    private val tvFlightDate by bindView<TextView>(ResourceIds.tvFlightDate)
+    private val tvNoOfPassenger by bindView<TextView>(ResourceIds.tvNoOfPassenger)
+    private val tvNoOfBaggage by bindView<TextView>(ResourceIds.tvNoOfBaggage)
+    private val airportDetailsLayout by bindView<ConstraintLayout>(ResourceIds.airportDetailsLayout)
+    private val imgFlag by bindView<ImageView>(ResourceIds.imgFlag)
+    private val sharedJob by bindView<ImageView>(ResourceIds.sharedJob)
+    private val sharedJobNormal by bindView<ImageView>(ResourceIds.sharedJobNormal)
+    private val ivRoute by bindView<ImageView>(ResourceIds.ivRoute)
+    private val ivRoute2 by bindView<ImageView>(ResourceIds.ivRoute2)
+    val partnerLayout by bindView<ConstraintLayout>(ResourceIds.partnerLayout)
+    val partnerLayoutNew by bindView<ConstraintLayout>(ResourceIds.partnerLayoutNew)
+    val airportDetailsNew by bindView<ConstraintLayout>(ResourceIds.airportDetailsNew)
+    private val routePathImage by bindView<ImageView>(ResourceIds.routePathImage)
+    private val routePathImageNew by bindView<ImageView>(ResourceIds.routePathImageNew)
+    private val acceptedJobTxt by bindView<TextView>(ResourceIds.acceptedJobTxt)
+    private val tv_trip_fare_amount by bindView<TextView>(ResourceIds.tvTripFareAmount)
+    private val clParentLayout by bindView<ConstraintLayout>(ResourceIds.clParentLayout)
+    private val clNoParentLayout by bindView<ConstraintLayout>(ResourceIds.clNoParentLayout)
     private lateinit var binding: FragmentNewjobdetailBinding
     private var mAppUtils: AppUtils? = null
 
-    private val bottomView1 by bindView<View>(ViewIds.bottomView1)
-    private val bottomView2 by bindView<View>(ViewIds.bottomView2)
-    private val bottomView3 by bindView<View>(ViewIds.bottomView3)
-    private val singleJobParent by bindView<ConstraintLayout>(ViewIds.singleJobParent)
-    private val multiJobParent by bindView<LinearLayout>(ViewIds.multiJobParent)
+    private val bottomView1 by bindView<View>(ResourceIds.bottomView1)
+    private val bottomView2 by bindView<View>(ResourceIds.bottomView2)
+    private val bottomView3 by bindView<View>(ResourceIds.bottomView3)
+    private val singleJobParent by bindView<ConstraintLayout>(ResourceIds.singleJobParent)
+    private val multiJobParent by bindView<LinearLayout>(ResourceIds.multiJobParent)
 
     private var jobCount: String = ""
     private var totalDis: String = ""
@@ -200,7 +200,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
         if (newJobDetail!!.tripReservationId.toString().equals(tripChanged!!.tripReservationId.toString())) {
             // Records job status "6" before any popup, so the stored state changes even if no
             // popup is shown.
-            PreferenceStore.getInstance(requireActivity())!!.putValue(
+            PreferenceStore.getInstance(requireActivity())!!.putString(
                 PrefKeys.jobStatusKey(),
                 "6"
             )
@@ -286,13 +286,13 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
         var title = getString(StringIds.jobDetailTitle)
         activity.setToolBar(toolbar, title, NavigationIcon.BACK, true)
         val langCode = PreferenceStore.getInstance(requireContext())!!
-            .getValue(PrefKeys.languageKey())
+            .getString(PrefKeys.languageKey())
         val liftId = PreferenceStore.getInstance(requireContext())!!
-            .getValue(PrefKeys.jobStatusKey())
+            .getString(PrefKeys.jobStatusKey())
         "onCreate: $langCode, $liftId"
         // Driver status "6" hides the accept button. The second assignment wins, so it ends
         // INVISIBLE and keeps its layout space.
-        if (PreferenceStore.getInstance(requireContext())?.getValue(
+        if (PreferenceStore.getInstance(requireContext())?.getString(
                 PrefKeys.driverStatusKey()
             )
                 .equals("6", true)
@@ -376,11 +376,11 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
 
             // The driver detail id is only sent when the stored value is not "default". Any other
             // stored value must parse as a Long, or toLong throws.
-            if (!PreferenceStore.getInstance(requireActivity())!!.getValue(PrefKeys.driverDetailIdKey())
+            if (!PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverDetailIdKey())
                     .equals("default", ignoreCase = true)
             )
                 requestNewJob.driverDetailId =
-                    PreferenceStore.getInstance(requireActivity())!!.getValue(
+                    PreferenceStore.getInstance(requireActivity())!!.getString(
                         PrefKeys.driverDetailIdKey()
                     ).toLong()
             // All three ids go in the request. Ones never selected stay 0, and a selected id can
@@ -1423,7 +1423,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
      * Builds the wrapping pager over tripResponse.
      */
     private fun setupRecyclerView(view: View) {
-        infiniteViewPager = view.findViewById(ViewIds.infiniteViewPager)
+        infiniteViewPager = view.findViewById(ResourceIds.infiniteViewPager)
         infiniteRecyclerAdapter = InfiniteRecyclerAdapter(tripResponse, requireContext(), this)
         infiniteViewPager.adapter = infiniteRecyclerAdapter
         // With clipping off, neighbouring pages stay visible past the padding and show the scaling

@@ -1,7 +1,7 @@
 package com.dorrafen.driver.fragments
 
 import android.view.View
-import androidx.core.view.J_2
+import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
 
 class NewJobDetailPageTransformer : ViewPager2.PageTransformer {
@@ -20,7 +20,7 @@ class NewJobDetailPageTransformer : ViewPager2.PageTransformer {
     override fun transformPage(page: View, position: Float) {
 
         // Pages further from the centre are drawn lower.
-        J_2.z0(page, -Math.abs(position))
+        ViewCompat.setTranslationZ(page, -Math.abs(position))
 
 
         // At position 0 this is 1.0, so the centred page keeps full size, and alphaFactor keeps

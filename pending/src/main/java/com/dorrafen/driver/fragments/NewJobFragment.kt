@@ -26,7 +26,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import resources.R
+import com.dorrafen.driver.R
 
 import preferences.PreferenceStore
 
@@ -34,7 +34,7 @@ import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 import binding.bindView
 
@@ -102,7 +102,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
                     if (job.status == "ADD_JOB") {
                         val prefStore = PreferenceStore.getInstance(requireActivity())
                         // Pushed jobs are inserted only while the keyAddJob preference is "true".
-                        if (prefStore!!.get(PrefKeys.keyAddJob()).equals("true")) {
+                        if (prefStore!!.getString(PrefKeys.keyAddJob()).equals("true")) {
                             // A single null entry marks the boundary between pushed jobs and
                             // fetched jobs. It is inserted only once, and each pushed job goes in
                             // above it at index 0, giving [newest push, older push, null,
@@ -121,7 +121,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
                         }
 
                         val pref = PreferenceStore.getInstance(requireActivity())
-                        if (pref!!.get(PrefKeys.keyAddJob()).equals("true")) {
+                        if (pref!!.getString(PrefKeys.keyAddJob()).equals("true")) {
                             val v = mLvUpcoming.getChildAt(0)
                             if (v != null) {
                                 // This approximates how many pixels the list is scrolled from the
@@ -205,7 +205,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
 
 
                         val prefStore = PreferenceStore.getInstance(requireActivity())
-                        if (prefStore!!.get(PrefKeys.keyAddJob()).equals("true")) {
+                        if (prefStore!!.getString(PrefKeys.keyAddJob()).equals("true")) {
                             if (!items.contains(null)) {
                                 items.add(0, null)
                             }
@@ -217,7 +217,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
                         }
 
                         val pref = PreferenceStore.getInstance(requireActivity())
-                        if (pref!!.get(PrefKeys.keyAddJob()).equals("true")) {
+                        if (pref!!.getString(PrefKeys.keyAddJob()).equals("true")) {
                             val v = mLvUpcoming.getChildAt(0)
                             if (v != null) {
                                 val scrollPosition: Int = (mLvUpcoming.firstVisiblePosition * v.height
@@ -514,8 +514,8 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
 
     override fun onBackPressed(callback: BackPressCallback) {
 
-        val fromLastFragment = PreferenceStore.getInstance(requireContext())!!.get(PrefKeys.keyLastFragment())
-        val fromLastSubFragment = PreferenceStore.getInstance(requireContext())!!.get(PrefKeys.keyLastSubFragment())
+        val fromLastFragment = PreferenceStore.getInstance(requireContext())!!.getString(PrefKeys.keyLastFragment())
+        val fromLastSubFragment = PreferenceStore.getInstance(requireContext())!!.getString(PrefKeys.keyLastSubFragment())
 
         // When both last-fragment preferences are "default", there is no earlier screen to return
         // to and the activity closes. Otherwise the home screen is shown with its tabs.
@@ -525,7 +525,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
         } else {
             EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
             // This records that tabs should be shown after switching to the home screen.
-            PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.keyShowTabs(), "true")
+            PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.keyShowTabs(), "true")
         }
 
     }
@@ -539,7 +539,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
     override fun onDestroy() {
         super.onDestroy()
         // This resets the flag set to "true" in onInjectionHappened.
-        PreferenceStore.getInstance(requireContext())?.put("WIDGET_OFFER_OPEN","default")
+        PreferenceStore.getInstance(requireContext())?.putString("WIDGET_OFFER_OPEN","default")
     }
 
     override fun onFinish() {
@@ -565,7 +565,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
 
         // WIDGET_OFFER_OPEN is "true" while this fragment exists and goes back to "default" in
         // onDestroy.
-        PreferenceStore.getInstance(requireContext())?.put("WIDGET_OFFER_OPEN","true")
+        PreferenceStore.getInstance(requireContext())?.putString("WIDGET_OFFER_OPEN","true")
 
         // Registration happens here, while unregistering happens in onPause.
         EventBus.getDefault().register(this)
@@ -580,7 +580,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
         adapter.notifyDataSetChanged()
         // The empty-state text shows whenever the adapter has no rows.
         mLvUpcoming.emptyView = mTvEmptyView
-        PreferenceStore.getInstance(requireContext())!!.put(PrefKeys.keyOfferWidget(),"default")
+        PreferenceStore.getInstance(requireContext())!!.putString(PrefKeys.keyOfferWidget(),"default")
         searchJobList()
 
         searchButton.setOnClickListener {
@@ -618,7 +618,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
         }
 
         // The tab state is recorded as open each time the fragment is set up.
-        PreferenceStore.getInstance(rootActivity)!!.put(PrefKeys.keyTabState(), "open")
+        PreferenceStore.getInstance(rootActivity)!!.putString(PrefKeys.keyTabState(), "open")
 
         //Click Listeners Job
         mLvUpcoming.onItemClickListener = AdapterView.OnItemClickListener { parent: AdapterView<*>?,

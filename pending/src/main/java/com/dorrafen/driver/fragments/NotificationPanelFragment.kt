@@ -2,8 +2,8 @@ package com.dorrafen.driver.fragments
 
 import org.greenrobot.eventbus.EventBus
 import kotterknife.bindView
-import prefs.PreferenceStore
-import resources.R
+import preferences.PreferenceStore
+import com.dorrafen.driver.R
 import app.utils.AppUtils
 import app.utils.NetworkStatus
 import app.utils.PrefKeys

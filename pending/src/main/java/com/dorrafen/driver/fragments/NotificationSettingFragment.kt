@@ -16,13 +16,13 @@ import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
-import events.EventBus
-import json.JsonParser
-import json.JsonResponse
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import java.net.HttpURLConnection
 
 @FragmentConfiguration(
@@ -213,8 +213,8 @@ class NotificationSettingFragment : ContentFragment<Void?>() {
         mAppUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
         val communicationManager = getCommunicationManager()
         val call = communicationManager?.callGetNotificationSetting()
-        call?.enqueue(object : Callback<JsonResponse> {
-            override fun onResponse(call: Call<JsonResponse>, response: Response<JsonResponse>) {
+        call?.enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() != null) {
                         // 1000 is the API's success status
@@ -232,7 +232,7 @@ class NotificationSettingFragment : ContentFragment<Void?>() {
                             )
                         } else {
                             mAppUtils!!.dismissProgressDialog(App.getAppContext())
-                            val jsonParser = JsonParser()
+                            val jsonParser = Gson()
                             val notificationSetting = jsonParser.fromJson(
                                 (response.body()?.get("data")),
                                 NotificationSetting::class.java
@@ -260,7 +260,7 @@ class NotificationSettingFragment : ContentFragment<Void?>() {
 
             // A network failure only closes the dialog; the fields and switches keep their
             // previous state.
-            override fun onFailure(call: Call<JsonResponse>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(App.getAppContext())
             }
         })
@@ -274,8 +274,8 @@ class NotificationSettingFragment : ContentFragment<Void?>() {
         val notificationBody = getNotificationBody()
         val communicationManager = getCommunicationManager()
         val call = communicationManager?.callPostNotificationSetting(notificationBody)
-        call?.enqueue(object : Callback<JsonResponse> {
-            override fun onResponse(call: Call<JsonResponse>, response: Response<JsonResponse>) {
+        call?.enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() != null) {
                         // 1000 is the API's success status
@@ -304,7 +304,7 @@ class NotificationSettingFragment : ContentFragment<Void?>() {
                 }
             }
 
-            override fun onFailure(call: Call<JsonResponse>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(App.getAppContext())
             }
         })

@@ -4,13 +4,13 @@ import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 
 object OpenNewJobsFromEvent : Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
     override fun invoke(dialog: AlertDialog?) {
         // Unlike the callbacks that use ?., a null dialog throws here instead of being skipped.
         dialog!!.dismiss()
-        c_2.c()
-            .k(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
+        EventBus.getDefault()
+            .post(SwitchContentFragmentEvent.create(NewJobFragment::class.java))
     }
 }

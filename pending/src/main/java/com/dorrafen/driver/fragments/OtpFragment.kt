@@ -14,7 +14,7 @@ import app.utils.BackPressCallback
 import app.utils.FormValidator
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 import android.os.Bundle
 import android.text.Spannable
@@ -64,7 +64,7 @@ class OtpFragment : ContentFragment<String>(),
 
     val mOtp: CustomOtpView by bind(ResourceIds.otp)
 
-    val mBtnVerify: Button by bind(ResourceIds.btnVerify)
+    val mBtnVerify: Button by bind(ResourceIds.btn_verify)
 
     private val resendOtp: TextView by bind(ResourceIds.resendOtp)
 
@@ -95,7 +95,7 @@ class OtpFragment : ContentFragment<String>(),
         appUtils = AppUtils.getOrCreate(requireActivity())
         val mPreferencesManager = PreferenceStore.getInstance(requireContext())
 
-        val mOtpModeState = mPreferencesManager?.getKey("OTP_MODE")
+        val mOtpModeState = mPreferencesManager?.getString("OTP_MODE")
 
         // Show different recipient message depending on verification source
         var addrRecep: SpannableString? = null
@@ -244,7 +244,7 @@ class OtpFragment : ContentFragment<String>(),
         val mOptDetail: OtpDetail = OtpDetail()
 
         val mPreferencesManager = PreferenceStore.getInstance(requireActivity())
-        mOptDetail.setUserGUID(mPreferencesManager!!.getKey("USER_GUID"))
+        mOptDetail.setUserGUID(mPreferencesManager!!.getString("USER_GUID"))
 
         mOptDetail.setOtp(mOtpPassword)
 
@@ -273,12 +273,12 @@ class OtpFragment : ContentFragment<String>(),
 
                                     val mPreferencesManager = PreferenceStore.getInstance(activity!!)
 
-                                    if (mPreferencesManager!!.getKey(PrefKeys.getOtpSourceKey()).equals(PrefKeys.getOtpSourceProfile(), true)) {
+                                    if (mPreferencesManager!!.getString(PrefKeys.getOtpSourceKey()).equals(PrefKeys.getOtpSourceProfile(), true)) {
                                         val mPreferencesManagerr = PreferenceStore.getInstance(activity!!)
 
-                                        mPreferencesManagerr!!.putKey(PrefKeys.getOtpSourceKey(), PrefKeys.getOtpSourceDefault())
+                                        mPreferencesManagerr!!.putString(PrefKeys.getOtpSourceKey(), PrefKeys.getOtpSourceDefault())
                                         val mPreferencesss = PreferenceStore.getInstance(activity!!)
-                                        mPreferencesss!!.getKey(PrefKeys.getProfileFlagKey()).equals(
+                                        mPreferencesss!!.getString(PrefKeys.getProfileFlagKey()).equals(
                                             "true",
                                             true
                                         )
@@ -294,7 +294,7 @@ class OtpFragment : ContentFragment<String>(),
                                         ).show()
 
                                         val mPreferencesManagerOrg = PreferenceStore.getInstance(activity!!)
-                                        mPreferencesManagerOrg!!.putKey(PrefKeys.getLoginStateKey(), PrefKeys.getLoginStateVerified())
+                                        mPreferencesManagerOrg!!.putString(PrefKeys.getLoginStateKey(), PrefKeys.getLoginStateVerified())
                                         callStaticDataWebservice()
 
                                     }
@@ -337,7 +337,7 @@ class OtpFragment : ContentFragment<String>(),
         val mPreferencesManager = PreferenceStore.getInstance(requireActivity())
 
         val mResendOtp: ResendOTP = mPhnNo
-        mResendOtp.setUserGUID(mPreferencesManager!!.getKey("USER_GUID"))
+        mResendOtp.setUserGUID(mPreferencesManager!!.getString("USER_GUID"))
 
         mTvNotReceivedResendOtp.isEnabled = false
         val mCommunicationManager = communicationManager
@@ -419,14 +419,14 @@ class OtpFragment : ContentFragment<String>(),
                                     ) { dialog ->
                                         dialog!!.dismiss()
                                         val mPreferencesManager = PreferenceStore.getInstance(activity!!)
-                                        mPreferencesManager!!.putKey(PrefKeys.getLoginStateKey(), PrefKeys.getLoginStateVerified())
+                                        mPreferencesManager!!.putString(PrefKeys.getLoginStateKey(), PrefKeys.getLoginStateVerified())
                                         EventBus.getDefault().post(
                                             SwitchContentFragmentEvent.create(LoginFragment::class.java)
                                         )
                                     }
                                 } else {
                                     val mPreferencesManager = PreferenceStore.getInstance(activity!!)
-                                    mPreferencesManager!!.putKey(PrefKeys.getLoginStateKey(), PrefKeys.getLoginStateVerified())
+                                    mPreferencesManager!!.putString(PrefKeys.getLoginStateKey(), PrefKeys.getLoginStateVerified())
                                     EventBus.getDefault().post(
                                         SwitchContentFragmentEvent.create(LoginFragment::class.java)
                                     )
@@ -460,21 +460,21 @@ class OtpFragment : ContentFragment<String>(),
 
         // Values that must survive clearing the preferences
         val mPreferencesManager = PreferenceStore.getInstance(requireActivity())
-        val mUserName = mPreferencesManager!!.getKey(PrefKeys.getUserNameKey())
+        val mUserName = mPreferencesManager!!.getString(PrefKeys.getUserNameKey())
         val mPreferencesManagerr = PreferenceStore.getInstance(requireActivity())
-        val mPassword = mPreferencesManagerr!!.getKey(PrefKeys.getPasswordKey())
+        val mPassword = mPreferencesManagerr!!.getString(PrefKeys.getPasswordKey())
         val mPreferencesManagerrr = PreferenceStore.getInstance(requireActivity())
-        val mValue1 = mPreferencesManagerrr!!.getKey(PrefKeys.getDeviceTokenKey())
+        val mValue1 = mPreferencesManagerrr!!.getString(PrefKeys.getDeviceTokenKey())
         val mPreferencesManagerValue3 = PreferenceStore.getInstance(requireActivity())
-        val mValue3 = mPreferencesManagerValue3!!.getKey(PrefKeys.getDeviceIdKey())
+        val mValue3 = mPreferencesManagerValue3!!.getString(PrefKeys.getDeviceIdKey())
         val mPreferencesManagerValue5 = PreferenceStore.getInstance(requireActivity())
-        val mValue5 = mPreferencesManagerValue5!!.getKey(PrefKeys.getLanguageKey())
+        val mValue5 = mPreferencesManagerValue5!!.getString(PrefKeys.getLanguageKey())
         val mPref7 = PreferenceStore.getInstance(requireContext())
-        val mValue7 = mPref7!!.getKey(PrefKeys.getRememberMeKey())
+        val mValue7 = mPref7!!.getString(PrefKeys.getRememberMeKey())
         val mPref8 = PreferenceStore.getInstance(requireContext())
-        val mValue8 = mPref8!!.getKey(PrefKeys.getAppVersionKey())
+        val mValue8 = mPref8!!.getString(PrefKeys.getAppVersionKey())
         val mPref9 = PreferenceStore.getInstance(requireContext())
-        val mValue9 = mPref9!!.getKey("DOC_VRM_FLOW")
+        val mValue9 = mPref9!!.getString("DOC_VRM_FLOW")
         if (clearRegistrationModelInstance) {
             val mPreferencesManagerLogout = PreferenceStore.getInstance(requireActivity())
             mPreferencesManagerLogout!!.clear()
@@ -483,21 +483,21 @@ class OtpFragment : ContentFragment<String>(),
         }
         AppUtils.deleteRecursive(File(AppConstants.getAppDirectory()))
         val mPref = PreferenceStore.getInstance(requireActivity())
-        mPref!!.putKey(PrefKeys.getUserNameKey(), mUserName)
+        mPref!!.putString(PrefKeys.getUserNameKey(), mUserName)
         val mPreferencesManager4 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManager4!!.putKey(PrefKeys.getPasswordKey(), mPassword)
+        mPreferencesManager4!!.putString(PrefKeys.getPasswordKey(), mPassword)
         val mPreferencesManager5 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManager5!!.putKey(PrefKeys.getDeviceTokenKey(), mValue1)
+        mPreferencesManager5!!.putString(PrefKeys.getDeviceTokenKey(), mValue1)
         val mPreferencesManagerValue31 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManagerValue31!!.putKey(PrefKeys.getDeviceIdKey(), mValue3)
+        mPreferencesManagerValue31!!.putString(PrefKeys.getDeviceIdKey(), mValue3)
         val mPreferencesManagerValue51 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManagerValue51!!.putKey(PrefKeys.getLanguageKey(), mValue5)
+        mPreferencesManagerValue51!!.putString(PrefKeys.getLanguageKey(), mValue5)
         val mPreferencesManagerValue61 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManagerValue61!!.putKey(PrefKeys.getRememberMeKey(), mValue7)
+        mPreferencesManagerValue61!!.putString(PrefKeys.getRememberMeKey(), mValue7)
         val mPreferencesManagerValue71 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManagerValue71!!.putKey(PrefKeys.getAppVersionKey(), mValue8)
+        mPreferencesManagerValue71!!.putString(PrefKeys.getAppVersionKey(), mValue8)
         val mPreferencesManagerValue81 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManagerValue81!!.putKey("DOC_VRM_FLOW", mValue9)
+        mPreferencesManagerValue81!!.putString("DOC_VRM_FLOW", mValue9)
         super.onDestroy()
     }
 

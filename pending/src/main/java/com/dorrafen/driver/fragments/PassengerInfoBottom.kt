@@ -82,7 +82,7 @@ class PassengerInfoBottom : BottomSheetDialogFragment(), SharedPassengerAdapter.
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(requireContext(), AppConfig.bottom_sheet_theme)
+        return BottomSheetDialog(requireContext(), AppConfig.bottomSheetTheme)
     }
 
 }

@@ -9,9 +9,9 @@ import app.resources.StringIds
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 import views.findView
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -35,8 +35,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import json.JsonParser
-import json.JsonResponse
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 @FragmentConfiguration(
     isEntryFragment = false,
@@ -51,7 +51,7 @@ class PaymentFragment : ContentFragment<Void?>() {
     var driverId: Long = 0
     var creditCardDetailId: Long = 0
     override fun getLayout(): Int {
-        return LayoutIds.fragment_payment_card_summary
+        return LayoutIds.fragmentPaymentCardSummary
     }
 
     /**
@@ -67,11 +67,11 @@ class PaymentFragment : ContentFragment<Void?>() {
 
         // driverId stays 0 when the stored id is "default", matched case-insensitively. Any other
         // value must parse as a Long, or toLong() throws NumberFormatException.
-        if (!PreferenceStore.getInstance(requireActivity())!!.getValue(PrefKeys.driverDetailIdKey)
+        if (!PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverDetailIdKey)
                 .equals("default", true)
         )
             driverId = PreferenceStore.getInstance(requireActivity())!!
-                .getValue(PrefKeys.driverDetailIdKey).toLong()
+                .getString(PrefKeys.driverDetailIdKey).toLong()
         mAppUtils = AppUtils.getOrCreate(requireActivity())
         mAppUtils!!.hideKeyboardForView(getActivity(), requireView())
         callMethod(CardListDetail()) {
@@ -130,19 +130,19 @@ class PaymentFragment : ContentFragment<Void?>() {
     @SuppressLint("SetTextI18n")
     fun getCardList(data: CardListDetail) {
         val carduploadDetails = CardUploadDetails()
-        if (!PreferenceStore.getInstance(requireActivity())!!.getValue(PrefKeys.driverDetailIdKey)
+        if (!PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverDetailIdKey)
                 .equals("default", true)
         )
             // Same rule as in onInjectionHappened: when the stored id is "default", driverDetailId
             // is left at its default.
             carduploadDetails.driverDetailId =
                 PreferenceStore.getInstance(requireActivity())!!
-                    .getValue(PrefKeys.driverDetailIdKey).toLong()
+                    .getString(PrefKeys.driverDetailIdKey).toLong()
         getCommunicationManager()?.getCardDetail(carduploadDetails)
-            ?.enqueue(object : Callback<JsonResponse?> {
+            ?.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(
-                    call: Call<JsonResponse?>,
-                    response: Response<JsonResponse?>
+                    call: Call<JsonObject?>,
+                    response: Response<JsonObject?>
                 ) {
                     if (response.code() == 200) {
                         val jsonObject = response.body() ?: return
@@ -155,7 +155,7 @@ class PaymentFragment : ContentFragment<Void?>() {
                         if (isResumed) {
                             mAppUtils!!.dismissProgressDialog(getActivity())
                             if (status == 1000) {
-                                val cardDetails: AccountDetails = JsonParser().fromJson(
+                                val cardDetails: AccountDetails = Gson().fromJson(
                                     jsonObject["data"],
                                     AccountDetails::class.java
                                 )
@@ -229,7 +229,7 @@ class PaymentFragment : ContentFragment<Void?>() {
                                         "mastercard" -> {
                                             binding.language.setImageDrawable(
                                                 ContextCompat.getDrawable(
-                                                    requireContext(), DrawableIds.ic_mastercard
+                                                    requireContext(), DrawableIds.icMastercard
                                                 )
                                             )
                                         }
@@ -237,7 +237,7 @@ class PaymentFragment : ContentFragment<Void?>() {
                                         "amex" -> {
                                             binding.language.setImageDrawable(
                                                 ContextCompat.getDrawable(
-                                                    requireContext(), DrawableIds.ic_amex
+                                                    requireContext(), DrawableIds.icAmex
                                                 )
                                             )
                                         }
@@ -245,7 +245,7 @@ class PaymentFragment : ContentFragment<Void?>() {
                                         "visa" -> {
                                             binding.language.setImageDrawable(
                                                 ContextCompat.getDrawable(
-                                                    requireContext(), DrawableIds.ic_visa
+                                                    requireContext(), DrawableIds.icVisa
                                                 )
                                             )
                                         }
@@ -294,7 +294,7 @@ class PaymentFragment : ContentFragment<Void?>() {
 
                 // On a transport failure only the loader is dismissed. No message is shown and the
                 // views keep their previous state.
-                override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     mAppUtils!!.dismissProgressDialog(getActivity())
                 }
             })
@@ -311,9 +311,9 @@ class PaymentFragment : ContentFragment<Void?>() {
                 this.driverDetailId = driverDetailId
             }
             getCommunicationManager()?.defaultCardDetail(carduploadDetails)
-                ?.enqueue(object : Callback<JsonResponse?> {
+                ?.enqueue(object : Callback<JsonObject?> {
                     override fun onResponse(
-                        call: Call<JsonResponse?>, response: Response<JsonResponse?>
+                        call: Call<JsonObject?>, response: Response<JsonObject?>
                     ) {
                         if (response.code() == 200) {
                             val jsonObject = response.body() ?: return
@@ -324,7 +324,7 @@ class PaymentFragment : ContentFragment<Void?>() {
                                     // isCardAdded turns true only for non-null data whose parsed
                                     // id is not 0. Nothing here resets it, so once set it stays
                                     // true for this fragment instance.
-                                    if (!(jsonObject["data"].isJsonNull) && JsonParser().fromJson(
+                                    if (!(jsonObject["data"].isJsonNull) && Gson().fromJson(
                                             jsonObject["data"], CardListDetail::class.java
                                         ).id != 0L
                                     ) {
@@ -365,7 +365,7 @@ class PaymentFragment : ContentFragment<Void?>() {
                         }
                     }
 
-                    override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                         mAppUtils!!.dismissProgressDialog(getActivity())
                     }
                 })

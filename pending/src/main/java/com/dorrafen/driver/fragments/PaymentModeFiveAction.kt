@@ -1,13 +1,13 @@
 package com.dorrafen.driver.fragments
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Requests payment mode 5 for the current reservation. mReservationId must be non-null.
  */
-internal class PaymentModeFiveAction(private val owner: EnrouteFragment) : (c_2) -> Unit {
+internal class PaymentModeFiveAction(private val owner: EnrouteFragment) : (AlertDialog) -> Unit {
 
-    override fun invoke(dialog: c_2) {
+    override fun invoke(dialog: AlertDialog) {
         dialog.dismiss()
         owner.callUpdatePaymentMode(owner.mReservationId!!, 5)
     }

@@ -1,13 +1,13 @@
 package com.dorrafen.driver.fragments
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Requests payment mode 1 for the reservation. mReservationId must be non-null.
  */
-internal class PaymentModeOneAction(private val owner: EnrouteFragment) : (c_2) -> Unit {
+internal class PaymentModeOneAction(private val owner: EnrouteFragment) : (AlertDialog) -> Unit {
 
-    override fun invoke(dialog: c_2) {
+    override fun invoke(dialog: AlertDialog) {
         dialog.dismiss()
         owner.callUpdatePaymentMode(owner.mReservationId!!, 1)
     }

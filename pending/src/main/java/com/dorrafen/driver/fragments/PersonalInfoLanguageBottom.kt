@@ -17,7 +17,7 @@ import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.gateway.communication.CommunicationManager
 import com.dorrafen.driver.model.GlobalData
 import com.dorrafen.driver.model.PersonalInfo
-import json.JsonResponse
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -157,15 +157,15 @@ class PersonalInfoLanguageBottom : BottomSheetDialogFragment(), View.OnClickList
         if (communicationManager != null) {
             val changeLanguageCall = communicationManager.changeLanguage(personalInfo)
             if (changeLanguageCall != null) {
-                changeLanguageCall.enqueue(object : Callback<JsonResponse> {
+                changeLanguageCall.enqueue(object : Callback<JsonObject> {
                     @SuppressLint("SetTextI18n")
                     override fun onResponse(
-                        call: Call<JsonResponse>, response: Response<JsonResponse>
+                        call: Call<JsonObject>, response: Response<JsonObject>
                     ) {
                         // Only HTTP 200 with a body is handled. A "status" value that is not
                         // numeric makes toInt() throw.
                         if (response.code() == 200 && response.body() != null) {
-                            val jsonResponse: JsonResponse = response.body()!!
+                            val jsonResponse: JsonObject = response.body()!!
                             val statusCode = jsonResponse.get("status").asString.toInt()
                             // The response can arrive after the sheet is no longer resumed. In
                             // that case the listener is not called, the sheet is not dismissed,
@@ -190,7 +190,7 @@ class PersonalInfoLanguageBottom : BottomSheetDialogFragment(), View.OnClickList
 
                     // On network failure nothing is shown and the sheet stays open.
                     override fun onFailure(
-                        call: Call<JsonResponse>, t: Throwable
+                        call: Call<JsonObject>, t: Throwable
                     ) {
                     }
                 })

@@ -13,7 +13,7 @@ import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon

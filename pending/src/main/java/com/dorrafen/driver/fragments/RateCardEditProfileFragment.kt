@@ -1,5 +1,7 @@
 package com.dorrafen.driver.fragments
 
+import org.greenrobot.eventbus.EventBus
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.Selection
@@ -29,7 +31,7 @@ import app.utils.BackPressCallback
 import app.utils.FormValidator
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 import viewbinder.bindView
 import watchers.RateTextWatcher
 
@@ -97,7 +99,7 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
      */
     private fun onBack() {
         var hideTabs = PreferenceStore.getInstance(requireActivity())!!
-        if (hideTabs.getValue(PrefKeys.hideTabsKey()).equals("true", ignoreCase = true)) {
+        if (hideTabs.getString(PrefKeys.hideTabsKey()).equals("true", ignoreCase = true)) {
             rootActivity!!.visibleTabs()
         }
         mTvGenericError.visibility = View.GONE
@@ -105,14 +107,14 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
         // This must run before the name comparison below, which reads mProfileName.
         getInputDetails()
         if (profile!!.isGlobal.equals("true", ignoreCase = true)) {
-            V8.c_2.c().k(SwitchContentFragmentEvent.create(RateCardProfilesFragment::class.java))
+            EventBus.getDefault().post(SwitchContentFragmentEvent.create(RateCardProfilesFragment::class.java))
         } else {
             if (getRateValue(mETProfileMinRate) == profileMinRate && getRateValue(
                     mETProfileRatePerMile
                 ) == profileRatePerMile
             ) {
                 if (mProfileName!!.equals(profileName!!, ignoreCase = true)) {
-                    V8.c_2.c().k(SwitchContentFragmentEvent.create(RateCardProfilesFragment::class.java))
+                    EventBus.getDefault().post(SwitchContentFragmentEvent.create(RateCardProfilesFragment::class.java))
                     return
                 }
             }
@@ -127,7 +129,7 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
                     saveData()
                 }) { alertDialog ->
                 alertDialog!!.dismiss()
-                V8.c_2.c().k(SwitchContentFragmentEvent.create(RateCardProfilesFragment::class.java))
+                EventBus.getDefault().post(SwitchContentFragmentEvent.create(RateCardProfilesFragment::class.java))
             }
         }
     }
@@ -138,7 +140,7 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
         profileName = profile!!.profileName
         isCrossDispatchON = profile!!.crossDispatchON
         discountForLongDistance = profile!!.discountforLongDistance
-        PreferenceStore.getInstance(requireContext())!!.setValue(PrefKeys.defaultDriverKey(), "default")
+        PreferenceStore.getInstance(requireContext())!!.putString(PrefKeys.defaultDriverKey(), "default")
         mStringUtils = FormValidator.getInstance(requireActivity())
         appUtils = AppUtils.getOrCreate(requireActivity())
         rootActivity = activity as RootActivity?
@@ -164,7 +166,7 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
             } else {
                 if (isAdded) {
                     var hideTabs = PreferenceStore.getInstance(requireActivity())!!
-                    if (hideTabs.getValue(PrefKeys.hideTabsKey()).equals("true", ignoreCase = true)) {
+                    if (hideTabs.getString(PrefKeys.hideTabsKey()).equals("true", ignoreCase = true)) {
                         rootActivity!!.visibleTabs()
                     }
                 }
@@ -382,8 +384,8 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
                                 )
                             } else {
                                 appUtils.dismissProgressDialog(activity)
-                                V8.c_2.c()
-                                    .k(SwitchContentFragmentEvent.create(RateCardProfilesFragment::class.java))
+                                EventBus.getDefault()
+                                    .post(SwitchContentFragmentEvent.create(RateCardProfilesFragment::class.java))
                             }
                         }
                     }

@@ -15,7 +15,7 @@ import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.google.gson.JsonObject

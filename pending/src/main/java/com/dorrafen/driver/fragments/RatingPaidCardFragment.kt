@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import app.prefs.PreferenceStore
+import preferences.PreferenceStore
 
 import app.utils.AppUtils
 import app.utils.BackPressCallback
@@ -153,7 +153,7 @@ class RatingPaidCardFragment : ContentFragment<Void?>, AddAdditionalChargeFragme
         // Trip details are fetched only when the enroute flag reads "true" in any letter case. The
         // stars get their listeners only after that fetch succeeds, so otherwise no rating can be
         // chosen and submit only shows the toast.
-        if (preferenceStore.get(PrefKeys.enrouteJobKey()).equals("true", ignoreCase = true)) {
+        if (preferenceStore.getString(PrefKeys.enrouteJobKey()).equals("true", ignoreCase = true)) {
             // The stored setting must be a Long or null, or this cast throws ClassCastException.
             mTripId = getSetting(PrefKeys.settingTripIdKey()) as Long?
                 tripDetailWebservice(mTripId)
@@ -313,12 +313,12 @@ class RatingPaidCardFragment : ContentFragment<Void?>, AddAdditionalChargeFragme
                                         // the next screen reads no trip.
                                         if (isAdded) {
                                             val context = App.appContext
-                                            PreferenceStore.getInstance(requireActivity())!!.put("WIDGET_ENROUTE_JOB", "false")
-                                            PreferenceStore.getInstance(context!!)!!.put(PrefKeys.tripIdKey(), PrefKeys.emptyValue())
-                                            PreferenceStore.getInstance(context)!!.put(PrefKeys.tripReservationIdKey(), PrefKeys.emptyValue())
-                                            PreferenceStore.getInstance(context)!!.put(PrefKeys.enrouteJobKey(), "false")
+                                            PreferenceStore.getInstance(requireActivity())!!.putString("WIDGET_ENROUTE_JOB", "false")
+                                            PreferenceStore.getInstance(context!!)!!.putString(PrefKeys.tripIdKey(), PrefKeys.emptyValue())
+                                            PreferenceStore.getInstance(context)!!.putString(PrefKeys.tripReservationIdKey(), PrefKeys.emptyValue())
+                                            PreferenceStore.getInstance(context)!!.putString(PrefKeys.enrouteJobKey(), "false")
                                             mGlobalData!!.clearGlobalData()
-                                            PreferenceStore.getInstance(context)!!.put(PrefKeys.widgetKey(), "true")
+                                            PreferenceStore.getInstance(context)!!.putString(PrefKeys.widgetKey(), "true")
                                             EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
                                         }
                                     }
@@ -468,7 +468,7 @@ class RatingPaidCardFragment : ContentFragment<Void?>, AddAdditionalChargeFragme
                                             // status.
                                             PreferenceStore.getInstance(
                                                 activity!!
-                                            )!!.put(PrefKeys.tripIdKey(), tripId.toString())
+                                            )!!.putString(PrefKeys.tripIdKey(), tripId.toString())
                                             if (mEndTripDetailList != null) {
                                                 getTripIdDetails(
                                                     mEndTripDetailList

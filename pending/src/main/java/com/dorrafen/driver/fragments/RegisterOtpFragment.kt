@@ -3,14 +3,14 @@ package com.dorrafen.driver.fragments
 import app.resources.ColorIds
 import app.resources.LayoutIds
 import app.resources.StringIds
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.FormValidator
 import app.utils.NavigationIcon
 import utils.NetworkChecker
 import app.utils.PrefKeys
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.JsonObject
 import android.content.DialogInterface
 import android.os.Bundle
@@ -80,7 +80,7 @@ class RegisterOtpFragment : ContentFragment<String>() {
     private var appUtils: AppUtils? = null
     var timer: CountDownTimer? = null
     override fun getLayout(): Int {
-        return LayoutIds.fragment_register_otp
+        return LayoutIds.fragmentRegisterOtp
     }
 
  
@@ -281,7 +281,7 @@ class RegisterOtpFragment : ContentFragment<String>() {
                                 Toast
                                     .makeText(
                                         activity,
-                                        getString(StringIds.otp_resent),
+                                        getString(StringIds.otpResent),
                                         Toast.LENGTH_LONG).show()
                             }
                         }
@@ -339,11 +339,11 @@ class RegisterOtpFragment : ContentFragment<String>() {
                                 if (PreferenceStore.get(activity!!)!!.getString(PrefKeys.otpFlowKey())
                                         .equals(PrefKeys.otpFlowProfile(), true)) {
                                     val prefs = PreferenceStore.get(activity!!)!!
-                                    prefs.put(PrefKeys.otpFlowKey(), PrefKeys.otpFlowDone())
+                                    prefs.putString(PrefKeys.otpFlowKey(), PrefKeys.otpFlowDone())
                                     PreferenceStore.get(activity!!)!!
                                         .getString(PrefKeys.profileFlagKey())
                                         .equals("true", true)
-                                   EventDispatcher.getDefault().post(SwitchContentFragmentEvent.create(
+                                   EventBus.getDefault().post(SwitchContentFragmentEvent.create(
                                         MyProfileFragment::class.java))
                                 } else {
                                     binding.otpView.showSuccess()
@@ -353,8 +353,8 @@ class RegisterOtpFragment : ContentFragment<String>() {
                                             "OTP verified  successfully",
                                             Toast.LENGTH_LONG).show()
                                     val pr = PreferenceStore.get(activity!!)!!
-                                    pr.put(PrefKeys.loginStateKey(), PrefKeys.loginStateVerified())
-                                    EventDispatcher.getDefault().post(
+                                    pr.putString(PrefKeys.loginStateKey(), PrefKeys.loginStateVerified())
+                                    EventBus.getDefault().post(
                                         SwitchContentFragmentEvent.create(
                                             LoginFragment::class.java))
                                 }

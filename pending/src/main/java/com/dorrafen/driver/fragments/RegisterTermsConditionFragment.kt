@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
@@ -42,8 +42,8 @@ class RegisterTermsConditionFragment : ContentFragment<Void>() {
      * callback is never invoked.
      */
     override fun onBackPressed(callback: BackPressCallback) {
-        c_2.c()
-            .k(
+        EventBus.getDefault()
+            .post(
                 SwitchContentFragmentEvent.create(
                     RegistrationFragment::class.java
                 )
@@ -111,7 +111,7 @@ class RegisterTermsConditionFragment : ContentFragment<Void>() {
         } else {
             Dialog.customAlertDialogNoAction(
                 requireActivity(),
-                getString(StringIds.noInternetConnection),
+                getString(StringIds.no_internet_connection),
                 getString(android.R.string.ok), ""
             )
         }

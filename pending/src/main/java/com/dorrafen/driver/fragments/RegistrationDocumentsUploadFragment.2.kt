@@ -19,8 +19,8 @@ import com.dorrafen.driver.model.response.DocumentDetailsList
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import json.JsonMapper
-import json.JsonResponse
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 @FragmentConfiguration(isEntryFragment = false, removeAfterDone = false, transition = FragmentConfiguration.Transition.None)
 class RegistrationDocumentsUploadFragment : ContentFragment<Void>(), ComplianceDocumentListener {
@@ -83,15 +83,15 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(), ComplianceD
         }
         // Safe call: when there is no communication manager, nothing is enqueued and neither
         // callback runs.
-        getCommunicationManager()?.callGetDocumentDetails()?.enqueue(object : Callback<JsonResponse?> {
-            override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+        getCommunicationManager()?.callGetDocumentDetails()?.enqueue(object : Callback<JsonObject?> {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(activity.activity)
             }
 
             @SuppressLint("SetTextI18n")
             override fun onResponse(
-                call: Call<JsonResponse?>,
-                response: Response<JsonResponse?>,
+                call: Call<JsonObject?>,
+                response: Response<JsonObject?>,
             ) {
                 // Only HTTP 200 is parsed; every other code goes to handleUnAuthorized. A 200 with
                 // a null body does nothing.
@@ -118,7 +118,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(), ComplianceD
                                 }
                             } else {
                                 val documentDetails =
-                                    JsonMapper().fromJson(
+                                    Gson().fromJson(
                                         responseBody.get("data"),
                                         DocumentDetails::class.java
                                     ) as DocumentDetails

@@ -12,10 +12,10 @@ import com.dorrafen.driver.model.StaticData
 import com.dorrafen.driver.model.request.DocumentUploadRequest
 import com.dorrafen.driver.model.response.DocumentDetailResponse
 import com.dorrafen.driver.model.response.NewData
-import events.EventDispatcher
-import json.JsonConverter
-import json.JsonResponse
-import json.JsonTypeToken
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import listeners.ComplianceDocumentListener
 import app.resources.StringIds
 import text.StringUtils
@@ -101,8 +101,8 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
         if (communicationManager != null) {
             val call = communicationManager.callGetPreSignedURL(request)
             // A null call likewise sends nothing and invokes no callback.
-            call?.enqueue(object : Callback<JsonResponse?> {
-                override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+            call?.enqueue(object : Callback<JsonObject?> {
+                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     // Any exception from dismissing the dialog is printed, not rethrown, so the
                     // failure callback always completes.
                     try {
@@ -113,14 +113,14 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                 }
 
                 override fun onResponse(
-                    call: Call<JsonResponse?>, response: Response<JsonResponse?>
+                    call: Call<JsonObject?>, response: Response<JsonObject?>
                 ) {
                     // Every exception in handling the response, including parsing and the !!
                     // reads, is caught and printed here.
                     try {
                         if (response.code() == 200) {
                             if (response.body() != null) {
-                                val jsonResponse: JsonResponse = response.body()!!
+                                val jsonResponse: JsonObject = response.body()!!
                                 // Responses arriving after the fragment left the resumed state are
                                 // dropped, so getString and requireActivity are never reached
                                 // while detached.
@@ -137,8 +137,8 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                                         // plain class literal would lose to erasure. Without it
                                         // the list elements would not be read as
                                         // DocumentDetailResponse.
-                                        val listType: Type = object : JsonTypeToken<ArrayList<DocumentDetailResponse>?>() {}.type
-                                        val list: ArrayList<DocumentDetailResponse> = JsonConverter().fromJson(
+                                        val listType: Type = object : TypeToken<ArrayList<DocumentDetailResponse>?>() {}.type
+                                        val list: ArrayList<DocumentDetailResponse> = Gson().fromJson(
                                             jsonResponse["data"],
                                             listType
                                         )
@@ -316,8 +316,8 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
         val communicationManager: CommunicationManager? = this.communicationManager
         if (communicationManager != null) {
             val call = communicationManager.staticData
-            call?.enqueue(object : Callback<JsonResponse?> {
-                override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+            call?.enqueue(object : Callback<JsonObject?> {
+                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     // Failure re-enables the button and dismisses the dialog, so the user can
                     // retry.
                     mBtnPrevious.setEnabled(true)
@@ -325,12 +325,12 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                 }
 
                 override fun onResponse(
-                    call: Call<JsonResponse?>,
-                    response: Response<JsonResponse?>
+                    call: Call<JsonObject?>,
+                    response: Response<JsonObject?>
                 ) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
-                            val jsonResponse: JsonResponse = response.body()!!
+                            val jsonResponse: JsonObject = response.body()!!
                             val status: Int =
                                 Integer.parseInt(jsonResponse["status"].asString)
 
@@ -350,13 +350,13 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                                     )
                                 } else {
                                     val data =
-                                        JsonConverter().fromJson(jsonResponse, StaticData::class.java)
+                                        Gson().fromJson(jsonResponse, StaticData::class.java)
                                     // The model is updated before the event is built because
                                     // withModelObject reads RegistrationModel.instance.staticData.
                                     // Swapping the two would pass the previous or null data to the
                                     // vehicle step.
                                     RegistrationModel.instance!!.staticData = data.data
-                                    EventDispatcher.getDefault().post(
+                                    EventBus.getDefault().post(
                                         SwitchContentFragmentEvent.create(
                                             RegistrationVehicleFragment::class.java
                                         ).withModelObject(context!!, RegistrationModel.instance!!.staticData!!)
@@ -384,8 +384,8 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
         val communicationManager: CommunicationManager? = this.communicationManager
         if (communicationManager != null) {
             val call = communicationManager.staticData
-            call?.enqueue(object : Callback<JsonResponse?> {
-                override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+            call?.enqueue(object : Callback<JsonObject?> {
+                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     // Failure restores mBtnUpload and dismisses the dialog, so the upload step can
                     // be retried.
                     mBtnUpload.setEnabled(true)
@@ -393,12 +393,12 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                 }
 
                 override fun onResponse(
-                    call: Call<JsonResponse?>,
-                    response: Response<JsonResponse?>
+                    call: Call<JsonObject?>,
+                    response: Response<JsonObject?>
                 ) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
-                            val jsonResponse: JsonResponse = response.body()!!
+                            val jsonResponse: JsonObject = response.body()!!
                             val status: Int =
                                 Integer.parseInt(jsonResponse["status"].asString)
 
@@ -413,14 +413,14 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                                     )
                                 } else {
                                     val data =
-                                        JsonConverter().fromJson(jsonResponse, StaticData::class.java)
+                                        Gson().fromJson(jsonResponse, StaticData::class.java)
                                     // The model is updated before the event is built because
                                     // withModelObject reads RegistrationModel.instance.staticData.
                                     // clearList runs only on this success path, before the switch
                                     // to the payment step.
                                     RegistrationModel.instance!!.staticData = data.data
                                     clearList()
-                                    EventDispatcher.getDefault().post(
+                                    EventBus.getDefault().post(
                                         SwitchContentFragmentEvent.create(
                                             RegistrationPaymentFragment::class.java
                                         ).withModelObject(context!!, RegistrationModel.instance!!.staticData!!)

@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import app.json.JsonParser
+import com.google.gson.Gson
 import app.listeners.ComplianceDocumentListener
 import app.resources.LayoutIds
 import app.resources.ResourceIds
@@ -46,7 +46,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void?>(), Compliance
     val mBtnPrevious: Button by bindView(ResourceIds.btnPrevious)
     val mBtnUpload: Button by bindView(ResourceIds.btnUpload)
     private var mIvClickedImage: ImageView? = null
-    val mTvGenericError: TextView by bindView(ResourceIds.tvGenericError)
+    val mTvGenericError: TextView by bindView(ResourceIds.tv_generic_error)
     private var mRegistrationModel: RegistrationModel? = null
     private var mGlobalData: GlobalData? = null
     private var iPicModeSelectListener: ComplianceDocumentListener? = null
@@ -281,7 +281,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void?>(), Compliance
         val mDriverRegistrationDetails =  DriverRegistrationDetails.getInstance()
 
         // Serializes the current DriverRegistrationDetails instance to JSON.
-        return JsonParser().toJson(mDriverRegistrationDetails)
+        return Gson().toJson(mDriverRegistrationDetails)
     }
 
     private fun validate(){

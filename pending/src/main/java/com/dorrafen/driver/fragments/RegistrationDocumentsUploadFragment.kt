@@ -21,7 +21,7 @@ import com.dorrafen.driver.model.request.DocumentUploadRequest
 import com.dorrafen.driver.model.request.ImagePathRequest
 import com.dorrafen.driver.model.response.DocumentDetailsList
 import com.dorrafen.driver.model.response.NewData
-import helpers.FragmentHelper
+import preferences.PreferenceStore
 import helpers.ImageSource
 import listeners.ComplianceDocumentListener
 import app.resources.ResourceIds
@@ -29,7 +29,7 @@ import app.resources.StringIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s5.i_2
+import com.google.gson.JsonObject
 import app.utils.AppUtils
 import app.utils.PrefKeys
 import views.ViewBinder
@@ -58,7 +58,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(),
     private var imageUploaded7 = true
     private var imageUploaded8 = true
     private var mRegistrationModel: RegistrationModel? = null
-    private val mTvGenericError: TextView by ViewBinder.bindView(this, ResourceIds.tvGenericError)
+    private val mTvGenericError: TextView by ViewBinder.bindView(this, ResourceIds.tv_generic_error)
     private var binding: FragmentReDocumentsBinding? = null
     private var userGUID: String? = null
     /**
@@ -158,8 +158,8 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(),
      * result comes back through requestResult to onImageCropResult.
      */
     private fun actionProfilePic(action: String) {
-        FragmentHelper.from(requireContext())!!
-            .pick(ImageSource.crop(), action)
+        PreferenceStore.getInstance(requireContext())!!
+            .putString(ImageSource.crop(), action)
         val iCustomImage = Intent(requireActivity(), CustomImageCropActivity::class.java)
         iCustomImage.putExtra("ACTION", action)
         requestResult.launch(iCustomImage)
@@ -177,10 +177,10 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(),
         }
 
         communicationManager?.callDocConfirmSinglePath(mImagePathRequest)
-            ?.enqueue(object : Callback<i_2> {
+            ?.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(
-                    call: Call<i_2>,
-                    response: Response<i_2>
+                    call: Call<JsonObject>,
+                    response: Response<JsonObject>
                 ) {
                     // Only HTTP 200 counts as success here; every other code, including other 2xx
                     // codes, goes to handleUnAuthorized.
@@ -189,7 +189,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(),
                             val mJsonResponse = response.body()
                             // Integer.parseInt throws NumberFormatException if the status value is
                             // not a plain integer string.
-                            val status = Integer.parseInt(mJsonResponse!!.G("status").p())
+                            val status = Integer.parseInt(mJsonResponse!!.get("status").getAsString())
                             mAppUtils = AppUtils.getOrCreate(activity!!)
                             // The alert is shown only while the fragment is resumed, so no dialog
                             // opens over another screen; requireActivity would throw if the
@@ -198,7 +198,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(),
                                 if (status != 1000) {
                                     Dialog.customAlertDialogNoAction(
                                         requireActivity(),
-                                        mJsonResponse.G("message").p(),
+                                        mJsonResponse.get("message").getAsString(),
                                         getString(StringIds.alertLabel),
                                         ""
                                     )
@@ -211,7 +211,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(),
                     }
                 }
 
-                override fun onFailure(call: Call<i_2>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     mAppUtils = AppUtils.getOrCreate(activity!!)
                 }
             })
@@ -236,10 +236,10 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(),
         }
 
         communicationManager?.callConfirmedDocumentUploadPath(mDocumentUploadRequest)
-            ?.enqueue(object : Callback<i_2> {
+            ?.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(
-                    call: Call<i_2>,
-                    response: Response<i_2>
+                    call: Call<JsonObject>,
+                    response: Response<JsonObject>
                 ) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
@@ -248,7 +248,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(),
                             // re-enabling the button happens only while the fragment is resumed.
                             if (isResumed) {
                                 mAppUtils!!.dismissProgressDialog(activity)
-                                val status = Integer.parseInt(mJsonResponse!!.G("status").p())
+                                val status = Integer.parseInt(mJsonResponse!!.get("status").getAsString())
                                 mAppUtils!!.dismissProgressDialog(activity)
                                 // Status 1145 and status 1000 both lead to the static-data
                                 // refresh. Any other status shows the server's message instead.
@@ -262,7 +262,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(),
                                     else -> {
                                         Dialog.customAlertDialogNoAction(
                                             requireActivity(),
-                                            mJsonResponse.G("message").p(),
+                                            mJsonResponse.get("message").getAsString(),
                                             getString(StringIds.alertLabel),
                                             ""
                                         )
@@ -286,7 +286,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(),
 
                 // Transport failures only restore the button and hide the progress dialog; no
                 // retry is made.
-                override fun onFailure(call: Call<i_2>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     mBtnUpload.isEnabled = true
                     mAppUtils!!.dismissProgressDialog(activity)
                 }

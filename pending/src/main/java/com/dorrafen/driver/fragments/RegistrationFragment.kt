@@ -36,7 +36,7 @@ import com.dorrafen.driver.view.customview.CustomEditText
 import filters.InputCharFilter
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -92,8 +92,8 @@ class RegistrationFragment : ContentFragment<Void>() {
         }
         // Email and mobile are stored before the request is sent, so they stay saved even when
         // registration fails.
-        PreferenceStore.of(requireContext())?.put(PrefKeys.emailKey(), request.emailId)
-        PreferenceStore.of(requireContext())?.put(PrefKeys.mobileKey(), request.mobileNo)
+        PreferenceStore.getInstance(requireContext())?.putString(PrefKeys.emailKey(), request.emailId)
+        PreferenceStore.getInstance(requireContext())?.putString(PrefKeys.mobileKey(), request.mobileNo)
 
         val communicationManager = communicationManager
         communicationManager?.registerDriver(request)?.enqueue(object : Callback<JsonObject?> {
@@ -133,13 +133,13 @@ class RegistrationFragment : ContentFragment<Void>() {
                                 val userDetailId: String = data.get("userDetailId").asString
                                 // The GUID is written under both the literal "USER_GUID" key and
                                 // PrefKeys.userGuidKey().
-                                PreferenceStore.of(requireContext())!!
-                                    .put("USER_GUID", userGuId)
-                                PreferenceStore.of(requireContext())!!
-                                    .put(PrefKeys.userGuidKey(), userGuId)
-                                PreferenceStore.of(requireContext())!!
-                                    .put(PrefKeys.userDetailIdKey(), userDetailId)
-                                PreferenceStore.of(requireContext())!!.put(
+                                PreferenceStore.getInstance(requireContext())!!
+                                    .putString("USER_GUID", userGuId)
+                                PreferenceStore.getInstance(requireContext())!!
+                                    .putString(PrefKeys.userGuidKey(), userGuId)
+                                PreferenceStore.getInstance(requireContext())!!
+                                    .putString(PrefKeys.userDetailIdKey(), userDetailId)
+                                PreferenceStore.getInstance(requireContext())!!.putString(
                                     "LOGIN_STATUS",
                                     PrefKeys.loginStatusKey()
                                 )
@@ -148,7 +148,7 @@ class RegistrationFragment : ContentFragment<Void>() {
                                 // keeps its quotes. Any failure is only logged and does not block
                                 // the move to the OTP screen.
                                 try {
-                                    PreferenceStore.of(requireContext())
+                                    PreferenceStore.getInstance(requireContext())
                                         ?.put("OTP_MODE", data.get("mobileOTPEnabled").toString())
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -555,7 +555,7 @@ class RegistrationFragment : ContentFragment<Void>() {
 
         // The slide-up animation is played only once; afterwards the container is shown directly.
         try {
-            val isDisplayed = PreferenceStore.of(App.getAppContext()!!)?.getString("SIGN_UP_ANIMATION")!!
+            val isDisplayed = PreferenceStore.getInstance(App.getAppContext()!!)?.getString("SIGN_UP_ANIMATION")!!
             if (isDisplayed.equals(
                     "true",
                     ignoreCase = true
@@ -590,7 +590,7 @@ class RegistrationFragment : ContentFragment<Void>() {
                 }, 0)
                 // The flag is written as soon as the animation is posted. It therefore counts as
                 // played even if the view goes away before the animation runs.
-                PreferenceStore.of(App.getAppContext()!!)?.put("SIGN_UP_ANIMATION", "true")
+                PreferenceStore.getInstance(App.getAppContext()!!)?.putString("SIGN_UP_ANIMATION", "true")
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1196,7 +1196,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
     }
 
     override val layout: Int
-        get() = LayoutIds.fragment_registration_payment
+        get() = LayoutIds.fragmentRegistrationPayment
 
     /**
      * mListener is shared by every instance, and the last newInstance call wins. staticData

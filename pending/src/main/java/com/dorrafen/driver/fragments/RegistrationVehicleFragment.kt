@@ -14,8 +14,8 @@ import app.utils.PrefKeys
 import utils.StringUtils
 import utils.ToolbarNavigation
 import kotterknife.bindView
-import storage.PreferenceStore
-import eventbus.EventBus
+import preferences.PreferenceStore
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -64,9 +64,9 @@ import java.util.Locale
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import gson.Gson
-import gson.JsonObject
-import gson.reflect.TypeToken
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 
 @FragmentConfiguration(isEntryFragment = false, removeAfterDone = false, transition = FragmentConfiguration.Transition.None)
 class RegistrationVehicleFragment : ContentFragment<Data>() {
@@ -311,7 +311,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
             // Only the background is changed for a missing country here. The text error for an
             // empty country is handled further down.
             if (homePrimaryKey == null) {
-                mTvHomeCountry.background = ContextCompat.getDrawable(requireContext(), DrawableIds.error_background)
+                mTvHomeCountry.background = ContextCompat.getDrawable(requireContext(), DrawableIds.errorBackground)
                 valid = false
             }
         }

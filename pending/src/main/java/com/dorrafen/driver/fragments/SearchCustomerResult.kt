@@ -127,18 +127,18 @@ class SearchCustomerResult : AppCompatActivity() {
             customer.mobileno = extras.getString("mob")!!
 
             if (communicationManager != null) {
-                val callRes: Call<s5.i_2>? = communicationManager.searchCustomer(customer)
+                val callRes: Call<JsonObject>? = communicationManager.searchCustomer(customer)
                 if (callRes != null) {
                     // Retrofit on Android runs the request off the main thread and delivers
                     // callbacks on it, so views can be updated inside onResponse.
-                    callRes.enqueue(object : Callback<s5.i_2> {
-                        override fun onFailure(call: Call<s5.i_2>, t: Throwable) {
+                    callRes.enqueue(object : Callback<JsonObject> {
+                        override fun onFailure(call: Call<JsonObject>, t: Throwable) {
 
                         }
 
                         override fun onResponse(
-                            call: Call<s5.i_2>,
-                            response: Response<s5.i_2>
+                            call: Call<JsonObject>,
+                            response: Response<JsonObject>
                         ) {
                             // Only HTTP 200 with a body is handled. Any other response changes
                             // nothing on screen.
@@ -146,16 +146,16 @@ class SearchCustomerResult : AppCompatActivity() {
                                 val result = response.body()
                                 // A status of 1000 means customers were returned. Any other status
                                 // shows the response message in a dialog with only an OK button.
-                                if (Integer.parseInt(result!!.G("status").p()) == 1000) {//when data found with no status error
+                                if (Integer.parseInt(result!!.get("status").getAsString()) == 1000) {//when data found with no status error
                                     val listCustomer = ArrayList< SearchCustomerResponse>()
-                                    val data = result.H("data")
+                                    val data = result.getAsJsonArray("data")
                                     data.toString()
                                     // An empty data array shows the empty-result layout instead of
                                     // the list.
                                     if (data.size() != 0) {// when data fields found
                                         if (data.size() != 0) {
                                             for (i in 0 until data.size()) {
-                                                listCustomer.add(s5.d_2().k(data.F(i), SearchCustomerResponse::class.java))
+                                                listCustomer.add(com.google.gson.Gson().fromJson(data.get(i), SearchCustomerResponse::class.java))
                                             }
                                             emptyResult.setVisibility(View.GONE)
                                             // Each successful response builds a fresh adapter,
@@ -201,7 +201,7 @@ class SearchCustomerResult : AppCompatActivity() {
                                         emptyResult.setVisibility(View.VISIBLE)
                                     }
                                 } else {// when the status reports an error
-                                    var message = result.G("message").p()
+                                    var message = result.get("message").getAsString()
 
                                     val ok = getString(android.R.string.ok)
                                     Dialog.customAlertDialogNoAction(this@SearchCustomerResult, message, ok, "")

@@ -11,9 +11,9 @@ import preferences.PreferenceStore
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 import android.content.Context
 import android.os.Bundle
@@ -120,7 +120,7 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
     }
 
     override fun getLayout(): Int {
-        return LayoutIds.fragment_setting
+        return LayoutIds.fragmentSetting
     }
 
     override fun onAttach(context: Context) {
@@ -139,7 +139,7 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
 
     override fun onBackPressed(callback: BackPressCallback) {
         // Back always returns to MyProfileFragment. The callback is not used.
-        EventDispatcher.getDefault().post(SwitchContentFragmentEvent.create(MyProfileFragment::class.java))
+        EventBus.getDefault().post(SwitchContentFragmentEvent.create(MyProfileFragment::class.java))
     }
 
     override fun onInjectionHappened(savedInstanceState: Bundle?) {
@@ -186,7 +186,7 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
             ResourceIds.secondSettingLayout -> {
                 // Taps on this row are ignored unless onViewCreated enabled it from the role and
                 // the dashboard setting.
-                if (dashboardSettingEnable) EventDispatcher.getDefault().post(
+                if (dashboardSettingEnable) EventBus.getDefault().post(
                     SwitchContentFragmentEvent.create(
                         DashboardSettingFragment::class.java
                     )
@@ -229,7 +229,7 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
             }
 
             ResourceIds.fourth_setting_layout -> {
-                EventDispatcher.getDefault().post(
+                EventBus.getDefault().post(
                     SwitchContentFragmentEvent.create(
                         com.dorrafen.driver.fragments.DeleteAccountFragment::class.java
                     )
@@ -238,7 +238,7 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
             }
 
             ResourceIds.fifthSettingLayout -> {
-                EventDispatcher.getDefault().post(
+                EventBus.getDefault().post(
                     SwitchContentFragmentEvent.create(
                         com.dorrafen.driver.fragments.NotificationSettingFragment::class.java
                     )
@@ -257,7 +257,7 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
                             == NetworkStatus.getConnectedWifi()
                             ) || (status == NetworkStatus.getConnectedMobile())
                 ) {
-                    EventDispatcher.getDefault().post(
+                    EventBus.getDefault().post(
                         SwitchContentFragmentEvent.create(
                             ChangePasswordFragment::class.java
                         ).withModelObject(requireContext(), userId.toLong())

@@ -6,7 +6,7 @@ import app.utils.BackPressCallback
 import app.utils.NetworkStatus
 import app.utils.PermissionManager
 import app.utils.PrefKeys
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import com.dorrafen.driver.R
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.app.App
@@ -110,7 +110,7 @@ class SplashFragment: ContentFragment<Void>() {
                         SwitchContentFragmentEvent.create(LoginFragment::class.java)
                     )
                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                        .put(PrefKeys.loginRequiredKey, "true")
+                        .putString(PrefKeys.loginRequiredKey, "true")
                     clearValues()
                 }
 
@@ -224,7 +224,7 @@ class SplashFragment: ContentFragment<Void>() {
                                 SwitchContentFragmentEvent.create(LoginFragment::class.java)
                             )
                             PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                .put(PrefKeys.loginRequiredKey, "true")
+                                .putString(PrefKeys.loginRequiredKey, "true")
                              clearValues()
                         }
                     } else {
@@ -256,7 +256,7 @@ class SplashFragment: ContentFragment<Void>() {
                     SwitchContentFragmentEvent.create(LoginFragment::class.java)
                 )
                 PreferenceStore.getInstance(App.getAppContext()!!)!!
-                    .put(PrefKeys.loginRequiredKey, "true")
+                    .putString(PrefKeys.loginRequiredKey, "true")
                 clearValues()
             }
 
@@ -288,7 +288,7 @@ class SplashFragment: ContentFragment<Void>() {
                                 // Role "6" skips the card lookup and goes straight to
                                 // HomeFragment. It marks loginRequiredKey "true" without clearing
                                 // the session.
-                                if (!preferenceStore.get(PrefKeys.userRoleKey)
+                                if (!preferenceStore.getString(PrefKeys.userRoleKey)
                                         .equals("6", true)
                                 ) {
                                     val status = NetworkStatus.getConnectionType(context)
@@ -300,7 +300,7 @@ class SplashFragment: ContentFragment<Void>() {
                                         SwitchContentFragmentEvent.create(HomeFragment::class.java)
                                     )
                                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                        .put(PrefKeys.loginRequiredKey, "true")
+                                        .putString(PrefKeys.loginRequiredKey, "true")
                                 }
                             }
                         }
@@ -309,7 +309,7 @@ class SplashFragment: ContentFragment<Void>() {
                             SwitchContentFragmentEvent.create(LoginFragment::class.java)
                         )
                         PreferenceStore.getInstance(App.getAppContext()!!)!!
-                            .put(PrefKeys.loginRequiredKey, "true")
+                            .putString(PrefKeys.loginRequiredKey, "true")
                          clearValues()
                     }
                 } else {
@@ -318,7 +318,7 @@ class SplashFragment: ContentFragment<Void>() {
                         SwitchContentFragmentEvent.create(LoginFragment::class.java)
                     )
                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                        .put(PrefKeys.loginRequiredKey, "true")
+                        .putString(PrefKeys.loginRequiredKey, "true")
                      clearValues()
                 }
             }
@@ -337,10 +337,10 @@ class SplashFragment: ContentFragment<Void>() {
             // toInt() throws NumberFormatException for a non-numeric stored id such as "default".
             // In that case the request is sent with driverId left unset.
             val driverId = PreferenceStore.getInstance(App.getAppContext()!!)!!
-                .get(PrefKeys.driverIdKey)
+                .getString(PrefKeys.driverIdKey)
                 .toInt()
             if (!PreferenceStore.getInstance(App.getAppContext()!!)!!
-                    .get(PrefKeys.driverIdKey)
+                    .getString(PrefKeys.driverIdKey)
                     .equals("default", true)
             ) {
                 myProfileCustomerId.driverId = driverId.toLong()
@@ -392,7 +392,7 @@ class SplashFragment: ContentFragment<Void>() {
                                                 if (isCardAdded == null)
                                                     isCardAdded = "false"
                                                 val loginResponseString = PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                                    .get(PrefKeys.loginResponseKey)
+                                                    .getString(PrefKeys.loginResponseKey)
                                                 // Starts as an empty LoginResponse, so a stored
                                                 // string that fails to parse still leaves an object
                                                 // with default fields.
@@ -405,13 +405,13 @@ class SplashFragment: ContentFragment<Void>() {
                                                     e2.printStackTrace()
                                                 }
 
-                                                    val lastTripId = PreferenceStore.getInstance(App.getAppContext()!!)!!.get(PrefKeys.lastTripIdKey)
+                                                    val lastTripId = PreferenceStore.getInstance(App.getAppContext()!!)!!.getString(PrefKeys.lastTripIdKey)
                                                         val tripType = PreferenceStore.getInstance(
                                                             App.getAppContext()!!)!!
-                                                            .get(PrefKeys.tripTypeKey)
+                                                            .getString(PrefKeys.tripTypeKey)
                                                         val driverLastTripId: Long? =  loginResponse.driverLastTripId
                                                         val paymentMode = PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                                            .get(PrefKeys.paymentModeKey)
+                                                            .getString(PrefKeys.paymentModeKey)
                                                         // Without driverAvailabilitySet the driver is routed
                                                         // through callCheckStatusWebService instead of the
                                                         // trip checks below.
@@ -529,7 +529,7 @@ class SplashFragment: ContentFragment<Void>() {
      */
     private fun callNewTokenWebservice() {
         val refreshToken = PreferenceStore.getInstance(App.getAppContext()!!)!!
-            .get(PrefKeys.refreshTokenKey)
+            .getString(PrefKeys.refreshTokenKey)
         val request = RefreshToken()
         request.setRefreshToken(refreshToken)
         CommunicationManager.getInstance()?.getNewToken(request)?.enqueue(object : Callback<JsonObject> {
@@ -538,7 +538,7 @@ class SplashFragment: ContentFragment<Void>() {
                         SwitchContentFragmentEvent.create(LoginFragment::class.java)
                     )
                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                        .put(PrefKeys.loginRequiredKey, "true")
+                        .putString(PrefKeys.loginRequiredKey, "true")
                      clearValues()
                 }
 
@@ -556,24 +556,24 @@ class SplashFragment: ContentFragment<Void>() {
                                     val tokenResponse = data.oAuthResponse
                                     // expiresIn is stored through toString(), so a missing
                                     // oAuthResponse writes the text "null".
-                                    PreferenceStore.getInstance(App.getAppContext()!!)!!.put(
+                                    PreferenceStore.getInstance(App.getAppContext()!!)!!.putString(
                                         PrefKeys.expiresInKey,
                                         tokenResponse?.expiresIn.toString()
                                     )
                                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                        .put(PrefKeys.systemTimeKey, data.systemCurrentTime)
+                                        .putString(PrefKeys.systemTimeKey, data.systemCurrentTime)
                                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                        .put(
+                                        .putString(
                                             PrefKeys.tokenTypeKey,
                                             tokenResponse?.tokenType
                                         )
                                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                        .put(
+                                        .putString(
                                             PrefKeys.accessTokenKey,
                                             tokenResponse?.accessToken
                                         )
                                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                        .put(
+                                        .putString(
                                             PrefKeys.refreshTokenKey,
                                             tokenResponse?.refreshToken
                                         )
@@ -590,9 +590,9 @@ class SplashFragment: ContentFragment<Void>() {
                                     // "null" all mean there is no current trip.
                                     val loggedIn =
                                         PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                            .get(PrefKeys.tripIdKey)
+                                            .getString(PrefKeys.tripIdKey)
                                     if (!PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                            .get(PrefKeys.userRoleKey)
+                                            .getString(PrefKeys.userRoleKey)
                                             .equals("6", true)
                                     ) {
                                         if (!loggedIn.equals("default", true) && loggedIn != "0" && !loggedIn.equals("null", true)) {
@@ -618,7 +618,7 @@ class SplashFragment: ContentFragment<Void>() {
                             SwitchContentFragmentEvent.create(LoginFragment::class.java)
                         )
                         PreferenceStore.getInstance(App.getAppContext()!!)!!
-                            .put(PrefKeys.loginRequiredKey, "true")
+                            .putString(PrefKeys.loginRequiredKey, "true")
                          clearValues()
                     }
                 }
@@ -640,7 +640,7 @@ class SplashFragment: ContentFragment<Void>() {
                         SwitchContentFragmentEvent.create(LoginFragment::class.java)
                     )
                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                        .put(PrefKeys.loginRequiredKey, "true")
+                        .putString(PrefKeys.loginRequiredKey, "true")
                      clearValues()
                 }
 
@@ -689,7 +689,7 @@ class SplashFragment: ContentFragment<Void>() {
     private fun callResendOtpWebService() {
         val resendOTP = ResendOTP()
         resendOTP.userGUID = PreferenceStore.getInstance(App.getAppContext()!!)!!
-            .get("USER_GUID")
+            .getString("USER_GUID")
         val communicationManager = communicationManager
         if (communicationManager != null) {
             communicationManager.resendOTP(resendOTP)
@@ -700,7 +700,7 @@ class SplashFragment: ContentFragment<Void>() {
                                 SwitchContentFragmentEvent.create(LoginFragment::class.java)
                             )
                             PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                .put(PrefKeys.loginRequiredKey, "true")
+                                .putString(PrefKeys.loginRequiredKey, "true")
                              clearValues()
                         }
 
@@ -753,7 +753,7 @@ class SplashFragment: ContentFragment<Void>() {
                         SwitchContentFragmentEvent.create(LoginFragment::class.java)
                     )
                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                        .put(PrefKeys.loginRequiredKey, "true")
+                        .putString(PrefKeys.loginRequiredKey, "true")
                      clearValues()
                 }
 
@@ -815,7 +815,7 @@ class SplashFragment: ContentFragment<Void>() {
                         SwitchContentFragmentEvent.create(LoginFragment::class.java)
                     )
                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                        .put(PrefKeys.loginRequiredKey, "true")
+                        .putString(PrefKeys.loginRequiredKey, "true")
                      clearValues()
                 }
 
@@ -882,7 +882,7 @@ class SplashFragment: ContentFragment<Void>() {
                                     )
                                 )
                                 PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                    .put(PrefKeys.loginRequiredKey, "true")
+                                    .putString(PrefKeys.loginRequiredKey, "true")
                                  clearValues()
                             }
 
@@ -904,7 +904,7 @@ class SplashFragment: ContentFragment<Void>() {
                                                  // lastTripIdKey is reset so the next launch does not
                                                  // resolve the same reservation again.
                                                  PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                                    .put(PrefKeys.lastTripIdKey, PrefKeys.defaultValue)
+                                                    .putString(PrefKeys.lastTripIdKey, PrefKeys.defaultValue)
                                                 appUtils!!.dismissProgressDialog(App.getAppContext()!!)
 
                                             } else {
@@ -958,7 +958,7 @@ class SplashFragment: ContentFragment<Void>() {
                         SwitchContentFragmentEvent.create(LoginFragment::class.java)
                     )
                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                        .put(PrefKeys.loginRequiredKey, "true")
+                        .putString(PrefKeys.loginRequiredKey, "true")
                      clearValues()
                 }
 
@@ -1021,7 +1021,7 @@ class SplashFragment: ContentFragment<Void>() {
                         SwitchContentFragmentEvent.create(LoginFragment::class.java)
                     )
                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                        .put(PrefKeys.loginRequiredKey, "true")
+                        .putString(PrefKeys.loginRequiredKey, "true")
                      clearValues()
                 }
 
@@ -1073,12 +1073,12 @@ class SplashFragment: ContentFragment<Void>() {
                                                         tripId!!
                                                     )
                                                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                                        .put(
+                                                        .putString(
                                                             PrefKeys.tripIdKey,
                                                             tripId.toString()
                                                         )
                                                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                                        .put(
+                                                        .putString(
                                                             PrefKeys.ratingKey,
                                                             "true"
                                                         )
@@ -1099,12 +1099,12 @@ class SplashFragment: ContentFragment<Void>() {
                                                         tripId!!
                                                     )
                                                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                                        .put(
+                                                        .putString(
                                                             PrefKeys.tripIdKey,
                                                             tripId.toString()
                                                         )
                                                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                                        .put(
+                                                        .putString(
                                                             PrefKeys.ratingKey,
                                                             "true"
                                                         )
@@ -1132,7 +1132,7 @@ class SplashFragment: ContentFragment<Void>() {
                                                         )
                                                         PreferenceStore.getInstance(
                                                             App.getAppContext()!!
-                                                        )!!.put(PrefKeys.onTripKey, "false")
+                                                        )!!.putString(PrefKeys.onTripKey, "false")
                                                     } else if (data.paymentModeId == null || data.paymentModeId != 1) {
                                                         EventBus.getDefault().post(
                                                             SwitchContentFragmentEvent.create(
@@ -1141,7 +1141,7 @@ class SplashFragment: ContentFragment<Void>() {
                                                         )
                                                         PreferenceStore.getInstance(
                                                             App.getAppContext()!!
-                                                        )!!.put(PrefKeys.onTripKey, "false")
+                                                        )!!.putString(PrefKeys.onTripKey, "false")
                                                     } else if (data.tripStatus != null && data.tripStatus == 4
                                                         && data.paymentStatus != null && data.paymentStatus == 3
                                                         && data.customerFeedBackGiven!!
@@ -1153,7 +1153,7 @@ class SplashFragment: ContentFragment<Void>() {
                                                         )
                                                         PreferenceStore.getInstance(
                                                             App.getAppContext()!!
-                                                        )!!.put(PrefKeys.onTripKey, "false")
+                                                        )!!.putString(PrefKeys.onTripKey, "false")
                                                     }
                                                 } else {
                                                     // Trip status 6 resets tripIdKey and tripDetailsKey
@@ -1161,17 +1161,17 @@ class SplashFragment: ContentFragment<Void>() {
                                                     // "false", so onRequestPermissionsResult finds no
                                                     // trip to reopen.
                                                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                                        .put(
+                                                        .putString(
                                                             PrefKeys.tripIdKey,
                                                             PrefKeys.defaultValue
                                                         )
                                                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                                        .put(
+                                                        .putString(
                                                             PrefKeys.tripDetailsKey,
                                                             PrefKeys.defaultValue
                                                         )
                                                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                                        .put(PrefKeys.ratingKey, "false")
+                                                        .putString(PrefKeys.ratingKey, "false")
                                                     EventBus.getDefault().post(
                                                         SwitchContentFragmentEvent.create(
                                                             HomeFragment::class.java
@@ -1190,7 +1190,7 @@ class SplashFragment: ContentFragment<Void>() {
                                                     PrefKeys.tripIdBundleKey,
                                                     tripId!!
                                                 )
-                                                PreferenceStore.getInstance(App.getAppContext()!!)!!.put(
+                                                PreferenceStore.getInstance(App.getAppContext()!!)!!.putString(
                                                     PrefKeys.tripIdKey, tripId.toString()
                                                 )
                                                 bundle.putInt(
@@ -1218,7 +1218,7 @@ class SplashFragment: ContentFragment<Void>() {
                                         // A JSON-null data member means there is no trip.
                                         // tripIdKey is reset so later launches do not ask for it
                                         // again.
-                                        PreferenceStore.getInstance(App.getAppContext()!!)!!.put(
+                                        PreferenceStore.getInstance(App.getAppContext()!!)!!.putString(
                                             PrefKeys.tripIdKey, PrefKeys.defaultValue
                                         )
                                         EventBus.getDefault().post(
@@ -1229,7 +1229,7 @@ class SplashFragment: ContentFragment<Void>() {
                                     }
                                     // Set after every status-1000 reply, whichever screen was
                                     // chosen above.
-                                    PreferenceStore.getInstance(App.getAppContext()!!)!!.put(
+                                    PreferenceStore.getInstance(App.getAppContext()!!)!!.putString(
                                         PrefKeys.loginRequiredKey, "true"
                                     )
                                 }
@@ -1240,7 +1240,7 @@ class SplashFragment: ContentFragment<Void>() {
                                 SwitchContentFragmentEvent.create(LoginFragment::class.java)
                             )
                             PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                .put(PrefKeys.loginRequiredKey, "true")
+                                .putString(PrefKeys.loginRequiredKey, "true")
                              clearValues()
                         }
                     } else {
@@ -1249,7 +1249,7 @@ class SplashFragment: ContentFragment<Void>() {
                             SwitchContentFragmentEvent.create(LoginFragment::class.java)
                         )
                         PreferenceStore.getInstance(App.getAppContext()!!)!!
-                            .put(PrefKeys.loginRequiredKey, "true")
+                            .putString(PrefKeys.loginRequiredKey, "true")
                          clearValues()
                     }
                 }
@@ -1332,7 +1332,7 @@ class SplashFragment: ContentFragment<Void>() {
                             SwitchContentFragmentEvent.create(LoginFragment::class.java)
                         )
                         PreferenceStore.getInstance(App.getAppContext()!!)!!
-                            .put(PrefKeys.loginRequiredKey, "true")
+                            .putString(PrefKeys.loginRequiredKey, "true")
                          clearValues()
                     }
                 } else {
@@ -1356,7 +1356,7 @@ class SplashFragment: ContentFragment<Void>() {
      */
     private fun renewToken(){
         if (PreferenceStore.getInstance(App.getAppContext()!!)!!
-                .get(PrefKeys.loggedInKey)
+                .getString(PrefKeys.loggedInKey)
                 .equals("true", true)
         ) {
             val status = NetworkStatus.getConnectionType(context)
@@ -1380,7 +1380,7 @@ class SplashFragment: ContentFragment<Void>() {
                     // LocationDialog is shown until locationDialogKey reads "true". After that, a
                     // logged-in driver goes to HomeFragment with the first tab shown, and anyone
                     // else goes to LoginFragment.
-                    if(!PreferenceStore.getInstance(App.getAppContext()!!)!!.get(PrefKeys.locationDialogKey).equals("true", true)){
+                    if(!PreferenceStore.getInstance(App.getAppContext()!!)!!.getString(PrefKeys.locationDialogKey).equals("true", true)){
                         startActivity(
                             Intent(
                                 activity,
@@ -1389,7 +1389,7 @@ class SplashFragment: ContentFragment<Void>() {
                         )
                     } else {
                         if (PreferenceStore.getInstance(requireActivity())!!
-                                .get(PrefKeys.loggedInKey)
+                                .getString(PrefKeys.loggedInKey)
                                 .equals("true", true)){
                             EventBus.getDefault().post(
                                 SwitchContentFragmentEvent.create(
@@ -1409,7 +1409,7 @@ class SplashFragment: ContentFragment<Void>() {
                     // With GPS off only a logged-out user is moved, to LoginFragment. A logged-in
                     // driver stays here for the killSwitch chain.
                     if (!PreferenceStore.getInstance(App.getAppContext()!!)!!
-                            .get(PrefKeys.loggedInKey)
+                            .getString(PrefKeys.loggedInKey)
                             .equals("true", true)
                     ){
 
@@ -1417,7 +1417,7 @@ class SplashFragment: ContentFragment<Void>() {
                             SwitchContentFragmentEvent.create(LoginFragment::class.java)
                         )
                         PreferenceStore.getInstance(App.getAppContext()!!)!!
-                            .put(PrefKeys.loginRequiredKey, "true")
+                            .putString(PrefKeys.loginRequiredKey, "true")
 
                     }
                 }
@@ -1434,14 +1434,14 @@ class SplashFragment: ContentFragment<Void>() {
                     // Once everything is granted, a logged-in driver stays here and the killSwitch
                     // chain picks the screen.
                     if (!PreferenceStore.getInstance(App.getAppContext()!!)!!
-                            .get(PrefKeys.loggedInKey)
+                            .getString(PrefKeys.loggedInKey)
                             .equals("true", true)
                     ) {
                         EventBus.getDefault().post(
                             SwitchContentFragmentEvent.create(LoginFragment::class.java)
                         )
                         PreferenceStore.getInstance(App.getAppContext()!!)!!
-                            .put(PrefKeys.loginRequiredKey, "true")
+                            .putString(PrefKeys.loginRequiredKey, "true")
                     }
                 }
             }
@@ -1510,35 +1510,35 @@ class SplashFragment: ContentFragment<Void>() {
      * reset.
      */
     fun clearValues(){
-        val driverName = PreferenceStore.getInstance(App.getAppContext()!!)!!.get(PrefKeys.driverName)
-        val driverStatus = PreferenceStore.getInstance(App.getAppContext()!!)!!.get(PrefKeys.driverStatus)
-        val tripStutus = PreferenceStore.getInstance(App.getAppContext()!!)!!.get(PrefKeys.tripStatusKey)
-        val driverLocation = PreferenceStore.getInstance(App.getAppContext()!!)!!.get(
+        val driverName = PreferenceStore.getInstance(App.getAppContext()!!)!!.getString(PrefKeys.driverName)
+        val driverStatus = PreferenceStore.getInstance(App.getAppContext()!!)!!.getString(PrefKeys.driverStatus)
+        val tripStutus = PreferenceStore.getInstance(App.getAppContext()!!)!!.getString(PrefKeys.tripStatusKey)
+        val driverLocation = PreferenceStore.getInstance(App.getAppContext()!!)!!.getString(
             PrefKeys.driverLocationKey)
-        val userRole = PreferenceStore.getInstance(App.getAppContext()!!)!!.get(PrefKeys.userRoleKey)
-        val vehicleType = PreferenceStore.getInstance(App.getAppContext()!!)!!.get(PrefKeys.vehicleTypeKey)
-        val vehicleNumber = PreferenceStore.getInstance(App.getAppContext()!!)!!.get(PrefKeys.vehicleNumberKey)
-        val vrmFlow=  PreferenceStore.getInstance(App.getAppContext()!!)!!.get("DOC_VRM_FLOW")
+        val userRole = PreferenceStore.getInstance(App.getAppContext()!!)!!.getString(PrefKeys.userRoleKey)
+        val vehicleType = PreferenceStore.getInstance(App.getAppContext()!!)!!.getString(PrefKeys.vehicleTypeKey)
+        val vehicleNumber = PreferenceStore.getInstance(App.getAppContext()!!)!!.getString(PrefKeys.vehicleNumberKey)
+        val vrmFlow=  PreferenceStore.getInstance(App.getAppContext()!!)!!.getString("DOC_VRM_FLOW")
         // The kept values must all be read before clear() runs. Moving any read below it would
         // only get what the store holds after clearing, and that key would be lost as well.
         DriverRegistrationDetails.getInstance().clearInstance()
         PreferenceStore.getInstance(App.getAppContext()!!)!!.clear()
         RegistrationModel.getInstance()!!.clearInstance()
-        PreferenceStore.getInstance(App.getAppContext()!!)!!.put(PrefKeys.driverName, driverName)
+        PreferenceStore.getInstance(App.getAppContext()!!)!!.putString(PrefKeys.driverName, driverName)
         PreferenceStore.getInstance(App.getAppContext()!!)!!
-            .put(PrefKeys.driverStatus, driverStatus)
+            .putString(PrefKeys.driverStatus, driverStatus)
         PreferenceStore.getInstance(App.getAppContext()!!)!!
-            .put(PrefKeys.tripStatusKey, tripStutus)
+            .putString(PrefKeys.tripStatusKey, tripStutus)
         PreferenceStore.getInstance(App.getAppContext()!!)!!
-            .put(PrefKeys.driverLocationKey, driverLocation)
+            .putString(PrefKeys.driverLocationKey, driverLocation)
         PreferenceStore.getInstance(App.getAppContext()!!)!!
-            .put(PrefKeys.userRoleKey, userRole)
+            .putString(PrefKeys.userRoleKey, userRole)
         PreferenceStore.getInstance(App.getAppContext()!!)!!
-            .put(PrefKeys.vehicleTypeKey, vehicleType)
+            .putString(PrefKeys.vehicleTypeKey, vehicleType)
         PreferenceStore.getInstance(App.getAppContext()!!)!!
-            .put(PrefKeys.vehicleNumberKey, vehicleNumber)
+            .putString(PrefKeys.vehicleNumberKey, vehicleNumber)
         PreferenceStore.getInstance(App.getAppContext()!!)!!
-            .put("DOC_VRM_FLOW", vrmFlow)
+            .putString("DOC_VRM_FLOW", vrmFlow)
     }
 
     override fun getLayout(): Int {
@@ -1604,20 +1604,20 @@ class SplashFragment: ContentFragment<Void>() {
                     killSwitch()
                 }
                 if (PreferenceStore.getInstance(App.getAppContext()!!)!!
-                        .get(PrefKeys.loggedInKey)
+                        .getString(PrefKeys.loggedInKey)
                         .equals("true", true)
                 ) {
                     if (!PreferenceStore.getInstance(App.getAppContext()!!)!!
-                            .get(PrefKeys.tripIdKey)
+                            .getString(PrefKeys.tripIdKey)
                             .equals("0", true)
                         && !PreferenceStore.getInstance(App.getAppContext()!!)!!
-                            .get(PrefKeys.tripIdKey)
+                            .getString(PrefKeys.tripIdKey)
                             .equals("default", true)
                     ) {
                         // tripIdKey must be numeric here; "0" and "default" are excluded by the
                         // check above.
                         val tripId = PreferenceStore.getInstance(App.getAppContext()!!)!!
-                            .get(PrefKeys.tripIdKey)
+                            .getString(PrefKeys.tripIdKey)
                             .toLong()
                         val bundle = Bundle()
                         bundle.putLong(PrefKeys.tripIdBundleKey, tripId)
@@ -1625,7 +1625,7 @@ class SplashFragment: ContentFragment<Void>() {
                         // EnrouteFragment opens with the radius last read in
                         // getTripDetailWebservice, or 0 if none was read.
                         if (PreferenceStore.getInstance(App.getAppContext()!!)!!
-                                .get(PrefKeys.ratingKey)
+                                .getString(PrefKeys.ratingKey)
                                 .equals("true", true)
                         ) {
 
@@ -1655,7 +1655,7 @@ class SplashFragment: ContentFragment<Void>() {
                         SwitchContentFragmentEvent.create(LoginFragment::class.java)
                     )
                     PreferenceStore.getInstance(App.getAppContext()!!)!!
-                        .put(PrefKeys.loginRequiredKey, "true")
+                        .putString(PrefKeys.loginRequiredKey, "true")
                  }
             } else {
                 requireActivity().finish()

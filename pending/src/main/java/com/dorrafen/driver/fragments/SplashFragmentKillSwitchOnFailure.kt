@@ -1,9 +1,11 @@
 package com.dorrafen.driver.fragments
 
+import org.greenrobot.eventbus.EventBus
+
 import preferences.PreferenceStore
 import android.content.Context
-import androidx.appcompat.app.c_2
-import utils.PrefKeys
+import androidx.appcompat.app.AlertDialog
+import app.utils.PrefKeys
 import com.dorrafen.driver.app.App
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import kotlin.jvm.internal.Lambda
@@ -14,10 +16,10 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SplashFragmentKillSwitchOnFailure(
     private val mFragment: SplashFragment
-) : Lambda<Unit>(1), Function1<c_2?, Unit> {
-    override operator fun invoke(alertDialog: c_2?) {
+) : Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+    override operator fun invoke(alertDialog: AlertDialog?) {
         alertDialog?.dismiss()
-        V8.c_2.c().k(SwitchContentFragmentEvent.create(LoginFragment::class.java))
+        EventBus.getDefault().post(SwitchContentFragmentEvent.create(LoginFragment::class.java))
         // Throws if the app context or preference store is null.
         val context: Context = App.Companion.getAppContext()!!
         val pref: PreferenceStore = PreferenceStore.getInstance(context)!!

@@ -1,18 +1,18 @@
 package com.dorrafen.driver.fragments
 
 import app.resources.StringIds
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import android.view.View
 import app.utils.AppConstants
-import utils.PrefKeys
+import app.utils.PrefKeys
 import com.google.firebase.perf.metrics.Trace
 import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.model.response.StartTripResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s5.d_2
-import s5.i_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 /**
  * Handles the start-trip request result for the owning EnrouteFragment. tripStat decides whether a
@@ -22,18 +22,18 @@ class StartTripStatusCallback internal constructor(
     private val startTripTrace: Trace,
     private val owner: EnrouteFragment,
     private val tripStat: Int
-) : Callback<i_2> {
+) : Callback<JsonObject> {
 
     /**
      * A failed call shows no message. It re-enables the OK button and dismisses the progress
      * dialog so the driver can retry.
      */
-    override fun onFailure(call: Call<i_2>, t: Throwable) {
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         owner.mBtnOk.setEnabled(true)
         owner.mAppUtils!!.dismissProgressDialog(owner.activity)
     }
 
-    override fun onResponse(call: Call<i_2>, response: Response<i_2>) {
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         // Only HTTP 200 with a body reaches the status handling. Other HTTP codes are passed to
         // handleUnAuthorized.
         if (response.code() == 200) {
@@ -44,15 +44,15 @@ class StartTripStatusCallback internal constructor(
                 // it.
                 startTripTrace.stop()
                 owner.mAppUtils!!.dismissProgressDialog(owner.activity)
-                val mResponseStatusCode = responseBody.G("status").p().toInt()
+                val mResponseStatusCode = responseBody.get("status").getAsString().toInt()
                 when (mResponseStatusCode) {
                     // These codes show the server message. OK clears the owner's preferences and
                     // returns to HomeFragment.
                     1034, 1035, 1027, 1102 -> {
                         Dialog.customAlertDialogAction(
                             owner.requireActivity(),
-                            responseBody.G("message").p(),
-                            owner.getString(StringIds.OK_BUTTON),
+                            responseBody.get("message").getAsString(),
+                            owner.getString(StringIds.okButton),
                             "", ClearPreferenceAction(owner)
                         )
                     }
@@ -61,8 +61,8 @@ class StartTripStatusCallback internal constructor(
                     1045, 1046, 1047 -> {
                         Dialog.customAlertDialogAction(
                             owner.requireActivity(),
-                            responseBody.G("message").p(),
-                            owner.getString(StringIds.OK_BUTTON), "",
+                            responseBody.get("message").getAsString(),
+                            owner.getString(StringIds.okButton), "",
                             ClearPreferenceAction(owner)
                         )
                     }
@@ -106,16 +106,16 @@ class StartTripStatusCallback internal constructor(
 
                     // Only 1000 and 1024 change trip state, and only when the data check fails.
                     1000, 1024 -> {
-                        if (!responseBody.G("data").t()) {
-                            val startTripResponse: StartTripResponse = d_2().k(
-                                responseBody.G("data"),
+                        if (!responseBody.get("data").isJsonNull()) {
+                            val startTripResponse: StartTripResponse = Gson().fromJson(
+                                responseBody.get("data"),
                                 StartTripResponse::class.java
                             )
                             // tripStopId must be present, because a null value throws here.
                             owner.tripStopId = startTripResponse.tripStopId!!
                             // The stop id is stored as text so it survives recreation of the
                             // fragment.
-                            PreferenceStore.getInstance(owner.requireContext())?.put(
+                            PreferenceStore.getInstance(owner.requireContext())?.putString(
                                 PrefKeys.tripStopIdKey(),
                                 owner.tripStopId.toString()
                             )
@@ -138,11 +138,11 @@ class StartTripStatusCallback internal constructor(
                                     // UI.
                                     if (startTripResponse.stopNo?.toInt() == 1) {
                                         owner.stopNo = startTripResponse.stopNo
-                                        PreferenceStore.getInstance(owner.requireContext())?.put(
+                                        PreferenceStore.getInstance(owner.requireContext())?.putString(
                                             PrefKeys.stopNoKey(),
                                             owner.stopNo.toString()
                                         )
-                                        PreferenceStore.getInstance(owner.requireContext())?.put(
+                                        PreferenceStore.getInstance(owner.requireContext())?.putString(
                                             PrefKeys.tripStopStatusKey(),
                                             startTripResponse.tripStopStatus.toString()
                                         )
@@ -165,7 +165,7 @@ class StartTripStatusCallback internal constructor(
                             owner.isPinValidate = false
                             val prefStore =
                                 PreferenceStore.getInstance(owner.activity!!)
-                            prefStore!!.put(
+                            prefStore!!.putString(
                                 PrefKeys.pinValidateKey(),
                                 owner.isPinValidate.toString()
                             )
@@ -175,8 +175,8 @@ class StartTripStatusCallback internal constructor(
                     else -> {
                         Dialog.customAlertDialogNoAction(
                             owner.requireActivity(),
-                            responseBody.G("message").p(),
-                            owner.getString(StringIds.OK_BUTTON), ""
+                            responseBody.get("message").getAsString(),
+                            owner.getString(StringIds.okButton), ""
                         )
                     }
                 }

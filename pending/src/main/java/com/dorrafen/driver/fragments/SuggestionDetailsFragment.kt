@@ -32,14 +32,14 @@ import com.dorrafen.driver.utils.ScrollingPagerIndicator
 import java.lang.reflect.Type
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import retrofit2.Call
 import retrofit2.Response
 import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 /**
  * This screen shows suggested trip offers as a horizontal pager loaded 10 at a time. Each offer

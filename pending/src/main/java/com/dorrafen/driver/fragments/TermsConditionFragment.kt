@@ -1,5 +1,7 @@
 package com.dorrafen.driver.fragments
 
+import org.greenrobot.eventbus.EventBus
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -30,7 +32,7 @@ class TermsConditionFragment : ContentFragment<Void?>() {
      * Back always goes to HomeFragment, wherever this screen was opened from.
      */
     override fun onBackPressed(callback: BackPressCallback) {
-        V8.c_2.c().k(SwitchContentFragmentEvent.create(HomeFragment::class.java))
+        EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
     }
 
     override fun onInjectionHappened(savedInstanceState: Bundle?) {
@@ -56,7 +58,7 @@ class TermsConditionFragment : ContentFragment<Void?>() {
         // no-internet alert instead.
         if (netState == NetworkStatus.typeWifi() || netState == NetworkStatus.typeMobile() ) {
             // The page path and the app-type=1 query are appended to the base_url string resource.
-            val uri = getString(StringIds.base_url) + "/driver-terms-conditions/?app-type=1"
+            val uri = getString(StringIds.baseUrl) + "/driver-terms-conditions/?app-type=1"
             binding.webView.settings.javaScriptEnabled = true
             binding.webView.settings.domStorageEnabled = true
             binding.webView.loadUrl(uri)
@@ -85,5 +87,5 @@ class TermsConditionFragment : ContentFragment<Void?>() {
     }
 
     override val layout: Int
-        get() = LayoutIds.fragment_terms_condition
+        get() = LayoutIds.fragmentTermsCondition
 }

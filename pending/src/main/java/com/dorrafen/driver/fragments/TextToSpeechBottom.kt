@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import app.resources.LayoutIds
 import app.resources.ResourceIds
-import utils.PrefKeys
+import app.utils.PrefKeys
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorrafen.driver.app.App
 

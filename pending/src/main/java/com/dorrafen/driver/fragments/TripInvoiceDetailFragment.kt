@@ -2,7 +2,7 @@ package com.dorrafen.driver.fragments
 
 import app.resources.LayoutIds
 import app.resources.StringIds
-import app.prefs.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.AppUtils
 import app.utils.FormValidator
 import app.utils.NavigationIcon
@@ -183,7 +183,7 @@ class TripInvoiceDetailFragment : ContentFragment<Void>(), AddAdditionalChargeFr
                             val data: EndTripDetail? = Gson().fromJson(result["data"], EndTripDetail::class.java)
 
                             val setting = PreferenceStore.getInstance(activity!!)
-                            setting!!.put(PrefKeys.getTripIdPrefKey(), selectedTripId.toString())
+                            setting!!.putString(PrefKeys.getTripIdPrefKey(), selectedTripId.toString())
                             if (data != null) getTripIdDetails(data)
                         } else {
                             mAppUtils!!.dismissProgressDialog(activity)
@@ -257,7 +257,7 @@ class TripInvoiceDetailFragment : ContentFragment<Void>(), AddAdditionalChargeFr
         val setting = PreferenceStore.getInstance(requireActivity())
         // The detail is fetched only when the rating-paid setting is "true" in any case; otherwise
         // every trip field stays null.
-        if (setting!!.get(PrefKeys.getRatingPaidKey()).equals("true", true)) {
+        if (setting!!.getString(PrefKeys.getRatingPaidKey()).equals("true", true)) {
             mTripId = getSetting(PrefKeys.getTripIdKey()) as Long?
             tripDetailWebservice(mTripId)
         }
@@ -277,11 +277,11 @@ class TripInvoiceDetailFragment : ContentFragment<Void>(), AddAdditionalChargeFr
             val bundle = Bundle()
             bundle.putLong(PrefKeys.getTripIdKey(), mTripId!!)
             val setting = PreferenceStore.getInstance(requireActivity())
-            setting!!.put(PrefKeys.getTripIdPrefKey(), mTripId.toString())
+            setting!!.putString(PrefKeys.getTripIdPrefKey(), mTripId.toString())
             val setting1 = PreferenceStore.getInstance(requireActivity())
             // Setting the flag to "true" makes a later onViewCreated of this fragment fetch the
             // trip detail again.
-            setting1!!.put(PrefKeys. getRatingPaidKey(), "true")
+            setting1!!.putString(PrefKeys. getRatingPaidKey(), "true")
             EventBus.getDefault()
                 .post(SwitchContentFragmentEvent.create(RatingPaidCardFragment::class.java)
                     .withFragmentSettings(bundle)

@@ -10,30 +10,30 @@ import preferences.PreferenceStore
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s5.d_2
-import s5.i_2
-import utils.PrefKeys
-import V8.c_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import app.utils.PrefKeys
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles the initiate-trip reply for UpComingFragment. Only a 200 reply with a body stops
  * pickUpTrace and reaches the status switch.
  */
-class UpComingFragmentCallInitiateTripCallback(private val pickUpTrace: Trace, private val fragment: UpComingFragment) : Callback<i_2> {
+class UpComingFragmentCallInitiateTripCallback(private val pickUpTrace: Trace, private val fragment: UpComingFragment) : Callback<JsonObject> {
 
     /**
      * A network failure clears the stored session key and hides the progress dialog. Nothing is
      * retried.
      */
-    override fun onFailure(call: Call<i_2>, t: Throwable) {
-        PreferenceStore.getInstance(App.appContext!!)!!.setString(
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+        PreferenceStore.getInstance(App.appContext!!)!!.putString(
             PrefKeys.sessionKey,
             PrefKeys.emptyValue
         )
         fragment.mAppUtils!!.dismissProgressDialog(fragment.activity)
     }
 
-    override fun onResponse(call: Call<i_2>, response: Response<i_2>) {
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         if (response.code() == 200) {
             if (response.body() != null) {
                 val jsonResponse = response.body()!!
@@ -41,27 +41,27 @@ class UpComingFragmentCallInitiateTripCallback(private val pickUpTrace: Trace, p
                 fragment.mAppUtils!!.dismissProgressDialog(fragment.activity)
                 // The status arrives as text. A non-numeric value makes parseInt throw
                 // NumberFormatException.
-                val status = Integer.parseInt(jsonResponse.G("status").p())
+                val status = Integer.parseInt(jsonResponse.get("status").getAsString())
                 when (status) {
                     // These statuses clear stored data and return to the home screen
                     1055, 1094, 1056 -> {
                         Dialog.customAlertDialogAction(
                             fragment.requireActivity(),
-                            jsonResponse.G("message").p(),
+                            jsonResponse.get("message").getAsString(),
                             fragment.getString(android.R.string.ok),
                             ""
                         ) { c ->
                             c!!.dismiss()
                             fragment.clearPreference()
-                            c_2.c().k(
+                            EventBus.getDefault().post(
                                 SwitchContentFragmentEvent.create(HomeFragment::class.java)
                             )
                         }
                     }
                     // Status 1000 is the success path and moves the driver on to EnrouteFragment.
                     1000 -> {
-                        val tripDetails = d_2().k(
-                            jsonResponse.G("data"),
+                        val tripDetails = Gson().fromJson(
+                            jsonResponse.get("data"),
                             TripDetailsResponse::class.java
                         )
 
@@ -71,11 +71,11 @@ class UpComingFragmentCallInitiateTripCallback(private val pickUpTrace: Trace, p
 
                         // toString on a null id stores the text "null" rather than skipping the
                         // write.
-                        PreferenceStore.getInstance(fragment.activity!!)!!.setString(
+                        PreferenceStore.getInstance(fragment.activity!!)!!.putString(
                             PrefKeys.initiatedTripIdKey,
                             fragment.mInitieteTripId.toString()
                         )
-                        PreferenceStore.getInstance(fragment.activity!!)!!.setString(
+                        PreferenceStore.getInstance(fragment.activity!!)!!.putString(
                             PrefKeys.reservationIdKey,
                             fragment.mReservationId.toString()
                         )
@@ -88,7 +88,7 @@ class UpComingFragmentCallInitiateTripCallback(private val pickUpTrace: Trace, p
                             putInt(PrefKeys.rideReadyDistanceKey, fragment.rideReadyEnableDistance)
                             putBoolean(PrefKeys.rideReadyLocationRestrictionKey, tripDetails.enableRideReadyLocationRestriction!!)
                         }
-                        c_2.c().k(
+                        EventBus.getDefault().post(
                             SwitchContentFragmentEvent.create(EnrouteFragment::class.java)
                                 .withFragmentSettings(tripIdBundle)
                         )
@@ -98,7 +98,7 @@ class UpComingFragmentCallInitiateTripCallback(private val pickUpTrace: Trace, p
                         // it is.
                         Dialog.customAlertDialogNoAction(
                             fragment.requireActivity(),
-                            jsonResponse.G("message").p(),
+                            jsonResponse.get("message").getAsString(),
                             fragment.getString(android.R.string.ok),
                             ""
                         )
@@ -108,7 +108,7 @@ class UpComingFragmentCallInitiateTripCallback(private val pickUpTrace: Trace, p
         } else {
             // Every non-200 code clears the session key before handleUnAuthorized inspects the
             // response.
-            PreferenceStore.getInstance(App.appContext!!)!!.setString(
+            PreferenceStore.getInstance(App.appContext!!)!!.putString(
                 PrefKeys.sessionKey,
                 PrefKeys.emptyValue
             )

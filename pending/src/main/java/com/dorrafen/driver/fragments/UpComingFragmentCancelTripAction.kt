@@ -1,12 +1,12 @@
 package com.dorrafen.driver.fragments
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
-object UpComingFragmentCancelTripAction : Function1<c_2?, Unit> {
+object UpComingFragmentCancelTripAction : Function1<AlertDialog?, Unit> {
     /**
      * Only closes the dialog. A null dialog throws.
      */
-    override fun invoke(c: c_2?) {
+    override fun invoke(c: AlertDialog?) {
         c!!.dismiss()
     }
 

@@ -2,13 +2,13 @@ package com.dorrafen.driver.fragments
 
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.dialogs.CancelTripDialog
 import com.dorrafen.driver.model.GlobalData
 
-class UpComingFragmentGiveRideBackAction(private val fragment: UpComingFragment, private val tripReservationId: Long?) : Function1<c_2?, Unit> {
+class UpComingFragmentGiveRideBackAction(private val fragment: UpComingFragment, private val tripReservationId: Long?) : Function1<AlertDialog?, Unit> {
 
-    override fun invoke(c: c_2?) {
+    override fun invoke(c: AlertDialog?) {
         c!!.dismiss()
         fragment.redirectTo = GlobalData.getInstance()!!.redirectToScreen
         // Both cancel buttons stay disabled until GiveRideBackDismissAction enables them again.

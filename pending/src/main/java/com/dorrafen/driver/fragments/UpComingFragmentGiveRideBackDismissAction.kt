@@ -1,10 +1,10 @@
 package com.dorrafen.driver.fragments
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
-class UpComingFragmentGiveRideBackDismissAction(private val fragment: UpComingFragment) : Function1<c_2?, Unit> {
+class UpComingFragmentGiveRideBackDismissAction(private val fragment: UpComingFragment) : Function1<AlertDialog?, Unit> {
 
-    override fun invoke(c: c_2?) {
+    override fun invoke(c: AlertDialog?) {
         c!!.dismiss()
         // Re-enables the cancel buttons that GiveRideBackAction disables.
         fragment.mTvCancelTrip.isEnabled = true

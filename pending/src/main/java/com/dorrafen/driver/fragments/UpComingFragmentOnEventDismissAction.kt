@@ -1,13 +1,15 @@
 package com.dorrafen.driver.fragments
 
-import androidx.appcompat.app.c_2
+import org.greenrobot.eventbus.EventBus
+
+import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 
-object UpComingFragmentOnEventDismissAction : Function1<c_2?, kotlin.Unit> {
-    override fun invoke(c: c_2?) {
+object UpComingFragmentOnEventDismissAction : Function1<AlertDialog?, kotlin.Unit> {
+    override fun invoke(c: AlertDialog?) {
         c!!.dismiss()
         // The dialog closes before the switch to HomeFragment is requested.
-        V8.c_2.c().k(SwitchContentFragmentEvent.create(HomeFragment::class.java))
+        EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
     }
 
 }

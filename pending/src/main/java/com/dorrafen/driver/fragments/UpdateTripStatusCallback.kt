@@ -7,16 +7,16 @@ import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import com.dorrafen.driver.model.GlobalData
 import com.dorrafen.driver.model.response.RideReadyResponse
-import events.EventDispatcher
-import network.JsonParser
-import network.JsonResponse
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import preferences.PreferenceStore
 import app.resources.StringIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.utils.AppConstants
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 /**
  * Retrofit callback for the trip-status update. The trace is stopped only when a 200 response has
@@ -26,17 +26,17 @@ class UpdateTripStatusCallback(
     private val rideReadyTrace: Trace,
     private val fragment: EnrouteFragment,
     private val tripStat: Int
-) : Callback<JsonResponse?> {
+) : Callback<JsonObject?> {
     /**
      * On a network failure the button is enabled again and the progress dialog is closed, so the
      * driver can send the update again.
      */
-    override fun onFailure(call: Call<JsonResponse?>, t: Throwable) {
+    override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
         fragment.mBtnOk.isEnabled = true
         fragment.mAppUtils!!.dismissProgressDialog(fragment.activity)
     }
 
-    override fun onResponse(call: Call<JsonResponse?>, response: Response<JsonResponse?>) {
+    override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
 
         // Every code other than 200 goes to the final else branch, not only unauthorized ones.
         if (response.code() == 200) {
@@ -73,14 +73,14 @@ class UpdateTripStatusCallback(
                             // Both flags are stored as the strings "false" and "true", not as
                             // booleans.
                             PreferenceStore.getInstance(fragment.activity!!)!!
-                                .put(PrefKeys.firstFlagKey(), "false")
+                                .putString(PrefKeys.firstFlagKey(), "false")
                             PreferenceStore.getInstance(fragment.activity!!)!!
-                                .put(PrefKeys.secondFlagKey(), "true")
+                                .putString(PrefKeys.secondFlagKey(), "true")
                             // The shared job lists are replaced with new empty lists before the
                             // invoice screen is requested.
                             GlobalData.getInstance()?.sharedJobList = ArrayList()
                             GlobalData.getInstance()?.sharedJobAddress = ArrayList()
-                            EventDispatcher.getDefault()
+                            EventBus.getDefault()
                                 .post(
                                     SwitchContentFragmentEvent.create(
                                         TripInvoiceDetailFragment::class.java
@@ -91,7 +91,7 @@ class UpdateTripStatusCallback(
                             // The response fields are copied onto the fragment first, because the
                             // timer calls below read fragment.waitingTime rather than the parsed
                             // object.
-                            val rideReadyResponse = JsonParser().fromJson(
+                            val rideReadyResponse = Gson().fromJson(
                                 jsonResponse["data"],
                                 RideReadyResponse::class.java
                             )
@@ -137,7 +137,7 @@ class UpdateTripStatusCallback(
                             // PIN validation is reset both in memory and in preferences, where it
                             // is stored as the string "false".
                             fragment.isPinValidate = false
-                            PreferenceStore.getInstance(fragment.activity!!)!!.put(
+                            PreferenceStore.getInstance(fragment.activity!!)!!.putString(
                                 PrefKeys.pinValidatedKey(),
                                 fragment.isPinValidate.toString()
                             )

@@ -55,29 +55,29 @@ class UserFeedbackBottomSheet : BottomSheetDialogFragment() {
         super.onDestroy()
         // Closed without any action: remember the dismissal and its time
         if(submit==0 && remindMe==0 && show==0) {
-            PreferenceStore.getInstance(requireContext())!!.put(PrefKeys.dismissedKey(), "true")
+            PreferenceStore.getInstance(requireContext())!!.putString(PrefKeys.dismissedKey(), "true")
             val dateFormat: DateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss",
                 Locale.US
             )
             val date = Date()
-            PreferenceStore.getInstance(requireContext())!!.put(
+            PreferenceStore.getInstance(requireContext())!!.putString(
                 PrefKeys.dismissedAtKey(),
                 dateFormat.format(date)
             )
         }
         // Reset on every close, whatever the outcome, pairing with the "open" written in onResume.
-        PreferenceStore.getInstance(requireContext())!!.put(
+        PreferenceStore.getInstance(requireContext())!!.putString(
             PrefKeys.sessionStateKey(),
             "default"
         )
-        PreferenceStore.getInstance(requireContext())!!.put(
+        PreferenceStore.getInstance(requireContext())!!.putString(
             PrefKeys.lastStateKey(),
             "default"
         )
     }
     override fun onResume() {
         super.onResume()
-        PreferenceStore.getInstance(requireContext())!!.put(
+        PreferenceStore.getInstance(requireContext())!!.putString(
             PrefKeys.sessionStateKey(),
             "open"
         )
@@ -86,7 +86,7 @@ class UserFeedbackBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Clears any earlier dismissal flag each time the sheet is shown; onDestroy sets it back
         // to "true" only if the user takes no action.
-        PreferenceStore.getInstance(requireContext())!!.put(PrefKeys.dismissedKey(), "default")
+        PreferenceStore.getInstance(requireContext())!!.putString(PrefKeys.dismissedKey(), "default")
         // Index i holds the button for rating i+1; the index math in setRatingValue and
         // reSetRatingValue depends on this order.
         ratingButton.add(binding.ratingTab.rating1)
@@ -166,7 +166,7 @@ class UserFeedbackBottomSheet : BottomSheetDialogFragment() {
                 Locale.US
             )
             val date = Date()
-            PreferenceStore.getInstance(requireContext())!!.put(PrefKeys.remindMeAtKey(), dateFormat.format(date))
+            PreferenceStore.getInstance(requireContext())!!.putString(PrefKeys.remindMeAtKey(), dateFormat.format(date))
         }
         binding.negativeButton.setOnClickListener {
             // Set before the rating check, so a tap with no rating still counts as an action and

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import app.resources.DrawableIds
 import app.resources.StringIds
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 /**
  * Counts down waitingTime milliseconds with a tick every 100 ms. halfSec and quarterSec are

@@ -3,7 +3,7 @@ package com.dorrafen.driver.gateway
 import app.resources.DrawableIds
 import app.resources.StringIds
 
-import app.storage.PreferenceStore
+import preferences.PreferenceStore
 
 import app.utils.PermissionManager
 import app.utils.PrefKeys

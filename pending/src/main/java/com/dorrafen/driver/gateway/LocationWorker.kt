@@ -28,9 +28,9 @@ import com.google.android.gms.location.LocationResult
 import fusedlocation.FusedLocationClient
 import fusedlocation.LocationCallback
 import fusedlocation.LocationServices
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.PermissionManager
-import utils.PrefKeys
+import app.utils.PrefKeys
 import java.util.Timer
 import java.util.TimerTask
 

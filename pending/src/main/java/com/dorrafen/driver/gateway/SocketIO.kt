@@ -6,10 +6,10 @@ import com.dorrafen.driver.gateway.communication.CommunicationManager
 import events.SocketClient
 import java.net.URISyntaxException
 import org.json.JSONObject
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import sockets.Socket
 import sockets.SocketFactory
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 class SocketIO(
     var mContext: Context,

@@ -1,9 +1,9 @@
 package com.dorrafen.driver.gateway
 
-import storage.PreferenceStore
-import events.EventBus
-import config.PrefKeys
-import json.JsonParser
+import preferences.PreferenceStore
+import org.greenrobot.eventbus.EventBus
+import app.utils.PrefKeys
+import com.google.gson.Gson
 
 import android.content.Context
 import android.webkit.JavascriptInterface
@@ -57,35 +57,35 @@ class SocketInterface(internal var mContext: Context, internal var callEvent: Ca
                     EventBus.getDefault().post(triRes)
                 } else if (type.equals("COM_BOOK_DRIVER_REQUEST_MANUAL", true)) {
                     /** New Prebooking JobDetails from DA.*/
-                    val job = JsonParser().fromJson(data, NewPreBookingJob::class.java)
+                    val job = Gson().fromJson(data, NewPreBookingJob::class.java)
                     // The bus is notified before the direct callback.
                     EventBus.getDefault().post(job)
                     if (callEvent != null) {
                         callEvent!!.receiveNewJob(job!!)
                     }
                 } else if (type.equals("COM_BOOK_DRIVER_REQUEST_AUTO", true)){
-                    val jobDetail = JsonParser().fromJson(data,NewPreBookingJob::class.java)
+                    val jobDetail = Gson().fromJson(data,NewPreBookingJob::class.java)
                     EventBus.getDefault().post(jobDetail)
                     if (callEvent != null) {
                         callEvent!!.receiveNewJob(jobDetail!!) }
 
                 } else if (type.equals("COM_BOOK_ONDEMAND_DRIVER_REQUEST_MANUAL", true)) {
                     /** New OnDemandJob JobDetails from DA.*/
-                    val job = JsonParser().fromJson(data, NewPreBookingJob::class.java)
+                    val job = Gson().fromJson(data, NewPreBookingJob::class.java)
                     EventBus.getDefault().post(job)
                     if (callEvent != null) {
                         callEvent!!.receiveNewJob(job!!)
                     }
                 } else if (type.equals("COM_BOOK_CANCEL_DRIVER_REQUEST_MANUAL", true)) {
                     /** Driver cancel the JobDetails.*/
-                    val tripChange = JsonParser().fromJson(data, OnGoingTripChanged::class.java)
+                    val tripChange = Gson().fromJson(data, OnGoingTripChanged::class.java)
                     // Tags the object so subscribers can tell this cancellation from other
                     // OnGoingTripChanged events.
                     tripChange.type = "COM_BOOK_CANCEL_DRIVER_REQUEST_MANUAL"
                     EventBus.getDefault().post(tripChange)
 
                 } else if (type.equals("COM_TRIP_PIN_REQUEST_MANUAL", true)) {
-                    val pinValidateRequest = JsonParser().fromJson(data, PinValidateRequest::class.java)
+                    val pinValidateRequest = Gson().fromJson(data, PinValidateRequest::class.java)
                     EventBus.getDefault().post(pinValidateRequest)
                     // The PIN is stored only after subscribers have been sent the request.
                     preferenceStore.putString(PrefKeys.KEY_PIN, pinValidateRequest.pinNumber.toString())
@@ -93,14 +93,14 @@ class SocketInterface(internal var mContext: Context, internal var callEvent: Ca
                 /** This condition is used to check whether the customer has confirmed or rejected the Driver job*/
                 else if (type.equals("COM_BOOK_DRIVER_ACCEPT_MANUAL", true) || type.equals("COM_BOOK_DRIVER_REJECT_MANUAL", true) || type.equals("COM_BOOK_DRIVER_REJECT_AUTO", true)) {
 
-                        val tripChange = JsonParser().fromJson(data, TripChange::class.java)
+                        val tripChange = Gson().fromJson(data, TripChange::class.java)
                         EventBus.getDefault().post(tripChange)
                         if (callEvent != null) {
                             callEvent!!.call(tripChange)
                         }
                 } else if (type.equals("COM_BOOK_ONDEMAND_CANCEL_DRIVER_REQUEST_MANUAL", true)) {
                     /*If customer cancel the ongoing JobDetails*/
-                    val tripChange = JsonParser().fromJson(data, OnDemandCancel::class.java)
+                    val tripChange = Gson().fromJson(data, OnDemandCancel::class.java)
                     EventBus.getDefault().post(tripChange)
                 }
                 else if (type.equals("CHANGETOCASH", true)) {
@@ -108,7 +108,7 @@ class SocketInterface(internal var mContext: Context, internal var callEvent: Ca
                 }
 
                 else if (type.equals("PUSH_JOB_SYSTEM",ignoreCase = true) || type.equals("PUSH_JOB_MANUAL",ignoreCase = true) || type.equals("ADD_DRIVER_MANUAL_PUSH",ignoreCase = true) || type.equals("REMOVE_DRIVER_MANUAL_CHANGE",ignoreCase = true)) {
-                    val jobDetail = JsonParser().fromJson(data, NewJobDetail::class.java)
+                    val jobDetail = Gson().fromJson(data, NewJobDetail::class.java)
                     // All four push types become one "ADD_JOB" event flagged as a new entry.
                     jobDetail.status = "ADD_JOB"
                     jobDetail.newEntry = true
@@ -116,7 +116,7 @@ class SocketInterface(internal var mContext: Context, internal var callEvent: Ca
                 }
 
                else if (type.equals("CHANGE_PUSH_JOB_SYSTEM",ignoreCase = true)||type.equals("CHANGE_PUSH_JOB_MANUAL",ignoreCase = true)) {
-                    val jobDetail = JsonParser().fromJson(data, NewJobDetail::class.java)
+                    val jobDetail = Gson().fromJson(data, NewJobDetail::class.java)
                     // Manual and system changes are both tagged "CHANGE_PUSH_JOB_SYSTEM".
                     jobDetail.status = "CHANGE_PUSH_JOB_SYSTEM"
                     jobDetail.changeEntry = true
@@ -128,7 +128,7 @@ class SocketInterface(internal var mContext: Context, internal var callEvent: Ca
                     // Skips messages whose data was JSON null, which getString turned into the
                     // text "null".
                     if(jobDetail != "null") {
-                        val jobdetail = JsonParser().fromJson(data, NewJobDetail::class.java)
+                        val jobdetail = Gson().fromJson(data, NewJobDetail::class.java)
                         // All five pull, accept, assign and cancel types collapse into a single
                         // "REMOVE_JOB" event.
                         jobdetail.status = "REMOVE_JOB"
@@ -137,44 +137,44 @@ class SocketInterface(internal var mContext: Context, internal var callEvent: Ca
                 }
 
                 else if (type.equals("REMOVE_DRIVER_MANUAL",ignoreCase = true)) {
-                    val jobDetail = JsonParser().fromJson(data, NewJobDetail::class.java)
+                    val jobDetail = Gson().fromJson(data, NewJobDetail::class.java)
                     jobDetail.status = "REMOVE_DRIVER"
                     EventBus.getDefault().post(jobDetail)
                 }
                 else if (type.equals("COM_BOOK_CANCEL_TRIP_MANUAL",ignoreCase = true)) {
                     /*If customer cancel the ongoing JobDetails*/
-                    val tripChange = JsonParser().fromJson(data, OnGoingTripChanged::class.java)
+                    val tripChange = Gson().fromJson(data, OnGoingTripChanged::class.java)
                     tripChange.status = "BOOKING_CANCELLED"
                     EventBus.getDefault().post(tripChange)
                 }
 
                 else if (type.equals("COM_BOOK_UNASSIGN_DRIVER_MANUAL",ignoreCase = true)) {
-                    val tripChange = JsonParser().fromJson(data, OnGoingTripChanged::class.java)
+                    val tripChange = Gson().fromJson(data, OnGoingTripChanged::class.java)
                     tripChange.status = "BOOKING_UNASSIGN"
                     EventBus.getDefault().post(tripChange)
                 }
 
                 else if (type.equals("CHANGE_JOB_MANUAL",ignoreCase = true)) {
-                    val tripChange = JsonParser().fromJson(data, ChangeTripStatus::class.java)
+                    val tripChange = Gson().fromJson(data, ChangeTripStatus::class.java)
                     tripChange.status = "BOOKING_CHANGED"
 
                     EventBus.getDefault().post(tripChange)
                 }
 
                 else if (type.equals("CANCEL_WAITING_FOR_RESPONSE",ignoreCase = true)) {
-                    val tripChange = JsonParser().fromJson(data, ChangeTripStatus::class.java)
+                    val tripChange = Gson().fromJson(data, ChangeTripStatus::class.java)
                     tripChange.status = "BOOKING_CANCEL_WAITING"
 
                     EventBus.getDefault().post(tripChange)
                 }
 
                 else if (type.equals("INV_REVERT_STATUS_TO_COMPLETE",ignoreCase = true)) {
-                    val revertJob = JsonParser().fromJson(data, RevertJob::class.java)
+                    val revertJob = Gson().fromJson(data, RevertJob::class.java)
                     EventBus.getDefault().post(revertJob)
                 }
 
                 else if (type.equals("DRIVER_ANNOUNCEMENT",ignoreCase = true)) {
-                    val noticeResponse = JsonParser().fromJson(data, NoticeListRes::class.java)
+                    val noticeResponse = Gson().fromJson(data, NoticeListRes::class.java)
                     EventBus.getDefault().post(noticeResponse)
                 }
             } catch (e: JSONException) {

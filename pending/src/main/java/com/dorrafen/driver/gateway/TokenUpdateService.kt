@@ -1,9 +1,9 @@
 package com.dorrafen.driver.gateway
 
-import storage.PreferenceStore
-import config.PrefKeys
-import json.JsonParser
-import json.JsonResponse
+import preferences.PreferenceStore
+import app.utils.PrefKeys
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -47,8 +47,8 @@ class TokenUpdateService : Service() {
             refreshTokenRequest.refreshToken = refreshToken
             // If no CommunicationManager instance exists, no request is sent and no timer is
             // rearmed.
-            CommunicationManager.getInstance()?.getNewToken(refreshTokenRequest)?.enqueue(object : Callback<JsonResponse> {
-                override fun onResponse(call: Call<JsonResponse>, response: Response<JsonResponse>) {
+            CommunicationManager.getInstance()?.getNewToken(refreshTokenRequest)?.enqueue(object : Callback<JsonObject> {
+                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             val body = response.body()
@@ -57,7 +57,7 @@ class TokenUpdateService : Service() {
                             if (body!!["status"].asString.toInt() == 1000) {
 
                                 /** Convert json **/
-                                val tokenResponse = JsonParser().fromJson(body["data"],
+                                val tokenResponse = Gson().fromJson(body["data"],
                                     NewTokenResponse::class.java)
                                 val token = tokenResponse.oAuthResponse
                                 val preferenceStore = PreferenceStore.getInstance(applicationContext)!!
@@ -74,7 +74,7 @@ class TokenUpdateService : Service() {
                     }
                 }
 
-                override fun onFailure(call: Call<JsonResponse>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 }
             })
         } catch (e: Exception) {

@@ -128,12 +128,12 @@ class CustomTimeEditText @JvmOverloads constructor(
     }
 
     private fun bindViews() {
-        labelView = findViewById(ResourceIds.Du)
+        labelView = findViewById(ResourceIds.du)
         editText = findViewById(ResourceIds.J7)
         passwordToggle = findViewById(ResourceIds.xl)
         endIcon = findViewById(ResourceIds.U6)
         inputContainer = findViewById(ResourceIds.eg)
-        errorContainer = findViewById(ResourceIds.Eh)
+        errorContainer = findViewById(ResourceIds.eh)
         errorText = findViewById(ResourceIds.Iu)
         strengthPanel = findViewById(ResourceIds.wl)
         requirementsPanel = findViewById<ConstraintLayout?>(ResourceIds.l3)

@@ -114,7 +114,7 @@ class AirportPickupDialog : AlertDialog.Builder, View.OnClickListener {
         til_flightDate_Time = view.findViewById<View>(ResourceIds.tilFlightDateTime) as CustomTextInputLayout
         til_baggages = view.findViewById<View>(ResourceIds.tilBaggages) as CustomTextInputLayout
         til_no_Passengers = view.findViewById<View>(ResourceIds.tilNoPassengers) as CustomTextInputLayout
-        mTvGenericError = view.findViewById<View>(ResourceIds.tvGenericError) as TextView
+        mTvGenericError = view.findViewById<View>(ResourceIds.tv_generic_error) as TextView
 
         // The field starts with today's date before the user picks anything.
         editFlightDateTime!!.setText(DateUtils.todayUtcString)

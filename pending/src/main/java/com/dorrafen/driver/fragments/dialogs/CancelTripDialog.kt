@@ -45,11 +45,10 @@ import com.dorrafen.driver.model.CancelTripPreSign
 import com.dorrafen.driver.model.CancelTripUpdate
 import com.dorrafen.driver.model.GlobalData
 import com.dorrafen.driver.model.OnGoingTripChanged
-import V8.c_2
-import V8.l_2
-import app.fragments.FragmentHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.fragments.ImageSource
-import app.preferences.PreferenceStore
+import preferences.PreferenceStore
 import app.resources.ColorIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
@@ -58,8 +57,8 @@ import app.utils.AppUtils
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
 import app.views.ViewBinder
-import s5.d_2
-import s5.i_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -97,8 +96,8 @@ class CancelTripDialog : AppCompatActivity() {
     private var noShowCancel: Boolean = false
     private val imageProofLayout : LinearLayout by ViewBinder.bindView(this, ResourceIds.image_proof_layout)
     private val mTvGenericError: TextView by ViewBinder.bindView(this, ResourceIds.tv_generic_error)
-    private val mIvAddAttach: ImageView by ViewBinder.bindView(this, ResourceIds.iv_add_attach)
-    private val mGvAttachProof: GridView by ViewBinder.bindView(this, ResourceIds.gv_attach_proof)
+    private val mIvAddAttach: ImageView by ViewBinder.bindView(this, ResourceIds.ivAddAttach)
+    private val mGvAttachProof: GridView by ViewBinder.bindView(this, ResourceIds.gvAttachProof)
     private var cameraPermission: Array<String>? = null
     private var storagePermission: Array<String>? = null
     private val mGlobalData: GlobalData? = GlobalData.getInstance()
@@ -122,7 +121,7 @@ class CancelTripDialog : AppCompatActivity() {
         setContentView(LayoutIds.activity_cancel_trip)
         setAlphanumericFilter(edt_cancel_reason)
         mAppUtils = AppUtils.getInstance(this)
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
 
         // The array order matters: onRequestPermissionsResult reads index 0 as camera and index 1
         // as image read access.
@@ -357,7 +356,7 @@ class CancelTripDialog : AppCompatActivity() {
     }
 
     private fun actionProfilePic(action: String) {
-        val ftr = FragmentHelper.getInstance(this)
+        val ftr = PreferenceStore.getInstance(this)
         ftr!!.putString(ImageSource.actionKey(), action)
         // perform selected action behavior
         val intent = Intent(this, CustomImageCropActivity::class.java)
@@ -493,7 +492,7 @@ class CancelTripDialog : AppCompatActivity() {
      * onGoingTripReservationId reads as "null" and matches nothing real. The alert is built
      * through runOnUiThread since the event thread isn't known here.
      */
-    @l_2
+    @Subscribe
     fun onEvent(event: OnGoingTripChanged?) {
         "unassigned 4 - ${tripReservationId}"
         if (event!!.getTripReservationId().toString() == onGoingTripReservationId.toString()) {
@@ -514,7 +513,7 @@ class CancelTripDialog : AppCompatActivity() {
                 ) {
                     it!!.dismiss()
                     finish()
-                    c_2.c().k(
+                    EventBus.getDefault().post(
                         SwitchContentFragmentEvent.create(
                             HomeFragment::class.java
                         )
@@ -598,24 +597,24 @@ class CancelTripDialog : AppCompatActivity() {
             if (communicationManager != null) {
                 // A null call enqueues nothing, and the buttons keep the state they had.
                 val call = communicationManager.giveRideBack(taxi)
-                call?.enqueue(object : Callback<i_2?> {
+                call?.enqueue(object : Callback<JsonObject?> {
                     override fun onResponse(
-                        call: Call<i_2?>,
-                        response: Response<i_2?>
+                        call: Call<JsonObject?>,
+                        response: Response<JsonObject?>
                     ) {
                         if (response.code() == 200) {
                             if (response.body() != null) {
-                                val jsonResponse: i_2 = response.body()!!
+                                val jsonResponse: JsonObject = response.body()!!
                                 btn_can_rea_success.isEnabled = true
                                 btn_can_rea_cancel.isEnabled = true
                                 // In the body, status 1000 means success. Any other value shows
                                 // the server's "message". A non-numeric status makes toInt throw.
-                                if (jsonResponse.G("status").p()
+                                if (jsonResponse.get("status").getAsString()
                                         .toInt() != 1000
                                 ) {
                                     Dialog.customAlertDialogNoAction(
                                         this@CancelTripDialog,
-                                        jsonResponse.G("message").p(),
+                                        jsonResponse.get("message").getAsString(),
                                         getString(android.R.string.ok), ""
                                     )
                                     btn_can_rea_success.isEnabled = true
@@ -639,7 +638,7 @@ class CancelTripDialog : AppCompatActivity() {
                         }
                     }
 
-                    override fun onFailure(call: Call<i_2?>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                         btn_can_rea_success.isEnabled = true
                         btn_can_rea_cancel.isEnabled = true
                     }
@@ -681,23 +680,23 @@ class CancelTripDialog : AppCompatActivity() {
             val communicationManager = getCommunicationManager()
             if (communicationManager != null) {
                 val call = communicationManager.callCancelWebService(taxi)
-                call?.enqueue(object : Callback<i_2?> {
+                call?.enqueue(object : Callback<JsonObject?> {
                     override fun onResponse(
-                        call: Call<i_2?>,
-                        response: Response<i_2?>
+                        call: Call<JsonObject?>,
+                        response: Response<JsonObject?>
                     ) {
                         if (response.code() == 200) {
                             if (response.body() != null) {
-                                val jsonResponse: i_2 = response.body()!!
+                                val jsonResponse: JsonObject = response.body()!!
                                 btn_can_rea_success.isEnabled = true
                                 btn_can_rea_cancel.isEnabled = true
                                 jsonResponse.toString()
-                                val responseStatus = jsonResponse.G("status").p().toInt()
+                                val responseStatus = jsonResponse.get("status").getAsString().toInt()
                                 mAppUtils!!.dismissProgressDialog(applicationContext)
                                 if (responseStatus != 1000) {
                                     Dialog.customAlertDialogNoAction(
                                         this@CancelTripDialog,
-                                        jsonResponse.G("message").p(),
+                                        jsonResponse.get("message").getAsString(),
                                         getString(android.R.string.ok), ""
                                     )
                                 } else {
@@ -717,7 +716,7 @@ class CancelTripDialog : AppCompatActivity() {
                         }
                     }
 
-                    override fun onFailure(call: Call<i_2?>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                         btn_can_rea_success.isEnabled = true
                         btn_can_rea_cancel.isEnabled = true
                     }
@@ -744,16 +743,16 @@ class CancelTripDialog : AppCompatActivity() {
             val communicationManager = getCommunicationManager()
             if (communicationManager != null) {
                 val call = communicationManager.cancelReason()
-                call?.enqueue(object : Callback<i_2?> {
+                call?.enqueue(object : Callback<JsonObject?> {
                     override fun onResponse(
-                        call: Call<i_2?>,
-                        response: Response<i_2?>
+                        call: Call<JsonObject?>,
+                        response: Response<JsonObject?>
                     ) {
                         if (response.code() == 200) {
                             if (response.body() != null) {
-                                val jsonResponse: i_2? = response.body()
+                                val jsonResponse: JsonObject? = response.body()
                                 if (jsonResponse != null) {
-                                    if (jsonResponse.G("status").p()
+                                    if (jsonResponse.get("status").getAsString()
                                             .toInt() == 1000
                                     ) {
                                         val reason1 = CancelReasonList()
@@ -764,8 +763,8 @@ class CancelTripDialog : AppCompatActivity() {
                                         // type that erasure would otherwise drop.
                                         val listYpeCancelReason = object : TypeToken<ArrayList<CancelReasonList?>?>() {}.type
                                         val orderListResponse =
-                                            d_2().l<ArrayList<CancelReasonList>>(
-                                                jsonResponse.G("data"),
+                                            Gson().l<ArrayList<CancelReasonList>>(
+                                                jsonResponse.get("data"),
                                                         listYpeCancelReason
                                             )
                                         reasonList.addAll(orderListResponse)
@@ -773,7 +772,7 @@ class CancelTripDialog : AppCompatActivity() {
                                     } else {
                                         Dialog.customAlertDialogNoAction(
                                             this@CancelTripDialog,
-                                            jsonResponse.G("message").p(),
+                                            jsonResponse.get("message").getAsString(),
                                             getString(android.R.string.ok), ""
                                         )
                                     }
@@ -782,7 +781,7 @@ class CancelTripDialog : AppCompatActivity() {
                         }
                     }
 
-                    override fun onFailure(call: Call<i_2?>, t: Throwable) {}
+                    override fun onFailure(call: Call<JsonObject?>, t: Throwable) {}
                 })
             }
         } else {
@@ -813,24 +812,24 @@ class CancelTripDialog : AppCompatActivity() {
         }
 
         getCommunicationManager()?.callGetCancelTripPreSignedURL(cancelTripPreSign)
-            ?.enqueue(object : Callback<i_2?> {
+            ?.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(
-                    call: Call<i_2?>,
-                    response: Response<i_2?>
+                    call: Call<JsonObject?>,
+                    response: Response<JsonObject?>
                 ) {
                     if (response.code() == 200) {
                         response.body()?.let {
-                            val status = it.G("status").p().toInt()
+                            val status = it.get("status").getAsString().toInt()
                             if (status != 1000) {
                                 mAppUtils!!.dismissProgressDialog(applicationContext)
-                                val message = it.G("message").p()
+                                val message = it.get("message").getAsString()
                                 mAppUtils!!.showMessageDialog(message, android.R.string.ok)
                                 return
                             }
 
                             // Only the first element of "data" is used, matching the single entry
                             // requested.
-                            val object1 = d_2().k(it.G("data").a().F(0), CancelPreSignResponse::class.java) as CancelPreSignResponse
+                            val object1 = Gson().fromJson(it.get("data").getAsJsonArray().get(0), CancelPreSignResponse::class.java) as CancelPreSignResponse
                             object1.setTripReservationId(tripReservationId)
                             mGlobalData!!.getCancelImageList().add(object1)
 
@@ -843,7 +842,7 @@ class CancelTripDialog : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<i_2?>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     mAppUtils!!.dismissProgressDialog(applicationContext)
                 }
             })
@@ -865,14 +864,14 @@ class CancelTripDialog : AppCompatActivity() {
         cancelTripUpdate.setTripReservationId(onGoingTripReservationId)
         cancelTripUpdate.setDocsPathAry(imgAry)
         getCommunicationManager()?.callGetPathUpdateCancelTrip(cancelTripUpdate)
-            ?.enqueue(object : Callback<i_2?> {
+            ?.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(
-                    call: Call<i_2?>,
-                    response: Response<i_2?>
+                    call: Call<JsonObject?>,
+                    response: Response<JsonObject?>
                 ) {
                     if (response.code() == 200) {
                         response.body()?.let {
-                            val status = it.G("status").p().toInt()
+                            val status = it.get("status").getAsString().toInt()
                             if (status == 1000) {
                                 proofIdList.add(imageId)
                                 mTvGenericError.visibility = View.GONE
@@ -881,7 +880,7 @@ class CancelTripDialog : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<i_2?>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 }
             })
     }
@@ -987,7 +986,7 @@ class CancelTripDialog : AppCompatActivity() {
     }
 
     override fun onPause() {
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
         super.onPause()
     }
 

@@ -152,8 +152,8 @@ class CustomerCancellationDialog : ContentFragment<Void>() {
 
         // Return to the trip in progress
         btnCancel.setOnClickListener {
-            PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.CUSTOMER_CANCEL, "false")
-            val tripReservationId = PreferenceStore.getInstance(requireActivity())!!.get(PrefKeys.CURRENT_TRIP_ID)
+            PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.CUSTOMER_CANCEL, "false")
+            val tripReservationId = PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.CURRENT_TRIP_ID)
             // toLong throws NumberFormatException if the stored trip ID is not numeric.
             val id = tripReservationId.toLong()
             val bundle = Bundle()
@@ -204,7 +204,7 @@ class CustomerCancellationDialog : ContentFragment<Void>() {
                                 // finishes with RESULT_OK, so the caller sees no trip in progress.
                                 activity?.runOnUiThread {
                                     PreferenceStore.getInstance(activity!!)!!
-                                        .put(PrefKeys.CURRENT_TRIP_ID, "0")
+                                        .putString(PrefKeys.CURRENT_TRIP_ID, "0")
                                     requireActivity().setResult(Activity.RESULT_OK, Intent())
                                     requireActivity().finish()
                                 }
@@ -466,21 +466,21 @@ class CustomerCancellationDialog : ContentFragment<Void>() {
      * Writes PrefKeys.FALSE to each listed trip and payment key.
      */
     fun clearPreference() {
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.FEEDBACK, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.CUMULATIVE_TOTAL, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.TIP_AMOUNT, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.TIP_TYPE, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.PAYMENT_MODE, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.PAYMENT_METHOD_ID, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.INVOICE, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.MAP_INVOICE_INFO, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.COMPLETED_DATE, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.SERVICE_AMOUNT, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.IS_NO_SHOW, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.STOP_ID, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.TRIP_INFO, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.CURRENT_TRIP_ID, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.put(PrefKeys.CUMULATIVE_TOTAL, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.FEEDBACK, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.CUMULATIVE_TOTAL, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.TIP_AMOUNT, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.TIP_TYPE, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.PAYMENT_MODE, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.PAYMENT_METHOD_ID, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.INVOICE, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.MAP_INVOICE_INFO, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.COMPLETED_DATE, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.SERVICE_AMOUNT, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.IS_NO_SHOW, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.STOP_ID, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.TRIP_INFO, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.CURRENT_TRIP_ID, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.CUMULATIVE_TOTAL, PrefKeys.FALSE)
 
     }
 

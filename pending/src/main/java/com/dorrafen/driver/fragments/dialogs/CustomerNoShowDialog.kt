@@ -51,9 +51,8 @@ import java.util.concurrent.Executors
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.storage.FragmentHelper
 import app.storage.ImageSource
-import app.preferences.PreferenceStore
+import preferences.PreferenceStore
 
 class CustomerNoShowDialog : AppCompatActivity() {
 
@@ -78,7 +77,7 @@ class CustomerNoShowDialog : AppCompatActivity() {
     private val btnCancel: Button
         get() = findViewById(ResourceIds.btnCancel)
     private val mTvGenericError: TextView
-        get() = findViewById(ResourceIds.tvGenericError)
+        get() = findViewById(ResourceIds.tv_generic_error)
 
     private var columnCount = 1
 

@@ -28,7 +28,7 @@ import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.StringIds
-import app.storage.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
 
@@ -379,7 +379,7 @@ object Dialog {
                 if (connectedTo== networkStatus.typeWifi() || connectedTo == networkStatus.typeMobile()){
                     // App.appContext must be set, or the !! throws into the catch after the dialog
                     // is already showing.
-                    val pref = PreferenceStore.reference(App.appContext!!)?.readString(PrefKeys.themeKey())
+                    val pref = PreferenceStore.getInstance(App.appContext!!)?.getString(PrefKeys.themeKey())
                     // Any stored theme other than "default" or "0" renders the page dark
                     val darkMode = pref != "default" && pref != "0"
 
@@ -468,7 +468,7 @@ object Dialog {
                 noteDialog?.setCancelable(false)
                 noteDialog?.show()
                 val profileImage = dialogView.findViewById<SquaredImageView>(ResourceIds.profileImage)
-                val bar = dialogView.findViewById<RatingBar>(ResourceIds.ratingBar)
+                val bar = dialogView.findViewById<RatingBar>(ResourceIds.ratingbar)
                 val first = dialogView.findViewById<TextView>(ResourceIds.firstNameText)
                 val last = dialogView.findViewById<TextView>(ResourceIds.lastNameText)
 

@@ -13,7 +13,7 @@ import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.StringIds
 import app.utils.FormValidator
-import utils.PrefKeys
+import app.utils.PrefKeys
 import com.dorrafen.driver.adapter.LanguageAdapter
 import java.util.ArrayList
 

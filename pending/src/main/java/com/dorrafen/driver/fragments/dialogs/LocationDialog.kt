@@ -9,8 +9,8 @@ import app.resources.StringIds
 import app.utils.AppUtils
 import app.utils.PermissionManager
 import app.utils.PrefKeys
-import app.preferences.PreferenceStore
-import app.events.EventBus
+import preferences.PreferenceStore
+import org.greenrobot.eventbus.EventBus
 import app.binding.ViewBinder
 
 import android.Manifest
@@ -208,7 +208,7 @@ class LocationDialog : AppCompatActivity() {
      * handled and close this activity. With hideDecline the allow button is the only way out.
      */
     fun showEnableGPSAlert(hideDecline: Boolean = false) {
-        val builder = AlertDialog.Builder(this, AppConfig.alert_dialog_theme)
+        val builder = AlertDialog.Builder(this, AppConfig.alertDialogTheme)
         val inflater = this.layoutInflater
         val dialogView = inflater.inflate(LayoutIds.dialog_alert, null)
         builder.setView(dialogView)

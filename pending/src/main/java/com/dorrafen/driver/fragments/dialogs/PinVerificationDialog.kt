@@ -28,7 +28,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.utils.AppUtils
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 import java.net.HttpURLConnection
 
 /**

@@ -19,7 +19,7 @@ import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.StringIds
 import app.utils.FormValidator
-import utils.PrefKeys
+import app.utils.PrefKeys
 import java.util.Calendar
 import java.util.Locale
 
@@ -51,7 +51,7 @@ class PinVerifyDialog : AlertDialog.Builder, View.OnClickListener {
     constructor(
         context: Context,
         airportPickupDialogAction: PinDialogAction
-    ) : super(context, AppConfig.dialog_theme) {
+    ) : super(context, AppConfig.dialogTheme) {
         this.context = context
         EventBus.getDefault().register(this)
         setCustomview(context)

@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments.utils
 
-import V8.c_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,14 +18,14 @@ import app.utils.ActivityCallback
 import app.utils.AppConstants
 import app.utils.AppUtils
 import app.utils.BackPressCallback
-import common.PrefKeys
-import network.JsonResponse
+import app.utils.PrefKeys
+import com.google.gson.JsonObject
 import app.resources.ResourceIds
 import app.resources.StringIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import storage.PreferenceStore
+import preferences.PreferenceStore
 import java.io.File
 
 /**
@@ -211,7 +211,7 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
         var checkSingleSignOn = true
     }
 
-    fun handleUnAuthorized(error: Response<JsonResponse>) {
+    fun handleUnAuthorized(error: Response<JsonObject>) {
         try {
             if (activity != null && checkSingleSignOn) {
                 mAppUtils!!.dismissProgressDialog(activity)
@@ -264,7 +264,7 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
                         val eventLogin = SwitchContentFragmentEvent.create(
                             LoginFragment::class.java
                         )
-                        c_2.c().k(eventLogin)
+                        EventBus.getDefault().post(eventLogin)
                     } else {
 
                         val mIntent =
@@ -372,7 +372,7 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
 
                     val eventLogin =
                         SwitchContentFragmentEvent.create(LoginFragment::class.java)
-                    c_2.c().k(eventLogin)
+                    EventBus.getDefault().post(eventLogin)
 
                 } else {
 
@@ -397,8 +397,8 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
         userGUID.setUserGUID(PreferenceStore[requireActivity()]!!.getString("USER_GUID"))
         // With no communicationManager, no request is sent and the sockets stay connected.
         val call = communicationManager?.logout(userGUID)
-        call?.enqueue(object : Callback<JsonResponse> {
-            override fun onResponse(call: Call<JsonResponse>, response: Response<JsonResponse>) {
+        call?.enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 // Sockets are disconnected only on HTTP 200. Other codes and network failures
                 // leave them as they are.
                 if (response.code() == 200) {
@@ -407,7 +407,7 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
                 }
             }
 
-            override fun onFailure(call: Call<JsonResponse>, t: Throwable) {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
             }
         })
     }

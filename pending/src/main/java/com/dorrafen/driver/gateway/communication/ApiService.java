@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import s5.i_2;
+import com.google.gson.JsonObject;
 
 public interface ApiService {
    public interface PlacesApi {
@@ -15,10 +15,10 @@ public interface ApiService {
        * All four endpoints share the relative path json and differ only in query parameters.
        */
       @GET("json")
-      Call<i_2> getPlaces(@QueryMap Map<String, String> queryMap);
+      Call<JsonObject> getPlaces(@QueryMap Map<String, String> queryMap);
 
       @GET("json")
-      Call<i_2> getGeoCodePlaces(@QueryMap Map<String, String> queryMap);
+      Call<JsonObject> getGeoCodePlaces(@QueryMap Map<String, String> queryMap);
 
       /**
        * Retrofit URL-encodes origin, destination and key as query values.

@@ -9,30 +9,30 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import s5.i_2;
+import com.google.gson.JsonObject;
 
 /**
  * These paths carry no api/v2 prefix and resolve against the base URL as written.
  */
 public interface CommonApi {
    @POST("logout/driver")
-   Call<i_2> logout(@Body UserGUID userGUID);
+   Call<JsonObject> logout(@Body UserGUID userGUID);
 
    /**
     * Both deactivation-reason calls send no body; the v2 path differs only by suffix.
     */
    @POST("user/profile/driver/get/deactivated/reason")
-   Call<i_2> callDeactivateReason();
+   Call<JsonObject> callDeactivateReason();
 
    @POST("user/profile/driver/get/deactivated/reason/v2")
-   Call<i_2> callDeactivateReasonV2();
+   Call<JsonObject> callDeactivateReasonV2();
 
    @POST("password/change")
-   Call<i_2> changePasswordDriverWebservice(@Body ChangePasswordDetails changePasswordDetails);
+   Call<JsonObject> changePasswordDriverWebservice(@Body ChangePasswordDetails changePasswordDetails);
 
    @POST("user/profile/driver/delete")
-   Call<i_2> callDeleteAccount(@Body AccountDelete accountDelete);
+   Call<JsonObject> callDeleteAccount(@Body AccountDelete accountDelete);
 
    @POST("get/booking/TermsAndConditions")
-   Call<i_2> callBookingTermsCondition(@Body BookingTerms bookingTerms);
+   Call<JsonObject> callBookingTermsCondition(@Body BookingTerms bookingTerms);
 }

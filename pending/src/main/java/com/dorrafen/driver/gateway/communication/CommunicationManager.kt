@@ -5,7 +5,7 @@ import app.resources.StringIds
 import preferences.PreferenceStore
 
 import app.utils.FormValidator
-import utils.PrefKeys
+import app.utils.PrefKeys
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -105,11 +105,11 @@ import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import network.JsonResponse
+import com.google.gson.JsonObject
 
 class CommunicationManager private constructor(val context: Context) {
     private fun getBaseEndpoint(): String {
-        return context.getString(StringIds.base_url) + context.getString(StringIds.base_endpoint_path)
+        return context.getString(StringIds.baseUrl) + context.getString(StringIds.base_endpoint_path)
     }
 
     private fun getCallEndPoint(): String {
@@ -294,7 +294,7 @@ class CommunicationManager private constructor(val context: Context) {
         }
 
     val baseURL: String
-        get() = context.getString(StringIds.base_url)
+        get() = context.getString(StringIds.baseUrl)
 
     val baseURLChat: String
         get() = context.getString(StringIds.base_url_chat)
@@ -426,528 +426,528 @@ class CommunicationManager private constructor(val context: Context) {
         }
 
 
-    fun loginDriver(driverLoginDetails: DriverLoginDetails): Call<JsonResponse?> {
+    fun loginDriver(driverLoginDetails: DriverLoginDetails): Call<JsonObject?> {
         return this.instanceRetrofitSecure!!.loginDriverWebservice(driverLoginDetails)
     }
 
-    fun logout(userGuid: UserGUID): Call<JsonResponse?> {
+    fun logout(userGuid: UserGUID): Call<JsonObject?> {
         return this.instanceCommonRetrofit!!.logout(userGuid)
     }
 
-    fun killSwitch(killSwitch: KillSwitch): Call<JsonResponse?> {
+    fun killSwitch(killSwitch: KillSwitch): Call<JsonObject?> {
         return this.instanceRetrofitSecure!!.killSwitch(killSwitch)
     }
 
-    fun forgotPassword(forgotPasswordDetails: ForgotPassword): Call<JsonResponse?> {
+    fun forgotPassword(forgotPasswordDetails: ForgotPassword): Call<JsonObject?> {
         return this.instanceRetrofitSecure!!.forgotPasswordWebservice(forgotPasswordDetails)
     }
 
-    fun registerDriver(driverRegistration: DriverRegistrationRequest): Call<JsonResponse?> {
+    fun registerDriver(driverRegistration: DriverRegistrationRequest): Call<JsonObject?> {
         return this.instanceRetrofitSecure!!.registerDriverWebService(driverRegistration)
     }
 
-    fun getNewToken(refreshToken: RefreshToken): Call<JsonResponse?> {
+    fun getNewToken(refreshToken: RefreshToken): Call<JsonObject?> {
         return this.instanceRetrofitSecure!!.getNewToken(refreshToken)
     }
 
-    fun resendOTP(resendOTP: ResendOTP): Call<JsonResponse?> {
+    fun resendOTP(resendOTP: ResendOTP): Call<JsonObject?> {
         return this.instanceRetrofitSecure!!.reSendOTPWebservice(resendOTP)
     }
 
-    fun searchCustomer(mobileNo: SearchCustomer): Call<JsonResponse?> {
+    fun searchCustomer(mobileNo: SearchCustomer): Call<JsonObject?> {
         return this.instanceRetrofit!!.searchCustomerWebservice(mobileNo)
     }
 
-    fun otpValidate(otpDetail: OtpDetail): Call<JsonResponse?> {
+    fun otpValidate(otpDetail: OtpDetail): Call<JsonObject?> {
         return this.instanceRetrofitSecure!!.otpVerifyDriverWebservice(otpDetail)
     }
 
     fun forgotResetSavePasswordDriver(
         resetSavePasswordDetails: ResetSavePasswordDetails
-    ): Call<JsonResponse?> {
+    ): Call<JsonObject?> {
         return this.instanceRetrofitSecure!!.forgotDriverSaveWebservice(resetSavePasswordDetails)
     }
 
-    fun nonEditProfile(myProfileDriverId: DriverId): Call<JsonResponse?> {
+    fun nonEditProfile(myProfileDriverId: DriverId): Call<JsonObject?> {
         return this.instanceRetrofit!!.nonEditProfileWebservice(myProfileDriverId)
     }
 
-    fun driverDeactivated(driverId: MyProfileCustomerId): Call<JsonResponse?> {
+    fun driverDeactivated(driverId: MyProfileCustomerId): Call<JsonObject?> {
         return this.instanceRetrofit!!.driverDeactivateWebservice(driverId)
     }
 
-    fun changePasswordDriver(changePasswordDetails: ChangePasswordDetails): Call<JsonResponse?> {
+    fun changePasswordDriver(changePasswordDetails: ChangePasswordDetails): Call<JsonObject?> {
         return this.instanceCommonRetrofit!!.changePasswordDriverWebservice(changePasswordDetails)
     }
 
-    fun driverCreditCardPayment(changePasswordDetails: MyProfileCustomerId): Call<JsonResponse?> {
+    fun driverCreditCardPayment(changePasswordDetails: MyProfileCustomerId): Call<JsonObject?> {
         return this.instanceRetrofit!!.driverCreditCardPaymentWebservice(changePasswordDetails)
     }
 
-    fun editAvailabilityNew(availabilityDetails: NewAvailability): Call<JsonResponse?> {
+    fun editAvailabilityNew(availabilityDetails: NewAvailability): Call<JsonObject?> {
         return this.instanceRetrofit!!.editDriverAvailabilityNew(availabilityDetails)
     }
 
-    fun registerBankDetails(registerBankDetails: RegisterBankDetails): Call<JsonResponse?> {
+    fun registerBankDetails(registerBankDetails: RegisterBankDetails): Call<JsonObject?> {
         return this.instanceRetrofit!!.registerBankAccountDetails(registerBankDetails)
     }
 
-    fun addCustomerCard(cardUploadDetails: CardUploadDetails): Call<JsonResponse?> {
+    fun addCustomerCard(cardUploadDetails: CardUploadDetails): Call<JsonObject?> {
         return this.instanceRetrofit!!.addCustomerCard(cardUploadDetails)
     }
 
-    fun getNoticeList(noticeListReq: NoticeListReq): Call<JsonResponse?> {
+    fun getNoticeList(noticeListReq: NoticeListReq): Call<JsonObject?> {
         return this.instanceRetrofit!!.getNoticeList(noticeListReq)
     }
 
-    fun getNoticeDetail(noticeDetailReq: NoticeDetailReq): Call<JsonResponse?> {
+    fun getNoticeDetail(noticeDetailReq: NoticeDetailReq): Call<JsonObject?> {
         return this.instanceRetrofit!!.getNoticeDetails(noticeDetailReq)
     }
 
-    fun getCustomerInformation(customerDetails: CustomerDetails): Call<JsonResponse?> {
+    fun getCustomerInformation(customerDetails: CustomerDetails): Call<JsonObject?> {
         return this.instanceRetrofit!!.driverTripsCustomerWebservice(customerDetails)
     }
 
-    fun getGeneralDetails(): Call<JsonResponse?> {
+    fun getGeneralDetails(): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.generalDetails
     }
 
-    fun getStaticData(): Call<JsonResponse?> {
+    fun getStaticData(): Call<JsonObject?> {
         return this.instanceRetrofit!!.staticData
     }
 
-    fun getConnectingJob(connectingJobRequest: ConnectingJobRequest): Call<JsonResponse?> {
+    fun getConnectingJob(connectingJobRequest: ConnectingJobRequest): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.getConnectingJobs(connectingJobRequest)
     }
 
-    fun setDriverFeedbackDetails(driverFeedbackDetails: DriverFeedbackDetails): Call<JsonResponse?> {
+    fun setDriverFeedbackDetails(driverFeedbackDetails: DriverFeedbackDetails): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.setFeedbackDetails(driverFeedbackDetails)
     }
 
-    fun getBasicInfo(): Call<JsonResponse?> {
+    fun getBasicInfo(): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.getBasicInfo()
     }
 
-    fun changeLanguage(personalInfo: PersonalInfo): Call<JsonResponse?> {
+    fun changeLanguage(personalInfo: PersonalInfo): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.changeLanguage(personalInfo)
     }
 
-    fun getPaymentDetails(cardUploadDetails: CardUploadDetails): Call<JsonResponse?> {
+    fun getPaymentDetails(cardUploadDetails: CardUploadDetails): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.getPaymentDetails(cardUploadDetails)
     }
 
-    fun acceptConnectingJobs(newJob: NewJobAcceptRequest): Call<JsonResponse?> {
+    fun acceptConnectingJobs(newJob: NewJobAcceptRequest): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.acceptConnectingJobs(newJob)
     }
 
-    fun uptToCash(uptCash: UpdatetoCashModel): Call<JsonResponse?> {
+    fun uptToCash(uptCash: UpdatetoCashModel): Call<JsonObject?> {
         return this.instanceRetrofit!!.uptToCash(uptCash)
     }
 
-    fun getDocumentExpiryDetails(): Call<JsonResponse?> {
+    fun getDocumentExpiryDetails(): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.getDocumentExpiryDetails()
     }
 
-    fun docUpdate(changeDocument: ChangeDocumentRes): Call<JsonResponse?> {
+    fun docUpdate(changeDocument: ChangeDocumentRes): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.docUpdate(changeDocument)
     }
 
-    fun getImageByPath(changeDocument: ChangeDocumentRes): Call<JsonResponse?> {
+    fun getImageByPath(changeDocument: ChangeDocumentRes): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.getImageByPath(changeDocument)
     }
 
-    fun getVehicleInfoDetails(): Call<JsonResponse?> {
+    fun getVehicleInfoDetails(): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.getVehicleInfoDetails()
     }
 
-    fun giveRideBack(cancelTaxi: CancelTaxi): Call<JsonResponse?> {
+    fun giveRideBack(cancelTaxi: CancelTaxi): Call<JsonObject?> {
         return this.instanceRetrofit!!.giveRideBack(cancelTaxi)
     }
 
-    fun getDocumentDetails(changeDocument: ChangeDocument): Call<JsonResponse?> {
+    fun getDocumentDetails(changeDocument: ChangeDocument): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.getDocumentDetails(changeDocument)
     }
 
-    fun getDocHistory(changeDocument: ChangeDocument): Call<JsonResponse?> {
+    fun getDocHistory(changeDocument: ChangeDocument): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.getDocHistory(changeDocument)
     }
 
-    fun changeDocument(changeDocument: ChangeDocument): Call<JsonResponse?> {
+    fun changeDocument(changeDocument: ChangeDocument): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.changeDocument(changeDocument)
     }
 
-    fun updateCrossDispatch(vehicleInfo: VehicleInfo): Call<JsonResponse?> {
+    fun updateCrossDispatch(vehicleInfo: VehicleInfo): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.updateCrossDispatch(vehicleInfo)
     }
 
-    fun getDocumentVehicleDetails(changeDocument: ChangeDocument): Call<JsonResponse?> {
+    fun getDocumentVehicleDetails(changeDocument: ChangeDocument): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.getDocumentVehicleDetails(changeDocument)
     }
 
-    fun changeDocumentVehicle(changeDocument: ChangeDocument): Call<JsonResponse?> {
+    fun changeDocumentVehicle(changeDocument: ChangeDocument): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.changeDocumentVehicle(changeDocument)
     }
 
-    fun changeBabySeat(vehicleInfo: VehicleInfo): Call<JsonResponse?> {
+    fun changeBabySeat(vehicleInfo: VehicleInfo): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.changeBabySeat(vehicleInfo)
     }
 
-    fun getSharedJobCustomer(sharedCustomerReq: SharedPassengerReq): Call<JsonResponse?> {
+    fun getSharedJobCustomer(sharedCustomerReq: SharedPassengerReq): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.getSharedJobCustomer(sharedCustomerReq)
     }
 
-    fun changePersonalInfo(changePersonalInfo: ChangePersonalInfo): Call<JsonResponse?> {
+    fun changePersonalInfo(changePersonalInfo: ChangePersonalInfo): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.changePersonalInfo(changePersonalInfo)
     }
 
-    fun confirmPersonalInfo(changePersonalInfo: ChangePersonalInfo): Call<JsonResponse?> {
+    fun confirmPersonalInfo(changePersonalInfo: ChangePersonalInfo): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.confirmPersonalInfo(changePersonalInfo)
     }
 
-    fun confirmPersonalInfoOtp(changePersonalInfo: ChangePersonalInfo): Call<JsonResponse?> {
+    fun confirmPersonalInfoOtp(changePersonalInfo: ChangePersonalInfo): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.confirmPersonalInfoOtp(changePersonalInfo)
     }
 
-    fun updateImage(changeDocument: ChangeDocument): Call<JsonResponse?> {
+    fun updateImage(changeDocument: ChangeDocument): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.updateImage(changeDocument)
     }
 
-    fun updateVehicleRegisterDocDetail(vehicleDocChangeReq: VehicleDocChangeReq): Call<JsonResponse?> {
+    fun updateVehicleRegisterDocDetail(vehicleDocChangeReq: VehicleDocChangeReq): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.updateVehicleRegisterDocDetail(vehicleDocChangeReq)
     }
 
-    fun updateSharedJobCustomer(updateSharedPassengerReq: ArrayList<UpdateSharedPassengerReq>): Call<JsonResponse?> {
+    fun updateSharedJobCustomer(updateSharedPassengerReq: ArrayList<UpdateSharedPassengerReq>): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.updateSharedJobCustomer(updateSharedPassengerReq)
     }
 
-    fun getBrandData(brandRequest: BrandRequest): Call<JsonResponse?> {
+    fun getBrandData(brandRequest: BrandRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.getBrandList(brandRequest)
     }
 
-    fun getModelData(modelRequest: ModelRequest): Call<JsonResponse?> {
+    fun getModelData(modelRequest: ModelRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.getModelList(modelRequest)
     }
 
-    fun getDriverTripDetails(driverTripId: DriverTripId): Call<JsonResponse?> {
+    fun getDriverTripDetails(driverTripId: DriverTripId): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.driverTripDetailWebService(driverTripId)
     }
 
-    fun getDriverPendingJobs(driverPendingJobs: WaitingTimeReq): Call<JsonResponse?> {
+    fun getDriverPendingJobs(driverPendingJobs: WaitingTimeReq): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.driverPendingJobsWebservice(driverPendingJobs)
     }
 
-    fun cancelReason(): Call<JsonResponse?> {
+    fun cancelReason(): Call<JsonObject?> {
         return this.instanceRetrofit!!.cancelReasonList
     }
 
-    fun checkWaitingTimeRemain(driverId: WaitingTimeReq): Call<JsonResponse?> {
+    fun checkWaitingTimeRemain(driverId: WaitingTimeReq): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.checkWaitingTimeRemain(driverId)
     }
 
-    fun getAvailabilityToday(requestAvailability: AvailibilityForDayRequest): Call<JsonResponse?> {
+    fun getAvailabilityToday(requestAvailability: AvailibilityForDayRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.getAvailabilityForDay(requestAvailability)
     }
 
-    fun initiateTrip(initiateTripRequest: InitiateTripRequest): Call<JsonResponse?> {
+    fun initiateTrip(initiateTripRequest: InitiateTripRequest): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.initiateTrip(initiateTripRequest)
     }
 
-    fun setTripStatus(tripStatusRequest: TripStatusRequest): Call<JsonResponse?> {
+    fun setTripStatus(tripStatusRequest: TripStatusRequest): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.setTripStatus(tripStatusRequest)
     }
 
-    fun deleteDeviation(deviationId: DeviationId): Call<JsonResponse?> {
+    fun deleteDeviation(deviationId: DeviationId): Call<JsonObject?> {
         return this.instanceRetrofit!!.deleteDeviation(deviationId)
     }
 
-    fun editDeviation(editDeviation: EditDeviation): Call<JsonResponse?> {
+    fun editDeviation(editDeviation: EditDeviation): Call<JsonObject?> {
         return this.instanceRetrofit!!.editDeviation(editDeviation)
     }
 
-    fun pendingTripList(pendingJobs: PendingJob): Call<JsonResponse?> {
+    fun pendingTripList(pendingJobs: PendingJob): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.pendingTripList(pendingJobs)
     }
 
-    fun pendingJobDetails(tripReservationId: TripReservationId): Call<JsonResponse?> {
+    fun pendingJobDetails(tripReservationId: TripReservationId): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.pendingJobDetails(tripReservationId)
     }
 
-    fun getCardDetail(request: CardUploadDetails): Call<JsonResponse?> {
+    fun getCardDetail(request: CardUploadDetails): Call<JsonObject?> {
         return this.instanceRetrofit!!.getCardDetail(request)
     }
 
-    fun defaultCardDetail(request: CardUploadDetails): Call<JsonResponse?> {
+    fun defaultCardDetail(request: CardUploadDetails): Call<JsonObject?> {
         return this.instanceRetrofit!!.defaultCardDetail(request)
     }
 
     fun callGetCancelTripPreSignedURL(
         cancelTripPreSign: CancelTripPreSign
-    ): Call<JsonResponse?> {
+    ): Call<JsonObject?> {
         return this.instanceRetrofit!!.getCancelTripPreSignedURL(cancelTripPreSign)
     }
 
     fun callGetPathUpdateCancelTrip(
         cancelTripUpdate: CancelTripUpdate
-    ): Call<JsonResponse?> {
+    ): Call<JsonObject?> {
         return this.instanceRetrofit!!.getPathUpdateCancelTrip(cancelTripUpdate)
     }
 
-    fun callTripCancellation(cancellationDetails: CancellationDetails): Call<JsonResponse?> {
+    fun callTripCancellation(cancellationDetails: CancellationDetails): Call<JsonObject?> {
         return this.instanceRetrofit!!.callCancellationRequest(cancellationDetails)
     }
 
-    fun getPreferenceData(): Call<JsonResponse?> {
+    fun getPreferenceData(): Call<JsonObject?> {
         return this.instanceRetrofit!!.preferenceData
     }
 
-    fun callDeactivateReason(): Call<JsonResponse?> {
+    fun callDeactivateReason(): Call<JsonObject?> {
         return this.instanceCommonRetrofit!!.callDeactivateReason()
     }
 
-    fun callDeactivateReasonV2(): Call<JsonResponse?> {
+    fun callDeactivateReasonV2(): Call<JsonObject?> {
         return this.instanceCommonRetrofit!!.callDeactivateReasonV2()
     }
 
-    fun callDeleteAccount(accountDelete: AccountDelete): Call<JsonResponse?> {
+    fun callDeleteAccount(accountDelete: AccountDelete): Call<JsonObject?> {
         return this.instanceCommonRetrofit!!.callDeleteAccount(accountDelete)
     }
 
-    fun editRateCard(rateCardProfile: RateCardProfile): Call<JsonResponse?> {
+    fun editRateCard(rateCardProfile: RateCardProfile): Call<JsonObject?> {
         return this.instanceRetrofit!!.editRateCard(rateCardProfile)
     }
 
-    fun callGetNotificationSetting(): Call<JsonResponse?> {
+    fun callGetNotificationSetting(): Call<JsonObject?> {
         return this.instanceRetrofit!!.notificationSetting
     }
 
-    fun callPostNotificationSetting(notificationSetting: NotificationSetting): Call<JsonResponse?> {
+    fun callPostNotificationSetting(notificationSetting: NotificationSetting): Call<JsonObject?> {
         return this.instanceRetrofit!!.postNotificationSetting(notificationSetting)
     }
 
-    fun callBookingTerms(bookingTerms: BookingTerms): Call<JsonResponse?> {
+    fun callBookingTerms(bookingTerms: BookingTerms): Call<JsonObject?> {
         return this.instanceCommonRetrofit!!.callBookingTermsCondition(bookingTerms)
     }
 
-    fun getChatImagePreSign(chatImagePreSignUrl: ChatImagePreSignUrl): Call<JsonResponse?> {
+    fun getChatImagePreSign(chatImagePreSignUrl: ChatImagePreSignUrl): Call<JsonObject?> {
         return this.instanceRetrofitChat!!.getChatImagePreSign(chatImagePreSignUrl)
     }
 
-    fun getChatMessageCache(cacheHistory: CacheHistory): Call<JsonResponse?> {
+    fun getChatMessageCache(cacheHistory: CacheHistory): Call<JsonObject?> {
         return this.instanceRetrofitChat!!.getChatMessageFromCache(cacheHistory)
     }
 
-    fun setRateProfileStatus(rateProfileStatus: RateProfileStatus): Call<JsonResponse?> {
+    fun setRateProfileStatus(rateProfileStatus: RateProfileStatus): Call<JsonObject?> {
         return this.instanceRetrofit!!.setRateProfileStatus(rateProfileStatus)
     }
 
-    fun driverComplianceAddCard(cardUploadDetails: CardUploadDetails): Call<JsonResponse?> {
+    fun driverComplianceAddCard(cardUploadDetails: CardUploadDetails): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.driverComplianceAddCard(cardUploadDetails)
     }
 
-    fun driverComplianceAddBank(dcBankAdd: DcBankAdd): Call<JsonResponse?> {
+    fun driverComplianceAddBank(dcBankAdd: DcBankAdd): Call<JsonObject?> {
         return this.instanceChangeRetrofit!!.driverComplianceAddBank(dcBankAdd)
     }
 
     fun callGetDriverProfilePreSignedURL(
         profileImageURL: ProfileImageURL
-    ): Call<JsonResponse?> {
+    ): Call<JsonObject?> {
         return this.instanceRetrofit!!.getDriverProfilePreSignedURL(profileImageURL)
     }
 
-    fun callUpdateImagePath(imagePathRequest: ImagePathRequest): Call<JsonResponse?> {
+    fun callUpdateImagePath(imagePathRequest: ImagePathRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.updateProfileImagePath(imagePathRequest)
     }
 
-    fun getDashboardData(dashboardData: DashboardData): Call<JsonResponse?> {
+    fun getDashboardData(dashboardData: DashboardData): Call<JsonObject?> {
         return this.instanceRetrofit!!.getDashboardData(dashboardData)
     }
 
-    fun findNewJobs(newJob: NewJob): Call<JsonResponse?> {
+    fun findNewJobs(newJob: NewJob): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.findNewJobs(newJob)
     }
 
-    fun airportTripDetailList(emptyObj: NewJob): Call<JsonResponse?> {
+    fun airportTripDetailList(emptyObj: NewJob): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.airportTripDetailList(emptyObj)
     }
 
-    fun callDecideLater(decideLater: DriverAcceptStatus): Call<JsonResponse?> {
+    fun callDecideLater(decideLater: DriverAcceptStatus): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.callDecideLater(decideLater)
     }
 
-    fun decideLaterTripDetails(decideLater: DriverAcceptStatus): Call<JsonResponse?> {
+    fun decideLaterTripDetails(decideLater: DriverAcceptStatus): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.callDecideLaterJobDetail(decideLater)
     }
 
-    fun getAllDecideLaterTrips(driverId: DriverId): Call<JsonResponse?> {
+    fun getAllDecideLaterTrips(driverId: DriverId): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.callDecideLaterTripList(driverId)
     }
 
-    fun callNewJobReject(status: DriverAcceptStatus): Call<JsonResponse?> {
+    fun callNewJobReject(status: DriverAcceptStatus): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.callNewJobReject(status)
     }
 
-    fun callOnDemandReject(status: DriverAcceptStatus): Call<JsonResponse?> {
+    fun callOnDemandReject(status: DriverAcceptStatus): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.callOnDemandReject(status)
     }
 
-    fun callNewJobAccept(status: DriverAcceptStatus): Call<JsonResponse?> {
+    fun callNewJobAccept(status: DriverAcceptStatus): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.callNewJobAccept(status)
     }
 
-    fun callNotificationOfferAccept(newJob: NewJobAcceptRequest): Call<JsonResponse?> {
+    fun callNotificationOfferAccept(newJob: NewJobAcceptRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.callNotificationOfferAccept(newJob)
     }
 
-    fun callDashBoardLastJob(): Call<JsonResponse?> {
+    fun callDashBoardLastJob(): Call<JsonObject?> {
         return this.instanceRetrofit!!.callDashBoardLastJob()
     }
 
-    fun callCancelWebService(cancelTaxi: CancelTaxi): Call<JsonResponse?> {
+    fun callCancelWebService(cancelTaxi: CancelTaxi): Call<JsonObject?> {
         return this.instanceRetrofit!!.rideReadyTripCancellation(cancelTaxi)
     }
 
-    fun callMaskingNumber(callRequest: CallRequest): Call<JsonResponse?> {
+    fun callMaskingNumber(callRequest: CallRequest): Call<JsonObject?> {
         return this.instanceRetrofitCall!!.callMaskingNumber(callRequest)
     }
 
-    fun callMessageMasking(messageRequest: MessageRequest): Call<JsonResponse?> {
+    fun callMessageMasking(messageRequest: MessageRequest): Call<JsonObject?> {
         return this.instanceRetrofitCall!!.callMessageMasking(messageRequest)
     }
 
-    fun onValidateGiveRideBack(tripReservation: TripReservationId): Call<JsonResponse?> {
+    fun onValidateGiveRideBack(tripReservation: TripReservationId): Call<JsonObject?> {
         return this.instanceRetrofit!!.onValidateGiveRideBack(tripReservation)
     }
 
-    fun callHistoryDetails(historyDetails: HistoryDetails): Call<JsonResponse?> {
+    fun callHistoryDetails(historyDetails: HistoryDetails): Call<JsonObject?> {
         return this.instanceRetrofit!!.callHistoryDetails(historyDetails)
     }
 
     fun callNotificationHistory(
         notificationHistory: NotificationHistory
-    ): Call<JsonResponse?> {
+    ): Call<JsonObject?> {
         return this.instanceRetrofit!!.callNotificationHistory(notificationHistory)
     }
 
-    fun getDriverAvailabilityStatus(status: DriverStatus): Call<JsonResponse?> {
+    fun getDriverAvailabilityStatus(status: DriverStatus): Call<JsonObject?> {
         return this.instanceRetrofit!!.getAvailabilityStatus(status)
     }
 
-    fun updateDriverAvailabilityStatus(status: StatusUpdate): Call<JsonResponse?> {
+    fun updateDriverAvailabilityStatus(status: StatusUpdate): Call<JsonObject?> {
         return this.instanceRetrofit!!.updateAvailabilityStatus(status)
     }
 
-    fun startTripStatus(tripStatusRequest: TripStatusRequest): Call<JsonResponse?> {
+    fun startTripStatus(tripStatusRequest: TripStatusRequest): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.startTripStatus(tripStatusRequest)
     }
 
-    fun endTripIdWebservice(driverTripId: DriverTripId): Call<JsonResponse?> {
+    fun endTripIdWebservice(driverTripId: DriverTripId): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.endTripIdWebservice(driverTripId)
     }
 
-    fun getVehicleGroup(brandRequest: BrandRequest): Call<JsonResponse?> {
+    fun getVehicleGroup(brandRequest: BrandRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.getVehicleGroup(brandRequest)
     }
 
-    fun callGetVehicleDetails(): Call<JsonResponse?> {
+    fun callGetVehicleDetails(): Call<JsonObject?> {
         return this.instanceRetrofit!!.vehicleDetails
     }
 
-    fun callRegisterVehicleDetails(vehicleDetails: VehicleDetails): Call<JsonResponse?> {
+    fun callRegisterVehicleDetails(vehicleDetails: VehicleDetails): Call<JsonObject?> {
         return this.instanceRetrofit!!.registerVehicleDetails(vehicleDetails)
     }
 
-    fun callGetPreSignedURL(documentUploadRequest: DocumentUploadRequest): Call<JsonResponse?> {
+    fun callGetPreSignedURL(documentUploadRequest: DocumentUploadRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.docGetPreSignedURL(documentUploadRequest)
     }
 
-    fun callGetLineItemList(lineItemRequest: LineItemRequest): Call<JsonResponse?> {
+    fun callGetLineItemList(lineItemRequest: LineItemRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.getLineItemList(lineItemRequest)
     }
 
-    fun callCompleteRegistration(): Call<JsonResponse?> {
+    fun callCompleteRegistration(): Call<JsonObject?> {
         return this.instanceRetrofit!!.updateRegistrationStatus()
     }
 
-    fun callCheckDriverRegistrationStatus(): Call<JsonResponse?> {
+    fun callCheckDriverRegistrationStatus(): Call<JsonObject?> {
         return this.instanceRetrofit!!.checkDriverRegistrationStatus()
     }
 
 
-    fun callDriverDetailInsertUpdate(driverDetailsRequest: DriverDetailsRequest): Call<JsonResponse?> {
+    fun callDriverDetailInsertUpdate(driverDetailsRequest: DriverDetailsRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.driverDetailsUpdate(driverDetailsRequest)
     }
 
-    fun callGetDriverDetail(): Call<JsonResponse?> {
+    fun callGetDriverDetail(): Call<JsonObject?> {
         return this.instanceRetrofit!!.driverProfileDetails
     }
 
-    fun callGetDocumentDetails(): Call<JsonResponse?> {
+    fun callGetDocumentDetails(): Call<JsonObject?> {
         return this.instanceRetrofit!!.documentDetails
     }
 
-    fun callDocConfirmSinglePath(imagePathRequest: ImagePathRequest): Call<JsonResponse?> {
+    fun callDocConfirmSinglePath(imagePathRequest: ImagePathRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.docConfirmSinglePath(imagePathRequest)
     }
 
-    fun callValidatePin(pinValidateRequest: PinValidateRequest): Call<JsonResponse?> {
+    fun callValidatePin(pinValidateRequest: PinValidateRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.validatePinNumber(pinValidateRequest)
     }
 
-    fun callSetupIntent(): Call<JsonResponse?> {
+    fun callSetupIntent(): Call<JsonObject?> {
         return this.instanceRetrofit!!.callSetupIntent()
     }
 
-    fun callRemoveCreditCardDetails(removeCardDetailRequest: RemoveCardDetailRequest): Call<JsonResponse?> {
+    fun callRemoveCreditCardDetails(removeCardDetailRequest: RemoveCardDetailRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.removeCreditCard(removeCardDetailRequest)
     }
 
-    fun callGetPreSignedUrlInvoice(invoiceImageRequest: InvoiceImageRequest): Call<JsonResponse?> {
+    fun callGetPreSignedUrlInvoice(invoiceImageRequest: InvoiceImageRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.getPreSignedUrlInvoice(invoiceImageRequest)
     }
 
-    fun callAddInvoice(addInvoiceRequest: AddInvoiceRequest): Call<JsonResponse?> {
+    fun callAddInvoice(addInvoiceRequest: AddInvoiceRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.addInvoiceRequest(addInvoiceRequest)
     }
 
-    fun callRemoveInvoiceItem(invoiceAbleTripReqDetId: TripReservationId): Call<JsonResponse?> {
+    fun callRemoveInvoiceItem(invoiceAbleTripReqDetId: TripReservationId): Call<JsonObject?> {
         return this.instanceRetrofit!!.removeInvoiceItem(invoiceAbleTripReqDetId)
     }
 
-    fun callRemoveAttachProof(invoiceAbleTripReqDetId: TripReservationId): Call<JsonResponse?> {
+    fun callRemoveAttachProof(invoiceAbleTripReqDetId: TripReservationId): Call<JsonObject?> {
         return this.instanceRetrofit!!.removeAttachProof(invoiceAbleTripReqDetId)
     }
 
-    fun callRemoveCancelProof(tripReservationId: TripReservationId): Call<JsonResponse?> {
+    fun callRemoveCancelProof(tripReservationId: TripReservationId): Call<JsonObject?> {
         return this.instanceRetrofit!!.removeCancelTripProof(tripReservationId)
     }
 
-    fun callGetRequestedAdditionalChargeList(tripReservationId: TripReservationId): Call<JsonResponse?> {
+    fun callGetRequestedAdditionalChargeList(tripReservationId: TripReservationId): Call<JsonObject?> {
         return this.instanceRetrofit!!.getRequestedAdditionalCharge(tripReservationId)
     }
 
-    fun startStopTrip(stopsRequest: StopsRequest): Call<JsonResponse?> {
+    fun startStopTrip(stopsRequest: StopsRequest): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.startStopTrip(stopsRequest)
     }
 
-    fun endStopTrip(stopsRequest: StopsRequest): Call<JsonResponse?> {
+    fun endStopTrip(stopsRequest: StopsRequest): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.endStopTrip(stopsRequest)
     }
 
-    fun callConfirmedDocumentUploadPath(documentUploadRequest: DocumentUploadRequest): Call<JsonResponse?> {
+    fun callConfirmedDocumentUploadPath(documentUploadRequest: DocumentUploadRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.docConfirmedPath(documentUploadRequest)
     }
 
-    fun updateEndTrip(stopsRequest: StopsRequest): Call<JsonResponse?> {
+    fun updateEndTrip(stopsRequest: StopsRequest): Call<JsonObject?> {
         return this.instanceJobRetrofit!!.updateEndTrip(stopsRequest)
     }
 
-    fun addCapture(cardUploadDetails: CaptureRequest): Call<JsonResponse?> {
+    fun addCapture(cardUploadDetails: CaptureRequest): Call<JsonObject?> {
         return this.instanceRetrofit!!.addCapture(cardUploadDetails)
     }
 
     // Picks the endpoint by service name; unknown names fall back to the physical document status
-    fun sendUserGUID(userGuid: UserGUID, webService: String): Call<JsonResponse?> {
-        val call: Call<JsonResponse?>
+    fun sendUserGUID(userGuid: UserGUID, webService: String): Call<JsonObject?> {
+        val call: Call<JsonObject?>
         if (webService.equals("getphysicaldocverifdetail", ignoreCase = true)) {
             call = this.instanceRetrofit!!.getPhysicalDocVerificationStatus(userGuid)
         } else if (webService.equals("rateprofile", ignoreCase = true)) {
@@ -962,7 +962,7 @@ class CommunicationManager private constructor(val context: Context) {
 
     // Config API
 
-    fun getConfigApi(configSwitch: ConfigAPI): Call<JsonResponse?> {
+    fun getConfigApi(configSwitch: ConfigAPI): Call<JsonObject?> {
         return this.instanceRetrofit!!.getConfigApi(configSwitch)
     }
 
@@ -1013,10 +1013,10 @@ class CommunicationManager private constructor(val context: Context) {
 
     private val tokenID: String
         get() {
-            return (PreferenceStore.getStore(
+            return (PreferenceStore.getInstance(
                 App.appContext!!
             )!!.getString(PrefKeys.TOKEN_KEY)
-                    + " " + PreferenceStore.getStore(App.appContext!!)!!
+                    + " " + PreferenceStore.getInstance(App.appContext!!)!!
                 .getString(PrefKeys.TOKEN_ID_KEY))
         }
 }

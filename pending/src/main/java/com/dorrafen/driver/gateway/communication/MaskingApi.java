@@ -9,24 +9,24 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import s5.i_2;
+import com.google.gson.JsonObject;
 
 /**
  * Message and call masking go through proxy/ paths; image and history calls do not.
  */
 public interface MaskingApi {
    @POST("document/upload-pre-signed")
-   Call<i_2> getChatImagePreSign(@Body ChatImagePreSignUrl chatImagePreSignUrl);
+   Call<JsonObject> getChatImagePreSign(@Body ChatImagePreSignUrl chatImagePreSignUrl);
 
    @POST("proxy/message-masking")
-   Call<i_2> callMessageMasking(@Body MessageRequest messageRequest);
+   Call<JsonObject> callMessageMasking(@Body MessageRequest messageRequest);
 
    @POST("proxy/call-masking")
-   Call<i_2> callMaskingNumber(@Body CallRequest callRequest);
+   Call<JsonObject> callMaskingNumber(@Body CallRequest callRequest);
 
    /**
     * The path is sent exactly as written.
     */
    @POST("chat/histroy")
-   Call<i_2> getChatMessageFromCache(@Body CacheHistory cacheHistory);
+   Call<JsonObject> getChatMessageFromCache(@Body CacheHistory cacheHistory);
 }

@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import s5.i_2;
+import com.google.gson.JsonObject;
 
 /**
  * All paths share the public/secure prefix.
@@ -23,38 +23,38 @@ public interface PublicApi {
     * Exchanges a RefreshToken body for a new token.
     */
    @POST("public/secure/user/newtoken")
-   Call<i_2> getNewToken(@Body RefreshToken refreshToken);
+   Call<JsonObject> getNewToken(@Body RefreshToken refreshToken);
 
    /**
     * OTP validation and generation sit under the driver profile path.
     */
    @POST("public/secure/driver/profile/validate/otp")
-   Call<i_2> otpVerifyDriverWebservice(@Body OtpDetail otpDetail);
+   Call<JsonObject> otpVerifyDriverWebservice(@Body OtpDetail otpDetail);
 
    @POST("public/secure/driver/forgot/password")
-   Call<i_2> forgotPasswordWebservice(@Body ForgotPassword forgotPassword);
+   Call<JsonObject> forgotPasswordWebservice(@Body ForgotPassword forgotPassword);
 
    @POST("public/secure/driver/reset/password")
-   Call<i_2> forgotDriverSaveWebservice(@Body ResetSavePasswordDetails resetSavePasswordDetails);
+   Call<JsonObject> forgotDriverSaveWebservice(@Body ResetSavePasswordDetails resetSavePasswordDetails);
 
    /**
     * Resending an OTP uses the generate endpoint.
     */
    @POST("public/secure/driver/profile/generate/otp")
-   Call<i_2> reSendOTPWebservice(@Body ResendOTP resendOTP);
+   Call<JsonObject> reSendOTPWebservice(@Body ResendOTP resendOTP);
 
    @POST("public/secure/driver/login")
-   Call<i_2> loginDriverWebservice(@Body DriverLoginDetails driverLoginDetails);
+   Call<JsonObject> loginDriverWebservice(@Body DriverLoginDetails driverLoginDetails);
 
    /**
     * One endpoint serves both insert and update of the driver profile.
     */
    @POST("public/secure/driver/profile/insert/update")
-   Call<i_2> registerDriverWebService(@Body DriverRegistrationRequest driverRegistrationRequest);
+   Call<JsonObject> registerDriverWebService(@Body DriverRegistrationRequest driverRegistrationRequest);
 
    /**
     * killSwitch posts a KillSwitch body to the appversion path.
     */
    @POST("public/secure/killswitch/appversion")
-   Call<i_2> killSwitch(@Body KillSwitch killSwitch);
+   Call<JsonObject> killSwitch(@Body KillSwitch killSwitch);
 }

@@ -47,7 +47,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import response.JsonResponse;
+import com.google.gson.JsonObject;
 
 /**
  * For secure web services
@@ -60,105 +60,105 @@ public interface SecureApi {
      * or enqueued only once; clone it to retry.
      */
     @POST("user/profile/get/driver/profile")
-    Call<JsonResponse> getDriverProfileDetails();
+    Call<JsonObject> getDriverProfileDetails();
 
     @POST("user/profile/get/driver/reg/status")
-    Call<JsonResponse> checkDriverRegistrationStatus();
+    Call<JsonObject> checkDriverRegistrationStatus();
 
     @POST("user/profile/driver/insert/update")
-    Call<JsonResponse> driverDetailsUpdate(@Body DriverDetailsRequest request);
+    Call<JsonObject> driverDetailsUpdate(@Body DriverDetailsRequest request);
 
 
     @POST("user/profile/driver/vehicle/insert/update")
-    Call<JsonResponse> registerVehicleDetails(@Body VehicleDetails vehicleDetails);
+    Call<JsonObject> registerVehicleDetails(@Body VehicleDetails vehicleDetails);
 
     @POST("payment/driver/update/bank-account")
-    Call<JsonResponse> registerBankAccountDetails(@Body RegisterBankDetails cardDetail);
+    Call<JsonObject> registerBankAccountDetails(@Body RegisterBankDetails cardDetail);
 
     @POST("user/profile/driver/get/documentDetail")
-    Call<JsonResponse> getDocumentDetails();
+    Call<JsonObject> getDocumentDetails();
 
     @POST("user/profile/driver/get/vehicle/models")
-    Call<JsonResponse> getModelList(@Body ModelRequest request);
+    Call<JsonObject> getModelList(@Body ModelRequest request);
 
     @POST("user/profile/driver/get/vehicle/brands")
-    Call<JsonResponse> getBrandList(@Body BrandRequest request);
+    Call<JsonObject> getBrandList(@Body BrandRequest request);
 
     @POST("user/profile/driver/get/vehicle/detail")
-    Call<JsonResponse> getVehicleDetails();
+    Call<JsonObject> getVehicleDetails();
 
     /**
      * Sends the same BrandRequest type as getBrandList, but to a combook/driverapp path instead of
      * the profile vehicle paths.
      */
     @POST("combook/driverapp/get/driver/vehicle/groups")
-    Call<JsonResponse> getVehicleGroup(@Body BrandRequest request);
+    Call<JsonObject> getVehicleGroup(@Body BrandRequest request);
 
     @POST("user/profile/driver/get/signed/url")
-    Call<JsonResponse> getDriverProfilePreSignedURL(@Body ProfileImageURL request);
+    Call<JsonObject> getDriverProfilePreSignedURL(@Body ProfileImageURL request);
 
     @POST("user/profile/driver/update/profile-image/path")
-    Call<JsonResponse> updateProfileImagePath(@Body ImagePathRequest request);
+    Call<JsonObject> updateProfileImagePath(@Body ImagePathRequest request);
 
     @POST("user/profile/driver/insertUpdate/documentPath")
-    Call<JsonResponse> docConfirmedPath(@Body DocumentUploadRequest request);
+    Call<JsonObject> docConfirmedPath(@Body DocumentUploadRequest request);
 
     @POST("user/profile/driver/update/single/document/path")
-    Call<JsonResponse> docConfirmSinglePath(@Body ImagePathRequest request);
+    Call<JsonObject> docConfirmSinglePath(@Body ImagePathRequest request);
 
     /**
      * Takes the same DocumentUploadRequest type as docConfirmedPath but posts to a different path.
      * A change to that class alters both payloads.
      */
     @POST("user/profile/driver/insertupdate/documentDetail")
-    Call<JsonResponse> docGetPreSignedURL(@Body DocumentUploadRequest request);
+    Call<JsonObject> docGetPreSignedURL(@Body DocumentUploadRequest request);
 
     /*Customer*/
     @POST("getPayment/source/details")
-    Call<JsonResponse> getCardDetail(@Body CardUploadDetails customerIdDetails);
+    Call<JsonObject> getCardDetail(@Body CardUploadDetails customerIdDetails);
 
     @POST("stripe/delete/creditCard")
-    Call<JsonResponse> removeCreditCard(@Body RemoveCardDetailRequest removeCardDetailRequest);
+    Call<JsonObject> removeCreditCard(@Body RemoveCardDetailRequest removeCardDetailRequest);
 
     @POST("get/default/creditCardDetail")
-    Call<JsonResponse> defaultCardDetail(@Body CardUploadDetails customerIdDetails);
+    Call<JsonObject> defaultCardDetail(@Body CardUploadDetails customerIdDetails);
 
     @POST("payment/driver/update/credit-card")
-    Call<JsonResponse> addCustomerCard(@Body CardUploadDetails cardDetail);
+    Call<JsonObject> addCustomerCard(@Body CardUploadDetails cardDetail);
 
     @POST("user/profile/get/setup/list")
-    Call<JsonResponse> getPreferenceData();
+    Call<JsonObject> getPreferenceData();
 
     @POST("payment/driver/create/setup-intent")
-    Call<JsonResponse> callSetupIntent();
+    Call<JsonObject> callSetupIntent();
 
     @POST("driver/customer/search")
-    Call<JsonResponse> searchCustomerWebservice(@Body SearchCustomer customer);
+    Call<JsonObject> searchCustomerWebservice(@Body SearchCustomer customer);
 
     @POST("invoice/driver/get/additional/charge/request/items")
-    Call<JsonResponse> getLineItemList(@Body LineItemRequest request);
+    Call<JsonObject> getLineItemList(@Body LineItemRequest request);
 
     @POST("combook/driverapp/get/next/trip/detail")
-    Call<JsonResponse> callDashBoardLastJob();
+    Call<JsonObject> callDashBoardLastJob();
 
     @POST("combook/driverapp/get/notification/bundle")
-    Call<JsonResponse> callHistoryDetails(@Body HistoryDetails historyDetails);
+    Call<JsonObject> callHistoryDetails(@Body HistoryDetails historyDetails);
 
     @POST("combook/driverapp/update/payment/mode")
-    Call<JsonResponse> uptToCash(@Body UpdatetoCashModel updatetoCashModel);
+    Call<JsonObject> uptToCash(@Body UpdatetoCashModel updatetoCashModel);
 
     @POST("combook/driverapp/trip/pin/validate")
-    Call<JsonResponse> validatePinNumber(@Body PinValidateRequest pinValidateRequest);
+    Call<JsonObject> validatePinNumber(@Body PinValidateRequest pinValidateRequest);
 
     /**
      * Uses the same path as callCancellationRequest, which sends CancellationDetails instead.
      * Editing this path does not update that method.
      */
     @POST("combook/driverapp/cancel/trip")
-    Call<JsonResponse> rideReadyTripCancellation(@Body CancelTaxi cancelTrip);
+    Call<JsonObject> rideReadyTripCancellation(@Body CancelTaxi cancelTrip);
 
     @POST("invoice/driver/insertupdate/trip/request")
-    Call<JsonResponse> addInvoiceRequest(@Body AddInvoiceRequest request);
+    Call<JsonObject> addInvoiceRequest(@Body AddInvoiceRequest request);
 
     /**
      * TripReservationId is also the body for removeAttachProof, removeInvoiceItem,
@@ -166,128 +166,128 @@ public interface SecureApi {
      * these requests.
      */
     @POST("invoice/driver/get/trip/request/list")
-    Call<JsonResponse> getRequestedAdditionalCharge(@Body TripReservationId reservationId);
+    Call<JsonObject> getRequestedAdditionalCharge(@Body TripReservationId reservationId);
 
     @POST("smartzi/get/api/configuration")
-    Call<JsonResponse> getConfigApi(@Body ConfigAPI request);
+    Call<JsonObject> getConfigApi(@Body ConfigAPI request);
 
     @POST("combook/driverapp/get/dashboard/status")
-    Call<JsonResponse> getDashboardData(@Body DashboardData request);
+    Call<JsonObject> getDashboardData(@Body DashboardData request);
 
     @POST("combook/driverapp/change/driver/status")
-    Call<JsonResponse> updateAvailabilityStatus(@Body StatusUpdate request);
+    Call<JsonObject> updateAvailabilityStatus(@Body StatusUpdate request);
 
     @POST("update/creditCard/scaConfirmation")
-    Call<JsonResponse> addCapture(@Body CaptureRequest _captureRequest);
+    Call<JsonObject> addCapture(@Body CaptureRequest _captureRequest);
 
     @POST("driver/staticdata")
-    Call<JsonResponse> getStaticData();
+    Call<JsonObject> getStaticData();
 
     @POST("invoice/driver/delete/proof/image")
-    Call<JsonResponse> removeAttachProof(@Body TripReservationId reservationId);
+    Call<JsonObject> removeAttachProof(@Body TripReservationId reservationId);
 
     /**
      * UserGUID is also the body for getDriverProfile and getPhysicalDocVerificationStatus, so a
      * field change there reaches all three calls.
      */
     @POST("driver/availability")
-    Call<JsonResponse> getDriverAvailability(@Body UserGUID request);
+    Call<JsonObject> getDriverAvailability(@Body UserGUID request);
 
     @POST("driver/availability/edit/v2")
-    Call<JsonResponse> editDriverAvailabilityNew(@Body NewAvailability request);
+    Call<JsonObject> editDriverAvailabilityNew(@Body NewAvailability request);
 
     @POST("driver/profile")
-    Call<JsonResponse> nonEditProfileWebservice(@Body DriverId customerId);
+    Call<JsonObject> nonEditProfileWebservice(@Body DriverId customerId);
 
     @POST("get/tripcancelreasons/driver/app")
-    Call<JsonResponse> getCancelReasonList();
+    Call<JsonObject> getCancelReasonList();
 
     @POST("driver/rateprofile/edit")
-    Call<JsonResponse> editRateCard(@Body RateCardProfile request);
+    Call<JsonObject> editRateCard(@Body RateCardProfile request);
 
     @POST("driver/deviation/edit")
-    Call<JsonResponse> editDeviation(@Body EditDeviation request);
+    Call<JsonObject> editDeviation(@Body EditDeviation request);
 
     @POST("driver/deviation/delete")
-    Call<JsonResponse> deleteDeviation(@Body DeviationId request);
+    Call<JsonObject> deleteDeviation(@Body DeviationId request);
 
     @POST("driver/rateprofile")
-    Call<JsonResponse> getDriverProfile(@Body UserGUID request);
+    Call<JsonObject> getDriverProfile(@Body UserGUID request);
 
     @POST("driver/rateprofile/status")
-    Call<JsonResponse> setRateProfileStatus(@Body RateProfileStatus request);
+    Call<JsonObject> setRateProfileStatus(@Body RateProfileStatus request);
 
     /**
      * Shares the MyProfileCustomerId body with driverDeactivateWebservice.
      */
     @POST("driver/card/get")
-    Call<JsonResponse> driverCreditCardPaymentWebservice(@Body MyProfileCustomerId customerId);
+    Call<JsonObject> driverCreditCardPaymentWebservice(@Body MyProfileCustomerId customerId);
 
     @POST("customer/trip/details")
-    Call<JsonResponse> driverTripsCustomerWebservice(@Body CustomerDetails customerDetails);
+    Call<JsonObject> driverTripsCustomerWebservice(@Body CustomerDetails customerDetails);
 
     @POST("nocard/driver/status")
-    Call<JsonResponse> driverDeactivateWebservice(@Body MyProfileCustomerId customerId);
+    Call<JsonObject> driverDeactivateWebservice(@Body MyProfileCustomerId customerId);
 
     @POST("invoice/driver/insertupdate/proof/image")
-    Call<JsonResponse> getPreSignedUrlInvoice(@Body InvoiceImageRequest invoiceImageRequest);
+    Call<JsonObject> getPreSignedUrlInvoice(@Body InvoiceImageRequest invoiceImageRequest);
 
     @POST("invoice/driver/delete/trip/request")
-    Call<JsonResponse> removeInvoiceItem(@Body TripReservationId tripReservationId);
+    Call<JsonObject> removeInvoiceItem(@Body TripReservationId tripReservationId);
 
     /**
      * Reuses the CancelTaxi body of rideReadyTripCancellation. onValidateGiveRideBack sends only a
      * TripReservationId.
      */
     @POST("combook/driver/giverideback")
-    Call<JsonResponse> giveRideBack(@Body CancelTaxi cancelTrip);
+    Call<JsonObject> giveRideBack(@Body CancelTaxi cancelTrip);
 
     @POST("combook/validate/driver/giverideback")
-    Call<JsonResponse> onValidateGiveRideBack(@Body TripReservationId reservationId);
+    Call<JsonObject> onValidateGiveRideBack(@Body TripReservationId reservationId);
 
     @POST("driver/availability/day")
-    Call<JsonResponse> getAvailabilityForDay(@Body AvailibilityForDayRequest request);
+    Call<JsonObject> getAvailabilityForDay(@Body AvailibilityForDayRequest request);
 
     @POST("driver/status/get")
-    Call<JsonResponse> getAvailabilityStatus(@Body DriverStatus status);
+    Call<JsonObject> getAvailabilityStatus(@Body DriverStatus status);
 
     @POST("public/driver/getphysicaldocverifdetail")
-    Call<JsonResponse> getPhysicalDocVerificationStatus(@Body UserGUID customerId);
+    Call<JsonObject> getPhysicalDocVerificationStatus(@Body UserGUID customerId);
 
     @POST("user/profile/driver/complete/registration")
-    Call<JsonResponse> updateRegistrationStatus();
+    Call<JsonObject> updateRegistrationStatus();
 
     /*Notice Board*/
     @POST("combook/driverapp/get/announcement-board/detail")
-    Call<JsonResponse> getNoticeDetails(@Body NoticeDetailReq request);
+    Call<JsonObject> getNoticeDetails(@Body NoticeDetailReq request);
 
     @POST("combook/driverapp/get/announcement-board/detail/list")
-    Call<JsonResponse> getNoticeList(@Body NoticeListReq request);
+    Call<JsonObject> getNoticeList(@Body NoticeListReq request);
 
     @POST("combook/driverapp/get/setup/app/setting")
-    Call<JsonResponse> getNotificationSetting();
+    Call<JsonObject> getNotificationSetting();
 
     @POST("combook/driverapp/setup/app/setting")
-    Call<JsonResponse> postNotificationSetting(@Body NotificationSetting notificationSetting);
+    Call<JsonObject> postNotificationSetting(@Body NotificationSetting notificationSetting);
 
     @POST("combook/driverapp/get/notification/bundle/history")
-    Call<JsonResponse> callNotificationHistory(@Body NotificationHistory history);
+    Call<JsonObject> callNotificationHistory(@Body NotificationHistory history);
 
     @POST("combook/driverapp/accept/job/from/notification")
-    Call<JsonResponse> callNotificationOfferAccept(@Body NewJobAcceptRequest request);
+    Call<JsonObject> callNotificationOfferAccept(@Body NewJobAcceptRequest request);
     @POST("combook/cancel/trip/update/proof")
-    Call<JsonResponse> getCancelTripPreSignedURL(@Body CancelTripPreSign request);
+    Call<JsonObject> getCancelTripPreSignedURL(@Body CancelTripPreSign request);
 
     @POST("combook/cancel/trip/update/proof/path")
-    Call<JsonResponse> getPathUpdateCancelTrip(@Body CancelTripUpdate request);
+    Call<JsonObject> getPathUpdateCancelTrip(@Body CancelTripUpdate request);
 
     @POST("combook/cancel/trip/delete/proof")
-    Call<JsonResponse> removeCancelTripProof(@Body TripReservationId tripReservationId);
+    Call<JsonObject> removeCancelTripProof(@Body TripReservationId tripReservationId);
 
     /**
      * Same path as rideReadyTripCancellation, but the body is CancellationDetails rather than
      * CancelTaxi.
      */
     @POST("combook/driverapp/cancel/trip")
-    Call<JsonResponse> callCancellationRequest(@Body CancellationDetails cancellationDetails);
+    Call<JsonObject> callCancellationRequest(@Body CancellationDetails cancellationDetails);
 }

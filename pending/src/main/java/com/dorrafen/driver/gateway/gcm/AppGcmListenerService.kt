@@ -16,8 +16,8 @@ import android.service.notification.StatusBarNotification
 
 import androidx.core.app.NotificationCompat
 
-import constants.PrefKeys
-import events.EventDispatcher
+import app.utils.PrefKeys
+import org.greenrobot.eventbus.EventBus
 import preferences.PreferenceStore
 
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -137,7 +137,7 @@ class AppGcmListenerService : FirebaseMessagingService() {
                                 .getString(PrefKeys.loggedInKey()).equals("true",true)){
                     if(type.equals("TRIP CANCELLED")){
                         sendBroadcast(Intent().setAction("bcNewMessage"))
-                        EventDispatcher.getDefault().post(SwitchContentFragmentEvent
+                        EventBus.getDefault().post(SwitchContentFragmentEvent
                                 .create(HomeFragment::class.java))
                     }
                 }
@@ -293,7 +293,7 @@ class AppGcmListenerService : FirebaseMessagingService() {
                     mGlobalData!!.newJobNotificationCount += 1
                     val notification = NewJobNotification()
                     notification.notify = true
-                    EventDispatcher.getDefault().post(notification)
+                    EventBus.getDefault().post(notification)
                 }
                 notificationBuilder?.setContentIntent(pending)
             }

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.core.app.JobIntentService
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import preferences.PreferenceStore
-import utils.PrefKeys
+import app.utils.PrefKeys
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.IOException
 
@@ -51,17 +51,17 @@ class AppRegistrationIntentService : JobIntentService() {
         try {
             // The stored token is emptied before the fetch starts, so until the success listener
             // runs, readers see an empty token rather than the previous one.
-            PreferenceStore.getInstance(applicationContext)!!.set(PrefKeys.tokenKey(), "")
+            PreferenceStore.getInstance(applicationContext)!!.putString(PrefKeys.tokenKey(), "")
 
             // The token arrives asynchronously. These listeners can run after onHandleWork
             // returns, and the broadcast at the end does not wait for them.
             FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
 
                 PreferenceStore.getInstance(applicationContext)!!
-                    .set(PrefKeys.tokenKey(), token)
+                    .putString(PrefKeys.tokenKey(), token)
 
             val token12_ = token + "   "
-            var token1 = PreferenceStore.getInstance(applicationContext)!!.get(PrefKeys.tokenKey())
+            var token1 = PreferenceStore.getInstance(applicationContext)!!.getString(PrefKeys.tokenKey())
             token1 = token12_ + token1
             sendRegistrationToServer(token!!)
 
@@ -72,11 +72,11 @@ class AppRegistrationIntentService : JobIntentService() {
         FirebaseMessaging.getInstance().token.addOnFailureListener {
 
             PreferenceStore.getInstance(applicationContext)!!
-                .set(PrefKeys.tokenKey(), "")
+                .putString(PrefKeys.tokenKey(), "")
         }
             FirebaseMessaging.getInstance().token.addOnCanceledListener {
                 PreferenceStore.getInstance(applicationContext)!!
-                    .set(PrefKeys.tokenKey(), "")
+                    .putString(PrefKeys.tokenKey(), "")
             }
 
         } catch (e: Exception) {
@@ -89,7 +89,7 @@ class AppRegistrationIntentService : JobIntentService() {
         // Notify listeners that registration has completed.
         val registrationComplete = Intent(PrefKeys.registrationCompleteAction())
         // This broadcast goes out whether the fetch succeeded, failed or is still pending.
-        LocalBroadcaster.getInstance(this).sendBroadcast(registrationComplete)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete)
     }
 
 }

@@ -19,7 +19,7 @@ import app.resources.ColorIds
 import app.resources.DrawableIds
 import app.resources.IntegerIds
 import app.resources.LayoutIds
-import utils.PrefKeys
+import app.utils.PrefKeys
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.gateway.SocketInterface
 import com.dorrafen.driver.model.NewJobDetail
@@ -131,7 +131,7 @@ class LocalNotificationService : Service(), SocketInterface.SocketNotification {
             )
         // Only the exact string "true" counts as en route. Any other or missing value sends
         // "false".
-        if (PreferenceStore.getInstance(applicationContext)!!.get(PrefKeys.enrouteKey()) == "true") {
+        if (PreferenceStore.getInstance(applicationContext)!!.getString(PrefKeys.enrouteKey()) == "true") {
             intent2.putExtra("enroute_in", "true")
         } else {
             intent2.putExtra("enroute_in", "false")
@@ -140,8 +140,8 @@ class LocalNotificationService : Service(), SocketInterface.SocketNotification {
         intent2.putExtra("Details", "true")
         intent2.putExtra("Value", data)
         // These preferences are written when the notification is posted, not when it is tapped.
-        PreferenceStore.getInstance(applicationContext)!!.set(PrefKeys.sourceKey(), "default")
-        PreferenceStore.getInstance(applicationContext)!!.set(PrefKeys.noticeShownKey(), "true")
+        PreferenceStore.getInstance(applicationContext)!!.putString(PrefKeys.sourceKey(), "default")
+        PreferenceStore.getInstance(applicationContext)!!.putString(PrefKeys.noticeShownKey(), "true")
 
         // From API 31 a PendingIntent must declare mutability, hence FLAG_IMMUTABLE in this
         // branch.

@@ -1,9 +1,9 @@
 package com.dorrafen.driver.gateway.gcm
 
-import preference.PreferenceStore
+import preferences.PreferenceStore
 import app.utils.AppUtils
 import app.utils.NetworkStatus
-import utils.PrefKeys
+import app.utils.PrefKeys
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -12,7 +12,7 @@ import com.dorrafen.driver.model.request.NewJobAcceptRequest
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s5.i_2
+import com.google.gson.JsonObject
 
 /**
  * Handles the accept and reject buttons of a job notification. The "action" extra carries the
@@ -74,12 +74,12 @@ class NotificationActionReceiver : BroadcastReceiver() {
                 // The call runs asynchronously. Results reach only the listener set through
                 // initializeInterface and are dropped when none is set.
                 call?.enqueue(
-                    object : Callback<i_2> {
-                        override fun onFailure(call: Call<i_2>, t: Throwable) {
+                    object : Callback<JsonObject> {
+                        override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                             actionListener?.tigerAction("error", t.message.toString())
                         }
 
-                        override fun onResponse(call: Call<i_2>, response: Response<i_2>) {
+                        override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
 
                             // A non-200 response reports "error" with the HTTP message. A 200 with
                             // an empty body reports nothing.
@@ -87,14 +87,14 @@ class NotificationActionReceiver : BroadcastReceiver() {
 
                                 val body = response.body()
                                 if (body != null) {
-                                    val status = body.G("status").p().toInt()
+                                    val status = body.get("status").getAsString().toInt()
 
                                     // Status 1000 means accepted. Any other status passes the
                                     // server's "message" to the listener as "fail".
                                     if (status == 1000) {
                                         actionListener?.tigerAction("success", "success")
                                     } else {
-                                        actionListener?.tigerAction("fail", body.G("message").p())
+                                        actionListener?.tigerAction("fail", body.get("message").getAsString())
                                     }
                                 }
 

@@ -1,7 +1,7 @@
 package com.dorrafen.driver.gateway.gcm
 
-import preference.PreferenceStore
-import utils.PrefKeys
+import preferences.PreferenceStore
+import app.utils.PrefKeys
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
