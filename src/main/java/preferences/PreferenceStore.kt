@@ -9,7 +9,7 @@ class PreferenceStore private constructor(context: Context) {
     private val preferences: SharedPreferences =
         context.applicationContext.getSharedPreferences("preferences", Context.MODE_PRIVATE)
 
-    fun getString(key: String): String? = preferences.getString(key, "default")
+    fun getString(key: String): String = preferences.getString(key, "default") ?: "default"
 
     fun putString(key: String, value: String?) {
         preferences.edit().putString(key, value).apply()

@@ -358,7 +358,7 @@ class AppUtils private constructor()
         Returns the singleton instance of this class, creating it if needed,
         and keeps the given context for later dialogs.
        */
-        fun getOrCreate(context: Context): AppUtils?
+        fun getOrCreate(context: Context): AppUtils
         {
             if (instance == null)
             {
@@ -367,7 +367,7 @@ class AppUtils private constructor()
 
             // The context is replaced on every call, even when the instance already exists.
             this.context = context
-            return instance
+            return instance!!
         }
     }
 }

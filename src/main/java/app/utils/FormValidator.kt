@@ -4,6 +4,8 @@ import android.content.Context
 import android.text.TextUtils
 import app.resources.StringIds
 import java.io.ByteArrayOutputStream
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.text.ParseException
@@ -249,6 +251,15 @@ class FormValidator {
         /**
          * @param d a raw value of a double
          * @param i a number of decimal places required
+         * @return the double rounded half up to that many places, so round(2.345, 2) is 2.35
+         */
+        fun round(d: Double, i: Int): Double {
+            return BigDecimal.valueOf(d).setScale(i, RoundingMode.HALF_UP).toDouble()
+        }
+
+        /**
+         * @param d a raw value of a double
+         * @param i a number of decimal places required
          * @return a round down value of the double
          */
         fun truncate(d: Double, i: Int): Double {
@@ -358,7 +369,7 @@ class FormValidator {
 
     }
 
-    fun isEmpty(text: String?): Boolean {
+    fun isEmpty(text: CharSequence?): Boolean {
         return TextUtils.isEmpty(text)
     }
 
@@ -602,5 +613,60 @@ class FormValidator {
             return 20
         }
         return PrefKeys.validCode()
+    }
+
+    /**
+     * A name fails with nameErrorCode when validateName refuses it for any reason.
+     */
+    fun checkName(name: String): Int {
+        return if (validateName(name) == PrefKeys.validCode()) PrefKeys.validCode() else PrefKeys.nameErrorCode()
+    }
+
+    fun checkCity(city: String): Int {
+        return if (city.trim { it <= ' ' }.isEmpty()) PrefKeys.fieldErrorCode() else PrefKeys.validCode()
+    }
+
+    /**
+     * validatePostcode's refusals in two groups: fieldErrorCode for a missing postcode (empty or
+     * blank), formatErrorCode for a short or malformed one.
+     */
+    fun checkPostcode(postcode: String): Int {
+        return when (validatePostcode(postcode)) {
+            PrefKeys.validCode() -> PrefKeys.validCode()
+            PrefKeys.requiredCode(), PrefKeys.blankCode() -> PrefKeys.fieldErrorCode()
+            else -> PrefKeys.formatErrorCode()
+        }
+    }
+
+    /**
+     * Only digits pass; empty text fails with numberErrorCode.
+     */
+    fun checkNumber(number: String): Int {
+        return if (Regex("^[0-9]+$").matches(number.trim { it <= ' ' })) PrefKeys.validCode() else PrefKeys.numberErrorCode()
+    }
+
+    fun isInvalidAddress(address: String): Boolean {
+        return address.trim { it <= ' ' }.isEmpty()
+    }
+
+    /**
+     * A date is valid when it is a month and year as MonthYearPicker writes it ("MM/yyyy").
+     */
+    fun isInvalidDate(date: String): Boolean {
+        val format = SimpleDateFormat(AppConstants.monthYearFormat, Locale.US)
+        format.isLenient = false
+        return try {
+            val text = date.trim { it <= ' ' }
+            format.format(format.parse(text)) != text
+        } catch (e: ParseException) {
+            true
+        }
+    }
+
+    /**
+     * Like validatePasswordStrength, an invalid month and year returns the raw value 20.
+     */
+    fun checkMonthYear(text: CharSequence): Int {
+        return if (isInvalidDate(text.toString())) 20 else PrefKeys.validCode()
     }
 }

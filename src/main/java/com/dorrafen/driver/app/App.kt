@@ -10,7 +10,8 @@ class App : Application() {
         appContext = applicationContext
     }
     companion object {
-        private var appContext: Context? = null
+        @JvmField
+        var appContext: Context? = null
         fun getAppContext(): Context? {
             return appContext
         }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda
 internal class AcceptResponseNetworkCheck internal constructor(private val activity: NewPrebookingJobActivity) : Lambda<Unit>(1),
     Function1<AlertDialog?, Unit> {
     override fun invoke(it: AlertDialog?) {
-        val checkConnection = NetworkStatus.getConnectionState(activity)
-        // Rejecting only goes ahead in one of the two accepted connection states
-        if (checkConnection == NetworkStatus.connectedState() || checkConnection == NetworkStatus.offlineState()) {
+        val checkConnection = NetworkStatus.getStatus(activity)
+        // Rejecting only goes ahead over Wi-Fi or mobile data
+        if (checkConnection == NetworkStatus.WIFI || checkConnection == NetworkStatus.MOBILE) {
             it?.dismiss()
             // clicked is set on every accepted state, even when apiCall then blocks the call.
             activity.clicked = true

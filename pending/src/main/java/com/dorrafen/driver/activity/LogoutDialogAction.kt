@@ -69,7 +69,7 @@ internal class LogoutDialogAction(
         RegistrationModel.getInstance()!!.clearInstance()
         rootActivity.mAppUtils = AppUtils.getOrCreate(rootActivity)
         // Deletes the app directory and everything in it.
-        AppUtils.deleteRecursively(File(AppConstants.getAppDirectory()))
+        AppUtils.deleteRecursively(File(AppConstants.appDirectory))
         PreferenceStore.getInstance(rootActivity)!!.putString(PrefKeys.userIdKey, userID)
         PreferenceStore.getInstance(rootActivity)!!.putString(PrefKeys.tokenKey, token)
         PreferenceStore.getInstance(rootActivity)!!

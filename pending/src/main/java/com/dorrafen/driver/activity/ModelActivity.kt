@@ -7,7 +7,7 @@ import app.resources.StringIds
 
 import app.utils.MonthYearPicker
 import app.utils.PrefKeys
-import utils.StringUtils
+import app.utils.FormValidator
 
 import android.content.Intent
 import android.os.Bundle
@@ -47,7 +47,7 @@ class ModelActivity : AppCompatActivity(), ModelAdapter.EmptyListener {
     lateinit var emptyElement: TextView
 
     lateinit var model: CustomEditText
-    private lateinit var mStringUtils: StringUtils
+    private lateinit var mStringUtils: FormValidator
     lateinit var selectedBrand: TextView
     lateinit var searchView: ConstraintLayout
 
@@ -164,7 +164,7 @@ class ModelActivity : AppCompatActivity(), ModelAdapter.EmptyListener {
         val toolbar: androidx.appcompat.widget.Toolbar = findViewById(ResourceIds.toolbar)
         val txtTitle: TextView = findViewById(ResourceIds.txtTitle)
 
-        mStringUtils = StringUtils.getInstance(this)
+        mStringUtils = FormValidator.getInstance(this)
         // The caller must supply both "model" and "brand" extras; the casts fail if either is
         // missing or of another type.
         modelList = intent.getSerializableExtra("model") as ArrayList<Model>

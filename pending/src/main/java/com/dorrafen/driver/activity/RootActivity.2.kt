@@ -6,7 +6,7 @@ import app.utils.ActivityCallback
 import app.utils.AppConstants
 import app.utils.AppUtils
 import app.utils.BackPressCallback
-import utils.NetworkChecker
+import app.utils.NetworkStatus
 import app.utils.PrefKeys
 import android.annotation.SuppressLint
 import android.content.Context
@@ -254,11 +254,11 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, Enrout
     }
 
     private fun callTripReservationDetails(tripReservationId: Long?) {
-        val networkStatus = NetworkChecker.checkConnection(this)
+        val networkStatus = NetworkStatus.getStatus(this)
         // Only Wi-Fi or mobile status counts as connected. Any other result shows the no-network
         // dialog and sends no request.
-        if (networkStatus == NetworkChecker.getWifiStatus()
-            || networkStatus == NetworkChecker.getMobileStatus()
+        if (networkStatus == NetworkStatus.WIFI
+            || networkStatus == NetworkStatus.MOBILE
         ) {
             // The loading dialog is shown before the call and closed on every path below: success,
             // error status, non-200 code and failure.
@@ -358,7 +358,7 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, Enrout
         //Deleting Cached Files
         mAppUtils = AppUtils.getOrCreate(this)
         // This removes the whole app directory and everything under it, not only cached files.
-        AppUtils.deleteRecursively(File(AppConstants.getAppDirectory()))
+        AppUtils.deleteRecursively(File(AppConstants.appDirectory))
 
         //Saving Back Preference Saved values from temporary variables
         PreferenceStore.getInstance(this)!!.putString(PrefKeys.getSessionKey(), sessionKey)

@@ -3,10 +3,10 @@ package com.dorrafen.driver.activity
 import app.resources.DrawableIds
 import app.resources.StringIds
 import preferences.PreferenceStore
-import F5.ActivityCallback
-import F5.AppUtils
-import F5.BackPressCallback
-import F5.NetworkStatus
+import app.utils.ActivityCallback
+import app.utils.AppUtils
+import app.utils.BackPressCallback
+import app.utils.NetworkStatus
 import app.utils.PrefKeys
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
@@ -454,11 +454,11 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback,
         val data = JSONObject(json)
 
         // Only emit while a wifi or mobile connection is available
-        NetworkStatus.getConnectionType(this).apply {
+        NetworkStatus.getStatus(this).apply {
             // Other connection types emit nothing, and that location update is simply dropped. The
             // socket must be non-null whenever wifi or mobile is reported.
             when (this) {
-                NetworkStatus.wifiType, NetworkStatus.mobileType -> socket!!.emitDriverLocation(data)
+                NetworkStatus.WIFI, NetworkStatus.MOBILE -> socket!!.emitDriverLocation(data)
             }
         }
     }

@@ -278,7 +278,7 @@ open class RootActivity : BaseActivity(),
         passActivity = this
         root = this
 
-        mPermissionManager = PermissionManager.getInstance(this)
+        mPermissionManager = PermissionManager(this)
         mAppUtils = AppUtils.getOrCreate(this)
 
         globalData = GlobalData.getInstance()

@@ -346,11 +346,11 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, Enrout
             )
 
 
-            val networkType = NetworkStatus.getNetworkType(this)
+            val networkType = NetworkStatus.getStatus(this)
             // The location is emitted only over Wi-Fi or mobile data, with no queue, so positions
             // taken offline are dropped. The status check below still runs.
-            if(networkType == NetworkStatus.getWifiType() ||
-                networkType == NetworkStatus.getMobileType()){
+            if(networkType == NetworkStatus.WIFI ||
+                networkType == NetworkStatus.MOBILE){
                 socket!!.emitDriverLocation(locationData)
 
             }

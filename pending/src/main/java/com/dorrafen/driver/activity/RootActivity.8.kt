@@ -109,9 +109,9 @@ open class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback, E
             val sendData: JSONObject = JSONObject(
                 "{\"location\":{\"speed\":" + loc_speed + ",\"lat\":" + loc_lat + ",\"direction\":" + loc_direction + ",\"lng\":" + loc_lng + "},\"sourceLat\":"+sourceLat+",\"sourceLong\":"+sourceLong+",customerId:" + customerId + ",driverId:" + driverId!! + ",\"destinationLat\":"+dropLat+",\"destinationLong\":"+dropLng+",b2BAccountId:" + b2BAccountId!! + ",\"timezone\":" + "\"" + timeZone + "\"" + ",\"tripStatus\":" + tripStatus + ",\"tripReservationId\":" + tripReservationId!! + ",b2BSupplierId:" + b2BSupplierId + ",\"tripStopId\":" + tripStopId2 + ",\"stopNo\":" + stopNo + ",stopNoStatus:" + stopNoStatus + "}"
             )
-            val status_ = NetworkStatus.getConnectivityStatus(this@RootActivity)
+            val status_ = NetworkStatus.getStatus(this@RootActivity)
             // On any other connectivity type the update is dropped, not queued.
-            if (status_ == NetworkStatus.TYPE_WIFI || status_ == NetworkStatus.TYPE_MOBILE) {
+            if (status_ == NetworkStatus.WIFI || status_ == NetworkStatus.MOBILE) {
                 // Throws if the socket has not been assigned before this runs.
                 socket!!.emitDriverLocation(sendData)
             }

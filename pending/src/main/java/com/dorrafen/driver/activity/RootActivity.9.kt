@@ -293,7 +293,7 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback,
 
             }
             NavigationIcon.DRAWER -> {
-                mAppUtils = AppUtils.get(this)
+                mAppUtils = AppUtils.getOrCreate(this)
                 mAppUtils!!.hideKeyboardForActivity(this)
                 // The colored flag also chooses the drawer icon: menu when colored, close
                 // otherwise.
@@ -315,7 +315,7 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback,
                             // Failures while hiding the keyboard are only logged, so opening the
                             // drawer is never interrupted.
                             try {
-                                mAppUtils = AppUtils.get(this@RootActivity)
+                                mAppUtils = AppUtils.getOrCreate(this@RootActivity)
                                 mAppUtils!!.hideKeyboardForActivity(this@RootActivity)
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -458,8 +458,8 @@ class RootActivity : BaseActivity(), BackPressCallback, ActivityCallback,
                 R.id.changePasswordItem -> {
                     val connectionStatus = NetworkStatus.getStatus(this@RootActivity)
                     // Any connection type other than Wi-Fi or mobile is treated as offline.
-                    if (connectionStatus != NetworkStatus.getTypeWifi()
-                        && connectionStatus != NetworkStatus.getTypeMobile()
+                    if (connectionStatus != NetworkStatus.WIFI
+                        && connectionStatus != NetworkStatus.MOBILE
                     )
                         Dialog.customAlertDialogNoAction(
                             this@RootActivity,

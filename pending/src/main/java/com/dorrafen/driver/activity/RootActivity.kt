@@ -471,11 +471,11 @@ public open class RootActivity : BaseActivity(),
                     if (getCurrentContentFragment()!!.javaClass.name.contains("SplashFragment")) {
                         // Missing permissions are only requested here. Nothing navigates in this
                         // call.
-                        if (!mPermissionManager!!.hasPermissions()) {
+                        if (!mPermissionManager!!.hasLocationPermission()) {
                             ActivityCompat.requestPermissions(
                                 this@RootActivity,
-                                mPermissionManager!!.toManifestPermissions(
-                                    PermissionManager.permissions
+                                mPermissionManager!!.getMissingPermissions(
+                                    PermissionManager.locationPermissions
                                 ), PermissionManager.requestCode
                             )
                         } else {

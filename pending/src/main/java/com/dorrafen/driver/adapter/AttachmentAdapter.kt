@@ -43,7 +43,7 @@ class AttachmentAdapter(
 
     private lateinit var binding: AttachmentAdapterLayoutBinding
     private val globalData = GlobalData.getInstance()
-    private var loader: AppUtils? = AppUtils.getInstance(context)
+    private var loader: AppUtils? = AppUtils.getOrCreate(context)
 
     inner class AttachmentViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {

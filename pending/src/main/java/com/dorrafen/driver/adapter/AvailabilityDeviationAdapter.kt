@@ -34,7 +34,7 @@ import app.utils.NetworkStatus
  */
 internal class AvailabilityDeviationAdapter(private val mContext: FragmentActivity, private val mList: MutableList<AvailabilityDeviation>) : BaseAdapter() {
 
-    private val loadingDialog: AppUtils? = AppUtils.getInstance(mContext)
+    private val loadingDialog: AppUtils? = AppUtils.getOrCreate(mContext)
 
     private class ViewHolder {
         var container: RelativeLayout? = null
@@ -112,10 +112,10 @@ internal class AvailabilityDeviationAdapter(private val mContext: FragmentActivi
     }
 
     private fun deleteDeviation2(deviationId: Int, position: Int) {
-        val connectionStatus = NetworkStatus.getConnectionStatus(mContext)
+        val connectionStatus = NetworkStatus.getStatus(mContext)
         // The request is only sent on a Wi-Fi or mobile connection. With any other status, nothing
         // happens and no message is shown.
-        if (connectionStatus == NetworkStatus.wifiType() || connectionStatus == NetworkStatus.mobileType()) {
+        if (connectionStatus == NetworkStatus.WIFI || connectionStatus == NetworkStatus.MOBILE) {
             loadingDialog!!.showLoadingDialog { di -> dismissDialog(di) }
             val deviationId1 = DeviationId()
             deviationId1.availabilityDeviationId = deviationId

@@ -107,7 +107,7 @@ class ConnectingJobAdapter(
 
                 // The fare must be non-null here, because its string form is parsed back to a
                 // Double.
-                val fare = FormValidator.formatAmount(jobItem.estimatedDriverTripFare.toString().toDouble(), 2).toString()
+                val fare = FormValidator.round(jobItem.estimatedDriverTripFare.toString().toDouble(), 2).toString()
                 // The amount is shown with a pound sign and two decimals.
                 rideFareTitle.text = "\u00A3"+formatPrice(fare)
                 rideFareValue.text = "Ride Fare"

@@ -78,9 +78,9 @@ class NoticesAdapter(con: Context, noticeItems: ArrayList<Any>) :
             }
             if (date != null) {
                 val displayDate = sdf_.format(date)
-                // If the title's first 10 characters match DateUtils.today(), ignoring case,
-                // "today" is shown instead of the date.
-                if (DateUtils.today().equals(sectionItem.title.substring(0, 10), true)) {
+                // If the title's first 10 characters match DateUtils.nowLocalizedString(), ignoring
+                // case, "today" is shown instead of the date.
+                if (DateUtils.nowLocalizedString().equals(sectionItem.title.substring(0, 10), true)) {
                     noticeSectionText.text = context.getString(StringIds.today)
                 } else {
                     noticeSectionText.text = displayDate

@@ -90,10 +90,10 @@ class PendingJobAdapter(con: Context,
                 if (date != null) {
                     val dateString = newDateFormat.format(date)
                     val todayDate: String =
-                        DateUtils.todayDate()
+                        DateUtils.nowLocalizedString()
                     // The title must contain a space, or substring(0, -1) throws. The part before
-                    // the first space is compared, ignoring case, with DateUtils.todayDate(), so
-                    // both must use the same text form.
+                    // the first space is compared, ignoring case, with
+                    // DateUtils.nowLocalizedString(), so both must use the same text form.
                     val separated = sectionItem.getTitle()
                         .substring(0, sectionItem.getTitle().indexOf(" "))
                     if (todayDate.equals(separated, ignoreCase = true)) {

@@ -107,9 +107,9 @@ class PendingJobAdapter2(con: Context, pendingJobItems: ArrayList<Item>): ArrayA
                 val formattedDate = displayFormat.format(date!!)
 
 
-                val s = DateUtils.currentDate()
+                val s = DateUtils.nowLocalizedString()
                 // The header reads the today label when the text before the first space of the
-                // title equals DateUtils.currentDate(), so the title must contain a space.
+                // title equals DateUtils.nowLocalizedString(), so the title must contain a space.
                 val substring = si.title.substring(0, si.title.indexOf(" "))
                 if (s.equals(substring, ignoreCase = true)) {
                     header.text = getContext().getString(StringIds.todayLabel)

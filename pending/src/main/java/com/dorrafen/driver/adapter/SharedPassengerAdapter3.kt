@@ -1,6 +1,5 @@
 package com.dorrafen.driver.adapter
 
-import text.StringUtils
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import android.content.Context
@@ -142,7 +141,7 @@ class SharedPassengerAdapter3(
                     holder.driverNotesView.visibility = View.VISIBLE
                     // Surrounding whitespace is trimmed before display.
                     holder.driverNotesView.text =
-                        sharedPassengerRes?.driverNotes?.let { StringUtils.trim(it).toString() }
+                        sharedPassengerRes?.driverNotes?.let { it.trim().toString() }
                 }
         }
 

@@ -253,7 +253,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
         infinityLoaderView = findViewById(ResourceIds.infinityLoaderView)
         infinityLoaderView.visibility = View.GONE
         driverStatusTxt.text = resources.getString(StringIds.chatConnected)
-        appUtils = AppUtils.getInstance(this)
+        appUtils = AppUtils.getOrCreate(this)
         // "open" marks the chat as showing. onDestroy later resets chatScreenKey but leaves
         // chatStatusKey as it is.
         PreferenceStore.getInstance(applicationContext).putString(PrefKeys.chatStatusKey(), "open")

@@ -5,11 +5,11 @@ import app.utils.AppConstants
 
 internal class ConnectionErrorDismissAction(private val activity: ChatActivity) : Function1<AlertDialog, Unit> {
     /**
-     * Dismisses first, then finishes with AppConstants.timeoutMs as the result code.
+     * Dismisses first, then finishes with AppConstants.TIMEOUT_MS as the result code.
      */
     override fun invoke(dialog: AlertDialog) {
         dialog.dismiss()
-        activity.setResult(AppConstants.timeoutMs)
+        activity.setResult(AppConstants.TIMEOUT_MS)
         activity.finish()
     }
 }

@@ -57,10 +57,10 @@ class AboutLeapFragment : ContentFragment<Void>() {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentTermsConditionBinding.bind(view)
         val appUtils = AppUtils.getOrCreate(requireActivity())
-        val connectionType = NetworkStatus.connectionType(activity)
+        val connectionType = NetworkStatus.getStatus(activity)
         // The page is loaded only on Wi-Fi or mobile data; otherwise an alert is shown and the web
         // view stays empty.
-        if (connectionType == NetworkStatus.connectedWifi() || connectionType == NetworkStatus.connectedMobile()) {
+        if (connectionType == NetworkStatus.WIFI || connectionType == NetworkStatus.MOBILE) {
 
             val baseUrl = getString(StringIds.baseUrl)
             val url = "$baseUrl/about-us/?app-type=1"

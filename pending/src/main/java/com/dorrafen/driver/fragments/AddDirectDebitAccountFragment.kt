@@ -8,9 +8,9 @@ import app.resources.LayoutIds
 import app.resources.StringIds
 import app.utils.AppUtils
 import app.utils.BackPressCallback
-import utils.NetworkChecker
+import app.utils.NetworkStatus
 import app.utils.PrefKeys
-import utils.ToolbarNavigation
+import app.utils.NavigationIcon
 
 import android.os.Bundle
 import android.view.View
@@ -54,8 +54,8 @@ class AddDirectDebitAccountFragment : ContentFragment<Void>() {
 
         val mActivity = activity as RootActivity
         showToolBar()
-        mActivity.setToolBar(mActivity.mToolBar, "Add Direct Debit Account", ToolbarNavigation.BACK, true)
-        appUtils = AppUtils.create(mActivity)
+        mActivity.setToolBar(mActivity.mToolBar, "Add Direct Debit Account", NavigationIcon.BACK, true)
+        appUtils = AppUtils.getOrCreate(mActivity)
 
 
     }
@@ -68,11 +68,11 @@ class AddDirectDebitAccountFragment : ContentFragment<Void>() {
         binding = FragmentTermsConditionBinding.bind(view)
 
 
-        val connectionType = NetworkChecker.getConnectionType(activity)
+        val connectionType = NetworkStatus.getStatus(activity)
         val userId = PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.getUserIdKey())
         // Only Wi-Fi or mobile counts as connected; otherwise the page is not loaded and a
         // no-network dialog is shown.
-        if (connectionType == NetworkChecker.getWifiType() || connectionType == NetworkChecker.getMobileType()) {
+        if (connectionType == NetworkStatus.WIFI || connectionType == NetworkStatus.MOBILE) {
 
 
             // For example, a stored user id of 42 gives baseUrl +

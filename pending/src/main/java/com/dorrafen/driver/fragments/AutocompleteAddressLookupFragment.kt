@@ -93,7 +93,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
 
                 // Show a dialog unless the network status allows the lookup
                 val status = NetworkStatus.getStatus(this@AutocompleteAddressLookupFragment)
-                if (status != NetworkStatus.getOfflineStatus() && status != NetworkStatus.getUnknownStatus()) {
+                if (status != NetworkStatus.OFFLINE) {
 
                     val msg = getString(StringIds.no_network_connection)
 
@@ -173,9 +173,9 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
             parameters = parameters + "&" + key
 
             // Building the url to the web service
-            val geocodingUrl = AppConstants.geocodeUrl
+            val geocodingUrl = AppConstants.GEOCODE_URL
 
-            // Parameters are appended straight onto geocodeUrl, so that value must already end
+            // Parameters are appended straight onto GEOCODE_URL, so that value must already end
             // where the query string begins. Input "high st" is encoded as
             // "address=high+st&key=...".
             val url = geocodingUrl + parameters
@@ -509,7 +509,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                 val output = "json"
 
                 // Building the url to the web service
-                val url = AppConstants.autocompleteUrl + output + "?" + parameters
+                val url = AppConstants.AUTOCOMPLETE_URL + output + "?" + parameters
 
                 try {
                     // Fetching the data from web service
@@ -723,7 +723,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                 else
                     intent.getString("new_pre_booking_job")
         atvPlaces.setOnEditorActionListener(this)
-        appUtils = AppUtils.getInstance(this)
+        appUtils = AppUtils.getOrCreate(this)
         mGlobalData = GlobalData.getInstance()
         // createFromAsset throws if the font asset is not packaged.
         atvPlaces.typeface = Typeface.createFromAsset(assets, "fonts/neosans.ttf")
@@ -764,7 +764,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
             // Show a dialog unless the network status allows the lookup
             val status = NetworkStatus.getStatus(this)
 
-            if (status != NetworkStatus.getOfflineStatus() && status != NetworkStatus.getUnknownStatus()) {
+            if (status != NetworkStatus.OFFLINE) {
 
                 val msg = getString(StringIds.no_network_connection)
 
@@ -797,7 +797,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
             // Show a dialog unless the network status allows the lookup
             val status = NetworkStatus.getStatus(this)
 
-            if (status != NetworkStatus.getOfflineStatus() && status != NetworkStatus.getUnknownStatus()) {
+            if (status != NetworkStatus.OFFLINE) {
 
                 val msg = getString(StringIds.no_network_connection)
 
@@ -816,7 +816,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
             // Show a dialog unless the network status allows the lookup
             val status = NetworkStatus.getStatus(this)
 
-            if (status != NetworkStatus.getOfflineStatus() && status != NetworkStatus.getUnknownStatus()) {
+            if (status != NetworkStatus.OFFLINE) {
 
                 val msg = getString(StringIds.no_network_connection)
 
@@ -842,7 +842,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
             // Show a dialog unless the network status allows the lookup
             val status = NetworkStatus.getStatus(this)
 
-            if (status != NetworkStatus.getOfflineStatus() && status != NetworkStatus.getUnknownStatus()) {
+            if (status != NetworkStatus.OFFLINE) {
 
                 val msg = getString(StringIds.no_network_connection)
 

@@ -231,7 +231,7 @@ class AvailabilityBottom : BottomSheetDialogFragment() {
         val status: Int = NetworkStatus.getStatus(activity)
         // Only Wi-Fi or mobile status counts as connected; any other status shows the
         // no-connection alert and sends nothing.
-        if (status == NetworkStatus.getWifiStatus() || status == NetworkStatus.getMobileStatus()
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE
         ) {
             mAppUtils!!.showLoadingDialog { obj: DialogInterface -> obj.dismiss() }
             val mNewAvailability = NewAvailability()
@@ -300,7 +300,7 @@ class AvailabilityBottom : BottomSheetDialogFragment() {
      */
     private fun callWithOutEditAvailabilityWebService() {
         val status: Int = NetworkStatus.getStatus(activity)
-        if (status == NetworkStatus.getWifiStatus() || status == NetworkStatus.getMobileStatus()
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE
         ) {
             mAppUtils!!.showLoadingDialog { obj: DialogInterface -> obj.dismiss() }
             val mNewAvailability = NewAvailability()

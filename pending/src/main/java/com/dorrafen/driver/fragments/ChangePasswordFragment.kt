@@ -7,7 +7,7 @@ import app.utils.BackPressCallback
 import app.utils.FormValidator
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
-import utils.ToolbarNavigation
+import app.utils.NavigationIcon
 import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.View
@@ -160,10 +160,10 @@ class ChangePasswordFragment : ContentFragment<Void>() {
                 // The keyboard is hidden before any dialog opens over it.
                 appUtils!!.hideKeyboardForView(activity, requireView())
 
-                val networkStatus = NetworkStatus.getConnectionType(activity)
+                val networkStatus = NetworkStatus.getStatus(activity)
                 // Only Wi-Fi or mobile count as connected. Any other connection type shows the
                 // no-network dialog.
-                if (networkStatus != NetworkStatus.typeWifi() && networkStatus != NetworkStatus.typeMobile()) {
+                if (networkStatus != NetworkStatus.WIFI && networkStatus != NetworkStatus.MOBILE) {
                     /** No Network */
                     Dialog.customAlertDialogNoAction(
                         requireActivity(),
@@ -313,7 +313,7 @@ class ChangePasswordFragment : ContentFragment<Void>() {
         rootActivity.setToolBar(
             rootActivity.mToolBar,
             getString(StringIds.changePasswordTitle),
-            ToolbarNavigation.BACK,
+            NavigationIcon.BACK,
             true
         )
         appUtils = AppUtils.getOrCreate(requireActivity())

@@ -70,7 +70,7 @@ class ConnectingJobConfirmBottom : BottomSheetDialogFragment() {
         try {
             // Shows a pound sign followed by the rounded fare, with the fraction padded, so "12.5"
             // becomes "£12.50".
-            binding.statusText.text = "\u00A3${twoDecimal(FormValidator.roundOff(fare.toDouble(), 2).toString())}"
+            binding.statusText.text = "\u00A3${twoDecimal(FormValidator.round(fare.toDouble(), 2).toString())}"
         } catch (e: Exception) {
             e.printStackTrace()
         }

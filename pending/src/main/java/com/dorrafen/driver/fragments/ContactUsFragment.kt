@@ -53,10 +53,10 @@ class ContactUsFragment : ContentFragment<Void>() {
 
         binding = FragmentContactUsBinding.bind(view)
         val appUtils = AppUtils.getOrCreate(requireActivity())
-        val networkStatus = NetworkStatus.getConnectivityStatus(activity)
+        val networkStatus = NetworkStatus.getStatus(activity)
         // Only Wi-Fi or mobile data loads the page. Any other status shows the network error, and
         // the web view stays empty.
-        if (networkStatus != NetworkStatus.typeWifi() && networkStatus != NetworkStatus.typeMobile()) {
+        if (networkStatus != NetworkStatus.WIFI && networkStatus != NetworkStatus.MOBILE) {
             Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.networkError), getString(android.R.string.ok), "")
         } else {
             // The page address is the base URL resource plus a fixed contact path and the app-type

@@ -13,7 +13,7 @@ import preferences.PreferenceStore
 import com.dorrafen.driver.R
 import app.utils.AppUtils
 import app.utils.PrefKeys
-import utils.StatusCodes
+import app.utils.AppConstants
 
 /**
  * Runs when the dialog is dismissed and routes the driver from stored preferences,
@@ -50,9 +50,9 @@ internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditC
                         true
                     )
                 ) {
-                    // Only firstChoice drivers get the deactivate call; every other userStatus
+                    // Only FIRST_CHOICE drivers get the deactivate call; every other userStatus
                     // refreshes status.
-                    if (loginResponse.userStatus != StatusCodes.firstChoice) {
+                    if (loginResponse.userStatus != AppConstants.FIRST_CHOICE) {
                         fragment.callStatusWebService()
                     } else {
                         fragment.callDeactivateWebservice()
@@ -65,15 +65,15 @@ internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditC
                     // There is no else: a userStatus other than the three listed leaves the screen
                     // unchanged.
                     when (loginResponse.userStatus) {
-                        StatusCodes.firstChoice -> {
-                            // stateOne refreshes status, none loads static data, and stateThree
+                        AppConstants.FIRST_CHOICE -> {
+                            // STATE_ONE refreshes status, NONE loads static data, and STATE_THREE
                             // forces a GPS check before routing.
                             when (loginResponse.documentStatus) {
-                                StatusCodes.stateOne -> fragment.callStatusWebService()
+                                AppConstants.STATE_ONE -> fragment.callStatusWebService()
 
-                                StatusCodes.none -> fragment.callStaticDataWebservice()
+                                AppConstants.NONE -> fragment.callStaticDataWebservice()
 
-                                StatusCodes.stateThree -> {
+                                AppConstants.STATE_THREE -> {
                                     (fragment.activity as RootActivity?)!!.forceGpSCheck()
 
                                     // Unavailable drivers are sent to MyAvailabilityFragment
@@ -159,7 +159,7 @@ internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditC
                                                         .withFragmentSettings(bundle)
                                                 )
                                         } else {
-                                            // Unlike the stateThree branch, EnrouteFragment is
+                                            // Unlike the STATE_THREE branch, EnrouteFragment is
                                             // shown only when KEY_ENROUTE_KEY is "true"; otherwise
                                             // no screen is posted.
                                             if (PreferenceStore.getInstance(fragment.requireActivity())!![PrefKeys.KEY_ENROUTE_KEY].equals(
@@ -188,8 +188,8 @@ internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditC
                             }
                         }
 
-                        StatusCodes.secondChoice -> {
-                            // secondChoice only shows a notice; no navigation follows.
+                        AppConstants.SECOND_CHOICE -> {
+                            // SECOND_CHOICE only shows a notice; no navigation follows.
                             Dialog.customAlertDialogNoAction(
                                 fragment.requireActivity(),
                                 fragment.getString(R.string.text_admin_deactivated_driver),
@@ -198,7 +198,7 @@ internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditC
                             )
                         }
 
-                        StatusCodes.thirdChoice -> EventBus.getDefault()
+                        AppConstants.THIRD_CHOICE -> EventBus.getDefault()
                             .post(SwitchContentFragmentEvent.create(OtpFragment::class.java))
                     }
                 }

@@ -106,7 +106,7 @@ class DecideLaterFragment : ContentFragment<Void>() {
             val selectedItem = items[position] as NewPreBookingJob
             val networkStatus = NetworkStatus.getStatus(activity)
             // Details open only on Wi-Fi or mobile status; anything else shows an alert.
-            if (networkStatus == NetworkStatus.getWifiStatus() || networkStatus == NetworkStatus.getMobileStatus()) {
+            if (networkStatus == NetworkStatus.WIFI || networkStatus == NetworkStatus.MOBILE) {
                 appUtils!!.dismissProgressDialog(activity)
                 val bundle = Bundle()
                 bundle.putLong(PrefKeys.tripRequestOfferIdKey(), selectedItem.tripRequestOfferId)

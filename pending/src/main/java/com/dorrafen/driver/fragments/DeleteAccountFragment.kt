@@ -261,7 +261,7 @@ class DeleteAccountFragment: ContentFragment<Void>() {
         when (NetworkStatus.getStatus(requireActivity())) {
             // The request is sent only on a Wi-Fi or mobile connection. Any other status shows the
             // no-connection dialog instead.
-            NetworkStatus.wifiStatus(), NetworkStatus.mobileStatus() -> {
+            NetworkStatus.WIFI, NetworkStatus.MOBILE -> {
                 mAppUtils!!.showLoadingDialog { dialogInterface -> dialogInterface.dismiss() }
 
                 val accountDelete = AccountDelete()

@@ -56,11 +56,11 @@ class DriverComplianceBankInfoFragment : ContentFragment<Void>(),BankInfoAdapter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = DriverComplianceBankInfoViewBinding.bind(view)
-        // Payment details are only loaded over one of the two connected network types
-        val networkStatus = NetworkStatus.checkStatus(requireActivity())
+        // Payment details are only loaded over Wi-Fi or mobile data
+        val networkStatus = NetworkStatus.getStatus(requireActivity())
         // Payment details load only over Wi-Fi or mobile data; otherwise an alert is shown and all
         // three lists stay empty until a later reload.
-        if (networkStatus != NetworkStatus.wifiStatus && networkStatus != NetworkStatus.mobileStatus) {
+        if (networkStatus != NetworkStatus.WIFI && networkStatus != NetworkStatus.MOBILE) {
             Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.no_network_connection),getString(android.R.string.ok),"")
         } else {
             getPaymentDetails()
@@ -221,8 +221,8 @@ class DriverComplianceBankInfoFragment : ContentFragment<Void>(),BankInfoAdapter
         binding . tertiaryButton . setOnClickListener {
             // Connectivity is checked again before opening the debit add screen, because the first
             // check only ran when the view was created.
-            val networkStatus = NetworkStatus.checkStatus(activity)
-            if (networkStatus != NetworkStatus.wifiStatus && networkStatus != NetworkStatus.mobileStatus) {
+            val networkStatus = NetworkStatus.getStatus(activity)
+            if (networkStatus != NetworkStatus.WIFI && networkStatus != NetworkStatus.MOBILE) {
                 Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.no_network_connection),getString(StringIds.alert_button_text),"")
             } else {
                 EventBus.getDefault().post(

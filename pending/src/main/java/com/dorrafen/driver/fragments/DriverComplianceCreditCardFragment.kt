@@ -352,10 +352,10 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
         // The save button removes the stored card, while the cancel button adds or updates one
         // through scaCardAdd.
         binding.saveButton.setOnClickListener {
-            val connectionType = NetworkStatus.getConnectionType(context)
-            // Only the two connection types NetworkStatus allows proceed; any other shows the
+            val connectionType = NetworkStatus.getStatus(context)
+            // Only Wi-Fi and mobile data proceed; any other status shows the
             // no-connection dialog and sends nothing.
-            if (connectionType == NetworkStatus.getAllowedTypeOne() || connectionType == NetworkStatus.getAllowedTypeTwo()) {
+            if (connectionType == NetworkStatus.WIFI || connectionType == NetworkStatus.MOBILE) {
                 appUtils!!.showLoadingDialog(DialogInterface.OnCancelListener { dialog: DialogInterface -> dialog.dismiss() })
                 deleteCard()
             } else {
@@ -364,8 +364,8 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
         }
 
         binding.cancelButton.setOnClickListener {
-            val connectionType = NetworkStatus.getConnectionType(context)
-            if (connectionType == NetworkStatus.getAllowedTypeOne() || connectionType == NetworkStatus.getAllowedTypeTwo()) {
+            val connectionType = NetworkStatus.getStatus(context)
+            if (connectionType == NetworkStatus.WIFI || connectionType == NetworkStatus.MOBILE) {
                 appUtils!!.showLoadingDialog(DialogInterface.OnCancelListener { dialog: DialogInterface -> dialog.dismiss() })
                 scaCardAdd()
             } else {

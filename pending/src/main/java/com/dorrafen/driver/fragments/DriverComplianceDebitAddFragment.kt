@@ -39,7 +39,7 @@ class DriverComplianceDebitAddFragment : ContentFragment<Void> () {
         showToolBar()
         activity.setToolBar(activity.mToolBar, "Add Direct Debit Account", NavigationIcon.BACK, true)
 
-        appUtils = AppUtils.getInstance(activity)
+        appUtils = AppUtils.getOrCreate(activity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,12 +48,12 @@ class DriverComplianceDebitAddFragment : ContentFragment<Void> () {
         binding = FragmentTermsConditionBinding.bind(view)
 
         val networkStatus = NetworkStatus
-        val status = networkStatus.getNetworkType(activity)
+        val status = networkStatus.getStatus(activity)
         val preferenceStore = PreferenceStore.getInstance(requireActivity())!!
         val userId = preferenceStore.getString(PrefKeys.userIdKey())
         // Only Wi-Fi or mobile counts as connected; otherwise the dialog is shown and the web view
         // is never loaded.
-        if (!(status == networkStatus.wifiType() || status == networkStatus.mobileType())) {
+        if (!(status == networkStatus.WIFI || status == networkStatus.MOBILE)) {
             Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.no_internet_connection),getString(android.R.string.ok),"")
             return
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import preferences.PreferenceStore
 import app.resources.DrawableIds
 import app.utils.NavigationIcon

@@ -8,7 +8,7 @@ import android.view.View.VISIBLE
 import androidx.core.content.ContextCompat
 import app.resources.DrawableIds
 import app.utils.AppUtils
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import preferences.PreferenceStore
 import com.dorrafen.driver.app.App
 import com.dorrafen.driver.databinding.DriverComplianceDocumentUploadViewBinding

@@ -18,7 +18,7 @@ import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.model.ExpiryData
 import com.dorrafen.driver.model.VRMDependentDoc
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import preferences.PreferenceStore
 import app.utils.PrefKeys
 import java.io.File

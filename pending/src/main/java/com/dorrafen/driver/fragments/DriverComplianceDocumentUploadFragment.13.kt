@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent

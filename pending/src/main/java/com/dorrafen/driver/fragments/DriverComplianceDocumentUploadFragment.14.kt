@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.compliance.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import app.resources.ResourceIds
 import app.resources.StringIds
 import app.resources.ResourceIds

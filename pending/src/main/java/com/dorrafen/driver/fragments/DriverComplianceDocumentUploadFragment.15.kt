@@ -12,7 +12,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import app.utils.AppUtils
-import app.utils.ExpiryDatePicker
+import app.utils.MonthYearPicker
 import app.utils.PrefKeys
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dorrafen.driver.R
@@ -21,7 +21,7 @@ import com.dorrafen.driver.app.App
 import com.dorrafen.driver.databinding.DriverComplianceDocumentUploadViewBinding
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
-import listeners.PicModeSelectListener
+import app.listeners.ComplianceDocumentListener
 import preferences.PreferenceStore
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -33,7 +33,7 @@ import java.util.Locale
     transition = FragmentConfiguration.Transition.None
 )
 class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
-    PicModeSelectListener, View.OnClickListener,
+    ComplianceDocumentListener, View.OnClickListener,
     VRMFlowEditBottom.VRMEditListener, VRMFlowSuccessBottom.VRMSuccessListener {
 
     /**
@@ -184,7 +184,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(),
         binding.editExpiry.editText?.filters = arrayOf<InputFilter>(LengthFilter(2))
         // The picker is bounded by PrefKeys.minYear() and PrefKeys.maxYear() and is attached to
         // the document name field and its end icon.
-        ExpiryDatePicker(
+        MonthYearPicker(
             requireActivity(),
             null,
             PrefKeys.minYear(),

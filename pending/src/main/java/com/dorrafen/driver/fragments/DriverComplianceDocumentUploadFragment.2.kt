@@ -4,7 +4,7 @@ import android.view.View
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import app.resources.StringIds
 import app.utils.AppUtils
 import com.dorrafen.driver.databinding.DriverComplianceDocumentUploadViewBinding

@@ -1,7 +1,7 @@
 package com.dorrafen.driver.fragments
 
 import preferences.PreferenceStore
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import android.view.View
 import android.widget.Toast
 import app.utils.AppUtils

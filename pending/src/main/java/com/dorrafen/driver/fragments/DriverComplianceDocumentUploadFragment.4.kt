@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View

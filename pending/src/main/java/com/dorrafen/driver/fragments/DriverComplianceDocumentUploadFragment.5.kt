@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

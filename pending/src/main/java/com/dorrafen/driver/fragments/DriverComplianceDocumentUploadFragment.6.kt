@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import compliance.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import app.resources.DrawableIds
 import preferences.PreferenceStore
 import app.utils.NavigationIcon

@@ -7,10 +7,9 @@ import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import java.util.ArrayList
 import com.google.gson.Gson
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import app.utils.PrefKeys
 import preferences.PreferenceStore
-import text.StringUtils
 
 @FragmentConfiguration(isEntryFragment = false, removeAfterDone = false, transition = FragmentConfiguration.Transition.None)
 class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), ComplianceDocumentListener, View.OnClickListener, VRMFlowEditBottom.VRMEditListener, VRMFlowSuccessBottom.VRMSuccessListener {
@@ -40,8 +39,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
         PreferenceStore.getInstance(App.getAppContext()!!)
                 ?.putString("DOC_PENDING_VIEW", "default")
 
-        if (StringUtils.equalsIgnoreCase(
-                        PreferenceStore.getInstance(App.getAppContext()!!)?.getString("DOC_VRM_EDITED"),
+        if (PreferenceStore.getInstance(App.getAppContext()!!)?.getString("DOC_VRM_EDITED").equals(
                         "true",
                         true)
         ) {
@@ -69,7 +67,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
         }
         // Read again after the list update. Any other key value leaves the stored list unchanged
         // but still continues the VRM flow.
-        if (StringUtils.equalsIgnoreCase(PreferenceStore.getInstance(App.getAppContext()!!)?.getString("DOC_VRM_EDITED"), "true", true)) {
+        if (PreferenceStore.getInstance(App.getAppContext()!!)?.getString("DOC_VRM_EDITED").equals("true", true)) {
             callVrmFlow()
         } else {
             // The literal string "null" is stored here, not a Kotlin null.
@@ -89,7 +87,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
         ImagePickBottomSheetDialogFragment.initializeInterface(object : ImagePickBottomSheetDialogFragment.Companion.SelectOption {
 
             override fun option(option: String) {
-                if (StringUtils.equalsIgnoreCase(option, PrefKeys.Options.labels.camera(), true)) {
+                if (option.equals(PrefKeys.Options.labels.camera(), true)) {
                     // Without permission this call only requests it and opens nothing.
                     if (!checkCameraPermission()) {
                         requestCameraPermission()
@@ -97,7 +95,7 @@ class DriverComplianceDocumentUploadFragment : ContentFragment<Void>(), Complian
                     else {
                         actionProfilePic(PrefKeys.Paths.paths.camera())
                     }
-                } else if (StringUtils.equalsIgnoreCase(option, PrefKeys.Options.labels.gallery(), true)) {
+                } else if (option.equals(PrefKeys.Options.labels.gallery(), true)) {
                     if (!checkStoragePermission()) {
                         requestStoragePermission()
                     }

@@ -3,7 +3,7 @@ package com.dorrafen.driver.fragments
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.content.ContextCompat
-import compliance.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import app.resources.DrawableIds
 import preferences.PreferenceStore
 import app.utils.AppUtils

@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import listener.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import preferences.PreferenceStore
 import android.annotation.SuppressLint
 import android.text.InputType

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
-import compliance.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import json.BrandListTypeToken
 import com.google.gson.Gson
 import com.google.gson.JsonObject

@@ -15,7 +15,7 @@ import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
-import app.utils.ToolbarNavigation
+import app.utils.NavigationIcon
 import com.google.gson.JsonObject
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.databinding.DriverComplianceOtpViewBinding
@@ -45,7 +45,7 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
 
     private fun callResendApi() {
         when (NetworkStatus.getStatus(activity)) {
-            NetworkStatus.getWifi(), NetworkStatus.getMobile() -> {
+            NetworkStatus.WIFI, NetworkStatus.MOBILE -> {
                 // appUtils is only set in onInjectionHappened, so a resend needs injection to have
                 // happened first.
                 appUtils!!.showLoadingDialog { dialog ->
@@ -249,7 +249,7 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
         activity.setToolBar(
             activity.mToolBar,
             "Personal info",
-            ToolbarNavigation.BACK,
+            NavigationIcon.BACK,
             true
         )
 

@@ -50,7 +50,7 @@ import com.dorrafen.driver.model.response.LanguageList
 import com.dorrafen.driver.model.response.LicenseAuthorityList
 import com.dorrafen.driver.model.response.LocationData
 import com.dorrafen.driver.model.response.PreferenceData
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import org.greenrobot.eventbus.EventBus
 import preferences.PreferenceStore
 import storage.ImageSource
@@ -476,7 +476,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
         // Data is requested only on Wi-Fi or mobile; otherwise the no-network alert is shown and
         // nothing loads.
         val status = NetworkStatus.getStatus(requireActivity())
-        if (status == NetworkStatus.typeWifi() || status == NetworkStatus.typeMobile()) {
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             appUtils.showLoadingDialog { dialog: DialogInterface -> dialog.dismiss() }
             callStaticPreferenceDataWebservice()
         } else {
@@ -1155,7 +1155,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
 
     override fun languageChanged() {
         val status = NetworkStatus.getStatus(requireActivity())
-        if (status == NetworkStatus.typeWifi() || status == NetworkStatus.typeMobile()) {
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             appUtils.showLoadingDialog { dialog: DialogInterface -> dialog.dismiss() }
             callStaticPreferenceDataWebservice()
         } else {
@@ -1174,7 +1174,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
     /**
      * Any mode other than camera, compared ignoring case, is treated as storage.
      */
-    fun onPicModeSelected(mode: String) {
+    override fun onPicModeSelected(mode: String) {
         val picMode: String
         picMode = if (mode.equals(PrefKeys.PicOption.camera, ignoreCase = true)) {
             PrefKeys.PicSource.camera

@@ -281,9 +281,9 @@ class DriverComplianceVehicleInfoFragment : ContentFragment<Void>() {
 
         // Only Wi-Fi or mobile count as connected. With any other type, no request is made and no
         // loading dialog is left open.
-        val connectivityStatus = NetworkStatus.getConnectionType(requireActivity())
-        if (connectivityStatus == NetworkStatus.getWifiType() ||
-            connectivityStatus == NetworkStatus.getMobileType()
+        val connectivityStatus = NetworkStatus.getStatus(requireActivity())
+        if (connectivityStatus == NetworkStatus.WIFI ||
+            connectivityStatus == NetworkStatus.MOBILE
         ) {
             // Opened here rather than in getVehicleDetails. Every branch of that callback closes
             // it.

@@ -16,7 +16,7 @@ import app.utils.BackPressCallback
 import app.utils.FormValidator
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
-import app.utils.ToolbarNavigation
+import app.utils.NavigationIcon
 import com.google.gson.reflect.TypeToken
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.databinding.FragmentEditAvailabilityBinding
@@ -147,7 +147,7 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
         rootActivity.setToolBar(
             rootActivity.mToolBar,
             title!!,
-            ToolbarNavigation.BACK)
+            NavigationIcon.BACK)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -358,10 +358,10 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
     }
 
     private fun callEditAvailabilityWebService() {
-        val status = NetworkStatus.getConnectivityStatus(activity)
+        val status = NetworkStatus.getStatus(activity)
         // Only Wi-Fi or mobile data counts as connected; anything else shows the no-connection
         // dialog.
-        if (status == NetworkStatus.getStatusWifi() || status == NetworkStatus.getStatusMobileData()) {
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             mAppUtils!!.showLoadingDialog { c -> c.dismiss() }
             // availabilityDaysArray must be non-empty. Only its first day is sent as dayno.
             val availabilityDays = ArrayList<Int>()
@@ -430,8 +430,8 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
      * false.
      */
     private fun callWithOutEditAvailabilityWebService() {
-        val status = NetworkStatus.getConnectivityStatus(activity)
-        if (status == NetworkStatus.getStatusWifi() || status == NetworkStatus.getStatusMobileData()) {
+        val status = NetworkStatus.getStatus(activity)
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             mAppUtils!!.showLoadingDialog { c -> c.dismiss() }
             val availabilityDays = ArrayList<Int>()
             for (i in availabilityDaysArray!!) {

@@ -3,7 +3,7 @@ package com.dorrafen.driver.fragments
 import app.resources.LayoutIds
 import app.resources.StringIds
 import preferences.PreferenceStore
-import utils.NetworkChecker
+import app.utils.NetworkStatus
 import app.utils.PrefKeys
 
 import android.annotation.SuppressLint
@@ -440,10 +440,10 @@ class EnrouteJobOfferBottom : BottomSheetDialogFragment(), JobAdapter.Listener {
                     // Only jobs whose timer is still running can be opened.
                     if (job.timer > 0) {
                         val networkStatus =
-                            NetworkChecker.getConnectivityStatus(activity)
+                            NetworkStatus.getStatus(activity)
                         // Opening a job needs Wi-Fi or mobile data. Otherwise an alert is shown
                         // and the sheet stays open.
-                        if (networkStatus != NetworkChecker.typeWifi() && networkStatus != NetworkChecker.typeMobile()) {
+                        if (networkStatus != NetworkStatus.WIFI && networkStatus != NetworkStatus.MOBILE) {
                             val title = getString(StringIds.networkUnavailableMessage)
                             val buttonTitle = getString(StringIds.alertButton)
                             Dialog.customAlertDialogNoAction(

@@ -1,7 +1,6 @@
 package com.dorrafen.driver.fragments
 
 import preferences.PreferenceStore
-import strings.StringUtils
 import app.utils.DateInputDialog
 import app.utils.FormValidator
 import app.utils.NetworkStatus
@@ -45,8 +44,7 @@ class ExceptionBottom : BottomSheetDialogFragment() {
     private fun getProfileId(profileList: ArrayList<RateCardProfile>): Long {
         var id: Long = 0
         for (i in profileList.indices) {
-            if (StringUtils.equalsText(
-                    profileList[i].profileName,
+            if (profileList[i].profileName.equals(
                     "Market Price"
                 ) || profileList[i].rateProfileId == 1L
             ) {
@@ -202,12 +200,10 @@ class ExceptionBottom : BottomSheetDialogFragment() {
         }
 
         // On a single day the time range itself has to be valid.
-        if (StringUtils.equalsText(
-                mFrom, mTo, true
+        if (mFrom.equals(mTo, true
             )
         ) {
-            if (StringUtils.equalsText(
-                    mAvailableFrom, mAvailableTill, true
+            if (mAvailableFrom.equals(mAvailableTill, true
                 )
             ) {
                 binding.reasonInput.showError(PrefKeys.getErrorText())
@@ -218,8 +214,7 @@ class ExceptionBottom : BottomSheetDialogFragment() {
             }
         } else if (FormValidator.Helper.isAfter(mFrom, mTo)) {
             binding.noteInput.showError(PrefKeys.getErrorText())
-            if (StringUtils.equalsText(
-                    mAvailableFrom, mAvailableTill, true
+            if (mAvailableFrom.equals(mAvailableTill, true
                 )
             ) {
                 binding.reasonInput.showError(PrefKeys.getErrorText())
@@ -319,9 +314,9 @@ class ExceptionBottom : BottomSheetDialogFragment() {
 
     private fun callNewExceptionWebService() {
         val networkStatus = NetworkStatus
-        val status: Int = networkStatus.getConnectivityStatus(activity)
-        val type = networkStatus.getConnectedType()
-        val type2 = networkStatus.getAlternateConnectedType()
+        val status: Int = networkStatus.getStatus(activity)
+        val type = networkStatus.WIFI
+        val type2 = networkStatus.MOBILE
         // A request is sent only when the status matches one of the two connected types; anything
         // else shows the no-network dialog.
         if (status == type || status == type2) {
@@ -397,9 +392,9 @@ class ExceptionBottom : BottomSheetDialogFragment() {
 
     private fun callFromToNewExceptionWebservice() {
         val networkStatus = NetworkStatus
-        val status: Int = networkStatus.getConnectivityStatus(activity)
-        val type = networkStatus.getConnectedType()
-        val type2 = networkStatus.getAlternateConnectedType()
+        val status: Int = networkStatus.getStatus(activity)
+        val type = networkStatus.WIFI
+        val type2 = networkStatus.MOBILE
         if (status == type || status == type2) {
             mAppUtils.showLoadingDialog { it.dismiss() }
             val editDeviation = EditDeviation()

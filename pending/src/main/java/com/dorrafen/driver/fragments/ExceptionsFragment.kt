@@ -82,9 +82,9 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
         // A null list means no model was supplied, so the data must be fetched before anything is
         // shown.
         if (mAvailabilityDeviationList == null) {
-            // Both the offline and online values go ahead with the request. Only other status
-            // values show the no-connection dialog.
-            if (status == NetworkStatus.getOffline() || status == NetworkStatus.getOnline()) {
+            // Wi-Fi and mobile data go ahead with the request. Any other status shows the
+            // no-connection dialog.
+            if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                 mAppUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
                 callDriverMyAvailabilityWebService()
             } else {
@@ -103,7 +103,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
         // ExceptionBottom sheet with them.
         binding.retryButton.setOnClickListener {
             status = NetworkStatus.getStatus(activity)
-            if (status == NetworkStatus.getOffline() || status == NetworkStatus.getOnline()) {
+            if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                 mAppUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
                 callDriverProfileWebService()
             } else {
@@ -148,7 +148,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
      * injection or by the retry button.
      */
     override fun closeBottom() {
-        if (status == NetworkStatus.getOffline() || status == NetworkStatus.getOnline()) {
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             mAppUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
             callDriverMyAvailabilityWebService()
         } else Dialog.customAlertDialogNoAction(

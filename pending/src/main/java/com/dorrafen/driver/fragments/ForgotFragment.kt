@@ -113,7 +113,7 @@ class ForgotFragment : ContentFragment<Void?>() {
             if (verifyOtpPasswordData()) {
                 appUtils!!.hideKeyboardForView(activity, requireView())
                 val networkStatus = NetworkStatus.getStatus(activity)
-                if (networkStatus != NetworkStatus.getOfflineStatus() && networkStatus != NetworkStatus.getUnknownStatus()) {
+                if (networkStatus != NetworkStatus.OFFLINE) {
                     Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.networkError), getString(android.R.string.ok), "")
                 } else {
                     appUtils!!.showLoadingDialog({ dialog -> dialog.dismiss() })
@@ -220,7 +220,7 @@ class ForgotFragment : ContentFragment<Void?>() {
             if (verifyAllData()) {
                 appUtils!!.hideKeyboardForView(activity, requireView())
                 val networkStatus = NetworkStatus.getStatus(activity)
-                if (networkStatus != NetworkStatus.getOfflineStatus() && networkStatus != NetworkStatus.getUnknownStatus()) {
+                if (networkStatus != NetworkStatus.OFFLINE) {
                     Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.networkError), getString(android.R.string.ok), "")
                 } else {
                     // The loading dialog is started here and dismissed in the save callbacks.
@@ -381,7 +381,7 @@ class ForgotFragment : ContentFragment<Void?>() {
                 }.start()
             }
             val networkStatus = NetworkStatus.getStatus(activity)
-            if (networkStatus != NetworkStatus.getOfflineStatus() && networkStatus != NetworkStatus.getUnknownStatus()) {
+            if (networkStatus != NetworkStatus.OFFLINE) {
                 Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.networkError), getString(android.R.string.ok), "")
             } else {
                 appUtils!!.showLoadingDialog({ dialog -> dialog.dismiss() })

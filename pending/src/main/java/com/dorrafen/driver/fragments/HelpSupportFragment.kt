@@ -73,7 +73,7 @@ class HelpSupportFragment : ContentFragment<Void?>() {
         val mAppUtils = AppUtils.getOrCreate(requireActivity())
 
         val status = NetworkStatus.getStatus(activity)
-        if (status == NetworkStatus.getOffline() || status == NetworkStatus.getOnline()) {
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             val url = getString(StringIds.baseUrl) + "/help/?app-type=1"
             binding.webView.settings.mixedContentMode = 0
             binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)

@@ -215,7 +215,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     }
 
     /**
-     * Both request codes count, and the balance view is shown only when every requested permission
+     * For the location request, the balance view is shown only when every location permission
      * is granted. Exceptions are printed and swallowed.
      */
     override fun onRequestPermissionsResult(
@@ -224,8 +224,8 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         grantResults: IntArray
     ) {
         try {
-            if (requestCode == PermissionManager.requestCode || requestCode == PermissionManager.requestCodeAlt) {
-                if (mPermissionManager.isAllGranted()) {
+            if (requestCode == PermissionManager.requestCode) {
+                if (mPermissionManager.hasLocationPermission()) {
                     binding.locationRequestLayout.content.visibility = GONE
                     binding.actionsLayout.visibility = GONE
                     binding.balanceLayout.visibility = VISIBLE
@@ -263,7 +263,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         super.onResume()
         EventBus.getDefault().register(this)
         mAppUtils = AppUtils.getOrCreate(requireActivity())
-        NetworkStatus.currentStatus(activity)
+        NetworkStatus.getStatus(activity)
         val activity = activity as RootActivity?
         showToolBar()
         // Cleared to "default" on every resume. navigate() sets it to "true" just before opening
@@ -286,8 +286,8 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
             binding.statusLayout.activeLayout.visibility = GONE
             binding.statusLayout.summaryTitle.visibility = GONE
             activity.disableAvailable()
-            when (NetworkStatus.currentStatus(activity)) {
-                NetworkStatus.wifiStatus, NetworkStatus.mobileStatus -> {
+            when (NetworkStatus.getStatus(activity)) {
+                NetworkStatus.WIFI, NetworkStatus.MOBILE -> {
                     callDocumentData()
                 }
                 else -> {
@@ -305,8 +305,8 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
             binding.statusLayout.activeLayout.visibility = VISIBLE
             binding.statusLayout.summaryTitle.visibility = VISIBLE
             activity.activeAvailable()
-            when (NetworkStatus.currentStatus(activity)) {
-                NetworkStatus.wifiStatus, NetworkStatus.mobileStatus -> {
+            when (NetworkStatus.getStatus(activity)) {
+                NetworkStatus.WIFI, NetworkStatus.MOBILE -> {
                     // The loading dialog is shown only while dashboardRefreshKey is still
                     // "default".
                     if (PreferenceStore.getInstance(activity)!!.getString(PrefKeys.dashboardRefreshKey)
@@ -652,17 +652,17 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         // dateFormatDashed holds.
         binding.statusLayout.dateText.text =
             sdfTime.format(sdfServer.parse(sdfServer.format(currentCalendar.time))!!)
-        // Checked sends AppConstants.resultCodeOne and unchecked sends resultCodeTwo.
+        // Checked sends AppConstants.RESULT_CODE_ONE and unchecked sends RESULT_CODE_TWO.
         // CompoundButton also invokes this listener when isChecked is assigned in code and the
         // value changes, as in callGetAvailabilityWS. With no wifi or mobile network, only an
         // alert is shown and the switch keeps its new position.
         binding.statusLayout.availabilitySwitch.setOnCheckedChangeListener { buttonView, _ ->
-            when (NetworkStatus.currentStatus(activity)) {
-                NetworkStatus.wifiStatus, NetworkStatus.mobileStatus -> {
+            when (NetworkStatus.getStatus(activity)) {
+                NetworkStatus.WIFI, NetworkStatus.MOBILE -> {
                     if (buttonView.isChecked) {
-                        callUpdateAvailabilityStatus(AppConstants.resultCodeOne)
+                        callUpdateAvailabilityStatus(AppConstants.RESULT_CODE_ONE)
                     } else {
-                        callUpdateAvailabilityStatus(AppConstants.resultCodeTwo)
+                        callUpdateAvailabilityStatus(AppConstants.RESULT_CODE_TWO)
                     }
                 }
                 else -> {
@@ -987,7 +987,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     }
 
     /**
-     * Sends the requested availability, either AppConstants.resultCodeOne or resultCodeTwo. Both
+     * Sends the requested availability, either AppConstants.RESULT_CODE_ONE or RESULT_CODE_TWO. Both
      * 1000 and 1207 are treated as accepted. Any other status shows the server message, and the
      * switch, labels and badge are then set from driverStat == 1.
      */
@@ -1031,12 +1031,12 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                 )
                             }
                             activity.setActiveBadge(driverStat == 1)
-                        } else if (driverStat == AppConstants.resultCodeTwo) {
+                        } else if (driverStat == AppConstants.RESULT_CODE_TWO) {
                             if (isVisible) {
                                 activity.setActiveBadge(false)
                                 Dialog.statusChangedDialog(requireActivity())
                             }
-                        } else if (driverStat == AppConstants.resultCodeOne) {
+                        } else if (driverStat == AppConstants.RESULT_CODE_ONE) {
                             activity.setActiveBadge(true)
                         }
                         // Whatever branch ran above, the online and offline labels are re-synced
@@ -1371,7 +1371,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         activity!!.setProfileData()
         // Selects tab 0 for the home screen.
         activity.showTabs(0)
-        mPermissionManager = PermissionManager.getInstance(activity)
+        mPermissionManager = PermissionManager(activity)
     }
 
     /**
@@ -1397,8 +1397,8 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
      * toLong.
      */
     private fun waitingTimeApi() {
-        when (NetworkStatus.currentStatus(activity)) {
-            NetworkStatus.wifiStatus, NetworkStatus.mobileStatus -> {
+        when (NetworkStatus.getStatus(activity)) {
+            NetworkStatus.WIFI, NetworkStatus.MOBILE -> {
                 val waitingTimeReq = WaitingTimeReq()
                 if (!PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverIdKey)
                         .equals("default", ignoreCase = true)
@@ -1475,19 +1475,19 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     }
 
     private fun requestLocationPermissions() {
-        val permissionManager = PermissionManager.getInstance(requireContext())
+        val permissionManager = PermissionManager(requireContext())
         try {
             if (!PermissionManager.isRuntimePermissionNeeded()) {
                 if (PermissionManager(requireContext()).hasLocationPermission()) {
                     requireActivity().requestPermissions(
-                        permissionManager.toPermissionArray(PermissionManager.locationPermissions),
+                        permissionManager.getMissingPermissions(PermissionManager.locationPermissions),
                         PermissionManager.requestCode
                     )
                 }
             } else {
-                if (!permissionManager.isAllGranted()) {
+                if (!permissionManager.hasLocationPermission()) {
                     requireActivity().requestPermissions(
-                        permissionManager.toPermissionArray(PermissionManager.locationPermissions),
+                        permissionManager.getMissingPermissions(PermissionManager.locationPermissions),
                         PermissionManager.requestCode
                     )
                 }

@@ -183,8 +183,8 @@ class InvoiceFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.Bot
      */
     override fun onResume() {
         appUtils = AppUtils.getOrCreate(requireActivity())
-        val status = NetworkStatus.checkStatus(activity)
-        if (status == NetworkStatus.connected() || status == NetworkStatus.connecting()) {
+        val status = NetworkStatus.getStatus(activity)
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             callGetList()
         } else {
             Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.networkError), getString(android.R.string.ok), "")

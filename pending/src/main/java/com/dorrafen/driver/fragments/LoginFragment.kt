@@ -212,10 +212,10 @@ class LoginFragment : ContentFragment<Void?>() {
                 appUtils!!.hideKeyboardForView(activity, requireView())
                 binding.cePassword.hideError()
                 appUtils!!.hideKeyboardForView(activity, requireView())
-                val status = NetworkStatus.getConnectionType(activity)
+                val status = NetworkStatus.getStatus(activity)
                 // Only Wi-Fi and mobile count as online. Any other connection type gets the
                 // no-internet alert.
-                if (status == NetworkStatus.typeWifi || status == NetworkStatus.typeMobile) {
+                if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                     appUtils!!.showLoadingDialog({ dialog: DialogInterface -> dialog.dismiss() })
                     callForgotPasswordWebservice()
                 } else {
@@ -287,8 +287,8 @@ class LoginFragment : ContentFragment<Void?>() {
             verifyData()
         } else if (verifyData()) {
             appUtils!!.hideKeyboardForView(activity, requireView())
-            val status = NetworkStatus.getConnectionType(activity)
-            if (status == NetworkStatus.typeWifi || status == NetworkStatus.typeMobile) {
+            val status = NetworkStatus.getStatus(activity)
+            if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                 // showLoadingDialog can throw IllegalStateException. In that case the method
                 // returns before the button is disabled and before any request is sent.
                 try {
@@ -765,8 +765,8 @@ class LoginFragment : ContentFragment<Void?>() {
                                     .toInt() == 3
                             ) {
                                 callResendOtpWebService()
-                            } else if (statusResponse.driverRegistrationStatus == AppConstants.stateOne || statusResponse
-                                    .driverRegistrationStatus == AppConstants.stateTen
+                            } else if (statusResponse.driverRegistrationStatus == AppConstants.STATE_ONE || statusResponse
+                                    .driverRegistrationStatus == AppConstants.STATE_TEN
                             ) {
                                 appUtils!!.dismissProgressDialog(activity)
                                 EventBus.getDefault().post(
@@ -774,33 +774,33 @@ class LoginFragment : ContentFragment<Void?>() {
                                         DriverStatusFragment::class.java
                                     )
                                 )
-                            } else if (statusResponse.driverRegistrationStatus == AppConstants.stateTwo) {
+                            } else if (statusResponse.driverRegistrationStatus == AppConstants.STATE_TWO) {
                                 appUtils!!.dismissProgressDialog(activity)
                                 EventBus.getDefault().post(
                                     SwitchContentFragmentEvent.create(
                                         DriverStatusFragment::class.java
                                     )
                                 )
-                            } else if (statusResponse.driverRegistrationStatus == AppConstants.stateThree) {
+                            } else if (statusResponse.driverRegistrationStatus == AppConstants.STATE_THREE) {
                                 appUtils!!.dismissProgressDialog(activity)
                                 EventBus.getDefault().post(
                                     SwitchContentFragmentEvent.create(HomeFragment::class.java)
                                 )
-                            } else if (statusResponse.driverRegistrationStatus == AppConstants.stateFive) {
+                            } else if (statusResponse.driverRegistrationStatus == AppConstants.STATE_FIVE) {
                                 appUtils!!.dismissProgressDialog(activity)
                                 EventBus.getDefault().post(
                                     SwitchContentFragmentEvent.create(
                                         RegistrationDocumentsUploadFragment::class.java
                                     )
                                 )
-                            } else if (statusResponse.driverRegistrationStatus == AppConstants.stateFour) {
+                            } else if (statusResponse.driverRegistrationStatus == AppConstants.STATE_FOUR) {
                                 callStaticDataWebservice()
-                            } else if (statusResponse.driverRegistrationStatus == AppConstants.stateSix) {
+                            } else if (statusResponse.driverRegistrationStatus == AppConstants.STATE_SIX) {
                                 callPaymentPage()
-                            } else if (statusResponse.driverRegistrationStatus == AppConstants.stateSeven) {
+                            } else if (statusResponse.driverRegistrationStatus == AppConstants.STATE_SEVEN) {
                                 getBankDetailsWebservice()
-                            } else if (statusResponse.driverRegistrationStatus == AppConstants.stateNine || statusResponse
-                                    .driverRegistrationStatus == AppConstants.stateEight
+                            } else if (statusResponse.driverRegistrationStatus == AppConstants.STATE_NINE || statusResponse
+                                    .driverRegistrationStatus == AppConstants.STATE_EIGHT
                             ) {
                                 getBankDetailsWebservice()
                             } else {
@@ -1112,8 +1112,8 @@ class LoginFragment : ContentFragment<Void?>() {
     }
 
     private fun getTripDetailWebservice(mTripId: Long?) {
-        val status = NetworkStatus.getConnectionType(activity)
-        if (status == NetworkStatus.typeWifi || status == NetworkStatus.typeMobile) {
+        val status = NetworkStatus.getStatus(activity)
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             val tripDetails = DriverTripId()
             tripDetails.tripId = mTripId
             val tripDetailsApi: Call<JsonObject>? =
@@ -1395,9 +1395,9 @@ class LoginFragment : ContentFragment<Void?>() {
                                     // Only the "google-api-key" and "stripe-api-key" entries are
                                     // consumed. Every other key is parsed and then ignored.
                                     if (driverData.key.equals("google-api-key")) {
-                                        AppConstants.CURRENT_ADDRESS =
+                                        AppConstants.currentAddress =
                                             driverData.value!!
-                                        AppConstants.MAPS_API_KEY =
+                                        AppConstants.mapsApiKey =
                                             driverData.value
                                     } else if (driverData.key.equals("stripe-api-key")) {
                                         AppConstants.sessionToken = driverData.value

@@ -20,7 +20,7 @@ class LoginPermissionAnimationListener(
             ActivityCompat.requestPermissions(
                 fragment.requireActivity(),
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                PermissionManager.REQUEST_PERMISSION_CODE
+                PermissionManager.requestCode
             )
         }
     }

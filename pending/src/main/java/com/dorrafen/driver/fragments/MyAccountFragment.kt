@@ -47,7 +47,7 @@ class MyAccountFragment : ContentFragment<Void>() {
         val mToolBar = activity.mToolBar
         activity.setToolBar(mToolBar, resources.getString(StringIds.my_account),
                 NavigationIcon.DRAWER)
-        mAppUtils = AppUtils.create(activity)
+        mAppUtils = AppUtils.getOrCreate(activity)
     }
 
     override fun onResume() {
@@ -110,8 +110,8 @@ class MyAccountFragment : ContentFragment<Void>() {
             } else {
                 // The remaining items are only opened with a wifi or mobile connection
                 val status = NetworkStatus
-                val netWorkType = status.getConnectionType(activity)
-                if (netWorkType == status.wifiType || netWorkType == status.mobileType) {
+                val netWorkType = status.getStatus(activity)
+                if (netWorkType == status.WIFI || netWorkType == status.MOBILE) {
                     // An id matching none of these branches does nothing, even when connected.
                     when (view.id) {
                         ResourceIds.help_support_container -> {

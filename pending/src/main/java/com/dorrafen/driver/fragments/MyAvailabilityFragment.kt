@@ -94,8 +94,8 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 	override fun onResume() {
 		super.onResume()
 
-		var networkStatus = NetworkStatus.getNetworkStatus(activity)
-		if (networkStatus != NetworkStatus.getConnectedWifi() && networkStatus != NetworkStatus.getConnectedMobile()) {
+		var networkStatus = NetworkStatus.getStatus(activity)
+		if (networkStatus != NetworkStatus.WIFI && networkStatus != NetworkStatus.MOBILE) {
 			Dialog
 				.customAlertDialogNoAction(
 					requireActivity(), getString(StringIds.no_network_message), getString(android.R.string.ok), ""
@@ -237,8 +237,8 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 
 			}
 
-			val networkStatus = NetworkStatus.getNetworkStatus(activity)
-			if (networkStatus != NetworkStatus.getConnectedWifi() && networkStatus != NetworkStatus.getConnectedMobile()) {
+			val networkStatus = NetworkStatus.getStatus(activity)
+			if (networkStatus != NetworkStatus.WIFI && networkStatus != NetworkStatus.MOBILE) {
 				Dialog
 					.customAlertDialogNoAction(
 						requireActivity(), getString(StringIds.no_network_message), getString(android.R.string.ok), ""
@@ -256,8 +256,8 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 				mBundle.putString("days_of_week_id", availabilityWeekId)
 				mBundle.putIntArray("availability_days", availabilityDaysArray)
 
-				var mStatus = NetworkStatus.getNetworkStatus(activity)
-				if (mStatus != NetworkStatus.getConnectedWifi() && mStatus != NetworkStatus.getConnectedMobile()) {
+				var mStatus = NetworkStatus.getStatus(activity)
+				if (mStatus != NetworkStatus.WIFI && mStatus != NetworkStatus.MOBILE) {
 					Dialog
 						.customAlertDialogNoAction(
 							requireActivity(), getString(StringIds.no_network_message), getString(android.R.string.ok), ""
@@ -686,8 +686,8 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 		bindView.saveButton.setOnClickListener(object : View.OnClickListener {
 			override fun onClick(v: View) {
 				synchronized(this) {
-					val networkStatus = NetworkStatus.getNetworkStatus(activity)
-					if (networkStatus != NetworkStatus.getConnectedWifi() && networkStatus != NetworkStatus.getConnectedMobile()) {
+					val networkStatus = NetworkStatus.getStatus(activity)
+					if (networkStatus != NetworkStatus.WIFI && networkStatus != NetworkStatus.MOBILE) {
 						mAppUtils!!.showMessageDialog(getString(StringIds.no_network_message), android.R.string.ok)
 					} else {
 						callRateProfileWebService()
@@ -774,8 +774,8 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 	 * reflects the server's data.
 	 */
 	override fun closeBottom() {
-		var mStatus = NetworkStatus.getNetworkStatus(activity)
-		if (mStatus != NetworkStatus.getConnectedWifi() && mStatus != NetworkStatus.getConnectedMobile()) {
+		var mStatus = NetworkStatus.getStatus(activity)
+		if (mStatus != NetworkStatus.WIFI && mStatus != NetworkStatus.MOBILE) {
 			Dialog
 				.customAlertDialogNoAction(requireActivity(), getString(StringIds.no_network_message), getString(android.R.string.ok), "")
 		} else {

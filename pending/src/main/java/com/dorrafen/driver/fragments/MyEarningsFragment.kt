@@ -105,8 +105,8 @@ class MyEarningsFragment : ContentFragment<Void>() {
 		from = sdfServer.format(currentCalendar.time)
 		to = sdfServer.format(currentCalendar.time)
 		// A fetch happens only on wifi or mobile data. Otherwise only an alert is shown.
-		when(NetworkStatus.checkStatus(activity)){
-			NetworkStatus.wifiStatus(),NetworkStatus.mobileStatus()->{
+		when(NetworkStatus.getStatus(activity)){
+			NetworkStatus.WIFI,NetworkStatus.MOBILE->{
 				appUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
 				callGetDriverEarning()
 			}
@@ -359,8 +359,8 @@ class MyEarningsFragment : ContentFragment<Void>() {
 						binding.totalText.visibility = View.GONE
 						binding.startDateInput.hideError()
 						binding.endDateInput.hideError()
-						when(NetworkStatus.checkStatus(activity)){
-							NetworkStatus.wifiStatus(),NetworkStatus.mobileStatus()->{
+						when(NetworkStatus.getStatus(activity)){
+							NetworkStatus.WIFI,NetworkStatus.MOBILE->{
 								callGetDriverEarning()
 							}
 							else->{

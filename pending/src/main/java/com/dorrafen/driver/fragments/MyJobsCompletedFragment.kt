@@ -107,11 +107,11 @@ class MyJobsCompletedFragment : ContentFragment<Void>() {
                     val pendingJobItem =
                         items[position] as PendingJobItem
                     val networkStatus = NetworkStatus
-                    val status: Int = networkStatus.getNetworkType(activity)
+                    val status: Int = networkStatus.getStatus(activity)
                     // Opening the details needs wifi or mobile data. Without either, only an alert
                     // is shown.
-                    if (status == networkStatus.wifiStatus
-                                || status == networkStatus.mobileStatus
+                    if (status == networkStatus.WIFI
+                                || status == networkStatus.MOBILE
                     ) {
                         appUtils!!.dismissProgressDialog(requireContext())
                         EventBus.getDefault().post(

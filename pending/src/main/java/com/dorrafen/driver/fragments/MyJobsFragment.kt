@@ -8,7 +8,7 @@ import app.resources.ResourceIds
 import app.resources.StringIds
 import app.utils.BackPressCallback
 import app.utils.PrefKeys
-import utils.ToolbarNavigation
+import app.utils.NavigationIcon
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.adapter.JobsPagerAdapter
 import com.dorrafen.driver.databinding.FragmentMyJobsBinding
@@ -37,7 +37,7 @@ class MyJobsFragment : ContentFragment<Void>() {
             this@MyJobsFragment.showToolBar()
             visibleTabs()
             showTabs(1)
-            setToolBar(mToolBar, this@MyJobsFragment.resources.getString(StringIds.myJobsTitle), ToolbarNavigation.DRAWER)
+            setToolBar(mToolBar, this@MyJobsFragment.resources.getString(StringIds.myJobsTitle), NavigationIcon.DRAWER)
         }
     }
 

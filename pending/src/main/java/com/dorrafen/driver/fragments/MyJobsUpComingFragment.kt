@@ -106,9 +106,9 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
                     // Section rows fail this cast, and the exception is caught below, so tapping a
                     // header does nothing.
                     val item = items[position] as PendingJobItem
-                    val connectionStatus = NetworkStatus.getConnectionStatus(activity)
-                    if (connectionStatus == NetworkStatus.getTypeWifi()
-                        || connectionStatus == NetworkStatus.getTypeMobile()
+                    val connectionStatus = NetworkStatus.getStatus(activity)
+                    if (connectionStatus == NetworkStatus.WIFI
+                        || connectionStatus == NetworkStatus.MOBILE
                     ) {
                         appUtils!!.dismissProgressDialog(activity)
                         if (item.driverJobs != null && item.driverJobs!!
@@ -220,9 +220,9 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
 
     override fun onResume() {
         super.onResume()
-        val connectionStatus = NetworkStatus.getConnectionStatus(activity)
-        if (connectionStatus == NetworkStatus.getTypeWifi()
-            || connectionStatus == NetworkStatus.getTypeMobile()
+        val connectionStatus = NetworkStatus.getStatus(activity)
+        if (connectionStatus == NetworkStatus.WIFI
+            || connectionStatus == NetworkStatus.MOBILE
         ) {
             appUtils!!.dismissProgressDialog(activity)
             // Every resume reloads from page 1, so the paging counters and lists are reset

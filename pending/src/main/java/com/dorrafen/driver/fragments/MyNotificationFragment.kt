@@ -8,7 +8,7 @@ import app.resources.ResourceIds
 import app.resources.StringIds
 import app.utils.BackPressCallback
 import app.utils.PrefKeys
-import utils.ToolbarNavigation
+import app.utils.NavigationIcon
 import preferences.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import com.dorrafen.driver.activity.RootActivity
@@ -85,7 +85,7 @@ class MyNotificationFragment : ContentFragment<Void>() {
 
         showToolBar()
         (activity as RootActivity).run {
-            setToolBar(mToolBar, this@MyNotificationFragment.getString(StringIds.myNotificationTitle), ToolbarNavigation.BACK, true)
+            setToolBar(mToolBar, this@MyNotificationFragment.getString(StringIds.myNotificationTitle), NavigationIcon.BACK, true)
             hideTabs()
         }
 

@@ -217,9 +217,9 @@ class MyProfileFragment : ContentFragment<Void>() {
         }
 
         val networkStatus = NetworkStatus.getStatus(requireActivity())
-        // Both connected and limited status count as online; otherwise no request is sent and an
+        // Wi-Fi and mobile data count as online; otherwise no request is sent and an
         // alert is shown instead.
-        if (networkStatus == NetworkStatus.getConnectedStatus() || networkStatus == NetworkStatus.getLimitedStatus()) {
+        if (networkStatus == NetworkStatus.WIFI || networkStatus == NetworkStatus.MOBILE) {
             // The request callbacks dismiss this dialog when the response or failure arrives.
             mAppUtils!!.showLoadingDialog { mDailog -> mDailog.dismiss() }
             callGetDriverProfile()

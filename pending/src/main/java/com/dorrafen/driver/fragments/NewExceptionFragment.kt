@@ -25,7 +25,7 @@ import app.utils.FormValidator
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
-import binding.ViewBinder
+import app.views.ViewBinder
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.fragments.utils.ContentFragment
@@ -185,8 +185,8 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
     // An unavailability exception covers whole days.
     private fun callFromToNewExceptionWebservice() {
         val status = NetworkStatus.getStatus(activity)
-        // UPDATE_REQUIRED still counts as connected, so saving is allowed.
-        if (status == NetworkStatus.SUCCESS || status == NetworkStatus.UPDATE_REQUIRED) {
+        // Saving needs Wi-Fi or mobile data.
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             mAppUtils!!.showLoadingDialog({ it.dismiss() })
             val driverDeviation = EditDeviation()
             driverDeviation.setCreatedBy(1)
@@ -284,7 +284,7 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
 
     private fun callNewExceptionWebService() {
         val status = NetworkStatus.getStatus(activity)
-        if (status == NetworkStatus.SUCCESS || status == NetworkStatus.UPDATE_REQUIRED) {
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             mAppUtils!!.showLoadingDialog({ it.dismiss() })
             val driverDeviation = EditDeviation()
             driverDeviation.setCreatedBy(1)

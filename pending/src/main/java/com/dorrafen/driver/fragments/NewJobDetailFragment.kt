@@ -16,7 +16,7 @@ import app.utils.PrefKeys
 
 import preferences.PreferenceStore
 
-import viewbinder.bindView
+import app.views.bindView
 
 import android.annotation.SuppressLint
 import android.graphics.ColorMatrix
@@ -353,8 +353,8 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
      * reply asks the driver to confirm before sending again with true.
      */
     private fun acceptJobWebservice(flag: Boolean) {
-        val status = NetworkStatus.getConnectivityStatus(activity)
-        if (status != NetworkStatus.wifiStatus() && status != NetworkStatus.mobileStatus()) {
+        val status = NetworkStatus.getStatus(activity)
+        if (status != NetworkStatus.WIFI && status != NetworkStatus.MOBILE) {
             try {
                 Dialog.customAlertDialogNoAction(
                     requireActivity(),
@@ -414,7 +414,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                                         { isJobAccept = false })
                                 } else {
                                     isJobAccept = false
-                                    mAppUtils!!.dismissProgressDialog(App.getInstance())
+                                    mAppUtils!!.dismissProgressDialog(App.getAppContext())
                                     val sb = java.lang.StringBuilder()
                                     val connectingResponse = Gson().fromJson(
                                         jsonObject.get("data"),
@@ -1355,7 +1355,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
         // Today's value is cut to 10 characters, so only a 16-character travel date, with its
         // 10-character date, can ever show the Today label.
         if (dt.equals(
-                DateUtils.formatDate(DateUtils.currentDate())
+                DateUtils.reformatDate(DateUtils.currentDateString())
                     .substring(
                         0,
                         10
@@ -1367,7 +1367,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                 getString(StringIds.todayLabel) + PrefKeys.dateTimeSeparator() + times
         } else if (FormValidator.isAfter(
                 dt,
-                DateUtils.formatDate(DateUtils.currentDate())
+                DateUtils.reformatDate(DateUtils.currentDateString())
                     .substring(0, 10)
             )
         ) {

@@ -36,7 +36,7 @@ import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
 
-import binding.bindView
+import app.views.bindView
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -633,8 +633,8 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
                     // Only jobs whose timer is still running open the detail screen, and only
                     // while Wi-Fi or mobile data is connected.
                     if (jobInfo.timer > 0) {
-                        val status: Int = NetworkStatus.status(rootActivity)
-                        if (status == NetworkStatus.connectedWifi() || status == NetworkStatus.connectedMobile()) {
+                        val status: Int = NetworkStatus.getStatus(rootActivity)
+                        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                             appUtils.dismissProgressDialog(rootActivity)
                             EventBus.getDefault().post(SwitchContentFragmentEvent.create(NewJobDetailFragment::class.java)
                                     .withModelObject(requireActivity(), jobInfo))

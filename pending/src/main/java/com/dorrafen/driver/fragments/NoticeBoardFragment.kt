@@ -119,7 +119,7 @@ class NoticeBoardFragment : ContentFragment<Void>() {
             // Check if the position is within the bounds of the data source
             if (items.size > position) {
                 val status = NetworkStatus.getStatus(activity)
-                if (status != NetworkStatus.getWifi() && status != NetworkStatus.getMobile()) {
+                if (status != NetworkStatus.WIFI && status != NetworkStatus.MOBILE) {
                     Dialog.customAlertDialogNoAction(
                         requireActivity(),
                         getString(StringIds.networkUnavailable),
@@ -377,7 +377,7 @@ class NoticeBoardFragment : ContentFragment<Void>() {
 
     fun listApiCall() {
         val status = NetworkStatus.getStatus(activity)
-        if (status != NetworkStatus.getWifi() && status != NetworkStatus.getMobile()) {
+        if (status != NetworkStatus.WIFI && status != NetworkStatus.MOBILE) {
             Dialog.customAlertDialogNoAction(
                 requireActivity(),
                 getString(StringIds.networkUnavailable), getString(android.R.string.ok), ""

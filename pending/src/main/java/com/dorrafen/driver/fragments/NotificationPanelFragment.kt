@@ -1,7 +1,7 @@
 package com.dorrafen.driver.fragments
 
 import org.greenrobot.eventbus.EventBus
-import kotterknife.bindView
+import app.views.bindView
 import preferences.PreferenceStore
 import com.dorrafen.driver.R
 import app.utils.AppUtils
@@ -61,10 +61,10 @@ class NotificationPanelFragment : ContentFragment<Void>() {
         newChangeSwitch = PreferenceStore.get(requireActivity())!!
             .getString(PrefKeys.filterKey()).equals("all", true)
 
-        val mobETypeNotPresent: Int = NetworkStatus.getNetworkType(activity)
+        val mobETypeNotPresent: Int = NetworkStatus.getStatus(activity)
         // Only Wi-Fi or mobile connections fetch the first page; any other type shows a dialog and
         // nothing is loaded.
-        if (mobETypeNotPresent != NetworkStatus.wifITYPE && mobETypeNotPresent != NetworkStatus.mobETYPE
+        if (mobETypeNotPresent != NetworkStatus.WIFI && mobETypeNotPresent != NetworkStatus.MOBILE
         ) {
             Dialog.customAlertDialogNoAction(
                 requireActivity(),

@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import binding.bind
+import app.views.bindView
 import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
 import preferences.PreferenceStore
@@ -56,19 +56,19 @@ import retrofit2.Response
 class OtpFragment : ContentFragment<String>(),
     CustomOtpView.OtpCallback {
 
-    private val mTvEnterOtp: TextView by bind(ResourceIds.tvEnterOtp)
+    private val mTvEnterOtp: TextView by bindView(ResourceIds.tvEnterOtp)
 
-    private val mErrorOtp: TextView by bind(ResourceIds.errorOtp)
+    private val mErrorOtp: TextView by bindView(ResourceIds.errorOtp)
 
-    private val mEtOtpPassword: OtpEditText by bind(ResourceIds.etOtpPassword)
+    private val mEtOtpPassword: OtpEditText by bindView(ResourceIds.etOtpPassword)
 
-    val mOtp: CustomOtpView by bind(ResourceIds.otp)
+    val mOtp: CustomOtpView by bindView(ResourceIds.otp)
 
-    val mBtnVerify: Button by bind(ResourceIds.btn_verify)
+    val mBtnVerify: Button by bindView(ResourceIds.btn_verify)
 
-    private val resendOtp: TextView by bind(ResourceIds.resendOtp)
+    private val resendOtp: TextView by bindView(ResourceIds.resendOtp)
 
-    val mTvNotReceivedResendOtp: TextView by bind(ResourceIds.tvNotReceivedResendOtp)
+    val mTvNotReceivedResendOtp: TextView by bindView(ResourceIds.tvNotReceivedResendOtp)
 
 
     private var appUtils: AppUtils? = null
@@ -176,9 +176,9 @@ class OtpFragment : ContentFragment<String>(),
 
             appUtils!!.hideKeyboard(activity)
 
-            val sState: Int = NetworkStatus.getConnectivityStatus(activity)
+            val sState: Int = NetworkStatus.getStatus(activity)
             val mNetworkStatus: NetworkStatus = NetworkStatus
-            if (sState == mNetworkStatus.getTypeWifi() || sState == mNetworkStatus.getTypeMobile()) {
+            if (sState == mNetworkStatus.WIFI || sState == mNetworkStatus.MOBILE) {
 
                 appUtils!!.showLoadingDialog { dialogInterface -> dialogInterface.dismiss() }
                 callOtpWebService()
@@ -199,7 +199,7 @@ class OtpFragment : ContentFragment<String>(),
 
     private fun resend() {
 
-        val sState2: Int = NetworkStatus.getConnectivityStatus(activity)
+        val sState2: Int = NetworkStatus.getStatus(activity)
         val mNetworkStatus2: NetworkStatus = NetworkStatus
         if (sState2 == mNetworkStatus2.getTypeWifi() || sState2 == mNetworkStatus2.getTypeMobile()) {
             appUtils!!.showLoadingDialog { dialogInterface -> dialogInterface.dismiss() }
@@ -481,7 +481,7 @@ class OtpFragment : ContentFragment<String>(),
 
             RegistrationModel.getInstance()!!.clearInstance()
         }
-        AppUtils.deleteRecursive(File(AppConstants.getAppDirectory()))
+        AppUtils.deleteRecursively(File(AppConstants.appDirectory))
         val mPref = PreferenceStore.getInstance(requireActivity())
         mPref!!.putString(PrefKeys.getUserNameKey(), mUserName)
         val mPreferencesManager4 = PreferenceStore.getInstance(requireActivity())

@@ -10,7 +10,7 @@ import app.utils.BackPressCallback
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
-import views.findView
+import app.views.bindView
 import org.greenrobot.eventbus.EventBus
 
 import android.annotation.SuppressLint
@@ -45,7 +45,7 @@ import com.google.gson.JsonObject
 )
 class PaymentFragment : ContentFragment<Void?>() {
     private var mAppUtils: AppUtils? = null
-    val mToolBar: Toolbar by findView(ResourceIds.toolbar)
+    val mToolBar: Toolbar by bindView(ResourceIds.toolbar)
     private lateinit var binding: FragmentPaymentCardSummaryBinding
     var isCardAdded: Boolean = false
     var driverId: Long = 0
@@ -116,7 +116,7 @@ class PaymentFragment : ContentFragment<Void?>() {
     fun callMethod(data: CardListDetail, onSuccess: (CardListDetail) -> Unit) {
         val networkStatus = NetworkStatus.getStatus(requireActivity())
 
-        if (networkStatus == NetworkStatus.getConnectedStatus() || networkStatus == NetworkStatus.getWifiStatus()) {
+        if (networkStatus == NetworkStatus.WIFI || networkStatus == NetworkStatus.MOBILE) {
             mAppUtils!!.showLoadingDialog { it.dismiss() }
             onSuccess(data)
         } else Dialog.customAlertDialogNoAction(
@@ -189,7 +189,7 @@ class PaymentFragment : ContentFragment<Void?>() {
                                 // only the latest state is used.
                                 binding.plusBtn5.setOnClickListener(View.OnClickListener {
                                     val networkStatus = NetworkStatus.getStatus(getActivity())
-                                    if (networkStatus == NetworkStatus.getConnectedStatus() || networkStatus == NetworkStatus.getWifiStatus()) {
+                                    if (networkStatus == NetworkStatus.WIFI || networkStatus == NetworkStatus.MOBILE) {
                                         val bundle = Bundle()
                                         bundle.putBoolean("isNewRegistration", false)
                                         EventBus.getDefault()
@@ -263,7 +263,7 @@ class PaymentFragment : ContentFragment<Void?>() {
                                 }
                                 binding.plusBtn4.setOnClickListener(View.OnClickListener {
                                     val networkStatus = NetworkStatus.getStatus(getActivity())
-                                    if (networkStatus == NetworkStatus.getConnectedStatus() || networkStatus == NetworkStatus.getWifiStatus()) {
+                                    if (networkStatus == NetworkStatus.WIFI || networkStatus == NetworkStatus.MOBILE) {
                                         // Uses driverId as read during injection, which is 0 when
                                         // the stored id was "default".
                                         checkCardAvailable(driverId)
@@ -303,7 +303,7 @@ class PaymentFragment : ContentFragment<Void?>() {
     fun checkCardAvailable(driverDetailId: Long) {
         val networkStatus = NetworkStatus.getStatus(requireActivity())
 
-        if (networkStatus == NetworkStatus.getConnectedStatus() || networkStatus == NetworkStatus.getWifiStatus()) {
+        if (networkStatus == NetworkStatus.WIFI || networkStatus == NetworkStatus.MOBILE) {
             mAppUtils!!.showLoadingDialog { it.dismiss() }
             // The id is passed in rather than read from preferences, so the caller decides which
             // driver is checked.

@@ -62,10 +62,10 @@ class PrivacyPolicyFragment : ContentFragment<Void>() {
         val appUtils = AppUtils.getOrCreate(requireActivity())
         mPrivacyPolicyStatus = getSetting("Login").toString()
         val networkStatus = NetworkStatus
-        val connectionType = networkStatus.getConnectionType(activity)
+        val connectionType = networkStatus.getStatus(activity)
         // The page only loads on a mobile or Wi-Fi connection. Any other connection type shows a
         // no-internet alert and leaves the web view empty.
-        if (connectionType == networkStatus.getMobileType() || connectionType == networkStatus.getWifiType()) {
+        if (connectionType == networkStatus.MOBILE || connectionType == networkStatus.WIFI) {
             // The address comes from the base_url string resource followed by the fixed
             // privacy-policy path and query.
             val termsAndCondition = getString(R.string.base_url) + "/privacy-policy/?app-type=1"

@@ -32,7 +32,7 @@ import app.utils.FormValidator
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
-import viewbinder.bindView
+import app.views.bindView
 import watchers.RateTextWatcher
 
 @FragmentConfiguration(
@@ -321,7 +321,7 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
                 appUtils.hideKeyboardForView(activity, requireView())
                 val networkStatus = NetworkStatus.getStatus(activity)
 
-                if (networkStatus == NetworkStatus.wifiStatus() || networkStatus == NetworkStatus.mobileStatus()) {
+                if (networkStatus == NetworkStatus.WIFI || networkStatus == NetworkStatus.MOBILE) {
                     appUtils.showLoadingDialog() { dialog ->
                         dialog.dismiss()
                     }

@@ -6,7 +6,7 @@ import android.widget.AdapterView
 import android.widget.Button
 import android.widget.GridView
 import android.widget.LinearLayout
-import binding.bindView
+import app.views.bindView
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.StringIds
@@ -177,10 +177,10 @@ class RateCardProfilesFragment : ContentFragment<Nothing>() {
     override fun onInjectionHappened(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appUtils = AppUtils.getOrCreate(requireActivity())
-        val status = NetworkStatus.getNetworkStatus(activity)
+        val status = NetworkStatus.getStatus(activity)
         // Only Wi-Fi or mobile data counts as connected; otherwise no loading dialog is shown and
         // no request is sent.
-        if (status == NetworkStatus.getWifiStatus() || status == NetworkStatus.getMobileStatus()) {
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             appUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
             callDriverProfileWebService()
         } else {

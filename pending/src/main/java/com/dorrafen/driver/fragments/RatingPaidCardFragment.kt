@@ -254,10 +254,10 @@ class RatingPaidCardFragment : ContentFragment<Void?>, AddAdditionalChargeFragme
 
     //sending driver feedback details
     private fun driverFeedbackWebservice() {
-        val isInternetConnected = NetworkStatus.checkStatus(activity)
+        val isInternetConnected = NetworkStatus.getStatus(activity)
         // Only a Wi-Fi or mobile connection counts. Any other status shows the no-connection
         // dialog and sends nothing.
-        if (isInternetConnected == NetworkStatus.typeWifi() || isInternetConnected == NetworkStatus.typeMobile()) {
+        if (isInternetConnected == NetworkStatus.WIFI || isInternetConnected == NetworkStatus.MOBILE) {
             try {
                 // A failure to show the loading dialog is logged and ignored, so the feedback
                 // request is still sent.
@@ -424,8 +424,8 @@ class RatingPaidCardFragment : ContentFragment<Void?>, AddAdditionalChargeFragme
 
     // get trip details web service
     private fun tripDetailWebservice(tripId: Long?) {
-        val isInternetConnected = NetworkStatus.checkStatus(activity)
-        if (isInternetConnected == NetworkStatus.typeWifi() || isInternetConnected == NetworkStatus.typeMobile()) {
+        val isInternetConnected = NetworkStatus.getStatus(activity)
+        if (isInternetConnected == NetworkStatus.WIFI || isInternetConnected == NetworkStatus.MOBILE) {
             mAppUtils!!.showLoadingDialog { dialog: DialogInterface -> dialog.dismiss() }
             val mDriverTripId = DriverTripId()
             mDriverTripId.tripId = tripId

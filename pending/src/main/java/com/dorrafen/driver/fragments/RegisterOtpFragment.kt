@@ -8,7 +8,7 @@ import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.FormValidator
 import app.utils.NavigationIcon
-import utils.NetworkChecker
+import app.utils.NetworkStatus
 import app.utils.PrefKeys
 import org.greenrobot.eventbus.EventBus
 import com.google.gson.JsonObject
@@ -228,12 +228,10 @@ class RegisterOtpFragment : ContentFragment<String>() {
     }
 
     private fun callResendApi() {
-        val noNetwork = NetworkChecker.getNoNetwork()
-        val networkStatus = NetworkChecker.getWifi()
-        val status = NetworkChecker.getNetworkStatus(activity)
-        // The resend goes ahead only when the status matches one of these two NetworkChecker
-        // values; any other status shows the no-network alert.
-        if (status != noNetwork && status != networkStatus) {
+        val status = NetworkStatus.getStatus(activity)
+        // The resend goes ahead only on Wi-Fi or mobile data; any other status shows the
+        // no-network alert.
+        if (status != NetworkStatus.WIFI && status != NetworkStatus.MOBILE) {
             val title = getString(StringIds.no_network)
             val close = getString(StringIds.ok)
            Dialog.customAlertDialogNoAction(requireActivity(), title, close,"")

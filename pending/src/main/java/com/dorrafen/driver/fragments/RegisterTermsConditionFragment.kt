@@ -58,7 +58,7 @@ class RegisterTermsConditionFragment : ContentFragment<Void>() {
         var tittle = getString(StringIds.termsAndConditions)
         mActivity.setToolBar(mToolBar, tittle, NavigationIcon.BACK, true)
 
-        appUtils = AppUtils.getInstance(mActivity)
+        appUtils = AppUtils.getOrCreate(mActivity)
 
         // Runs on every global layout pass. While visible, it hides the tabs and loads the page
         // each time. The first pass that finds the fragment not visible unregisters the listener.
@@ -80,7 +80,7 @@ class RegisterTermsConditionFragment : ContentFragment<Void>() {
         val status = NetworkStatus.getStatus(activity)
         // Only Wi-Fi or mobile status counts as connected. Any other status shows the no-internet
         // dialog and loads nothing.
-        if (status == NetworkStatus.getWifi() || status == NetworkStatus.getMobile()) {
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             val term =
                 getString(StringIds.baseUrl) + "/user-terms-conditions/?app-type=1"
 

@@ -5,7 +5,7 @@ import android.os.StrictMode
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import app.resources.ResourceIds
 import app.resources.StringIds
 import app.utils.PrefKeys

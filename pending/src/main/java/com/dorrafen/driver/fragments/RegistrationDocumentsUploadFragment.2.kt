@@ -1,8 +1,7 @@
 package com.dorrafen.driver.fragments
 
 import preferences.PreferenceStore
-import listeners.ComplianceDocumentListener
-import strings.StringUtils
+import app.listeners.ComplianceDocumentListener
 import android.annotation.SuppressLint
 import android.view.View
 import app.resources.StringIds
@@ -71,10 +70,9 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(), ComplianceD
         val docDetails = DriverId()
         // A stored value of "default", in any case, means no driver detail id. Any other value is
         // parsed with toLong, which throws NumberFormatException if it is not numeric.
-        if (!StringUtils.equalsIgnoreCase(
-                PreferenceStore.getInstance(
+        if (!PreferenceStore.getInstance(
                     requireActivity()
-                )!!.getString(PrefKeys.driverDetailKey()), "default", true
+                )!!.getString(PrefKeys.driverDetailKey()).equals("default", true
             )
         ) {
             docDetails.driverDetailId = PreferenceStore.getInstance(
@@ -162,8 +160,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(), ComplianceD
                                 // earlier. An empty list runs no iterations.
                                 for (i in 0..documentList.size - 1) {
 
-                                    if (StringUtils.equalsIgnoreCase(
-                                            documentList.get(i).imageName,
+                                    if (documentList.get(i).imageName.equals(
                                             getString(StringIds.phdLicense),true
                                         )
                                     ) {
@@ -174,8 +171,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(), ComplianceD
                                             imagePathPHDLicense = documentList.get(i).imagePath
                                             imageIdPHDLicense = documentList.get(i).imageId
                                         }
-                                    } else if (StringUtils.equalsIgnoreCase(
-                                            documentList.get(i).imageName,
+                                    } else if (documentList.get(i).imageName.equals(
                                             getString(StringIds.rightToWork),true
                                         )
                                     ) {
@@ -183,8 +179,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(), ComplianceD
                                             imagePathRightToWork = documentList.get(i).imagePath
                                             imageIdRightToWork = documentList.get(i).imageId
                                         }
-                                    } else if (StringUtils.equalsIgnoreCase(
-                                            documentList.get(i).imageName,
+                                    } else if (documentList.get(i).imageName.equals(
                                             getString(StringIds.dvlaLicense),true
                                         )
                                     ) {
@@ -192,8 +187,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(), ComplianceD
                                             imagePathDVLALicense = documentList.get(i).imagePath
                                             imageIdDVLALicense = documentList.get(i).imageId
                                         }
-                                    } else if (StringUtils.equalsIgnoreCase(
-                                            documentList.get(i).imageName,
+                                    } else if (documentList.get(i).imageName.equals(
                                             getString(StringIds.otherDocument),true
                                         )
                                     ) {
@@ -201,8 +195,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(), ComplianceD
                                             imagePathOther = documentList.get(i).imagePath
                                             imageIdOther = documentList.get(i).imageId
                                         }
-                                    } else if (StringUtils.equalsIgnoreCase(
-                                            documentList.get(i).imageName,
+                                    } else if (documentList.get(i).imageName.equals(
                                             getString(StringIds.v5Document),true
                                         )
                                     ) {
@@ -210,8 +203,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(), ComplianceD
                                             imagePathV5 = documentList.get(i).imagePath
                                             imageIdV5 = documentList.get(i).imageId
                                         }
-                                    } else if (StringUtils.equalsIgnoreCase(
-                                            documentList.get(i).imageName,
+                                    } else if (documentList.get(i).imageName.equals(
                                             getString(StringIds.insurance),true
                                         )
                                     ) {
@@ -219,8 +211,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(), ComplianceD
                                             imagePathInsurance = documentList.get(i).imagePath
                                             imageIdInsurance = documentList.get(i).imageId
                                         }
-                                    } else if (StringUtils.equalsIgnoreCase(
-                                            documentList[i].imageName,
+                                    } else if (documentList[i].imageName.equals(
                                             getString(StringIds.phvLicense),true
                                         )
                                     ) {
@@ -228,8 +219,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void>(), ComplianceD
                                             imagePathPHVLicense = documentList[i].imagePath
                                             imageIdPHVLicense = documentList[i].imageId
                                         }
-                                    } else if (StringUtils.equalsIgnoreCase(
-                                            documentList[i].imageName,
+                                    } else if (documentList[i].imageName.equals(
                                             getString(StringIds.mot),true
                                         )
                                     ) {

@@ -16,9 +16,8 @@ import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import app.resources.StringIds
-import text.StringUtils
 import app.utils.AppUtils
 import app.utils.PrefKeys
 import java.lang.reflect.Type
@@ -154,8 +153,7 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                                             // preSignedURL1. The match only works while these
                                             // string resources equal the server's imageName
                                             // values.
-                                            if (StringUtils.equals(
-                                                    list[i].imageName,
+                                            if (list[i].imageName.equals(
                                                     getString(StringIds.phd_upload_badge_naming),
                                                     true
                                                 )
@@ -173,8 +171,7 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                                                 list[i].imageId.let {
                                                     imageIdPHDLicense = it
                                                 }
-                                            } else if (StringUtils.equals(
-                                                    list[i].imageName,
+                                            } else if (list[i].imageName.equals(
                                                     getString(StringIds.rtw_naming),
                                                     true
                                                 )
@@ -188,8 +185,7 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                                                 list[i].imageId.let {
                                                     imageIdRightToWork = it
                                                 }
-                                            } else if (StringUtils.equals(
-                                                    list[i].imageName,
+                                            } else if (list[i].imageName.equals(
                                                     getString(StringIds.dvla_naming),
                                                     true
                                                 )
@@ -203,8 +199,7 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                                                 list[i].imageId.let {
                                                     imageIdDVLALicense = it
                                                 }
-                                            } else if (StringUtils.equals(
-                                                    list[i].imageName,
+                                            } else if (list[i].imageName.equals(
                                                     getString(StringIds.other_naming),
                                                     true
                                                 )
@@ -218,8 +213,7 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                                                 list[i].imageId.let {
                                                     imageIdOther = it
                                                 }
-                                            } else if (StringUtils.equals(
-                                                    list[i].imageName,
+                                            } else if (list[i].imageName.equals(
                                                     getString(StringIds.v5_naming),
                                                     true
                                                 )
@@ -233,8 +227,7 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                                                 list[i].imageId.let {
                                                     imageIdV5 = it
                                                 }
-                                            } else if (StringUtils.equals(
-                                                    list[i].imageName,
+                                            } else if (list[i].imageName.equals(
                                                     getString(StringIds.insurance_naming),
                                                     true
                                                 )
@@ -248,8 +241,7 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                                                 list[i].imageId.let {
                                                     imageIdInsurance = it
                                                 }
-                                            } else if (StringUtils.equals(
-                                                    list[i].imageName,
+                                            } else if (list[i].imageName.equals(
                                                     getString(StringIds.phv_naming),
                                                     true
                                                 )
@@ -263,8 +255,7 @@ class RegistrationDocumentsUploadFragment() : ContentFragment<Void>(),
                                                 list[i].imageId.let {
                                                     imageIdPHVLicense = it
                                                 }
-                                            } else if (StringUtils.equals(
-                                                    list[i].imageName,
+                                            } else if (list[i].imageName.equals(
                                                     getString(StringIds.mot_naming),
                                                     true
                                                 )

@@ -2,7 +2,7 @@ package com.dorrafen.driver.fragments
 
 import app.resources.ResourceIds
 import imaging.ImageMath
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ContentResolver

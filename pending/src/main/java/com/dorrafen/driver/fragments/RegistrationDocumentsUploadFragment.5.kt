@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import android.os.Handler
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration

@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView

@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import constants.AppConstants
 import android.content.Intent
 import android.os.Bundle

@@ -2,7 +2,7 @@ package com.dorrafen.driver.fragments
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import compliance.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import app.resources.DrawableIds
 import app.resources.StringIds
 import com.dorrafen.driver.databinding.FragmentReDocumentsBinding

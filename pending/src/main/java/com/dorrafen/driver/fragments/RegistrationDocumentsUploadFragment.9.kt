@@ -301,7 +301,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void?>(), Compliance
             && mUpload
         ) {
             // Only statuses 1 and 2 count as connected
-            val networkStatus = NetworkStatus.Checker.getStatus(activity)
+            val networkStatus = NetworkStatus.getStatus(activity)
             // The connectivity check runs before the loading dialog, so an offline attempt shows
             // only the alert and never a spinner.
             if (networkStatus != 1 && networkStatus != 2) {

@@ -23,7 +23,7 @@ import com.dorrafen.driver.model.response.DocumentDetailsList
 import com.dorrafen.driver.model.response.NewData
 import preferences.PreferenceStore
 import helpers.ImageSource
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import app.resources.ResourceIds
 import app.resources.StringIds
 import retrofit2.Call
@@ -32,7 +32,7 @@ import retrofit2.Response
 import com.google.gson.JsonObject
 import app.utils.AppUtils
 import app.utils.PrefKeys
-import views.ViewBinder
+import app.views.ViewBinder
 
 @FragmentConfiguration(
     isEntryFragment = false,

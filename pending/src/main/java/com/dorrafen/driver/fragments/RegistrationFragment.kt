@@ -33,7 +33,7 @@ import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import com.dorrafen.driver.model.request.DriverRegistrationRequest
 import com.dorrafen.driver.view.customview.CustomEditText
-import filters.InputCharFilter
+import app.utils.CharacterFilter
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import preferences.PreferenceStore
@@ -62,7 +62,7 @@ class RegistrationFragment : ContentFragment<Void>() {
     private var rootActivity: RootActivity? = null
     private lateinit var appUtils: AppUtils
 
-    private lateinit var mFilter: InputCharFilter
+    private lateinit var mFilter: CharacterFilter
 
 
     private fun callWebService() {
@@ -72,12 +72,12 @@ class RegistrationFragment : ContentFragment<Void>() {
             firstName = mFirstName.trim { it <= ' ' }
             lastName = mLastName.trim { it <= ' ' }
             countryCode = binding.textView5.text.toString()
-            mobileNo = FormValidator.formatMobileNumber(mMobileNumber.trim { it <= ' ' })
+            mobileNo = FormValidator.stripLeadingZeros(mMobileNumber.trim { it <= ' ' })
             emailId = mEmailId.trim { it <= ' ' }
-            // The confirm-password text is what gets sent, after trimming and passing through
-            // FormValidator.validateUserName. Submission only reaches here when verifyData found
+            // The confirm-password text is what gets sent, trimmed and hashed with
+            // FormValidator.hashSha256 as the login sends it. Submission only reaches here when verifyData found
             // it non-empty and exactly equal to the password field, so both hold the same text.
-            password = FormValidator.validateUserName(mConfirmPassword.trim { it <= ' ' })
+            password = FormValidator.hashSha256(mConfirmPassword.trim { it <= ' ' })
             allDriver
             val deviceDetails = appUtils.getDeviceDetail(requireContext())
             appPlatformVer = deviceDetails.appPlatformVer
@@ -400,7 +400,7 @@ class RegistrationFragment : ContentFragment<Void>() {
                 val networkStatus = NetworkStatus.getStatus(requireContext())
                 // The request only goes out on Wi-Fi or mobile data. Any other status shows the
                 // no-internet alert.
-                if (networkStatus == NetworkStatus.getWifi() || networkStatus == NetworkStatus.getMobile()
+                if (networkStatus == NetworkStatus.WIFI || networkStatus == NetworkStatus.MOBILE
                 ) {
                     // The dialog is dismissed in both network callbacks. Cancelling it only closes
                     // the dialog; the call itself is not touched.
@@ -495,7 +495,7 @@ class RegistrationFragment : ContentFragment<Void>() {
     override fun onInjectionHappened(bundle: Bundle?) {
         super.onCreate(bundle)
         mStringUtils = FormValidator.getInstance(requireContext())
-        appUtils = AppUtils.getInstance(requireContext())
+        appUtils = AppUtils.getOrCreate(requireContext())
         rootActivity = activity as RootActivity?
 
     }
@@ -599,7 +599,7 @@ class RegistrationFragment : ContentFragment<Void>() {
 
 
 
-        mFilter = InputCharFilter()
+        mFilter = CharacterFilter()
         binding.etMNumber.addTextChangedListener(NewTextWatcher())
 
 

@@ -1,10 +1,10 @@
 package com.dorrafen.driver.fragments
 
-import listeners.ComplianceDocumentListener
+import app.listeners.ComplianceDocumentListener
 import preferences.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import kotterknife.bindView
+import app.views.bindView
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
@@ -372,9 +372,9 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
      * no-internet dialog, and the action does not run.
      */
     private fun callMethod(driverDetail: DriverDetail, action: (DriverDetail) -> Unit) {
-        val connectionType = NetworkStatus.getConnectionType(requireActivity())
-        if (connectionType == NetworkStatus.getWifiType() ||
-                connectionType == NetworkStatus.getMobileType()) {
+        val connectionType = NetworkStatus.getStatus(requireActivity())
+        if (connectionType == NetworkStatus.WIFI ||
+                connectionType == NetworkStatus.MOBILE) {
             action(driverDetail)
         } else {
             Dialog.customAlertDialogNoAction(
@@ -705,9 +705,9 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
      * reloaded. Without one, CreditCardFragment opens to add a card.
      */
     private fun checkCardAvailable(driverDetailId: Long) {
-        val connectionType = NetworkStatus.getConnectionType(requireActivity())
-        if (connectionType == NetworkStatus.getWifiType() ||
-                connectionType == NetworkStatus.getMobileType()) {
+        val connectionType = NetworkStatus.getStatus(requireActivity())
+        if (connectionType == NetworkStatus.WIFI ||
+                connectionType == NetworkStatus.MOBILE) {
 
             val cardUpload = CardUploadDetails()
             cardUpload.driverDetailId = driverDetailId
@@ -921,9 +921,9 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
                                     }
 
                                     mBtnAddDirectDebit.setOnClickListener {
-                                        val connectionType = NetworkStatus.getConnectionType(activity)
-                                        if (connectionType == NetworkStatus.getWifiType() ||
-                                                connectionType == NetworkStatus.getMobileType()) {
+                                        val connectionType = NetworkStatus.getStatus(activity)
+                                        if (connectionType == NetworkStatus.WIFI ||
+                                                connectionType == NetworkStatus.MOBILE) {
                                             val bundle = Bundle()
                                             bundle.putBoolean("isNewRegistration", true)
                                             EventBus.getDefault().post(SwitchContentFragmentEvent.create(AddDirectDebitAccountFragment::class.java).withFragmentSettings(
@@ -1026,9 +1026,9 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
                                         }
                                     }
                                     mBtnAddCreditCard.setOnClickListener {
-                                        val connectionType = NetworkStatus.getConnectionType(activity)
-                                        if (connectionType == NetworkStatus.getWifiType() ||
-                                                connectionType == NetworkStatus.getMobileType()) {
+                                        val connectionType = NetworkStatus.getStatus(activity)
+                                        if (connectionType == NetworkStatus.WIFI ||
+                                                connectionType == NetworkStatus.MOBILE) {
                                             checkCardAvailable(driverId)
                                         } else {
                                             Dialog.customAlertDialogNoAction(

@@ -4,16 +4,14 @@ import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.StringIds
-import listener.RegistrationListener
+import app.listeners.ComplianceDocumentListener
 import app.utils.AppUtils
 import app.utils.MonthYearPicker
 import app.utils.NavigationIcon
-import utils.NetworkChecker
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
-import utils.StringUtils
-import utils.ToolbarNavigation
-import kotterknife.bindView
+import app.utils.FormValidator
+import app.views.bindView
 import preferences.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
@@ -95,7 +93,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
     private var mRegistrationModel: RegistrationModel? = null
     private var mRegistrationNumber: String? = null
     private var mStreet: String? = null
-    private var mStringUtils: StringUtils? = null
+    private var mStringUtils: FormValidator? = null
     private var mTaxiNumber: String? = null
     private var mVehicleInsuranceExpDate: String? = null
     private var mVehicleTypes: List<VehicleType>? = null
@@ -165,10 +163,10 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
 
 
     companion object {
-        lateinit var mListener: RegistrationListener
+        lateinit var mListener: ComplianceDocumentListener
 
         fun newInstance(
-            listener: RegistrationListener,
+            listener: ComplianceDocumentListener,
             staticData: Data
         ): RegistrationVehicleFragment {
 
@@ -279,22 +277,22 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
      */
     private fun allFieldsValid(addressRequired: Boolean): Boolean {
         var valid: Boolean
-        if (StringUtils.checkName(mEtKeeperFirstName.text) == PrefKeys.nameErrorCode()) {
+        if (mStringUtils!!.checkName(mEtKeeperFirstName.text) == PrefKeys.nameErrorCode()) {
             mEtKeeperFirstName.showError(getString(StringIds.keeperFirstNameError))
             valid = false
         } else {
             valid = true
         }
-        if (StringUtils.checkName(mEtKeeperLastName.text) == PrefKeys.nameErrorCode()) {
+        if (mStringUtils!!.checkName(mEtKeeperLastName.text) == PrefKeys.nameErrorCode()) {
             mEtKeeperLastName.showError(getString(StringIds.keeperLastNameError))
             valid = false
         }
         if (addressRequired) {
-            if (StringUtils.isInvalidAddress(mHomeNumber!!)) {
+            if (mStringUtils!!.isInvalidAddress(mHomeNumber!!)) {
                 mEtHomeNumber.showError(PrefKeys.invalidAddressMessage())
                 valid = false
             }
-            if (StringUtils.isInvalidAddress(mStreet!!)) {
+            if (mStringUtils!!.isInvalidAddress(mStreet!!)) {
                 mEtStreet.showError(PrefKeys.invalidAddressMessage())
                 valid = false
             }
@@ -315,11 +313,11 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
                 valid = false
             }
         }
-        if (StringUtils.checkName(mEtCarModel.text.trim { it <= ' ' }) == PrefKeys.nameErrorCode()) {
+        if (mStringUtils!!.checkName(mEtCarModel.text.trim { it <= ' ' }) == PrefKeys.nameErrorCode()) {
             mEtCarMake.showError(getString(StringIds.carMakeError))
             valid = false
         }
-        if (StringUtils.checkName(mEtCarModel.text.trim { it <= ' ' }) == PrefKeys.nameErrorCode()) {
+        if (mStringUtils!!.checkName(mEtCarModel.text.trim { it <= ' ' }) == PrefKeys.nameErrorCode()) {
             mEtCarModel.showError(getString(StringIds.carModelError))
             valid = false
         }
@@ -438,19 +436,19 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         super.onCreate(savedInstanceState)
         mRegistrationModel = RegistrationModel.getInstance()
         // Any stored value other than "default" or "0", including null, turns appearance on.
-        val appearanceValue = PreferenceStore.getInstance(App.appContext()!!)?.getString(PrefKeys.appearanceKey())
+        val appearanceValue = PreferenceStore.getInstance(App.getAppContext()!!)?.getString(PrefKeys.appearanceKey())
         appearance = appearanceValue != "default" && appearanceValue != "0"
         val staticData = getModelObject(null)
 
         // mStringUtils and mAppUtils are dereferenced with !! by the web calls started in
         // onViewCreated and by every validation helper. Both must be set before those run.
-        mStringUtils = StringUtils.getInstance(requireActivity())
+        mStringUtils = FormValidator.getInstance(requireActivity())
         val activity: RootActivity = getActivity() as RootActivity
         showToolBar()
         activity.setToolBar(
             activity.mToolBar,
             getString(StringIds.registerVehicle),
-            ToolbarNavigation.BACK,
+            NavigationIcon.BACK,
             true
         )
         if (staticData != null) {
@@ -459,7 +457,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
 
 
         }
-        mAppUtils = AppUtils.getInstance(requireActivity())
+        mAppUtils = AppUtils.getOrCreate(requireActivity())
         mAppUtils!!.showKeyboardIfNeeded(getActivity())
     }
 
@@ -507,17 +505,17 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
 
         binding.registrationSteps.vehicleStep.visibility = View.VISIBLE
 
-        NetworkStatus(requireActivity(), null, PrefKeys.yearPickerEnd(), PrefKeys.yearPickerStart()).attach(
+        MonthYearPicker(requireActivity(), null, PrefKeys.yearPickerEnd(), PrefKeys.yearPickerStart()).attach(
             mEtMotExpiryDate.editText!!,
             mEtMotExpiryDate.endIcon!!
         )
 
-        NetworkStatus(requireActivity(), null, PrefKeys.yearPickerEnd(), PrefKeys.yearPickerStart()).attach(
+        MonthYearPicker(requireActivity(), null, PrefKeys.yearPickerEnd(), PrefKeys.yearPickerStart()).attach(
             mEtPHVLicenseExpiryDate.editText!!,
             mEtPHVLicenseExpiryDate.endIcon!!
         )
 
-        NetworkStatus(requireActivity(), null, PrefKeys.yearPickerEnd(), PrefKeys.yearPickerStart()).attach(
+        MonthYearPicker(requireActivity(), null, PrefKeys.yearPickerEnd(), PrefKeys.yearPickerStart()).attach(
             mEtVehicleInsuranceExpDate.editText!!,
             mEtVehicleInsuranceExpDate.endIcon!!
         )
@@ -532,8 +530,8 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         callBrandWebservice()
 
         mtbSameAddress.setOnCheckedChangeListener { buttonView, _ ->
-            val connectionStatus = NetworkChecker.getConnectivityStatus(activity)
-            if (connectionStatus != NetworkChecker.connectedWifi() && connectionStatus != NetworkChecker.connectedMobile()) {
+            val connectionStatus = NetworkStatus.getStatus(activity)
+            if (connectionStatus != NetworkStatus.WIFI && connectionStatus != NetworkStatus.MOBILE) {
                 try {
                     Dialog.customAlertDialogNoAction(
                         requireActivity(),
@@ -1400,7 +1398,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
             vd.setCarModel(mCarModel!!.trim { it <= ' ' })
         if (mMOTExpiryDate!!.isNotEmpty()) {
             if (mMOTExpiryDate != null)
-                vd.setMOTExpiryDate(StringUtils.toIsoDate(mMOTExpiryDate!!.trim { it <= ' ' }))
+                vd.setMOTExpiryDate(FormValidator.toIsoDate(mMOTExpiryDate!!.trim { it <= ' ' }))
         }
         if (mFirstName!!.isNotEmpty())
             vd.setRegisteredKeeperFirstName(mFirstName!!.trim { it <= ' ' })
@@ -1410,7 +1408,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
             vd.setTaxiLicenseNumber(mTaxiNumber!!.trim { it <= ' ' })
         if (mPHVLicenseExpiryDate!!.isNotEmpty())
             vd.setVehiclePHVLicenseExpiryDate(
-                StringUtils.toIsoDate(mPHVLicenseExpiryDate!!.trim { it <= ' ' })
+                FormValidator.toIsoDate(mPHVLicenseExpiryDate!!.trim { it <= ' ' })
             )
         if (mNumberOfSeats != null)
             if(mNumberOfSeats!!.trim().isNotEmpty())
@@ -1444,7 +1442,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         )
 
         if(mVehicleInsuranceExpDate != null && mVehicleInsuranceExpDate!!.isNotEmpty())
-        vd.setVehicleInsuranceExpiryDate(StringUtils.toIsoDate(mVehicleInsuranceExpDate!!))
+        vd.setVehicleInsuranceExpiryDate(FormValidator.toIsoDate(mVehicleInsuranceExpDate!!))
 
         return vd
     }
@@ -1457,13 +1455,13 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         if (vehicleDetails.vehicleRegistrationNumber != null)
         mEtVehicleRegistrationNumber.setText(vehicleDetails.vehicleRegistrationNumber.toString())
         if (vehicleDetails.vehiclePHVLicenseExpiryDate != null)
-        mEtPHVLicenseExpiryDate.setText(StringUtils.toDisplayDate(vehicleDetails.vehiclePHVLicenseExpiryDate!!))
+        mEtPHVLicenseExpiryDate.setText(FormValidator.toDisplayDate(vehicleDetails.vehiclePHVLicenseExpiryDate!!))
         if (vehicleDetails.vehiclePHVLicenseNumber != null)
         mEtPhvLicenseNumber.setText(vehicleDetails.vehiclePHVLicenseNumber.toString())
 
         if (vehicleDetails.vehicleInsuranceExpiryDate != null)
         if (vehicleDetails.vehicleInsuranceExpiryDate!!.isNotEmpty())mEtVehicleInsuranceExpDate.setText(
-            StringUtils.toDisplayDate(vehicleDetails.vehicleInsuranceExpiryDate!!)
+            FormValidator.toDisplayDate(vehicleDetails.vehicleInsuranceExpiryDate!!)
         )
         if (vehicleDetails.registeredKeeperFirstName != null)
         mEtKeeperFirstName.setText(vehicleDetails.registeredKeeperFirstName.toString())
@@ -1474,7 +1472,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         if (vehicleDetails.taxiLicenseNumber != null)
         mEtTaxiLicenseNumber.setText(vehicleDetails.taxiLicenseNumber.toString())
         if (vehicleDetails.mOTExpiryDate != null)
-        mEtMotExpiryDate.setText(StringUtils.toDisplayDate(vehicleDetails.mOTExpiryDate!!))
+        mEtMotExpiryDate.setText(FormValidator.toDisplayDate(vehicleDetails.mOTExpiryDate!!))
         if (vehicleDetails.carMake != null)
         mEtCarMake.setText(vehicleDetails.carMake.toString())
 

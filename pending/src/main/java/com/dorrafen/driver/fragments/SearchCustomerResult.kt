@@ -84,7 +84,7 @@ class SearchCustomerResult : AppCompatActivity() {
         btnAdd = findViewById<View>(ResourceIds.bt_add) as Button
         rlAddCus = findViewById<View>(ResourceIds.rl_select_again) as RelativeLayout
         mStringUtils = FormValidator.getInstance(this)
-        mAppUtils = AppUtils.getInstance(this)
+        mAppUtils = AppUtils.getOrCreate(this)
 
         binding.label.setOnClickListener {
             val intent = Intent(this, CountryFragment::class.java)

@@ -254,8 +254,8 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
                 // Only Wi-Fi or mobile data counts as connected. Any other status shows the alert
                 // instead of opening the screen.
                 if ((status
-                            == NetworkStatus.getConnectedWifi()
-                            ) || (status == NetworkStatus.getConnectedMobile())
+                            == NetworkStatus.WIFI
+                            ) || (status == NetworkStatus.MOBILE)
                 ) {
                     EventBus.getDefault().post(
                         SwitchContentFragmentEvent.create(

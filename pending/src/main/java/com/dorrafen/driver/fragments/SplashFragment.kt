@@ -54,7 +54,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import java.util.Objects
-import kotterknife.bindView
+import app.views.bindView
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Callback
 
@@ -131,27 +131,27 @@ class SplashFragment: ContentFragment<Void>() {
                                     val data = Gson().fromJson(json.get("data"), RegistrationStatusResponse::class.java)
                                     // The checks run in a fixed order and the first match wins.
                                     // userStatus 3 goes to callResendOtpWebService before any
-                                    // registration status is looked at. After that, stateOne,
-                                    // stateTwo and stateTen open DriverStatusFragment. stateThree
-                                    // opens HomeFragment and stateFive opens
-                                    // RegistrationDocumentsUploadFragment. stateFour runs
-                                    // callStaticDataWebservice, stateSix runs callPaymentPage, and
-                                    // stateSeven, stateNine and stateEight run
+                                    // registration status is looked at. After that, STATE_ONE,
+                                    // STATE_TWO and STATE_TEN open DriverStatusFragment. STATE_THREE
+                                    // opens HomeFragment and STATE_FIVE opens
+                                    // RegistrationDocumentsUploadFragment. STATE_FOUR runs
+                                    // callStaticDataWebservice, STATE_SIX runs callPaymentPage, and
+                                    // STATE_SEVEN, STATE_NINE and STATE_EIGHT run
                                     // getBankDetailsWebservice. A null status fails every
                                     // comparison and falls through to
                                     // callStaticPreferenceDataWebservice, as does any value not
                                     // listed.
                                     if (data.userStatus == null || data.userStatus != 3) {
-                                        if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.stateOne) {
-                                            if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.stateTwo) {
-                                                if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.stateTen) {
-                                                    if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.stateThree) {
-                                                        if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.stateFive) {
-                                                            if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.stateFour) {
-                                                                if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.stateSix) {
-                                                                    if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.stateSeven) {
-                                                                        if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.stateNine) {
-                                                                            if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.stateEight) {
+                                        if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.STATE_ONE) {
+                                            if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.STATE_TWO) {
+                                                if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.STATE_TEN) {
+                                                    if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.STATE_THREE) {
+                                                        if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.STATE_FIVE) {
+                                                            if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.STATE_FOUR) {
+                                                                if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.STATE_SIX) {
+                                                                    if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.STATE_SEVEN) {
+                                                                        if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.STATE_NINE) {
+                                                                            if (data.driverRegistrationStatus == null || data.driverRegistrationStatus != AppConstants.STATE_EIGHT) {
                                                                                     // Reached for a null driverRegistrationStatus or for
                                                                                     // any value outside the ten constants checked above.
                                                                                     callStaticPreferenceDataWebservice()
@@ -291,8 +291,8 @@ class SplashFragment: ContentFragment<Void>() {
                                 if (!preferenceStore.getString(PrefKeys.userRoleKey)
                                         .equals("6", true)
                                 ) {
-                                    val status = NetworkStatus.getConnectionType(context)
-                                    if (status == NetworkStatus.wifi || status == NetworkStatus.mobile) {
+                                    val status = NetworkStatus.getStatus(context)
+                                    if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                                         callCreditCardPaymentWebservice()
                                     }
                                 } else {
@@ -423,8 +423,8 @@ class SplashFragment: ContentFragment<Void>() {
                                                             // callTripReservationDetails.
                                                             if (loginResponse.driverLastTripId != null && loginResponse.driverLastTripId != 0L) {
                                                                 if (tripType.equals("default", true)) {
-                                                                    val status = NetworkStatus.getConnectionType(context)
-                                                                    if (status == NetworkStatus.wifi || status == NetworkStatus.mobile) {
+                                                                    val status = NetworkStatus.getStatus(context)
+                                                                    if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                                                                         getTripDetailWebservice(driverLastTripId)
                                                                     }
                                                                 } else {
@@ -433,8 +433,8 @@ class SplashFragment: ContentFragment<Void>() {
                                                                             true
                                                                         )
                                                                     ) {
-                                                                        val status = NetworkStatus.getConnectionType(context)
-                                                                        if (status == NetworkStatus.wifi || status == NetworkStatus.mobile) {
+                                                                        val status = NetworkStatus.getStatus(context)
+                                                                        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                                                                             getTripDetailWebservice(driverLastTripId)
                                                                         }
                                                                     } else {
@@ -456,8 +456,8 @@ class SplashFragment: ContentFragment<Void>() {
                                                                     )
                                                                 } else {
                                                                     if (loginResponse.driverLastTripId != null && loginResponse.driverLastTripId != 0L) {
-                                                                        val status = NetworkStatus.getConnectionType(context)
-                                                                        if (status == NetworkStatus.wifi || status == NetworkStatus.mobile) {
+                                                                        val status = NetworkStatus.getStatus(context)
+                                                                        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                                                                             getTripDetailWebservice(driverLastTripId)
                                                                         }
                                                                     } else {
@@ -596,16 +596,16 @@ class SplashFragment: ContentFragment<Void>() {
                                             .equals("6", true)
                                     ) {
                                         if (!loggedIn.equals("default", true) && loggedIn != "0" && !loggedIn.equals("null", true)) {
-                                            val status = NetworkStatus.getConnectionType(context)
-                                            if (status == NetworkStatus.wifi || status == NetworkStatus.mobile) {
+                                            val status = NetworkStatus.getStatus(context)
+                                            if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                                                 getTripDetailWebservice(loggedIn.toLong())
                                             }
                                         }
                                     }
                                     // The config call starts whether or not trip details were
                                     // requested, so the two replies can arrive in either order.
-                                    val status = NetworkStatus.getConnectionType(context)
-                                    if (status == NetworkStatus.wifi || status == NetworkStatus.mobile) {
+                                    val status = NetworkStatus.getStatus(context)
+                                    if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                                         callConfigApiWebService()
                                     }
 
@@ -859,8 +859,8 @@ class SplashFragment: ContentFragment<Void>() {
      * because callers do not check it; when offline an alert is shown instead.
      */
     private fun callTripReservationDetails(reservationId: Long?) {
-        val connectionType = NetworkStatus.getConnectionType(activity)
-        if (connectionType == NetworkStatus.wifi || connectionType == NetworkStatus.mobile) {
+        val connectionType = NetworkStatus.getStatus(activity)
+        if (connectionType == NetworkStatus.WIFI || connectionType == NetworkStatus.MOBILE) {
             appUtils!!.showLoadingDialog(DialogInterface.OnCancelListener { di ->
                 di.dismiss()
             })
@@ -946,7 +946,7 @@ class SplashFragment: ContentFragment<Void>() {
 
     /**
      * Makes the same static data request as callPaymentPage and opens the same
-     * RegistrationPaymentFragment. It is used for stateSeven, stateEight and stateNine.
+     * RegistrationPaymentFragment. It is used for STATE_SEVEN, STATE_EIGHT and STATE_NINE.
      */
     private fun getBankDetailsWebservice() {
         val communicationManager = communicationManager
@@ -1316,8 +1316,8 @@ class SplashFragment: ContentFragment<Void>() {
                                 alert(appurl)
                             } else {
                                 if (appurl == "0") {
-                                    val status = NetworkStatus.getConnectionType(context)
-                                    if (status == NetworkStatus.wifi || status == NetworkStatus.mobile) {
+                                    val status = NetworkStatus.getStatus(context)
+                                    if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                                         renewToken()
 
                                     }
@@ -1359,8 +1359,8 @@ class SplashFragment: ContentFragment<Void>() {
                 .getString(PrefKeys.loggedInKey)
                 .equals("true", true)
         ) {
-            val status = NetworkStatus.getConnectionType(context)
-            if (status == NetworkStatus.wifi || status == NetworkStatus.mobile) {
+            val status = NetworkStatus.getStatus(context)
+            if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                 callNewTokenWebservice()
             }
         }
@@ -1371,9 +1371,9 @@ class SplashFragment: ContentFragment<Void>() {
      * inside is only logged.
      */
     private fun requestLocationPermissions() {
-        mPermissionManager = PermissionManager.getInstance(App.getAppContext()!!)
+        mPermissionManager = PermissionManager(App.getAppContext()!!)
         try {
-            if (!PermissionManager.hasLocationPermission()) {
+            if (!mPermissionManager!!.hasLocationPermission()) {
                 if (PermissionManager(App.getAppContext()!!).isGpsEnabled()) {
 
 
@@ -1424,11 +1424,11 @@ class SplashFragment: ContentFragment<Void>() {
 
             } else {
                 // The result comes back through onRequestPermissionsResult with
-                // PermissionManager.getRequestCode().
-                if (!mPermissionManager!!.isGranted()) {
+                // PermissionManager.requestCode.
+                if (!mPermissionManager!!.hasLocationPermission()) {
                     requestPermissions(
-                        mPermissionManager!!.toPermissionArray(PermissionManager.getPermissionList()),
-                        PermissionManager.getRequestCode()
+                        mPermissionManager!!.getMissingPermissions(PermissionManager.locationPermissions),
+                        PermissionManager.requestCode
                     )
                 } else {
                     // Once everything is granted, a logged-in driver stays here and the killSwitch
@@ -1563,7 +1563,7 @@ class SplashFragment: ContentFragment<Void>() {
         val activity = requireActivity() as RootActivity
         activity.hideTabs()
         activity.lockDrawer()
-        appUtils = AppUtils.getInstance(activity)
+        appUtils = AppUtils.getOrCreate(activity)
         // When isSafeDevice() returns false, neither the timer nor any request starts and the
         // splash stays as it is.
         if (activity.isSafeDevice()) {
@@ -1571,8 +1571,8 @@ class SplashFragment: ContentFragment<Void>() {
             showSplash()
             // Only wifi and mobile count as online here and throughout this fragment; any other
             // connection type is treated as offline.
-            val status = NetworkStatus.getConnectionType(context)
-            if (status == NetworkStatus.wifi || status == NetworkStatus.mobile) {
+            val status = NetworkStatus.getStatus(context)
+            if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                 appUtils!!.showLoadingDialog(DialogInterface.OnCancelListener { di ->
                     di.dismiss()
                 })
@@ -1593,14 +1593,14 @@ class SplashFragment: ContentFragment<Void>() {
     }
 
     /**
-     * Both request codes lead here. A grant runs killSwitch again when online and reopens the trip
+     * The location request ends here. A grant runs killSwitch again when online and reopens the trip
      * stored in tripIdKey; a denial finishes the activity.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == PermissionManager.getRequestCode() || requestCode == PermissionManager.getSecondRequestCode()) {
-            if ( mPermissionManager!!.isGranted()) {
-                val status = NetworkStatus.getConnectionType(context)
-                if (status == NetworkStatus.wifi || status == NetworkStatus.mobile) {
+        if (requestCode == PermissionManager.requestCode) {
+            if ( mPermissionManager!!.hasLocationPermission()) {
+                val status = NetworkStatus.getStatus(context)
+                if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                     killSwitch()
                 }
                 if (PreferenceStore.getInstance(App.getAppContext()!!)!!
@@ -1669,8 +1669,8 @@ class SplashFragment: ContentFragment<Void>() {
      */
     inner class ConnectivityChangeReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val status = NetworkStatus.getConnectionType(context)
-            if (status == NetworkStatus.wifi || status == NetworkStatus.mobile) {
+            val status = NetworkStatus.getStatus(context)
+            if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     try {
                         mTvNoInternet.visibility = View.GONE
@@ -1700,8 +1700,8 @@ class SplashFragment: ContentFragment<Void>() {
             // on every later resume.
             if (updateCall!!) {
                 updateCall = false
-                val status = NetworkStatus.getConnectionType(context)
-                if (status == NetworkStatus.wifi || status == NetworkStatus.mobile) {
+                val status = NetworkStatus.getStatus(context)
+                if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                     killSwitch()
                 }
             }

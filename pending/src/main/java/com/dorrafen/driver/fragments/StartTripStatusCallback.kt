@@ -130,7 +130,7 @@ class StartTripStatusCallback internal constructor(
                             if (owner.handler != null) {
                                 owner.handler!!.removeCallbacksAndMessages(null)
                             }
-                            if (tripStat == AppConstants.resultCodeThree) {
+                            if (tripStat == AppConstants.RESULT_CODE_THREE) {
                                 owner.createStartTripUI()
                             } else {
                                 if (owner.mTripStatus == EnrouteFragment.TripStatus.TRIPSTARTED) {

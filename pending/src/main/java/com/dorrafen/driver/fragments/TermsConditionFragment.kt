@@ -53,10 +53,10 @@ class TermsConditionFragment : ContentFragment<Void?>() {
 
         val appUtils = AppUtils.getOrCreate(requireActivity())!!
         appUtils.showLoadingDialog { obj -> obj.dismiss() }
-        val netState = NetworkStatus.getConnectionType(activity)
+        val netState = NetworkStatus.getStatus(activity)
         // Only Wi-Fi or mobile connections load the page. Any other connection type shows the
         // no-internet alert instead.
-        if (netState == NetworkStatus.typeWifi() || netState == NetworkStatus.typeMobile() ) {
+        if (netState == NetworkStatus.WIFI || netState == NetworkStatus.MOBILE ) {
             // The page path and the app-type=1 query are appended to the base_url string resource.
             val uri = getString(StringIds.baseUrl) + "/driver-terms-conditions/?app-type=1"
             binding.webView.settings.javaScriptEnabled = true

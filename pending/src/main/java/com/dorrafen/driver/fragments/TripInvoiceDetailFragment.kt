@@ -152,10 +152,10 @@ class TripInvoiceDetailFragment : ContentFragment<Void>(), AddAdditionalChargeFr
         }
     }
     private fun tripDetailWebservice(selectedTripId: Long?) {
-        val nStatus: Int = NetworkStatus.getConnectivityStatus(activity)
-        // The request is sent only when connectivity is neither none nor unknown; otherwise an
+        val nStatus: Int = NetworkStatus.getStatus(activity)
+        // The request is sent only when the device is online; otherwise an
         // alert is shown and nothing is fetched.
-        if (nStatus != NetworkStatus.getNetworkTypeNone() && nStatus != NetworkStatus.getNetworkTypeUnknown()) {
+        if (nStatus != NetworkStatus.OFFLINE) {
             mAppUtils!!.showProgressDialog { dialog ->
                 dialog.dismiss()
             }

@@ -106,7 +106,7 @@ class UpdateTripStatusCallback(
                             // The tripStat passed to this callback takes priority. Only when it
                             // does not match does the fragment's current mTripStatus pick the
                             // screen.
-                            if (tripStat == AppConstants.resultCodeThree) {
+                            if (tripStat == AppConstants.RESULT_CODE_THREE) {
 
                                 fragment.mTravelDate.visibility = View.VISIBLE
                                 fragment.createStartTripUI()

@@ -179,7 +179,7 @@ class LocationService : Service() {
 
         setupSensorManager()
         try {
-            if (PermissionManager.getInstance(applicationContext).isLocationEnabled()) {
+            if (PermissionManager(applicationContext).isGpsEnabled()) {
                 locationManager?.let {
                     lastknownloc = it.getLastKnownLocation(LocationManager.GPS_PROVIDER)
                     lastknownloc = it.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)

@@ -138,7 +138,7 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
 
     try {
 
-      if (PermissionManager.checkerFor(applicationContext).isEnabled()) {
+      if (PermissionManager(applicationContext).isGpsEnabled()) {
         // Either call may return null when that provider has no cached fix, which leaves
         // isBetterLocation accepting the next fix unconditionally.
         lastknownloc = locationManager!!.getLastKnownLocation(LocationManager.GPS_PROVIDER)

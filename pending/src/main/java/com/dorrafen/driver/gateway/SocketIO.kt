@@ -3,12 +3,12 @@ package com.dorrafen.driver.gateway
 import android.app.Application
 import android.content.Context
 import com.dorrafen.driver.gateway.communication.CommunicationManager
-import events.SocketClient
+import com.github.nkzawa.emitter.Emitter
 import java.net.URISyntaxException
 import org.json.JSONObject
 import preferences.PreferenceStore
-import sockets.Socket
-import sockets.SocketFactory
+import com.github.nkzawa.socketio.client.IO
+import com.github.nkzawa.socketio.client.Socket
 import app.utils.PrefKeys
 
 class SocketIO(
@@ -23,7 +23,7 @@ class SocketIO(
   /**
    * it[0] throws if an event arrives with no arguments.
    */
-  private val onLogin = SocketClient.Listener {
+  private val onLogin = Emitter.Listener {
     StringBuilder().append("Listener -").append(it[0])
             SocketInterface(mContext, callEvent).getNotification(it[0].toString())
   }
@@ -38,11 +38,11 @@ class SocketIO(
       try {
         communicationManager = CommunicationManager.getInstance(mContext)
         val communicationOptions = communicationManager!!.getSocketIOEndpoint()
-        val opts: SocketFactory.Options = SocketFactory.Options()
+        val opts: IO.Options = IO.Options()
         opts.path = communicationOptions
         opts.forceNew = (true)
         val url: String = communicationManager!!.getBaseURL()
-        mSocket = SocketFactory.create(url, opts)
+        mSocket = IO.socket(url, opts)
       } catch (e: URISyntaxException) {
         // URISyntaxException is checked in Java, so it is rethrown unchecked to fit the getter.
         throw RuntimeException(e)
@@ -103,7 +103,7 @@ class SocketIO(
   fun emitDriverLocation(data: JSONObject) {
     mSocket!!.connect()
     // When isConnected is false, the data is dropped rather than queued.
-    if (mSocket!!.isConnected()) {
+    if (mSocket!!.connected()) {
       mSocket!!.emit("DriverCurrentLocation", data)
       StringBuilder().append("socket DriverCurrentLocation data -").append(data)
     }
@@ -111,7 +111,7 @@ class SocketIO(
 
   fun emitTripStatus(data: JSONObject) {
     mSocket!!.connect()
-    if (mSocket!!.isConnected()) {
+    if (mSocket!!.connected()) {
       mSocket!!.emit("TripStatus", data)
       StringBuilder().append("socket data2-").append(data)
     }

@@ -117,7 +117,7 @@ class AirportPickupDialog : AlertDialog.Builder, View.OnClickListener {
         mTvGenericError = view.findViewById<View>(ResourceIds.tv_generic_error) as TextView
 
         // The field starts with today's date before the user picks anything.
-        editFlightDateTime!!.setText(DateUtils.todayUtcString)
+        editFlightDateTime!!.setText(DateUtils.todayUtcString())
 
         editFlightDateTime!!.setOnClickListener(this)
         okButton!!.setOnClickListener(this)
@@ -281,13 +281,13 @@ class AirportPickupDialog : AlertDialog.Builder, View.OnClickListener {
         myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         // This runs in addition to the picker's minDate. A day before today clears both sDate and
         // the field, so the time picker is never opened for it.
-        if (DateUtils.isDateOnOrAfter(SimpleDateFormat(AppConstants.DateFormatMedium).format(myCalendar.time), DateUtils.formatNow(AppConstants.DateFormatMedium))) {
-            sDate = SimpleDateFormat(AppConstants.DateFormatMedium).format(myCalendar.time)
+        if (DateUtils.isDateOnOrAfter(SimpleDateFormat(AppConstants.dateFormatMedium).format(myCalendar.time), DateUtils.formatNow(AppConstants.dateFormatMedium))) {
+            sDate = SimpleDateFormat(AppConstants.dateFormatMedium).format(myCalendar.time)
             if (sDate != null && sDate!!.isNotEmpty()) {
                 try {
-                    val dateFormat = SimpleDateFormat(AppConstants.DateFormatMedium)
+                    val dateFormat = SimpleDateFormat(AppConstants.dateFormatMedium)
                     val date1 = dateFormat.parse(sDate)
-                    val date2 = dateFormat.parse(DateUtils.formatNow(AppConstants.DateFormatMedium))
+                    val date2 = dateFormat.parse(DateUtils.formatNow(AppConstants.dateFormatMedium))
                     val diff = date1.time - date2.time
                     // The gap is the absolute difference in whole days, truncated by integer
                     // division over 86,400,000 ms. For example, a date 91 days ahead gives 91 and
@@ -323,21 +323,21 @@ class AirportPickupDialog : AlertDialog.Builder, View.OnClickListener {
         myCalendar.set(Calendar.HOUR_OF_DAY, hour)
         myCalendar.set(Calendar.MINUTE, minute)
         try {
-            val simpleDateFormat = SimpleDateFormat(AppConstants.DateFormatMedium)
+            val simpleDateFormat = SimpleDateFormat(AppConstants.dateFormatMedium)
             val date1 = simpleDateFormat.parse(sDate)
-            val date2 = simpleDateFormat.parse(DateUtils.formatNow(AppConstants.DateFormatMedium))
+            val date2 = simpleDateFormat.parse(DateUtils.formatNow(AppConstants.dateFormatMedium))
             // A later day accepts any time. On today, the chosen time is compared as a string with
             // the current time. An earlier time resets the field to the current date-time. An
             // earlier day changes nothing.
             if (date1.compareTo(date2) > 0) {
-                sTime = SimpleDateFormat(AppConstants.TimeFormat).format(myCalendar.time)
+                sTime = SimpleDateFormat(AppConstants.timeFormat).format(myCalendar.time)
                 editFlightDateTime!!.setText(sDate + ", " + sTime)
             } else if (date1.compareTo(date2) == 0) {
-                val time = SimpleDateFormat(AppConstants.TimeFormat).format(myCalendar.time)
-                val res = time.compareTo(DateUtils.formatNow(AppConstants.TimeFormat), true)
+                val time = SimpleDateFormat(AppConstants.timeFormat).format(myCalendar.time)
+                val res = time.compareTo(DateUtils.formatNow(AppConstants.timeFormat), true)
 
                 if (res >= 0) {
-                    sTime = SimpleDateFormat(AppConstants.TimeFormat).format(myCalendar.time)
+                    sTime = SimpleDateFormat(AppConstants.timeFormat).format(myCalendar.time)
                     editFlightDateTime!!.setText(sDate + ", " + sTime)
                 } else {
                     sDate = null
@@ -345,7 +345,7 @@ class AirportPickupDialog : AlertDialog.Builder, View.OnClickListener {
                     AppUtils.getOrCreate(context!!)!!.showMessageDialog(context?.getString(StringIds.pickupTimePassed).toString(), StringIds.messageDialogTitle)
                     // A passed time on today is replaced by the current date and time, formatted
                     // with the medium date-time format.
-                    editFlightDateTime!!.setText(DateUtils.formatNow(AppConstants.DateTimeFormatMedium))
+                    editFlightDateTime!!.setText(DateUtils.formatNow(AppConstants.dateTimeFormatMedium))
                 }
             }
         } catch (e: ParseException) {

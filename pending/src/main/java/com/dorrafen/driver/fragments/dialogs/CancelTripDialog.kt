@@ -120,7 +120,7 @@ class CancelTripDialog : AppCompatActivity() {
 
         setContentView(LayoutIds.activity_cancel_trip)
         setAlphanumericFilter(edt_cancel_reason)
-        mAppUtils = AppUtils.getInstance(this)
+        mAppUtils = AppUtils.getOrCreate(this)
         EventBus.getDefault().register(this)
 
         // The array order matters: onRequestPermissionsResult reads index 0 as camera and index 1
@@ -584,8 +584,8 @@ class CancelTripDialog : AppCompatActivity() {
      */
     private fun onCancelTrip() {
         val networkStatus : NetworkStatus = NetworkStatus
-        val status = networkStatus.getConnectivityStatus(this)
-        if (status == networkStatus.typeWifi() || status == networkStatus.typeMobile()) {
+        val status = networkStatus.getStatus(this)
+        if (status == networkStatus.WIFI || status == networkStatus.MOBILE) {
             btn_can_rea_success.isEnabled = false
             btn_can_rea_cancel.isEnabled = false
             val reasonEnteredButNot = edt_cancel_reason.text?.toString()
@@ -660,8 +660,8 @@ class CancelTripDialog : AppCompatActivity() {
      */
     private fun callReadyTripCancellationWebService() {
         val networkStatus : NetworkStatus = NetworkStatus
-        val status = networkStatus.getConnectivityStatus(this)
-        if (status == networkStatus.typeWifi() || status == networkStatus.typeMobile()) {
+        val status = networkStatus.getStatus(this)
+        if (status == networkStatus.WIFI || status == networkStatus.MOBILE) {
             edt_cancel_reason.text?.toString()
             val taxi = CancelTaxi()
             taxi.setCancelReason(cancelReason)
@@ -738,8 +738,8 @@ class CancelTripDialog : AppCompatActivity() {
      */
     private fun getCancelReason() {
         val networkStatus : NetworkStatus = NetworkStatus
-        val status = networkStatus.getConnectivityStatus(this)
-        if (status == networkStatus.typeWifi() || status == networkStatus.typeMobile()) {
+        val status = networkStatus.getStatus(this)
+        if (status == networkStatus.WIFI || status == networkStatus.MOBILE) {
             val communicationManager = getCommunicationManager()
             if (communicationManager != null) {
                 val call = communicationManager.cancelReason()

@@ -6,7 +6,7 @@ import app.utils.AppUtils
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
 
-import binding.bindView
+import app.views.bindView
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -489,7 +489,7 @@ class CustomerCancellationDialog : ContentFragment<Void>() {
         // this only warns; the screen stays usable.
         appUtils = AppUtils.getOrCreate(requireActivity())
         val status = NetworkStatus.getStatus(requireActivity())
-        if ((status == NetworkStatus.wifiStatus) || (status == NetworkStatus.mobileStatus)) {
+        if ((status == NetworkStatus.WIFI) || (status == NetworkStatus.MOBILE)) {
         } else {
             Dialog.customAlertDialogNoAction(
                 requireActivity(),

@@ -91,7 +91,7 @@ class CustomerNoShowDialog : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.customerNoShowDialog)
 
-        appUtils = AppUtils.getInstance(this@CustomerNoShowDialog)
+        appUtils = AppUtils.getOrCreate(this@CustomerNoShowDialog)
 
         // Initialize Permissions
         cameraPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -11,7 +11,7 @@ import app.utils.PermissionManager
 import app.utils.PrefKeys
 import preferences.PreferenceStore
 import org.greenrobot.eventbus.EventBus
-import app.binding.ViewBinder
+import app.views.ViewBinder
 
 import android.Manifest
 import android.content.Context
@@ -87,7 +87,7 @@ class LocationDialog : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setContentView(LayoutIds.activity_location_dialog)
         mSupportMapFragment = supportFragmentManager.findFragmentById(ResourceIds.map) as SupportMapFragment?
-        mAppUtils = AppUtils.getInstance(this)
+        mAppUtils = AppUtils.getOrCreate(this)
         this.context = this
         val preferenceStore = PreferenceStore.getInstance(App.appContext!!)
         // A missing store or an unset key yields null, which is neither "default" nor "0" and so
@@ -128,17 +128,17 @@ class LocationDialog : AppCompatActivity() {
         mBtnEnable.setOnClickListener(
                 object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        mPermissionManager = PermissionManager.create(this@LocationDialog)
+                        mPermissionManager = PermissionManager(this@LocationDialog)
                         try {
 
-                            // A granted fine-location result for LocationRequestCode comes back to
+                            // A granted fine-location result for requestCode comes back to
                             // onRequestPermissionsResult, which then shows the background-location
                             // alert.
-                            if (!PermissionManager.isPermissionSupported()) {
+                            if (!PermissionManager.isRuntimePermissionNeeded()) {
                                 if (PermissionManager(this@LocationDialog).shouldShowRationale()) {
                                     ActivityCompat.requestPermissions(this@LocationDialog,
                                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                                            PermissionManager.LocationRequestCode)
+                                            PermissionManager.requestCode)
                                 } else {
                                     // The comparison ignores case. When login has already been
                                     // shown, nothing happens and this screen stays open.
@@ -158,7 +158,7 @@ class LocationDialog : AppCompatActivity() {
                                     // granted one is not prompted again.
                                     requestPermissions(mPermissionManager!!.getMissingPermissions(
                                             PermissionManager.locationPermissions),
-                                            PermissionManager.ForegroundRequestCode)
+                                            PermissionManager.requestCode)
                                 } else {
                                     if (!PreferenceStore.getInstance(this@LocationDialog)!!.getString(PrefKeys.loginShownKey)
                                                     .equals("true", ignoreCase = true)) {
@@ -232,7 +232,7 @@ class LocationDialog : AppCompatActivity() {
             // Background location is a separate runtime permission only from Android 10 (Q). Below
             // that, the foreground grant already covers background use.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), PermissionManager.BackgroundRequestCode)
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), PermissionManager.backgroundRequestCode)
             }
 
         }
@@ -258,7 +258,7 @@ class LocationDialog : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         try {
 
-            if (requestCode == PermissionManager.LocationRequestCode) {
+            if (requestCode == PermissionManager.requestCode) {
 
                 // An empty result array means the request was interrupted, and it is handled like
                 // a denial.
@@ -272,7 +272,7 @@ class LocationDialog : AppCompatActivity() {
                     PreferenceStore.getInstance(this)!!.putString(PrefKeys.backgroundPromptKey, "true")
                     finish()
                 }
-            } else if (requestCode == PermissionManager.BackgroundRequestCode && !grantResults.isEmpty()) {
+            } else if (requestCode == PermissionManager.backgroundRequestCode && !grantResults.isEmpty()) {
                 val grantResult = grantResults[0]
             }
         } catch (e: Exception) {

@@ -85,7 +85,7 @@ public final class LocationRequestDialog extends Activity {
     // Set the layout first so later view and map lookups find their views.
     this.setContentView(LayoutIds.LOCATION_REQUEST_DIALOG);
     // Created per activity with this activity as its context.
-    this.mAppUtils = AppUtils.Companion.createInstance(this);
+    this.mAppUtils = AppUtils.Companion.getOrCreate(this);
     EventBus.getDefault().register(this);
     // keep the screen on while the dialog is shown
     this.getWindow().addFlags(128);

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import binding.bindView
+import app.views.bindView
 import com.google.gson.JsonObject
 import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
@@ -96,9 +96,9 @@ class PinVerificationDialog : AppCompatActivity() {
      */
     private fun callValidatePinWebService() {
         if (tv_et_pinNumber.text.toString() != "") {
-            val connectionStatus = NetworkStatus.getConnectionStatus(this)
-            if (connectionStatus == NetworkStatus.getWifiStatus() ||
-                connectionStatus == NetworkStatus.getMobileStatus()
+            val connectionStatus = NetworkStatus.getStatus(this)
+            if (connectionStatus == NetworkStatus.WIFI ||
+                connectionStatus == NetworkStatus.MOBILE
             ) {
                 val pinValidateRequest = PinValidateRequest()
                 pinValidateRequest.pinNumber = tv_et_pinNumber.text.toString().toLong()
@@ -176,7 +176,7 @@ class PinVerificationDialog : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.dialog_pin_verification)
 
-        mAppUtils = AppUtils.getInstance(this)
+        mAppUtils = AppUtils.getOrCreate(this)
 
         socket!!.getSocket()
         socket!!.connectCommonBooking()

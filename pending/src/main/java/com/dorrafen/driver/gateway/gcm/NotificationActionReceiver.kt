@@ -59,7 +59,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
 
             val networkStatus = NetworkStatus.getStatus(context)
             //compare network status is available
-            if (networkStatus == NetworkStatus.getMobileStatus() || networkStatus == NetworkStatus.getWifiStatus()) {
+            if (networkStatus == NetworkStatus.MOBILE || networkStatus == NetworkStatus.WIFI) {
 
                 val request = NewJobAcceptRequest()
                 request.tripReservationId = notificationId
