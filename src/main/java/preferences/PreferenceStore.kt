@@ -20,14 +20,12 @@ class PreferenceStore private constructor(context: Context) {
     }
 
     companion object {
-        private var instance: PreferenceStore? = null
 
         @JvmStatic
-        fun getInstance(context: Context): PreferenceStore? {
-            if (instance == null) instance = PreferenceStore(context)
-            return instance
+        fun getInstance(context: Context): PreferenceStore {
+            return PreferenceStore(context)
         }
 
-        operator fun get(context: Context): PreferenceStore? = getInstance(context)
+        operator fun get(context: Context): PreferenceStore = getInstance(context)
     }
 }

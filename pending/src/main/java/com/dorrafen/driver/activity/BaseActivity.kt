@@ -9,10 +9,10 @@ import android.view.MotionEvent
 import android.widget.EditText
 import app.utils.AppConstants
 import org.greenrobot.eventbus.EventBus
-import O2.e_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.dorrafen.driver.gateway.communication.CommunicationManager
 import com.dorrafen.driver.gateway.gcm.AppRegistrationIntentService
-import f1.b_2
+import androidx.preference.PreferenceManager
 import androidx.appcompat.app.AppCompatActivity
 
 @SuppressLint("Registered")
@@ -36,12 +36,12 @@ open class BaseActivity : AppCompatActivity() {
      * finishes. In both cases registerForGCM skips enqueueing work.
      */
     private fun checkPlayServices(): Boolean {
-        val googleApiAvailability = e_2.n()
-        val resultCode = googleApiAvailability.g(this)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val resultCode = googleApiAvailability.isGooglePlayServicesAvailable(this)
         // 0 means Play Services are available
         if (resultCode != 0) {
-            if (googleApiAvailability.j(resultCode)) {
-                googleApiAvailability.k(
+            if (googleApiAvailability.isUserResolvableError(resultCode)) {
+                googleApiAvailability.getErrorDialog(
                     this, resultCode,
                     PLAY_SERVICES_RESOLUTION_REQUEST
                 )!!.show()
@@ -57,7 +57,7 @@ open class BaseActivity : AppCompatActivity() {
         val mRegistrationBroadcastReceiver = object : BroadcastReceiver() {
 
             override fun onReceive(context: Context, intent: Intent) {
-                val sentToken = b_2.a(context)
+                val sentToken = PreferenceManager.getDefaultSharedPreferences(context)
                     .getBoolean(AppConstants.projectNumber, false)
             }
         }

@@ -42,7 +42,7 @@ class NoticesAdapter(con: Context, noticeItems: ArrayList<Any>) :
         inflater = con.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         // Clears the shared id list, so it holds only ids bound by this adapter.
-        GlobalData.instance?.idList?.clear()
+        GlobalData.getInstance().idList?.clear()
 
     }
 
@@ -93,12 +93,12 @@ class NoticesAdapter(con: Context, noticeItems: ArrayList<Any>) :
             noticeItemsView = inflater.inflate(LayoutIds.noticeDetailsItem, parent, false)
             val noticeItem = item as NoticeDetailsItem
             // The id is appended on each bind, so rebinding the same row adds it again.
-            GlobalData.instance?.idList?.add(noticeItem.noticeListRes!!.announcementDetailId!!);
+            GlobalData.getInstance().idList?.add(noticeItem.noticeListRes!!.announcementDetailId!!);
 
             try {
                 // The whole id list is serialised and saved under announcementIdsKey on every
                 // bind. A failure is only logged.
-                val gson = Gson().toJson(GlobalData.instance?.idList);
+                val gson = Gson().toJson(GlobalData.getInstance().idList);
                 PreferenceStore.getInstance(baseContext)?.putString(PrefKeys.announcementIdsKey, gson)
             } catch (e: Exception) {
                 e.printStackTrace();

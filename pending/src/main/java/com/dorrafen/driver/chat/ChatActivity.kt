@@ -74,7 +74,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import preferences.PreferenceStore
-import helper.ImageSource
 
 class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.ChatConnectionInterface {
 
@@ -557,13 +556,13 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
             // including the echo of a sent message. That echo also hides the loader that was shown
             // while an image was picked and uploaded.
             if (PreferenceStore.getInstance(this).getString(PrefKeys.dispatcherIdKey()).equals(messageResponse.senderId, true)) {
-                messageResponse.setViewType(MessageType.CHAT_MINE.index)
-                messageResponse.setAttachmentUrl(Uri.parse(messageResponse.attachmentUrl).toString())
+                messageResponse.viewType = MessageType.CHAT_MINE.index
+                messageResponse.attachmentUrl = Uri.parse(messageResponse.attachmentUrl).toString()
                 addItemToRecyclerView(messageResponse)
                 chatCommonLoader.visibility = View.INVISIBLE
                 backgroundLayout.visibility = View.INVISIBLE
             } else {
-                messageResponse.setViewType(MessageType.CHAT_PARTNER.index)
+                messageResponse.viewType = MessageType.CHAT_PARTNER.index
                 addItemToRecyclerView(messageResponse)
             }
         }
@@ -699,9 +698,9 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
     private fun callGetNotificationSettingData() {
         // Requests the first page of history: offset 0, limit pageCount (20).
         val roomCache = CacheHistory()
-        roomCache.setRoomId(roomId)
-        roomCache.setOffset("0")
-        roomCache.setLimit(pageCount.toString())
+        roomCache.roomId = roomId
+        roomCache.offset = "0"
+        roomCache.limit = pageCount.toString()
         chatCommonLoader.visibility = View.VISIBLE
         backgroundLayout.visibility = View.VISIBLE
         getCommunicationManager()?.getChatMessageCache(roomCache)
@@ -775,9 +774,9 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
 
     private fun callGetNotificationSettingDataMore(offset: String) {
         val roomCache = CacheHistory()
-        roomCache.setRoomId(roomId)
-        roomCache.setOffset(offset)
-        roomCache.setLimit(pageCount.toString())
+        roomCache.roomId = roomId
+        roomCache.offset = offset
+        roomCache.limit = pageCount.toString()
         getCommunicationManager()?.getChatMessageCache(roomCache)
             ?.enqueue(object : Callback<JsonObject> {
 
@@ -848,9 +847,9 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
     }
 
     private fun actionProfilePic(action: String) {
-        // The chosen source is recorded twice: in FragmentHelper under ImageSource.sourceKey() and
+        // The chosen source is recorded twice: in the preference store under PrefKeys.cropActionKey() and
         // as the ACTION extra.
-        PreferenceStore.getInstance(this).putString(ImageSource.sourceKey(), action)
+        PreferenceStore.getInstance(this).putString(PrefKeys.cropActionKey(), action)
         val applicationContext = Intent(this, CustomImageCropActivity::class.java)
         applicationContext.putExtra("ACTION", action)
         resultLauncher.launch(applicationContext)
@@ -868,8 +867,8 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
         document.setFileFormat("png")
         document.setName("smartzi")
         val chatImagePreSignUrl = ChatImagePreSignUrl()
-        chatImagePreSignUrl.setRoomId(roomId)
-        chatImagePreSignUrl.getDocument().add(document)
+        chatImagePreSignUrl.roomId = roomId
+        chatImagePreSignUrl.document.add(document)
         val communicationManager = getCommunicationManager()
         if (communicationManager != null) {
             communicationManager.getChatImagePreSign(chatImagePreSignUrl)

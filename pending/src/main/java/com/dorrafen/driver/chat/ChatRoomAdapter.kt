@@ -68,14 +68,14 @@ class ChatRoomAdapter(
                     viewHolder.sendImage.loadImageWithCache(
                         chatResponse.attachmentUrl,
                         context.getDrawable(DrawableIds.imagePlaceholder)!!,
-                        callback = { bitmap ->
+                        onResourceReady = { bitmap ->
                             bitmap?.apply {
                                 viewHolder.sendImageLoader.visibility = View.GONE
                                 viewHolder.sendImage.visibility = View.VISIBLE
                                 viewHolder.sendImage.setImageBitmap(bitmap)
                             }
                         },
-                        onError = { drawable ->
+                        onLoadCleared = { drawable ->
                             drawable.apply {
                                 viewHolder.sendImageLoader.visibility = View.GONE
                                 viewHolder.sendImage.visibility = View.VISIBLE
@@ -111,14 +111,14 @@ class ChatRoomAdapter(
                     viewHolder.receiveImage.loadImageWithCache(
                         chatResponse.attachmentUrl,
                         context.getDrawable(DrawableIds.imagePlaceholder)!!,
-                        callback = { bitmap ->
+                        onResourceReady = { bitmap ->
                             bitmap?.apply {
                                 viewHolder.receiveImageLoader.visibility = View.GONE
                                 viewHolder.receiveImage.visibility = View.VISIBLE
                                 viewHolder.receiveImage.setImageBitmap(bitmap)
                             }
                         },
-                        onError = { drawable ->
+                        onLoadCleared = { drawable ->
                             drawable.apply {
                                 viewHolder.receiveImageLoader.visibility = View.GONE
                                 viewHolder.receiveImage.visibility = View.VISIBLE

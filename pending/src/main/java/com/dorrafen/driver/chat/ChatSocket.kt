@@ -24,8 +24,8 @@ class ChatSocket(var mContext: Context, var chatInterface: ChatInterface?) : App
     private var communicationManager: CommunicationManager? = null
     private var socket: Socket? = null
     interface ChatInterface  {
-        fun messageResponse(messageResponse: MessageResponse?)
-        fun joinRoomResponse(joinRoomResponse: JoinRoomResponse?)
+        fun messageResponse(messageResponse: MessageResponse)
+        fun joinRoomResponse(joinRoomResponse: JoinRoomResponse)
     }
     interface ChatConnectionInterface {
         fun connectionSuccess()
@@ -263,10 +263,10 @@ class ChatSocket(var mContext: Context, var chatInterface: ChatInterface?) : App
             // disconnecting the previous one.
             opts.forceNew = true
 
-            opts.path = communicationManager!!.getChatSocketEndPoint()
+            opts.path = communicationManager!!.chatSocketEndPoint
             opts.reconnection = true
 
-            mSocket = IO.socket(communicationManager!!.getBaseURLChat(), opts)
+            mSocket = IO.socket(communicationManager!!.baseURLChat, opts)
 
             socket = mSocket
             // add the auth headers to every transport the manager opens
@@ -297,7 +297,7 @@ class ChatSocket(var mContext: Context, var chatInterface: ChatInterface?) : App
             // A malformed base URL surfaces as an unchecked exception to the caller.
             throw RuntimeException(e)
         }
-        ("URL " + communicationManager!!.getBaseURLChat() + communicationManager!!.getChatSocketEndPoint()).let {
+        ("URL " + communicationManager!!.baseURLChat + communicationManager!!.chatSocketEndPoint).let {
             it
         }
 

@@ -24,32 +24,32 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class FragmentForgotBinding {
     private final ConstraintLayout rootView;
-    public final Button backButton;
-    public final Button submitButton;
+    public final Button btnSave;
+    public final Button btnReset;
     public final LinearLayout contentLayout;
     /**
      * This is a nested binding over an included layout, not a plain view. Its children are
      * resolved by ToolbarFragmentBinding.bind.
      */
     public final ToolbarFragmentBinding toolbar;
-    public final LinearLayout emailLayout;
-    public final LinearLayout passwordLayout;
+    public final LinearLayout layoutResend;
+    public final LinearLayout layoutTimer;
     public final TextView titleText;
     public final ScrollView scrollView;
-    public final CustomEditText emailInput;
-    public final CustomEditText passwordInput;
+    public final CustomEditText etEmail;
+    public final CustomEditText etPassword;
     /**
      * Read from the secondary_input id, not from a confirm-named id. Renaming that id in the
      * layout means changing the lookup in bind too.
      */
-    public final CustomEditText confirmInput;
-    public final CustomEditText phoneInput;
-    public final TextView messageText;
+    public final CustomEditText etConfirmPassword;
+    public final CustomEditText etOtp;
+    public final TextView tvError;
     /**
      * Read from the info_text id.
      */
-    public final TextView hintText;
-    public final TextView footerText;
+    public final TextView tvTimer;
+    public final TextView btnResendOtp;
 
     /**
      * Arguments are positional and several share a type, so swapping two of them still compiles
@@ -72,21 +72,21 @@ public final class FragmentForgotBinding {
                                   TextView hintText,
                                   TextView footerText) {
         this.rootView = rootView;
-        this.backButton = backButton;
-        this.submitButton = submitButton;
+        this.btnSave = backButton;
+        this.btnReset = submitButton;
         this.contentLayout = contentLayout;
         this.toolbar = toolbar;
-        this.emailLayout = emailLayout;
-        this.passwordLayout = passwordLayout;
+        this.layoutResend = emailLayout;
+        this.layoutTimer = passwordLayout;
         this.titleText = titleText;
         this.scrollView = scrollView;
-        this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
-        this.confirmInput = confirmInput;
-        this.phoneInput = phoneInput;
-        this.messageText = messageText;
-        this.hintText = hintText;
-        this.footerText = footerText;
+        this.etEmail = emailInput;
+        this.etPassword = passwordInput;
+        this.etConfirmPassword = confirmInput;
+        this.etOtp = phoneInput;
+        this.tvError = messageText;
+        this.tvTimer = hintText;
+        this.btnResendOtp = footerText;
     }
 
     /**

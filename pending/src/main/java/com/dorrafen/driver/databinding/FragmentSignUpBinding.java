@@ -49,21 +49,21 @@ public final class FragmentSignUpBinding {
 
   public final ConstraintLayout layout;
 
-  public final CustomEditText editText;
+  public final CustomEditText etFName;
 
-  public final CustomEditText editText1;
+  public final CustomEditText etLName;
 
   public final ConstraintLayout layout1;
 
-  public final CustomEditText editText2;
+  public final CustomEditText etEmail;
 
   public final ConstraintLayout layout2;
 
-  public final CustomEditText editText3;
+  public final CustomEditText etPswrd;
 
-  public final EditText editText4;
+  public final EditText etMNumber;
 
-  public final CustomEditText editText5;
+  public final CustomEditText etAgainPswrd;
 
   public final ImageView imageView;
 
@@ -94,12 +94,12 @@ public final class FragmentSignUpBinding {
     this.layout = layout;
     this.layout1 = layout1;
     this.layout2 = layout2;
-    this.editText = editText;
-    this.editText1 = editText1;
-    this.editText2 = editText2;
-    this.editText3 = editText3;
-    this.editText4 = editText4;
-    this.editText5 = editText5;
+    this.etFName = editText;
+    this.etLName = editText1;
+    this.etEmail = editText2;
+    this.etPswrd = editText3;
+    this.etMNumber = editText4;
+    this.etAgainPswrd = editText5;
     this.imageView = imageView;
     this.linearLayout = linearLayout;
     this.linearLayout1 = linearLayout1;
@@ -179,7 +179,7 @@ public final class FragmentSignUpBinding {
         break missingId;
       }
 
-      id = ResourceIds.editText;
+      id = ResourceIds.etFName;
       CustomEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
@@ -205,7 +205,7 @@ public final class FragmentSignUpBinding {
 
       // This view is a plain EditText, unlike its CustomEditText siblings. The declared type here
       // has to stay compatible with the view in the layout.
-      id = ResourceIds.edit_text4;
+      id = ResourceIds.etMNumber;
       EditText editText4 = ViewBindings.findChildViewById(rootView, id);
       if (editText4 == null) {
         break missingId;

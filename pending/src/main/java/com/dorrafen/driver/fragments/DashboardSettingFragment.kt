@@ -39,8 +39,8 @@ class DashboardSettingFragment : ContentFragment<Void>(), View.OnClickListener {
     private var maxCount = 0
     private lateinit var binding: FragmentDashboardSettingBinding
 
-    override val layout: Int
-        get() = LayoutIds.fragment_dashboard_setting
+    override fun getLayout(): Int =
+        LayoutIds.fragment_dashboard_setting
 
     override fun onBackPressed(callback: BackPressCallback) {
         // Mirrors the back_button click, so both routes lead to SettingFragment.

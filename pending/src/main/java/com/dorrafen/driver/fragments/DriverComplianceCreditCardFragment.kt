@@ -72,8 +72,8 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
     /**
      * @inheritDoc
      */
-    override val layout: Int
-        get() = LayoutIds.driverComplianceCreditCardView
+    override fun getLayout(): Int =
+        LayoutIds.driverComplianceCreditCardView
 
     /**
      * @inheritDoc

@@ -21,8 +21,8 @@ import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 class DriverCompliancePreviousDocumentFragment : ContentFragment<Void> () {
 
     private lateinit var binding: DriverCompliancePrevioudDocumentViewBinding
-    override val layout: Int
-        get() = LayoutIds.driver_compliance_previoud_document_view
+    override fun getLayout(): Int =
+        LayoutIds.driver_compliance_previoud_document_view
 
     private var appUtils: AppUtils? = null
 

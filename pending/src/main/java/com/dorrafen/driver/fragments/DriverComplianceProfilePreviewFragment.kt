@@ -31,8 +31,8 @@ import retrofit2.Response
 )
 class DriverComplianceProfilePreviewFragment: ContentFragment<Void>() {
 
-    override val layout: Int
-        get() = LayoutIds.driver_compliance_profile_preview
+    override fun getLayout(): Int =
+        LayoutIds.driver_compliance_profile_preview
 
     private var appUtils: AppUtils? = null
 

@@ -52,8 +52,8 @@ class NotificationPanelFragment : ContentFragment<Void>() {
 
     var pageNumber: Int = 0
     private var isLoadMore = false
-    override val layout: Int
-        get() = R.layout.fragment_notification_panel
+    override fun getLayout(): Int =
+        R.layout.fragment_notification_panel
     private var callingFrom: String = "HOME"
 
     override fun onInjectionHappened(savedInstanceState: Bundle?) {

@@ -501,6 +501,6 @@ class OtpFragment : ContentFragment<String>(),
         super.onDestroy()
     }
 
-    override val layout: Int
-        get() = LayoutIds.fragmentOtp
+    override fun getLayout(): Int =
+        LayoutIds.fragmentOtp
 }

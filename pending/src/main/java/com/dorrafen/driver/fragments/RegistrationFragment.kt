@@ -149,7 +149,7 @@ class RegistrationFragment : ContentFragment<Void>() {
                                 // the move to the OTP screen.
                                 try {
                                     PreferenceStore.getInstance(requireContext())
-                                        ?.put("OTP_MODE", data.get("mobileOTPEnabled").toString())
+                                        ?.putString("OTP_MODE", data.get("mobileOTPEnabled").toString())
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -239,7 +239,7 @@ class RegistrationFragment : ContentFragment<Void>() {
     }
 
     private fun validatingName(text: CustomEditText): Boolean {
-        val error: Int = FormValidator.validateName(text.getText())
+        val error: Int = mStringUtils.validateName(text.getText())
         if (error == PrefKeys.emptyCode()) {
             if (binding.textView2.isVisible) {
                 if (text.id === R.id.etFName) {

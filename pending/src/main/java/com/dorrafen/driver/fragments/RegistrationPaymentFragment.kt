@@ -1195,8 +1195,8 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
         }
     }
 
-    override val layout: Int
-        get() = LayoutIds.fragmentRegistrationPayment
+    override fun getLayout(): Int =
+        LayoutIds.fragmentRegistrationPayment
 
     /**
      * mListener is shared by every instance, and the last newInstance call wins. staticData

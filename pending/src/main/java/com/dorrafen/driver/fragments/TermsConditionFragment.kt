@@ -86,6 +86,6 @@ class TermsConditionFragment : ContentFragment<Void?>() {
         }
     }
 
-    override val layout: Int
-        get() = LayoutIds.fragmentTermsCondition
+    override fun getLayout(): Int =
+        LayoutIds.fragmentTermsCondition
 }

@@ -25,9 +25,9 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import fusedlocation.FusedLocationClient
-import fusedlocation.LocationCallback
-import fusedlocation.LocationServices
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
 import preferences.PreferenceStore
 import app.utils.PermissionManager
 import app.utils.PrefKeys
@@ -53,7 +53,7 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
   var previousBestLocation: Location? = null
   private var lastknownloc: Location? = null
   private var bearing: Float = 0f
-  private var mFusedLocationClient: FusedLocationClient? = null
+  private var mFusedLocationClient: FusedLocationProviderClient? = null
   private var locationRequest: LocationRequest? = null
   private val locationCallback: LocationCallback = object : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult) {
@@ -154,15 +154,15 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
 
   @SuppressLint("MissingPermission")
   private fun initData() {
-    mFusedLocationClient = LocationServices.getFusedLocationClient(context)
+    mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
 
     locationRequest = LocationRequest.create()
     if (locationRequest != null) {
-      locationRequest!!.M(UPDATE_INTERVAL_IN_MILLISECONDS)
+      locationRequest!!.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS)
     }
 
     if (locationRequest != null) {
-      locationRequest!!.N(LocationRequest.PRIORITY_HIGH_ACCURACY)
+      locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
     }
 
   }
@@ -329,8 +329,8 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
       applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     notificationManager.createNotificationChannel(channel)
 
-    val notification = NotificationCompat.Builder(applicationContext, CHANNEL_ID).m("Location Service")
-      .l("Ridewell Driver app is accessing your location").z(com.dorrafen.driver.R.drawable.ic_notification)
+    val notification = NotificationCompat.Builder(applicationContext, CHANNEL_ID).setContentTitle("Location Service")
+      .setContentText("Ridewell Driver app is accessing your location").setSmallIcon(com.dorrafen.driver.R.drawable.ic_notification)
       .build()
 
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

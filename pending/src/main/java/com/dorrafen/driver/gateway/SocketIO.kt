@@ -37,11 +37,11 @@ class SocketIO(
     get() {
       try {
         communicationManager = CommunicationManager.getInstance(mContext)
-        val communicationOptions = communicationManager!!.getSocketIOEndpoint()
+        val communicationOptions = communicationManager!!.socketIOEndpoint
         val opts: IO.Options = IO.Options()
         opts.path = communicationOptions
         opts.forceNew = (true)
-        val url: String = communicationManager!!.getBaseURL()
+        val url: String = communicationManager!!.baseURL
         mSocket = IO.socket(url, opts)
       } catch (e: URISyntaxException) {
         // URISyntaxException is checked in Java, so it is rethrown unchecked to fit the getter.

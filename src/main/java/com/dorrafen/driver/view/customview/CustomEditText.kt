@@ -426,3 +426,7 @@ class CustomEditText constructor(
 
   }
 }
+
+// Kotlin callers read the field text as a property too.
+val CustomEditText.text: String
+  get() = getText()

@@ -79,7 +79,7 @@ class CustomerCancellationDialog : ContentFragment<Void>() {
     private var proofIdList:ArrayList<Long> = ArrayList()
     private var proofGridAdapter: InvoiceImageAdapter? = null
 
-    private val mGlobalData = GlobalData.instance
+    private val mGlobalData = GlobalData.getInstance()
 
     /**
      * Current number of grid columns, one per requested slot.
@@ -103,7 +103,7 @@ class CustomerCancellationDialog : ContentFragment<Void>() {
     }
 
     @SuppressLint("InflateParams")
-    override fun onInjectionHappened(bundle: Bundle) {
+    override fun onInjectionHappened(bundle: Bundle?) {
         super.onCreate(bundle)
         tripReservationId = getSetting(PrefKeys.TRIP_RESERVATION_ID)
         // GlobalData is a shared instance, so slots left from an earlier screen are dropped here.

@@ -51,7 +51,6 @@ import java.util.concurrent.Executors
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.storage.ImageSource
 import preferences.PreferenceStore
 
 class CustomerNoShowDialog : AppCompatActivity() {
@@ -393,11 +392,11 @@ class CustomerNoShowDialog : AppCompatActivity() {
     }
 
     /**
-     * The chosen action is stored in FragmentHelper and also passed as the "ACTION" extra to the
+     * The chosen action is stored in the preference store and also passed as the "ACTION" extra to the
      * crop screen.
      */
     private fun actionProfilePic(action: String) {
-        FragmentHelper[this]!!.putString(ImageSource.source(), action)
+        PreferenceStore[this].putString(PrefKeys.cropActionKey(), action)
         val intent = Intent(
                 this,
                 CustomImageCropActivity::class.java

@@ -38,7 +38,7 @@ abstract class BaseFragment : Fragment() {
         setCommunicationManager()
     }
 
-    protected abstract val layout: Int
+    protected abstract fun getLayout(): Int
 
     fun hideBottomView() {
     }
@@ -68,7 +68,7 @@ abstract class BaseFragment : Fragment() {
             this.settings = savedInstanceState.getParcelable<Parcelable>(SETTINGS) as Bundle?
         }
 
-        val view = inflater.inflate(this.layout, null)
+        val view = inflater.inflate(getLayout(), null)
         ButterKnife.bind(this, view)
 
         return view

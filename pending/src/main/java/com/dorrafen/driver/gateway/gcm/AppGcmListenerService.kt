@@ -292,7 +292,7 @@ class AppGcmListenerService : FirebaseMessagingService() {
                 } else {
                     mGlobalData!!.newJobNotificationCount += 1
                     val notification = NewJobNotification()
-                    notification.notify = true
+                    notification.isNotify = true
                     EventBus.getDefault().post(notification)
                 }
                 notificationBuilder?.setContentIntent(pending)

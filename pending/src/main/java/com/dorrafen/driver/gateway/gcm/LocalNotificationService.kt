@@ -63,13 +63,13 @@ class LocalNotificationService : Service(), SocketInterface.SocketNotification {
                         DrawableIds.notificationIcon
                     )
                 )
-                .setStyle(NotificationCompat.f_2())
-                .o(contentView1)
-                .n(collapsedView)
-                .g(true)
+                .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                .setCustomContentView(contentView1)
+                .setCustomBigContentView(collapsedView)
+                .setAutoCancel(true)
                 .setSound(soundUri)
-                .x(1)
-                .g(true)
+                .setPriority(1)
+                .setAutoCancel(true)
 
             // Once a channel id exists, later calls with the same id do not change its sound,
             // vibration or importance. Changing those needs a new id.
@@ -86,9 +86,9 @@ class LocalNotificationService : Service(), SocketInterface.SocketNotification {
             notificationChannel.setSound(soundUri, audioAttributes)
             notificationChannel.setShowBadge(true)
             getNotificationManager()?.createNotificationChannel(notificationChannel)
-            notificationBuilder?.z(DrawableIds.notificationIcon)
-            notificationBuilder?.i(ContextCompat.c(applicationContext, ColorIds.notificationColor))
-            notificationBuilder?.x(2)
+            notificationBuilder?.setSmallIcon(DrawableIds.notificationIcon)
+            notificationBuilder?.setColor(ContextCompat.getColor(applicationContext, ColorIds.notificationColor))
+            notificationBuilder?.setPriority(2)
 
         } else {
             notificationBuilder = NotificationCompat.Builder(this, "TIGER_NOTIFICATION")
@@ -98,12 +98,12 @@ class LocalNotificationService : Service(), SocketInterface.SocketNotification {
                         DrawableIds.notificationIcon
                     )
                 )
-                .m("Acme Rides")
-                .l("https://staging.acme.example/b2b-portal/public/b2b/login")
-                .g(true)
+                .setContentTitle("Acme Rides")
+                .setContentText("https://staging.acme.example/b2b-portal/public/b2b/login")
+                .setAutoCancel(true)
                 .setSound(soundUri)
-                .x(1)
-                .g(true)
+                .setPriority(1)
+                .setAutoCancel(true)
             notificationChannel = NotificationChannel(
                 "TIGER_NOTIFICATION", "My Notifications",
                 NotificationManager.IMPORTANCE_HIGH
@@ -117,10 +117,10 @@ class LocalNotificationService : Service(), SocketInterface.SocketNotification {
             notificationChannel.setShowBadge(true)
             getNotificationManager()?.createNotificationChannel(notificationChannel)
 
-            notificationBuilder?.z(DrawableIds.notificationIcon)
-            notificationBuilder?.i(ContextCompat.c(applicationContext, ColorIds.notificationColor))
-            notificationBuilder?.x(2)
-            notificationBuilder?.setStyle(NotificationCompat.c_2().h("https://staging.acme.example/b2b-portal/public/b2b/login"))
+            notificationBuilder?.setSmallIcon(DrawableIds.notificationIcon)
+            notificationBuilder?.setColor(ContextCompat.getColor(applicationContext, ColorIds.notificationColor))
+            notificationBuilder?.setPriority(2)
+            notificationBuilder?.setStyle(NotificationCompat.BigTextStyle().bigText("https://staging.acme.example/b2b-portal/public/b2b/login"))
 
         }
 
@@ -162,12 +162,12 @@ class LocalNotificationService : Service(), SocketInterface.SocketNotification {
             )
         }
 
-        notificationBuilder?.k(pendingIntent)
+        notificationBuilder?.setContentIntent(pendingIntent)
         // The notification id is also the trip reservation id, so a repeat offer replaces the
         // shown one, and clearNotification with that id removes it.
         getNotificationManager()?.notify(
             data.tripReservationId!!.toInt(),
-            notificationBuilder?.c()
+            notificationBuilder?.build()
         )
     }
 

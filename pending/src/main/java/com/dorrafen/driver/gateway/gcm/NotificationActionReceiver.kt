@@ -31,7 +31,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
                 // Actions other than "accept" and "reject" do nothing.
                 acceptJobWebservice(notificationId!!.toLong(), context)
             } else if (actionStr == "reject") {
-                val notificationManager = AppGcmListenerService.getNotificationManager()
+                val notificationManager = AppGcmListenerService.notificationManager
                 // Reject only dismisses the notification; nothing is sent to the server.
                 notificationManager?.cancel(notificationId!!.toInt())
             }
@@ -52,7 +52,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
         try {
 
 
-            val notificationManager = AppGcmListenerService.getNotificationManager()
+            val notificationManager = AppGcmListenerService.notificationManager
             // The notification is cancelled before the network check, so it disappears even when
             // offline and no request is sent.
             notificationManager?.cancel(notificationId!!.toInt())
