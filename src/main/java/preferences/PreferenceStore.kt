@@ -2,6 +2,7 @@ package preferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
 
 // The app's key/value store; a key that was never written reads as "default".
 class PreferenceStore private constructor(context: Context) {
@@ -13,6 +14,10 @@ class PreferenceStore private constructor(context: Context) {
 
     fun putString(key: String, value: String?) {
         preferences.edit().putString(key, value).apply()
+    }
+
+    fun putList(key: String, value: List<*>) {
+        putString(key, Gson().toJson(value))
     }
 
     fun clear() {

@@ -203,6 +203,22 @@ class AppUtils private constructor()
     }
 
 
+    /**
+     * Shows the keyboard for the focused view unless it is already shown. With no focused view,
+     * nothing happens.
+     */
+    fun showKeyboardIfNeeded(activity: Activity?)
+    {
+        val view = activity?.currentFocus
+        if (view != null && !isKeyboardVisible(view.rootView))
+        {
+            val inputManager = activity.getSystemService(
+                    Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        }
+    }
+
+
     fun hideKeyboardForView(context: Context?, v: View)
     {
         if (context != null)

@@ -11,8 +11,7 @@ class DriverRegistrationDetails {
 
     companion object {
         private var mRegistrationDetails: DriverRegistrationDetails? = null
-        val instance: DriverRegistrationDetails
-            get() {
+        fun getInstance(): DriverRegistrationDetails {
                 if (mRegistrationDetails == null) {
                     mRegistrationDetails = DriverRegistrationDetails()
                 }
@@ -21,7 +20,7 @@ class DriverRegistrationDetails {
     }
 
     /**
-     * Swaps in a fresh empty object. References taken from instance before this call still hold
+     * Swaps in a fresh empty object. References taken from getInstance() before this call still hold
      * the old data.
      */
     fun clearInstance() {

@@ -27,6 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrafen.driver.adapter.CountryAdapter2
 import com.dorrafen.driver.model.Brand
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.dorrafen.driver.view.customview.text
 
 class BrandActivity : AppCompatActivity(), CountryAdapter2.EmptyListener {
     private var brandList: ArrayList<*>? = null
@@ -310,7 +311,7 @@ class BrandActivity : AppCompatActivity(), CountryAdapter2.EmptyListener {
             addView.visibility = View.GONE
         }
         try {
-            adapter = CountryAdapter2(this, brandList!!, this)
+            adapter = CountryAdapter2(this, brandList!! as List<Brand>, this)
             carModelList.adapter = adapter
             carModelList.emptyView = emptyResult
             carModelList.isScrollingCacheEnabled = false

@@ -131,7 +131,7 @@ class CustomImageCropActivity : CropImageActivity() {
      * kept for the done button instead.
      */
     override fun setResult(uri: Uri?, error: java.lang.Exception?, sampleSize: Int) {
-        val result = com.canhub.cropper.e_2(
+        val result = com.canhub.cropper.CropImage.ActivityResult(
             binding.cropImageView.imageUri,
             uri,
             error,
@@ -141,7 +141,7 @@ class CustomImageCropActivity : CropImageActivity() {
             binding.cropImageView.wholeImageRect,
             sampleSize
         )
-        this.imagePath = result.g()
-        binding.cropImageView.setImageUriAsync(result.g())
+        this.imagePath = result.uriContent
+        binding.cropImageView.setImageUriAsync(result.uriContent)
     }
 }

@@ -28,6 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrafen.driver.adapter.ModelAdapter
 import com.dorrafen.driver.model.Model
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.dorrafen.driver.view.customview.text
 
 import java.util.ArrayList
 

@@ -118,12 +118,12 @@ class AttachmentAdapter(
         tripReservationId.invoiceableTripReqDetId = invoiceTripReqDetId
         loader!!.showLoadingDialog(::dismissDialog)
         val call = communicationManager?.callRemoveAttachProof(tripReservationId)
-        call?.enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+        call?.enqueue(object : Callback<JsonObject?> {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
 
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200 && response.body() != null) {
                     val jsonObject = response.body()!! as JsonObject
                     // Throws NumberFormatException if the status text is not an integer.
@@ -171,9 +171,9 @@ class AttachmentAdapter(
         invoiceImageList.image = PrefKeys.imagePathPrefix() + invoiceImageList.tripReservationId
         val call = communicationManager?.callGetPreSignedUrlInvoice(invoiceImageList)
 
-        call?.enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {}
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        call?.enqueue(object : Callback<JsonObject?> {
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {}
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200 && response.body() != null) {
                     val jsonObject = response.body()!! as JsonObject
                     val status = Integer.parseInt(jsonObject.get("status").getAsString())

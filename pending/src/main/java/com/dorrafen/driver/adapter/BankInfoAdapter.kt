@@ -77,5 +77,7 @@ class BankInfoAdapter(
         }
     }
 
-    interface BankActionListener
+    interface BankActionListener {
+        fun onClick(info: BankInfo?)
+    }
 }

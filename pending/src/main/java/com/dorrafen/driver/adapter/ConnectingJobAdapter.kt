@@ -30,7 +30,7 @@ class ConnectingJobAdapter(
      * "next") to that group's tripReservationId.
      */
     val selectedPositions: MutableList<Int> = mutableListOf()
-    val selectedIds: HashMap<String, String> = hashMapOf()
+    val selectedIds: HashMap<String, Long?> = hashMapOf()
     var selectedCount = 0
     var totalDistance: Double = 0.0
     var totalFare: Double = 0.0
@@ -41,7 +41,7 @@ class ConnectingJobAdapter(
      */
     interface SelectionListener {
         fun selectedIds(
-            selectedIds: HashMap<String, String>,
+            selectedIds: HashMap<String, Long?>,
             selectedCount: String,
             selectedDistance: String,
             selectedFare: String

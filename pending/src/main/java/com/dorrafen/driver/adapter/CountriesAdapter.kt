@@ -9,7 +9,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.ImageView
 import android.widget.TextView
-import imaging.ImageRequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.resources.IntegerIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
@@ -107,7 +107,7 @@ class CountriesAdapter(context: Context, dataFilter: List<CountriesItems>) : Bas
             Glide.with(context)
                 .load(context.resources.getIdentifier(item.alia
                     .lowercase(Locale.getDefault()), "raw", context.packageName))
-                .diskCacheStrategy(ImageRequestOptions.DISK_CACHE_STRATEGY)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(context.resources.getDrawable(IntegerIds.integerLowerF))
                 .into(countryImage)
         }catch (error: Exception){

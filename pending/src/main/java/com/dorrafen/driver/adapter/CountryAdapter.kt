@@ -28,7 +28,6 @@ internal class CountryAdapter(context: Context, dataFilter: MutableList<Country>
     private var filteredCountries: MutableList<Country>? = null
     private var displayCountries: MutableList<Country>? = allCountries
 
-    companion object
 
     override fun getCount(): Int {
         return displayCountries!!.size

@@ -112,7 +112,7 @@ class CountryAdapter2(
     }
 
     interface EmptyListener {
-        fun isAdapterEmpty(str: String?)
+        fun isAdapterEmpty(str: String)
     }
 
     companion object {

@@ -34,7 +34,7 @@ import java.util.Collections
 class DashboardAdapter(
     private val con: Context,
     private var viewList: ArrayList<DashboardModel>,
-    private var hashMap: HashMap<String, Any>,
+    private var hashMap: HashMap<String, Any?>,
     private val dragStartListener: JobActionListener
 ) : RecyclerView.Adapter<DashboardAdapter.DashboardViewHolder>(), ItemReorderAdapter {
 
@@ -98,7 +98,7 @@ class DashboardAdapter(
         private val tripButton: Button = itemView.findViewById(ResourceIds.trip_button)
         private val sharedIcon: ImageView = itemView.findViewById(ResourceIds.sharedIcon)
 
-        private val globalData: GlobalData = GlobalData.instance
+        private val globalData: GlobalData = GlobalData.getInstance()
 
         fun onBind(position: Int) {
             // visibleItem 0 to 4 shows exactly one of the five sections and hides the rest. Any

@@ -91,7 +91,7 @@ class HistoryAdapter(private val context: Context, private val histories: ArrayL
     }
 
     interface OnHistoryClickListener {
-        fun onClick(history: DocHistory)
+        fun onClick(history: DocHistory?)
     }
 
     class HistoryViewHolder(rowView: View) : RecyclerView.ViewHolder(rowView) {

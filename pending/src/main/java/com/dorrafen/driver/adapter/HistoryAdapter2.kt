@@ -47,7 +47,7 @@ class HistoryAdapter2(
     private fun bindItem(holder: HistoryViewHolder, position: Int) {
         // Holders are not reused. stopsText is only ever made visible here, so a reused holder
         // would carry that state into a row with no stops.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         // noOfStops, airportTrip, pushNotificationTypeName, sharedBooking and actioned are
         // asserted non-null below, so a record missing any of them throws while binding.
         val record = historyItems!![position]

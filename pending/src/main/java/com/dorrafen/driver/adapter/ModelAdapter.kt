@@ -117,7 +117,7 @@ class ModelAdapter(
     }
 
     interface EmptyListener {
-        fun isAdapterEmpty(str: String?)
+        fun isAdapterEmpty(str: String)
     }
 
     companion object {

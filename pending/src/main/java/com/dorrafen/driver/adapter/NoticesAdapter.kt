@@ -30,9 +30,9 @@ import com.google.gson.Gson
 /**
  * Rows must be NoticeItem: either a date section header or a notice detail.
  */
-class NoticesAdapter(con: Context, noticeItems: ArrayList<Any>) :
+class NoticesAdapter(con: Context, noticeItems: ArrayList<NoticeItem>) :
     ArrayAdapter<Any?>(con, 0, noticeItems) {
-    private val items: ArrayList<Any>
+    private val items: ArrayList<NoticeItem>
     private val inflater: LayoutInflater
     private val baseContext: Context
 

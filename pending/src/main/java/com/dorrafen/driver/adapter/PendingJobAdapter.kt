@@ -82,7 +82,7 @@ class PendingJobAdapter(con: Context,
                     AppConstants.dayMonthFormat, Locale.ENGLISH)
                 var date: Date? = null
                 try {
-                    date = dateFormat.parse(sectionItem.getTitle())
+                    date = dateFormat.parse(sectionItem.title)
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
@@ -94,8 +94,8 @@ class PendingJobAdapter(con: Context,
                     // The title must contain a space, or substring(0, -1) throws. The part before
                     // the first space is compared, ignoring case, with
                     // DateUtils.nowLocalizedString(), so both must use the same text form.
-                    val separated = sectionItem.getTitle()
-                        .substring(0, sectionItem.getTitle().indexOf(" "))
+                    val separated = sectionItem.title
+                        .substring(0, sectionItem.title.indexOf(" "))
                     if (todayDate.equals(separated, ignoreCase = true)) {
                         pendingClose.setText(context.getString(StringIds.today))
                     } else {

@@ -121,13 +121,13 @@ class SharedPassengerAdapter2(
         val list = ArrayList<SharedPassenger>()
         // passengerList must be non-null here.
         list.addAll(data?.passengerList!!)
-        kotlin.collections.CollectionsKt.reverse(list)
+        list.reverse()
            if (list.size > 0) {
                holder.passengerRecycler.visibility = View.VISIBLE
             // A new nested adapter is built on every bind, and its selections feed the same shared
             // list.
             passengerAdapter = SelectablePassengerAdapter(context, list,object :SelectablePassengerAdapter.PassengerSelectionListener{
-                override fun onPassengerSelectionChanged(passenger: SharedPassenger?, isSelected: Boolean) {
+                override fun onPassengerSelectionChanged(passenger: SharedPassenger, isSelected: Boolean) {
                     if(isSelected){
                         selectedPassengers?.add(passenger!!)
                     }else{

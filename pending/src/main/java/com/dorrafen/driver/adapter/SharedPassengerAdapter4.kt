@@ -139,7 +139,7 @@ class SharedPassengerAdapter4(private val context: Context, private val passenge
         // The nested list gets its own copy of the passengers rather than the row's list.
         val passengers = ArrayList<SharedPassenger>()
         passengers.addAll(data.passengerList!!)
-        kotlin.collections.CollectionsKt.reverse(passengers)
+        passengers.reverse()
         if(passengers.size > 0){
             holder.passengerRecycerView.visibility = View.VISIBLE
             // Every bind builds a new nested adapter and layout manager, and the fields keep only

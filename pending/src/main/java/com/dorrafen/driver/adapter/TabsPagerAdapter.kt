@@ -20,7 +20,7 @@ class TabsPagerAdapter(fragmentManger: FragmentManager, private val mContext : C
      * Only positions 0 and 1 return a fragment. Any other position throws at the assertion below.
      */
     override fun getItem(position: Int): Fragment {
-        var fragment: ContentFragment? = null
+        var fragment: ContentFragment<*>? = null
         when (position) {
             0 ->  fragment = DecideLaterFragment.newInstance()
             1 ->  fragment = NotificationPanelFragment.newInstance()

@@ -113,7 +113,7 @@ class TripOfferAdapter(
             binding.commonRouteDetails.destinationAddressText.text = offer.destinationAddress
 
             // Instructions section is not shown in the offer list
-            binding.commonRouteDetails.instructionsLayout.visibility = View.GONE
+            binding.commonRouteDetails.optionalView.visibility = View.GONE
 
 
             // Show notes if any
@@ -187,7 +187,7 @@ class TripOfferAdapter(
                             binding.bookingPartner.companyNameText.text=offer.b2BCompanyName!!
                         }
 
-                        binding.bookingPartner.partnerDetails.visibility = View.VISIBLE
+                        binding.bookingPartner.partnerContent.visibility = View.VISIBLE
                         binding.bookingPartner.termsButton.visibility = View.GONE
                     } else {
                         // Terms are shown: the terms button is visible, and the company name
@@ -202,7 +202,7 @@ class TripOfferAdapter(
 
                         }
 
-                        binding.bookingPartner.partnerDetails.visibility = View.VISIBLE
+                        binding.bookingPartner.partnerContent.visibility = View.VISIBLE
                         binding.bookingPartner.termsButton.visibility = View.VISIBLE
                     }
                 }

@@ -27,7 +27,7 @@ public final class ActivitySampleImageCropBinding {
 
   public final CropToolbarLayoutBinding cropToolbarLayout;
 
-  public final Button sampleCrop;
+  public final Button secondButton;
 
   private ActivitySampleImageCropBinding(ConstraintLayout rootView, Button button,
       CropImageView cropImageView, CropToolbarLayoutBinding cropToolbarLayout, Button sampleCrop) {
@@ -35,7 +35,7 @@ public final class ActivitySampleImageCropBinding {
     this.button = button;
     this.cropImageView = cropImageView;
     this.cropToolbarLayout = cropToolbarLayout;
-    this.sampleCrop = sampleCrop;
+    this.secondButton = sampleCrop;
   }
 
   public ConstraintLayout getRoot() {
@@ -59,7 +59,7 @@ public final class ActivitySampleImageCropBinding {
     int id;
     missingId: {
       // Field names here differ from their ids. button comes from continueBtnfDetails,
-      // cropToolbarLayout from toolbar, and sampleCrop from vehicleModelAddBtn. Renaming an id in
+      // cropToolbarLayout from toolbar, and secondButton from vehicleModelAddBtn. Renaming an id in
       // the layout means changing it here as well.
       id = ResourceIds.continueBtnfDetails;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);

@@ -24,7 +24,7 @@ public final class AirportTripDetailsLayoutBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout airportDetailsContainer;
 
   @NonNull
   public final ImageView firstImage;
@@ -33,16 +33,16 @@ public final class AirportTripDetailsLayoutBinding {
   public final ImageView secondImage;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView flightNumberText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView flightDateTimeText;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView passengerCountText;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView luggageCountText;
 
   @NonNull
   public final TextView fifthText;
@@ -59,13 +59,13 @@ public final class AirportTripDetailsLayoutBinding {
       @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView fifthText,
       @NonNull TextView sixthText, @NonNull View divider) {
     this.rootView = rootView;
-    this.container = container;
+    this.airportDetailsContainer = container;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.flightNumberText = firstText;
+    this.flightDateTimeText = secondText;
+    this.passengerCountText = thirdText;
+    this.luggageCountText = fourthText;
     this.fifthText = fifthText;
     this.sixthText = sixthText;
     this.divider = divider;

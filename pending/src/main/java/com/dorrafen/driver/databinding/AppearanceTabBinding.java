@@ -26,10 +26,10 @@ public final class AppearanceTabBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout defaultModeTab;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout modeOneTab;
 
   @NonNull
   public final ImageView firstIcon;
@@ -41,7 +41,7 @@ public final class AppearanceTabBinding {
   public final ImageView thirdIcon;
 
   @NonNull
-  public final LinearLayout thirdLayout;
+  public final LinearLayout modeTwoTab;
 
   private AppearanceTabBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout firstLayout,
@@ -50,12 +50,12 @@ public final class AppearanceTabBinding {
       @NonNull LinearLayout thirdLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.defaultModeTab = firstLayout;
+    this.modeOneTab = secondLayout;
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;
     this.thirdIcon = thirdIcon;
-    this.thirdLayout = thirdLayout;
+    this.modeTwoTab = thirdLayout;
   }
 
   @NonNull
@@ -86,13 +86,13 @@ public final class AppearanceTabBinding {
 
       // Lookups run in this order. When several views are missing, only the first one found absent
       // is reported.
-      id = ResourceIds.appearanceFirstLayout;
+      id = ResourceIds.third_setting_layout;
       LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.appearanceSecondLayout;
+      id = ResourceIds.first_setting_layout;
       LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class AppearanceTabBinding {
         break missingId;
       }
 
-      id = ResourceIds.appearanceThirdLayout;
+      id = ResourceIds.theme_mode_two_layout;
       LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;

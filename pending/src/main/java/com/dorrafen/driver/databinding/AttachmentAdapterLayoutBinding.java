@@ -24,13 +24,13 @@ public final class AttachmentAdapterLayoutBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView imgProof;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView icon;
 
   @NonNull
   public final LinearLayout detailsLayout;
@@ -39,9 +39,9 @@ public final class AttachmentAdapterLayoutBinding {
       @NonNull ImageView icon, @NonNull ConstraintLayout contentLayout,
       @NonNull ImageView closeIcon, @NonNull LinearLayout detailsLayout) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.imgProof = icon;
     this.contentLayout = contentLayout;
-    this.closeIcon = closeIcon;
+    this.icon = closeIcon;
     this.detailsLayout = detailsLayout;
   }
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for the booking partner layout. actionLayout and the private root are the same
+ * Binding for the booking partner layout. partnerContainer and the private root are the same
  * ConstraintLayout.
  */
 public final class BookingPartnerLayoutBinding {
@@ -24,29 +24,29 @@ public final class BookingPartnerLayoutBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView companyNameText;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout partnerContent;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView companyLabel;
 
   @NonNull
-  public final ConstraintLayout actionLayout;
+  public final ConstraintLayout partnerContainer;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView termsButton;
 
   private BookingPartnerLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView nameText, @NonNull LinearLayout contentLayout, @NonNull TextView phoneText,
       @NonNull ConstraintLayout actionLayout, @NonNull TextView statusText) {
     this.rootView = rootView;
-    this.nameText = nameText;
-    this.contentLayout = contentLayout;
-    this.phoneText = phoneText;
-    this.actionLayout = actionLayout;
-    this.statusText = statusText;
+    this.companyNameText = nameText;
+    this.partnerContent = contentLayout;
+    this.companyLabel = phoneText;
+    this.partnerContainer = actionLayout;
+    this.termsButton = statusText;
   }
 
   @NonNull

@@ -27,22 +27,22 @@ public final class CommonDetailsSqurareCardsBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView iconImage;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView valueText;
 
   private CommonDetailsSqurareCardsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ImageView imageView,
       @NonNull TextView textView1, @NonNull TextView textView2) {
     this.rootView = rootView;
     this.container = container;
-    this.imageView = imageView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.iconImage = imageView;
+    this.titleText = textView1;
+    this.valueText = textView2;
   }
 
   @NonNull

@@ -28,28 +28,28 @@ public final class CommonRouteLayoutBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView getDropoutLocation;
+  public final ImageView destinationIcon;
 
   @NonNull
-  public final ImageView getLocation;
+  public final ImageView sourceIcon;
 
   @NonNull
-  public final RecyclerView routeList;
+  public final RecyclerView stopsRecyclerView;
 
   @NonNull
   public final TextView textTitle;
 
   @NonNull
-  public final ImageView viewChevron;
+  public final ImageView stopIcon;
 
   @NonNull
-  public final TextView viewDropoutLoc;
+  public final TextView destinationAddressText;
 
   @NonNull
-  public final TextView viewLocation;
+  public final TextView sourceAddressText;
 
   @NonNull
-  public final View viewOutline;
+  public final View optionalView;
 
   private CommonRouteLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ImageView getDropoutLocation,
@@ -59,14 +59,14 @@ public final class CommonRouteLayoutBinding {
       @NonNull View viewOutline) {
     this.rootView = rootView;
     this.container = container;
-    this.getDropoutLocation = getDropoutLocation;
-    this.getLocation = getLocation;
-    this.routeList = routeList;
+    this.destinationIcon = getDropoutLocation;
+    this.sourceIcon = getLocation;
+    this.stopsRecyclerView = routeList;
     this.textTitle = textTitle;
-    this.viewChevron = viewChevron;
-    this.viewDropoutLoc = viewDropoutLoc;
-    this.viewLocation = viewLocation;
-    this.viewOutline = viewOutline;
+    this.stopIcon = viewChevron;
+    this.destinationAddressText = viewDropoutLoc;
+    this.sourceAddressText = viewLocation;
+    this.optionalView = viewOutline;
   }
 
   @NonNull

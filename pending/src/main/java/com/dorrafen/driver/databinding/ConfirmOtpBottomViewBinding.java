@@ -15,19 +15,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the OTP confirm bottom view. buttonConfirm is its only required child.
+ * Holds the OTP confirm bottom view. confirmButton is its only required child.
  */
 public final class ConfirmOtpBottomViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button buttonConfirm;
+  public final Button confirmButton;
 
   private ConfirmOtpBottomViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button buttonConfirm) {
     this.rootView = rootView;
-    this.buttonConfirm = buttonConfirm;
+    this.confirmButton = buttonConfirm;
   }
 
   @NonNull

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds typed references to the job confirm view. Two fields, jobStatusBtn and layoutParent, are
+ * Holds typed references to the job confirm view. Two fields, confirmButton and layoutParent, are
  * bound from IDs with different names.
  */
 public final class ConnectingJobConfirmViewBinding {
@@ -25,7 +25,7 @@ public final class ConnectingJobConfirmViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button jobStatusBtn;
+  public final Button confirmButton;
 
   @NonNull
   public final TextView labelTitle;
@@ -34,25 +34,25 @@ public final class ConnectingJobConfirmViewBinding {
   public final LinearLayout layoutParent;
 
   @NonNull
-  public final TextView textPersonInfo;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView textPersonInfoValue;
+  public final TextView addressText;
 
   @NonNull
-  public final TextView textPickupPersonStatus;
+  public final TextView statusText;
 
   private ConnectingJobConfirmViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button jobStatusBtn, @NonNull TextView labelTitle,
       @NonNull LinearLayout layoutParent, @NonNull TextView textPersonInfo,
       @NonNull TextView textPersonInfoValue, @NonNull TextView textPickupPersonStatus) {
     this.rootView = rootView;
-    this.jobStatusBtn = jobStatusBtn;
+    this.confirmButton = jobStatusBtn;
     this.labelTitle = labelTitle;
     this.layoutParent = layoutParent;
-    this.textPersonInfo = textPersonInfo;
-    this.textPersonInfoValue = textPersonInfoValue;
-    this.textPickupPersonStatus = textPickupPersonStatus;
+    this.nameText = textPersonInfo;
+    this.addressText = textPersonInfoValue;
+    this.statusText = textPickupPersonStatus;
   }
 
   @NonNull

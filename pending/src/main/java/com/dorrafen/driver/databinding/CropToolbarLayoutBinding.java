@@ -29,10 +29,10 @@ public final class CropToolbarLayoutBinding {
   public final Toolbar dialogAppbarId;
 
   @NonNull
-  public final ImageView rotateImage;
+  public final ImageView rotateButton;
 
   @NonNull
-  public final TextView toolBarTitle;
+  public final TextView toolbarTitle;
 
   private CropToolbarLayoutBinding(@NonNull Toolbar rootView, @NonNull ImageView backButton,
       @NonNull Toolbar dialogAppbarId, @NonNull ImageView rotateImage,
@@ -40,8 +40,8 @@ public final class CropToolbarLayoutBinding {
     this.rootView = rootView;
     this.backButton = backButton;
     this.dialogAppbarId = dialogAppbarId;
-    this.rotateImage = rotateImage;
-    this.toolBarTitle = toolBarTitle;
+    this.rotateButton = rotateImage;
+    this.toolbarTitle = toolBarTitle;
   }
 
   @NonNull

@@ -22,37 +22,37 @@ import androidx.viewbinding.ViewBindings;
 public final class DashboardStatusLayouutBinding {
   private final ConstraintLayout rootView;
 
-  public final SwitchCompat switchCompat;
+  public final SwitchCompat availabilitySwitch;
 
-  public final ImageView imageView;
+  public final ImageView dashboardNoticeAnimeation;
 
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout activeLayout;
 
-  public final TextView textView;
+  public final TextView greetingText;
 
-  public final ImageView imageView2;
+  public final ImageView unreadIndicator;
 
-  public final TextView textView2;
+  public final TextView notiTextView;
 
-  public final TextView textView3;
+  public final TextView summaryTitle;
 
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout availabilityButton;
 
-  public final ConstraintLayout constraintLayout3;
+  public final ConstraintLayout availabilityPopupLayout;
 
   public final LinearLayout linearLayout;
 
-  public final TextView textView4;
+  public final TextView dateText;
 
-  public final ConstraintLayout constraintLayout4;
+  public final ConstraintLayout unavailableBanner;
 
   public final ImageView imageView3;
 
   public final ImageView imageView4;
 
-  public final TextView textView5;
+  public final TextView onlineLabel;
 
-  public final TextView textView6;
+  public final TextView offlineLabel;
 
   public final TextView textView7;
 
@@ -74,22 +74,22 @@ public final class DashboardStatusLayouutBinding {
       ImageView imageView3, ImageView imageView4, TextView textView5, TextView textView6,
       TextView textView7, TextView textView8, TextView textView9, TextView textView10) {
     this.rootView = rootView;
-    this.switchCompat = switchCompat;
-    this.imageView = imageView;
-    this.constraintLayout = constraintLayout;
-    this.textView = textView;
-    this.imageView2 = imageView2;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.constraintLayout2 = constraintLayout2;
-    this.constraintLayout3 = constraintLayout3;
+    this.availabilitySwitch = switchCompat;
+    this.dashboardNoticeAnimeation = imageView;
+    this.activeLayout = constraintLayout;
+    this.greetingText = textView;
+    this.unreadIndicator = imageView2;
+    this.notiTextView = textView2;
+    this.summaryTitle = textView3;
+    this.availabilityButton = constraintLayout2;
+    this.availabilityPopupLayout = constraintLayout3;
     this.linearLayout = linearLayout;
-    this.textView4 = textView4;
-    this.constraintLayout4 = constraintLayout4;
+    this.dateText = textView4;
+    this.unavailableBanner = constraintLayout4;
     this.imageView3 = imageView3;
     this.imageView4 = imageView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
+    this.onlineLabel = textView5;
+    this.offlineLabel = textView6;
     this.textView7 = textView7;
     this.textView8 = textView8;
     this.textView9 = textView9;

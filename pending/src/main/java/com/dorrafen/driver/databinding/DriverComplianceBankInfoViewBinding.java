@@ -47,19 +47,19 @@ public final class DriverComplianceBankInfoViewBinding {
   public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final ImageView iconView1;
+  public final ImageView bankArrow;
 
   @NonNull
   public final ImageView iconView2;
 
   @NonNull
-  public final ImageView iconView3;
+  public final ImageView creditCardArrow;
 
   @NonNull
   public final ImageView iconView4;
 
   @NonNull
-  public final ImageView iconView5;
+  public final ImageView debitArrow;
 
   @NonNull
   public final ImageView iconView6;
@@ -101,11 +101,11 @@ public final class DriverComplianceBankInfoViewBinding {
     this.secondaryButton = secondaryButton;
     this.tertiaryButton = tertiaryButton;
     this.headerLayout = headerLayout;
-    this.iconView1 = iconView1;
+    this.bankArrow = iconView1;
     this.iconView2 = iconView2;
-    this.iconView3 = iconView3;
+    this.creditCardArrow = iconView3;
     this.iconView4 = iconView4;
-    this.iconView5 = iconView5;
+    this.debitArrow = iconView5;
     this.iconView6 = iconView6;
     this.sectionLayout1 = sectionLayout1;
     this.sectionLayout2 = sectionLayout2;

@@ -35,247 +35,247 @@ public final class DriverComplianceDocumentUploadViewBinding {
    * one.
    */
   @NonNull
-  public final ImageView imageOne;
+  public final ImageView imageAvatar;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView imageBack;
 
   @NonNull
-  public final ImageView imageThree;
+  public final ImageView imageFrontPreview;
 
   @NonNull
-  public final ComplianceEditText editOne;
+  public final ComplianceEditText editRemarks;
 
   @NonNull
-  public final View viewOne;
+  public final View dividerTop;
 
   @NonNull
-  public final ComplianceEditText editTwo;
+  public final ComplianceEditText editDocumentName;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox checkAgree;
 
   @NonNull
-  public final ComplianceEditText editThree;
+  public final ComplianceEditText editSecondary;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutOne;
+  public final ConstraintLayout layoutAttachment;
 
   @NonNull
-  public final View viewTwo;
+  public final View dividerMiddle;
 
   @NonNull
-  public final ProgressBar progressOne;
+  public final ProgressBar progressUpload;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutTwo;
+  public final ConstraintLayout layoutAttachmentAlt;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutThree;
+  public final ConstraintLayout layoutBack;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutFour;
+  public final ConstraintLayout layoutBanner;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutFive;
+  public final ConstraintLayout layoutBottom;
 
   @NonNull
-  public final Button buttonOne;
+  public final Button buttonRetry;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView textActionFive;
 
   @NonNull
-  public final ComplianceEditText editFour;
+  public final ComplianceEditText editIssuer;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView textActionOne;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView textActionThree;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutSix;
+  public final ConstraintLayout layoutContent;
 
   @NonNull
-  public final ComplianceEditText editFive;
+  public final ComplianceEditText editDocumentNumber;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView textAttachmentLabel;
 
   @NonNull
-  public final TextView textFive;
+  public final TextView textBannerOne;
 
   @NonNull
-  public final ShapeableImageView shapeableImageOne;
+  public final ShapeableImageView documentPreview;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutSeven;
+  public final ConstraintLayout layoutDateRow;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutEight;
+  public final ConstraintLayout layoutDocumentActions;
 
   @NonNull
-  public final TextView textSix;
+  public final TextView textBannerThree;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutNine;
+  public final ConstraintLayout layoutDocumentHeader;
 
   @NonNull
-  public final TextView textSeven;
+  public final TextView textCounter;
 
   @NonNull
-  public final TextView textEight;
+  public final TextView textDateValue;
 
   @NonNull
-  public final ComplianceEditText editSix;
+  public final ComplianceEditText editAddress;
 
   @NonNull
-  public final TextView textNine;
+  public final TextView textError;
 
   @NonNull
-  public final TextView textTen;
+  public final TextView textHint;
 
   @NonNull
-  public final LinearLayout linearLayoutOne;
+  public final LinearLayout layoutOptions;
 
   @NonNull
-  public final TextView textEleven;
+  public final TextView textLabelOne;
 
   @NonNull
-  public final ImageView imageFour;
+  public final ImageView imageHelp;
 
   @NonNull
-  public final ImageView imageFive;
+  public final ImageView imageInfo;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutTen;
+  public final ConstraintLayout layoutEmpty;
 
   @NonNull
-  public final ImageView imageSix;
+  public final ImageView imageSection;
 
   @NonNull
-  public final ImageView imageSeven;
+  public final ImageView imageClose;
 
   @NonNull
-  public final ImageView imageEight;
+  public final ImageView imageExpand;
 
   @NonNull
-  public final ComplianceEditText editSeven;
+  public final ComplianceEditText editExpiryDate;
 
   @NonNull
-  public final LinearLayout linearLayoutTwo;
+  public final LinearLayout layoutPending;
 
   @NonNull
-  public final LinearLayout linearLayoutThree;
+  public final LinearLayout layoutPendingDocument;
 
   @NonNull
-  public final LinearLayout linearLayoutFour;
+  public final LinearLayout layoutPendingHeader;
 
   @NonNull
-  public final LinearLayout linearLayoutFive;
+  public final LinearLayout layoutPreview;
 
   @NonNull
-  public final LinearLayout linearLayoutSix;
+  public final LinearLayout layoutRequestActions;
 
   @NonNull
-  public final LinearLayout linearLayoutSeven;
+  public final LinearLayout layoutRequestInfo;
 
   @NonNull
-  public final LinearLayout linearLayoutEight;
+  public final LinearLayout layoutSection;
 
   @NonNull
-  public final TextView textTwelve;
+  public final TextView textLabelThree;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutEleven;
+  public final ConstraintLayout layoutFinal;
 
   @NonNull
-  public final ComplianceEditText editEight;
+  public final ComplianceEditText editFinal;
 
   @NonNull
-  public final View viewThree;
+  public final View dividerBottom;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutTwelve;
+  public final ConstraintLayout layoutFooter;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutThirteen;
+  public final ConstraintLayout layoutFront;
 
   @NonNull
-  public final LinearLayout linearLayoutNine;
+  public final LinearLayout layoutSectionRows;
 
   @NonNull
-  public final ShapeableImageView shapeableImageTwo;
+  public final ShapeableImageView selectedUploadImage;
 
   @NonNull
-  public final TextView textThirteen;
+  public final TextView textNoticeBody;
 
   @NonNull
-  public final ComplianceEditText editNine;
+  public final ComplianceEditText editExpiry;
 
   @NonNull
-  public final TextView textFourteen;
+  public final TextView textNoticeTitle;
 
   @NonNull
-  public final TextView textFifteen;
+  public final TextView textPrompt;
 
   @NonNull
-  public final LinearLayout linearLayoutTen;
+  public final LinearLayout layoutUploadAction;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView layoutDocumentContent;
 
   @NonNull
-  public final TextView textSixteen;
+  public final TextView textRequired;
 
   @NonNull
-  public final TextView textSeventeen;
+  public final TextView textSectionOne;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutFourteen;
+  public final ConstraintLayout layoutFrontContainer;
 
   @NonNull
-  public final ShapeableImageView shapeableImageThree;
+  public final ShapeableImageView imagePreview;
 
   @NonNull
-  public final View viewFour;
+  public final View dividerLast;
 
   @NonNull
   public final LinearLayout linearLayoutEleven;
 
   @NonNull
-  public final TextView textEighteen;
+  public final TextView textSectionThree;
 
   @NonNull
-  public final TextView textNineteen;
+  public final TextView textSectionTwo;
 
   @NonNull
-  public final TextView textTwenty;
+  public final TextView textStatus;
 
   @NonNull
-  public final TextView textTwentyOne;
+  public final TextView textSubtitle;
 
   @NonNull
-  public final TextView textTwentyTwo;
+  public final TextView textTitle;
 
   @NonNull
   public final TextView textTwentyThree;
 
   @NonNull
-  public final View viewFive;
+  public final View imageAttachment;
 
   @NonNull
-  public final Button buttonTwo;
+  public final Button buttonCancel;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutFifteen;
+  public final ConstraintLayout layoutHeader;
 
   @NonNull
-  public final Button buttonThree;
+  public final Button buttonSubmit;
 
   @NonNull
-  public final ProgressBar progressTwo;
+  public final ProgressBar progressRetry;
 
   @NonNull
   public final TextView textTwentyFour;
@@ -296,7 +296,7 @@ public final class DriverComplianceDocumentUploadViewBinding {
   public final TextView textTwentyNine;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutSixteen;
+  public final ConstraintLayout layoutImagePreview;
 
   @NonNull
   public final TextView textThirty;
@@ -311,16 +311,16 @@ public final class DriverComplianceDocumentUploadViewBinding {
   public final TextView textThirtyThree;
 
   @NonNull
-  public final View viewSix;
+  public final View editAttachment;
 
   @NonNull
   public final View viewSeven;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutSeventeen;
+  public final ConstraintLayout layoutNotice;
 
   @NonNull
-  public final ComplianceEditText editTen;
+  public final ComplianceEditText editKeeperLastName;
 
   /**
    * Private, so bind is the only way to create an instance, and it checks every argument for null
@@ -377,102 +377,102 @@ public final class DriverComplianceDocumentUploadViewBinding {
     // Plain field copies. Nothing here checks, reads or changes the views, so building the binding
     // has no effect on the view hierarchy.
     this.rootView = rootView;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
-    this.editOne = editOne;
-    this.viewOne = viewOne;
-    this.editTwo = editTwo;
-    this.checkBox = checkBox;
-    this.editThree = editThree;
-    this.constraintLayoutOne = constraintLayoutOne;
-    this.viewTwo = viewTwo;
-    this.progressOne = progressOne;
-    this.constraintLayoutTwo = constraintLayoutTwo;
-    this.constraintLayoutThree = constraintLayoutThree;
-    this.constraintLayoutFour = constraintLayoutFour;
-    this.constraintLayoutFive = constraintLayoutFive;
-    this.buttonOne = buttonOne;
-    this.textOne = textOne;
-    this.editFour = editFour;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.constraintLayoutSix = constraintLayoutSix;
-    this.editFive = editFive;
-    this.textFour = textFour;
-    this.textFive = textFive;
-    this.shapeableImageOne = shapeableImageOne;
-    this.constraintLayoutSeven = constraintLayoutSeven;
-    this.constraintLayoutEight = constraintLayoutEight;
-    this.textSix = textSix;
-    this.constraintLayoutNine = constraintLayoutNine;
-    this.textSeven = textSeven;
-    this.textEight = textEight;
-    this.editSix = editSix;
-    this.textNine = textNine;
-    this.textTen = textTen;
-    this.linearLayoutOne = linearLayoutOne;
-    this.textEleven = textEleven;
-    this.imageFour = imageFour;
-    this.imageFive = imageFive;
-    this.constraintLayoutTen = constraintLayoutTen;
-    this.imageSix = imageSix;
-    this.imageSeven = imageSeven;
-    this.imageEight = imageEight;
-    this.editSeven = editSeven;
-    this.linearLayoutTwo = linearLayoutTwo;
-    this.linearLayoutThree = linearLayoutThree;
-    this.linearLayoutFour = linearLayoutFour;
-    this.linearLayoutFive = linearLayoutFive;
-    this.linearLayoutSix = linearLayoutSix;
-    this.linearLayoutSeven = linearLayoutSeven;
-    this.linearLayoutEight = linearLayoutEight;
-    this.textTwelve = textTwelve;
-    this.constraintLayoutEleven = constraintLayoutEleven;
-    this.editEight = editEight;
-    this.viewThree = viewThree;
-    this.constraintLayoutTwelve = constraintLayoutTwelve;
-    this.constraintLayoutThirteen = constraintLayoutThirteen;
-    this.linearLayoutNine = linearLayoutNine;
-    this.shapeableImageTwo = shapeableImageTwo;
-    this.textThirteen = textThirteen;
-    this.editNine = editNine;
-    this.textFourteen = textFourteen;
-    this.textFifteen = textFifteen;
-    this.linearLayoutTen = linearLayoutTen;
-    this.scrollView = scrollView;
-    this.textSixteen = textSixteen;
-    this.textSeventeen = textSeventeen;
-    this.constraintLayoutFourteen = constraintLayoutFourteen;
-    this.shapeableImageThree = shapeableImageThree;
-    this.viewFour = viewFour;
+    this.imageAvatar = imageOne;
+    this.imageBack = imageTwo;
+    this.imageFrontPreview = imageThree;
+    this.editRemarks = editOne;
+    this.dividerTop = viewOne;
+    this.editDocumentName = editTwo;
+    this.checkAgree = checkBox;
+    this.editSecondary = editThree;
+    this.layoutAttachment = constraintLayoutOne;
+    this.dividerMiddle = viewTwo;
+    this.progressUpload = progressOne;
+    this.layoutAttachmentAlt = constraintLayoutTwo;
+    this.layoutBack = constraintLayoutThree;
+    this.layoutBanner = constraintLayoutFour;
+    this.layoutBottom = constraintLayoutFive;
+    this.buttonRetry = buttonOne;
+    this.textActionFive = textOne;
+    this.editIssuer = editFour;
+    this.textActionOne = textTwo;
+    this.textActionThree = textThree;
+    this.layoutContent = constraintLayoutSix;
+    this.editDocumentNumber = editFive;
+    this.textAttachmentLabel = textFour;
+    this.textBannerOne = textFive;
+    this.documentPreview = shapeableImageOne;
+    this.layoutDateRow = constraintLayoutSeven;
+    this.layoutDocumentActions = constraintLayoutEight;
+    this.textBannerThree = textSix;
+    this.layoutDocumentHeader = constraintLayoutNine;
+    this.textCounter = textSeven;
+    this.textDateValue = textEight;
+    this.editAddress = editSix;
+    this.textError = textNine;
+    this.textHint = textTen;
+    this.layoutOptions = linearLayoutOne;
+    this.textLabelOne = textEleven;
+    this.imageHelp = imageFour;
+    this.imageInfo = imageFive;
+    this.layoutEmpty = constraintLayoutTen;
+    this.imageSection = imageSix;
+    this.imageClose = imageSeven;
+    this.imageExpand = imageEight;
+    this.editExpiryDate = editSeven;
+    this.layoutPending = linearLayoutTwo;
+    this.layoutPendingDocument = linearLayoutThree;
+    this.layoutPendingHeader = linearLayoutFour;
+    this.layoutPreview = linearLayoutFive;
+    this.layoutRequestActions = linearLayoutSix;
+    this.layoutRequestInfo = linearLayoutSeven;
+    this.layoutSection = linearLayoutEight;
+    this.textLabelThree = textTwelve;
+    this.layoutFinal = constraintLayoutEleven;
+    this.editFinal = editEight;
+    this.dividerBottom = viewThree;
+    this.layoutFooter = constraintLayoutTwelve;
+    this.layoutFront = constraintLayoutThirteen;
+    this.layoutSectionRows = linearLayoutNine;
+    this.selectedUploadImage = shapeableImageTwo;
+    this.textNoticeBody = textThirteen;
+    this.editExpiry = editNine;
+    this.textNoticeTitle = textFourteen;
+    this.textPrompt = textFifteen;
+    this.layoutUploadAction = linearLayoutTen;
+    this.layoutDocumentContent = scrollView;
+    this.textRequired = textSixteen;
+    this.textSectionOne = textSeventeen;
+    this.layoutFrontContainer = constraintLayoutFourteen;
+    this.imagePreview = shapeableImageThree;
+    this.dividerLast = viewFour;
     this.linearLayoutEleven = linearLayoutEleven;
-    this.textEighteen = textEighteen;
-    this.textNineteen = textNineteen;
-    this.textTwenty = textTwenty;
-    this.textTwentyOne = textTwentyOne;
-    this.textTwentyTwo = textTwentyTwo;
+    this.textSectionThree = textEighteen;
+    this.textSectionTwo = textNineteen;
+    this.textStatus = textTwenty;
+    this.textSubtitle = textTwentyOne;
+    this.textTitle = textTwentyTwo;
     this.textTwentyThree = textTwentyThree;
-    this.viewFive = viewFive;
-    this.buttonTwo = buttonTwo;
-    this.constraintLayoutFifteen = constraintLayoutFifteen;
-    this.buttonThree = buttonThree;
-    this.progressTwo = progressTwo;
+    this.imageAttachment = viewFive;
+    this.buttonCancel = buttonTwo;
+    this.layoutHeader = constraintLayoutFifteen;
+    this.buttonSubmit = buttonThree;
+    this.progressRetry = progressTwo;
     this.textTwentyFour = textTwentyFour;
     this.textTwentyFive = textTwentyFive;
     this.textTwentySix = textTwentySix;
     this.textTwentySeven = textTwentySeven;
     this.textTwentyEight = textTwentyEight;
     this.textTwentyNine = textTwentyNine;
-    this.constraintLayoutSixteen = constraintLayoutSixteen;
+    this.layoutImagePreview = constraintLayoutSixteen;
     this.textThirty = textThirty;
     this.textThirtyOne = textThirtyOne;
     this.textThirtyTwo = textThirtyTwo;
     this.textThirtyThree = textThirtyThree;
-    this.viewSix = viewSix;
+    this.editAttachment = viewSix;
     this.viewSeven = viewSeven;
-    this.constraintLayoutSeventeen = constraintLayoutSeventeen;
-    this.editTen = editTen;
+    this.layoutNotice = constraintLayoutSeventeen;
+    this.editKeeperLastName = editTen;
   }
 
   /**
@@ -534,7 +534,7 @@ public final class DriverComplianceDocumentUploadViewBinding {
       // Lookups run in field order and stop at the first null. When several views are missing,
       // only the first one in this order is reported; fixing it and rerunning may surface the
       // next.
-      id = ResourceIds.imageOne;
+      id = ResourceIds.imagePickImage;
       // Each local's declared type has to match the class the layout gives that ID. A mismatch
       // fails with a ClassCastException at the assignment, before the null check, instead of
       // producing the missing-view message.
@@ -561,7 +561,7 @@ public final class DriverComplianceDocumentUploadViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.viewOne;
+      id = ResourceIds.brandSelect;
       View viewOne = ViewBindings.findChildViewById(rootView, id);
       if (viewOne == null) {
         break missingId;
@@ -585,13 +585,13 @@ public final class DriverComplianceDocumentUploadViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.constraintLayoutOne;
+      id = ResourceIds.buttonViewPending;
       ConstraintLayout constraintLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.viewTwo;
+      id = ResourceIds.modelSelect;
       View viewTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewTwo == null) {
         break missingId;
@@ -627,7 +627,7 @@ public final class DriverComplianceDocumentUploadViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.buttonOne;
+      id = ResourceIds.buttonNewRequest;
       Button buttonOne = ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
@@ -831,7 +831,7 @@ public final class DriverComplianceDocumentUploadViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.linearLayoutEight;
+      id = ResourceIds.layoutPickImage;
       LinearLayout linearLayoutEight = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutEight == null) {
         break missingId;
@@ -843,7 +843,7 @@ public final class DriverComplianceDocumentUploadViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.constraintLayoutEleven;
+      id = ResourceIds.editVrm;
       ConstraintLayout constraintLayoutEleven = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutEleven == null) {
         break missingId;
@@ -957,13 +957,13 @@ public final class DriverComplianceDocumentUploadViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.textEighteen;
+      id = ResourceIds.previewPendingDocument;
       TextView textEighteen = ViewBindings.findChildViewById(rootView, id);
       if (textEighteen == null) {
         break missingId;
       }
 
-      id = ResourceIds.textNineteen;
+      id = ResourceIds.previewActiveDocument;
       TextView textNineteen = ViewBindings.findChildViewById(rootView, id);
       if (textNineteen == null) {
         break missingId;
@@ -999,7 +999,7 @@ public final class DriverComplianceDocumentUploadViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.buttonTwo;
+      id = ResourceIds.buttonBackToDocuments;
       Button buttonTwo = ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
@@ -1011,7 +1011,7 @@ public final class DriverComplianceDocumentUploadViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.buttonThree;
+      id = ResourceIds.buttonUpload;
       Button buttonThree = ViewBindings.findChildViewById(rootView, id);
       if (buttonThree == null) {
         break missingId;

@@ -35,34 +35,34 @@ public final class DriverCompliancePersonalInfoViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView closeIcon;
 
   @NonNull
-  public final LinearLayout linearLayout1;
+  public final LinearLayout expiryRow;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout cityRow;
 
   @NonNull
-  public final LinearLayout linearLayout3;
+  public final LinearLayout buttonRow;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView documentNumberText;
 
   @NonNull
-  public final LinearLayout linearLayout4;
+  public final LinearLayout sectionTwoRow;
 
   @NonNull
-  public final LinearLayout linearLayout5;
+  public final LinearLayout documentRow;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView cityIcon;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView expiryIcon;
 
   @NonNull
-  public final LinearLayout linearLayout6;
+  public final LinearLayout sectionOneRow;
 
   @NonNull
   public final EditText editText1;
@@ -71,102 +71,102 @@ public final class DriverCompliancePersonalInfoViewBinding {
   public final EditText editText2;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView headerHint;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView nationalityText;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView subtitleText;
 
   /**
    * The type comes from the androidtagview library. If the layout element is a different class,
    * bind throws ClassCastException at the typed assignment instead of getting null.
    */
   @NonNull
-  public final TagContainerLayout tagContainerLayout;
+  public final TagContainerLayout tagContainer;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tagLabel;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView genderText;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView titleText;
 
   @NonNull
-  public final SquaredImageView squaredImageView;
+  public final SquaredImageView driverProfile;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView birthDateText;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView addressIcon;
 
   @NonNull
-  public final LinearLayout linearLayout7;
+  public final LinearLayout addressRow;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView backIcon;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView firstNameInput;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView lastNameInput;
 
   @NonNull
-  public final ImageView imageView6;
+  public final ImageView issueIcon;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView issuePlaceText;
 
   @NonNull
-  public final LinearLayout linearLayout8;
+  public final LinearLayout addressRemarksRow;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView issueDateText;
 
   /**
    * Typed as a plain View, so holders get only View methods, and any element type carrying this id
    * satisfies the lookup.
    */
   @NonNull
-  public final View view;
+  public final View divider;
 
   @NonNull
-  public final LinearLayout linearLayout9;
+  public final LinearLayout addressStatusOneView;
 
   @NonNull
-  public final ImageView imageView7;
+  public final ImageView postCodeIcon;
 
   @NonNull
-  public final LinearLayout linearLayout10;
+  public final LinearLayout addressStatusThreeView;
 
   @NonNull
-  public final ImageView imageView8;
+  public final ImageView photoImage;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView postCodeText;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView cityText;
 
   @NonNull
-  public final ImageView imageView9;
+  public final ImageView upArrow;
 
   @NonNull
   public final ConstraintLayout constraintLayout1;
 
   @NonNull
-  public final LinearLayout linearLayout11;
+  public final LinearLayout addressStatusFourView;
 
   @NonNull
-  public final ImageView imageView10;
+  public final ImageView arrow;
 
   @NonNull
   public final ScrollView scrollView;
@@ -175,13 +175,13 @@ public final class DriverCompliancePersonalInfoViewBinding {
   public final LinearLayout linearLayout12;
 
   @NonNull
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout downArrow;
 
   @NonNull
-  public final TextView textView15;
+  public final TextView addressLabel;
 
   @NonNull
-  public final TextView textView16;
+  public final TextView headerTitle;
 
   /**
    * The status_text, detail_row_one and footer_text ids are also used by
@@ -198,13 +198,13 @@ public final class DriverCompliancePersonalInfoViewBinding {
   public final LinearLayout detailRowThree;
 
   @NonNull
-  public final TextView textView17;
+  public final TextView headerSubtitle;
 
   @NonNull
-  public final TextView textView18;
+  public final TextView expiryText;
 
   @NonNull
-  public final TextView textView19;
+  public final TextView documentLabel;
 
   @NonNull
   public final TextView textView20;
@@ -267,59 +267,59 @@ public final class DriverCompliancePersonalInfoViewBinding {
       @NonNull TextView textView22, @NonNull TextView textView23, @NonNull TextView textView24,
       @NonNull TextView textView25, @NonNull TextView textView26, @NonNull TextView textView27) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.textView1 = textView1;
-    this.linearLayout4 = linearLayout4;
-    this.linearLayout5 = linearLayout5;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.linearLayout6 = linearLayout6;
+    this.closeIcon = imageView1;
+    this.expiryRow = linearLayout1;
+    this.cityRow = linearLayout2;
+    this.buttonRow = linearLayout3;
+    this.documentNumberText = textView1;
+    this.sectionTwoRow = linearLayout4;
+    this.documentRow = linearLayout5;
+    this.cityIcon = imageView2;
+    this.expiryIcon = imageView3;
+    this.sectionOneRow = linearLayout6;
     this.editText1 = editText1;
     this.editText2 = editText2;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.tagContainerLayout = tagContainerLayout;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.squaredImageView = squaredImageView;
+    this.headerHint = textView2;
+    this.nationalityText = textView3;
+    this.subtitleText = textView4;
+    this.tagContainer = tagContainerLayout;
+    this.tagLabel = textView5;
+    this.genderText = textView6;
+    this.titleText = textView7;
+    this.driverProfile = squaredImageView;
     this.contentLayout = contentLayout;
-    this.textView8 = textView8;
-    this.imageView4 = imageView4;
-    this.linearLayout7 = linearLayout7;
-    this.imageView5 = imageView5;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.imageView6 = imageView6;
-    this.textView11 = textView11;
-    this.linearLayout8 = linearLayout8;
-    this.textView12 = textView12;
-    this.view = view;
-    this.linearLayout9 = linearLayout9;
-    this.imageView7 = imageView7;
-    this.linearLayout10 = linearLayout10;
-    this.imageView8 = imageView8;
-    this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.imageView9 = imageView9;
+    this.birthDateText = textView8;
+    this.addressIcon = imageView4;
+    this.addressRow = linearLayout7;
+    this.backIcon = imageView5;
+    this.firstNameInput = textView9;
+    this.lastNameInput = textView10;
+    this.issueIcon = imageView6;
+    this.issuePlaceText = textView11;
+    this.addressRemarksRow = linearLayout8;
+    this.issueDateText = textView12;
+    this.divider = view;
+    this.addressStatusOneView = linearLayout9;
+    this.postCodeIcon = imageView7;
+    this.addressStatusThreeView = linearLayout10;
+    this.photoImage = imageView8;
+    this.postCodeText = textView13;
+    this.cityText = textView14;
+    this.upArrow = imageView9;
     this.constraintLayout1 = constraintLayout1;
-    this.linearLayout11 = linearLayout11;
-    this.imageView10 = imageView10;
+    this.addressStatusFourView = linearLayout11;
+    this.arrow = imageView10;
     this.scrollView = scrollView;
     this.linearLayout12 = linearLayout12;
-    this.constraintLayout2 = constraintLayout2;
-    this.textView15 = textView15;
-    this.textView16 = textView16;
+    this.downArrow = constraintLayout2;
+    this.addressLabel = textView15;
+    this.headerTitle = textView16;
     this.statusText = statusText;
     this.detailRowOne = detailRowOne;
     this.detailRowThree = detailRowThree;
-    this.textView17 = textView17;
-    this.textView18 = textView18;
-    this.textView19 = textView19;
+    this.headerSubtitle = textView17;
+    this.expiryText = textView18;
+    this.documentLabel = textView19;
     this.textView20 = textView20;
     this.footerText = footerText;
     this.textView21 = textView21;

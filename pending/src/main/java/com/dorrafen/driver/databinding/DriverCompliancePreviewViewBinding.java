@@ -22,12 +22,12 @@ public final class DriverCompliancePreviewViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView preViewImage;
 
   private DriverCompliancePreviewViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView previewImage) {
     this.rootView = rootView;
-    this.previewImage = previewImage;
+    this.preViewImage = previewImage;
   }
 
   @NonNull

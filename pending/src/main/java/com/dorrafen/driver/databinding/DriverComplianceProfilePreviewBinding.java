@@ -25,7 +25,7 @@ public final class DriverComplianceProfilePreviewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView previewImage;
 
   @NonNull
   public final LinearLayout contentRow;
@@ -63,7 +63,7 @@ public final class DriverComplianceProfilePreviewBinding {
       @NonNull LinearLayout detailRowOne, @NonNull LinearLayout detailRowTwo,
       @NonNull TextView footerText) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
+    this.previewImage = avatarImage;
     this.contentRow = contentRow;
     this.detailRowOne = detailRowOne;
     this.detailRowTwo = detailRowTwo;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Tile binding, built once per tile by the profile binding. frameLayout and rootLayout are both
+ * Tile binding, built once per tile by the profile binding. tileRoot and rootLayout are both
  * the root view, so they always hold the same object.
  */
 public final class DriverComplianceProfileViewTileBinding {
@@ -22,23 +22,23 @@ public final class DriverComplianceProfileViewTileBinding {
 
   public final ConstraintLayout contentLayout;
 
-  public final ConstraintLayout frameLayout;
+  public final ConstraintLayout tileRoot;
 
-  public final ImageView leadingIcon;
+  public final ImageView tileIcon;
 
   public final ImageView trailingIcon;
 
-  public final TextView labelText;
+  public final TextView titleText;
 
   private DriverComplianceProfileViewTileBinding(ConstraintLayout rootLayout,
       ConstraintLayout contentLayout, ConstraintLayout frameLayout, ImageView leadingIcon,
       ImageView trailingIcon, TextView labelText) {
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
-    this.frameLayout = frameLayout;
-    this.leadingIcon = leadingIcon;
+    this.tileRoot = frameLayout;
+    this.tileIcon = leadingIcon;
     this.trailingIcon = trailingIcon;
-    this.labelText = labelText;
+    this.titleText = labelText;
   }
 
   public static DriverComplianceProfileViewTileBinding inflateWithParent(LayoutInflater inflater,

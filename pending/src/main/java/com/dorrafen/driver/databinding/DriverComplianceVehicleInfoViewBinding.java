@@ -29,7 +29,7 @@ public final class DriverComplianceVehicleInfoViewBinding {
 
   public final TextView subtitleText;
 
-  public final ImageView firstIcon;
+  public final ImageView arrow;
 
   public final ImageView secondIcon;
 
@@ -105,11 +105,11 @@ public final class DriverComplianceVehicleInfoViewBinding {
 
   public final Button actionButton;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout vehicleInfoSaveLay;
 
   public final TextView footerLabelOne;
 
-  public final TextView footerLabelTwo;
+  public final TextView footerValueTwo;
 
   public final TextView footerLabelThree;
 
@@ -158,7 +158,7 @@ public final class DriverComplianceVehicleInfoViewBinding {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.firstIcon = firstIcon;
+    this.arrow = firstIcon;
     this.secondIcon = secondIcon;
     this.firstRow = firstRow;
     this.agreeCheckBox = agreeCheckBox;
@@ -196,9 +196,9 @@ public final class DriverComplianceVehicleInfoViewBinding {
     this.detailLabelNine = detailLabelNine;
     this.detailValueNine = detailValueNine;
     this.actionButton = actionButton;
-    this.footerLayout = footerLayout;
+    this.vehicleInfoSaveLay = footerLayout;
     this.footerLabelOne = footerLabelOne;
-    this.footerLabelTwo = footerLabelTwo;
+    this.footerValueTwo = footerLabelTwo;
     this.footerLabelThree = footerLabelThree;
     this.footerLabelFour = footerLabelFour;
     this.contentScroll = contentScroll;
@@ -477,8 +477,8 @@ public final class DriverComplianceVehicleInfoViewBinding {
         break missingId;
       }
 
-      // footerLayout and its four labels follow the same rule: each label is searched from
-      // rootView, not from footerLayout.
+      // vehicleInfoSaveLay and its four labels follow the same rule: each label is searched from
+      // rootView, not from vehicleInfoSaveLay.
       id = ResourceIds.vehicleFooterLayout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {

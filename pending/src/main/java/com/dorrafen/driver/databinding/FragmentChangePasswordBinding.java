@@ -25,11 +25,11 @@ public final class FragmentChangePasswordBinding {
 
     public final Button saveButton;
 
-    public final CustomEditText currentPasswordInput;
+    public final CustomEditText etCurrentPassword;
 
-    public final CustomEditText newPasswordInput;
+    public final CustomEditText etNewPassword;
 
-    public final CustomEditText confirmPasswordInput;
+    public final CustomEditText etNewPasswordAgain;
 
     public final LinearLayout formContainer;
 
@@ -41,9 +41,9 @@ public final class FragmentChangePasswordBinding {
                                           TextView titleView) {
         this.root = root;
         this.saveButton = saveButton;
-        this.currentPasswordInput = currentPasswordInput;
-        this.newPasswordInput = newPasswordInput;
-        this.confirmPasswordInput = confirmPasswordInput;
+        this.etCurrentPassword = currentPasswordInput;
+        this.etNewPassword = newPasswordInput;
+        this.etNewPasswordAgain = confirmPasswordInput;
         this.formContainer = formContainer;
         this.titleView = titleView;
     }

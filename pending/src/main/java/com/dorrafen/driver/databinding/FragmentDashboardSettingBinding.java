@@ -34,31 +34,31 @@ public final class FragmentDashboardSettingBinding {
      * pointing at the old one.
      */
     public final ConstraintLayout contentLayout;
-    public final ImageView closeIcon;
-    public final Button actionButton;
-    public final ConstraintLayout firstRowLayout;
+    public final ImageView backButton;
+    public final Button saveButton;
+    public final ConstraintLayout earningLayout;
     /**
      * Not found by id: this is rootView itself, cast to ConstraintLayout in bind.
      */
     public final ConstraintLayout rootContainer;
-    public final ImageView firstRowIcon;
-    public final ConstraintLayout thirdRowLayout;
-    public final ImageView thirdRowIcon;
-    public final ImageView fourthRowIcon;
+    public final ImageView earningSelect;
+    public final ConstraintLayout pendingLayout;
+    public final ImageView earningUnselect;
+    public final ImageView pendingSelect;
     public final TextView titleText;
     public final ScrollView scrollContainer;
-    public final ImageView fifthRowIcon;
-    public final ImageView sixthRowIcon;
-    public final ImageView seventhRowIcon;
-    public final ConstraintLayout eighthRowLayout;
-    public final ImageView ninthRowIcon;
-    public final ImageView tenthRowIcon;
-    public final ImageView eleventhRowIcon;
-    public final ImageView twelfthRowIcon;
-    public final ConstraintLayout thirteenthRowLayout;
-    public final ConstraintLayout fourteenthRowLayout;
-    public final ImageView fifteenthRowIcon;
-    public final ImageView sixteenthRowIcon;
+    public final ImageView pendingUnselect;
+    public final ImageView noticeSelect;
+    public final ImageView noticeUnselect;
+    public final ConstraintLayout noticeLayout;
+    public final ImageView offerSelect;
+    public final ImageView offerUnselect;
+    public final ImageView offerLocked;
+    public final ImageView jobSelect;
+    public final ConstraintLayout offerLayout;
+    public final ConstraintLayout jobLayout;
+    public final ImageView jobUnselect;
+    public final ImageView textSelect;
     /**
      * leadingList and trailingList are the only LinearLayout fields. bind casts to LinearLayout,
      * so changing either to another container type in the layout makes binding fail with
@@ -66,13 +66,13 @@ public final class FragmentDashboardSettingBinding {
      */
     public final LinearLayout leadingList;
     public final LinearLayout trailingList;
-    public final ConstraintLayout seventeenthRowLayout;
-    public final ImageView eighteenthRowIcon;
-    public final TextView subtitleText;
-    public final ConstraintLayout nineteenthRowLayout;
-    public final ImageView twentiethRowIcon;
+    public final ConstraintLayout textLayout;
+    public final ImageView modeSelect;
+    public final TextView minSelectionWarning;
+    public final ConstraintLayout modeLayout;
+    public final ImageView availableSelect;
     public final ImageView twentyFirstRowIcon;
-    public final ConstraintLayout twentySecondRowLayout;
+    public final ConstraintLayout availableLayout;
     public final ImageView twentyThirdRowIcon;
     public final ImageView twentyFourthRowIcon;
     public final ImageView twentyFifthRowIcon;
@@ -87,7 +87,7 @@ public final class FragmentDashboardSettingBinding {
      * The seven value fields are typed TextView, so bind also accepts any TextView subclass under
      * these ids, such as EditText or Button.
      */
-    public final TextView valueTextOne;
+    public final TextView amountText;
     public final TextView valueTextTwo;
     public final TextView valueTextThree;
     public final TextView valueTextFour;
@@ -155,37 +155,37 @@ public final class FragmentDashboardSettingBinding {
         // correct types before this runs.
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
-        this.closeIcon = closeIcon;
-        this.actionButton = actionButton;
-        this.firstRowLayout = firstRowLayout;
+        this.backButton = closeIcon;
+        this.saveButton = actionButton;
+        this.earningLayout = firstRowLayout;
         this.rootContainer = rootContainer;
-        this.firstRowIcon = firstRowIcon;
-        this.thirdRowLayout = thirdRowLayout;
-        this.thirdRowIcon = thirdRowIcon;
-        this.fourthRowIcon = fourthRowIcon;
+        this.earningSelect = firstRowIcon;
+        this.pendingLayout = thirdRowLayout;
+        this.earningUnselect = thirdRowIcon;
+        this.pendingSelect = fourthRowIcon;
         this.titleText = titleText;
         this.scrollContainer = scrollContainer;
-        this.fifthRowIcon = fifthRowIcon;
-        this.sixthRowIcon = sixthRowIcon;
-        this.seventhRowIcon = seventhRowIcon;
-        this.eighthRowLayout = eighthRowLayout;
-        this.ninthRowIcon = ninthRowIcon;
-        this.tenthRowIcon = tenthRowIcon;
-        this.eleventhRowIcon = eleventhRowIcon;
-        this.twelfthRowIcon = twelfthRowIcon;
-        this.thirteenthRowLayout = thirteenthRowLayout;
-        this.fourteenthRowLayout = fourteenthRowLayout;
-        this.fifteenthRowIcon = fifteenthRowIcon;
-        this.sixteenthRowIcon = sixteenthRowIcon;
+        this.pendingUnselect = fifthRowIcon;
+        this.noticeSelect = sixthRowIcon;
+        this.noticeUnselect = seventhRowIcon;
+        this.noticeLayout = eighthRowLayout;
+        this.offerSelect = ninthRowIcon;
+        this.offerUnselect = tenthRowIcon;
+        this.offerLocked = eleventhRowIcon;
+        this.jobSelect = twelfthRowIcon;
+        this.offerLayout = thirteenthRowLayout;
+        this.jobLayout = fourteenthRowLayout;
+        this.jobUnselect = fifteenthRowIcon;
+        this.textSelect = sixteenthRowIcon;
         this.leadingList = leadingList;
         this.trailingList = trailingList;
-        this.seventeenthRowLayout = seventeenthRowLayout;
-        this.eighteenthRowIcon = eighteenthRowIcon;
-        this.subtitleText = subtitleText;
-        this.nineteenthRowLayout = nineteenthRowLayout;
-        this.twentiethRowIcon = twentiethRowIcon;
+        this.textLayout = seventeenthRowLayout;
+        this.modeSelect = eighteenthRowIcon;
+        this.minSelectionWarning = subtitleText;
+        this.modeLayout = nineteenthRowLayout;
+        this.availableSelect = twentiethRowIcon;
         this.twentyFirstRowIcon = twentyFirstRowIcon;
-        this.twentySecondRowLayout = twentySecondRowLayout;
+        this.availableLayout = twentySecondRowLayout;
         this.twentyThirdRowIcon = twentyThirdRowIcon;
         this.twentyFourthRowIcon = twentyFourthRowIcon;
         this.twentyFifthRowIcon = twentyFifthRowIcon;
@@ -196,7 +196,7 @@ public final class FragmentDashboardSettingBinding {
         this.twentyNinthRowLayout = twentyNinthRowLayout;
         this.thirtiethRowLayout = thirtiethRowLayout;
         this.thirtyFirstRowIcon = thirtyFirstRowIcon;
-        this.valueTextOne = valueTextOne;
+        this.amountText = valueTextOne;
         this.valueTextTwo = valueTextTwo;
         this.valueTextThree = valueTextThree;
         this.valueTextFour = valueTextFour;
@@ -245,7 +245,7 @@ public final class FragmentDashboardSettingBinding {
     public static FragmentDashboardSettingBinding bind(View rootView) {
         // Declared before the chain and overwritten just before each lookup, so after a miss it
         // still holds the id of the view that returned null. Example: if content_layout and
-        // close_icon are found but action_button is not, id equals ResourceIds.action_button. The
+        // back_button are found but save_button is not, id equals ResourceIds.save_button. The
         // exception message then names that resource, not any later missing one.
         int id;
         // First in the search order. When this view is absent nothing else is searched, and the
@@ -257,25 +257,25 @@ public final class FragmentDashboardSettingBinding {
         // every cast below.
         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout != null) {
-            id = ResourceIds.close_icon;
+            id = ResourceIds.back_button;
             ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon != null) {
-                id = ResourceIds.action_button;
+                id = ResourceIds.save_button;
                 Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (actionButton != null) {
-                    id = ResourceIds.first_row_layout;
+                    id = ResourceIds.earning_layout;
                     ConstraintLayout firstRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (firstRowLayout != null) {
                         // rootView itself becomes the root container, with no lookup, no null
                         // check and id left unchanged. The cast sits after the first four lookups,
-                        // so a missing content_layout, close_icon, action_button or
-                        // first_row_layout ends the chain before a root of the wrong type could
+                        // so a missing content_layout, back_button, save_button or
+                        // earning_layout ends the chain before a root of the wrong type could
                         // raise ClassCastException.
                         ConstraintLayout rootContainer = (ConstraintLayout) rootView;
                         id = ResourceIds.first_row_icon;
                         ImageView firstRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (firstRowIcon != null) {
-                            id = ResourceIds.third_row_layout;
+                            id = ResourceIds.pending_layout;
                             ConstraintLayout thirdRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (thirdRowLayout != null) {
                                 id = ResourceIds.third_row_icon;
@@ -302,7 +302,7 @@ public final class FragmentDashboardSettingBinding {
                                                         id = ResourceIds.seventh_row_icon;
                                                         ImageView seventhRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (seventhRowIcon != null) {
-                                                            id = ResourceIds.eighth_row_layout;
+                                                            id = ResourceIds.notice_layout;
                                                             ConstraintLayout eighthRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (eighthRowLayout != null) {
                                                                 id = ResourceIds.ninth_row_icon;
@@ -317,10 +317,10 @@ public final class FragmentDashboardSettingBinding {
                                                                             id = ResourceIds.twelfth_row_icon;
                                                                             ImageView twelfthRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (twelfthRowIcon != null) {
-                                                                                id = ResourceIds.thirteenth_row_layout;
+                                                                                id = ResourceIds.offer_layout;
                                                                                 ConstraintLayout thirteenthRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (thirteenthRowLayout != null) {
-                                                                                    id = ResourceIds.fourteenth_row_layout;
+                                                                                    id = ResourceIds.job_layout;
                                                                                     ConstraintLayout fourteenthRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (fourteenthRowLayout != null) {
                                                                                         id = ResourceIds.fifteenth_row_icon;
@@ -335,7 +335,7 @@ public final class FragmentDashboardSettingBinding {
                                                                                                     id = ResourceIds.trailing_list;
                                                                                                     LinearLayout trailingList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (trailingList != null) {
-                                                                                                        id = ResourceIds.seventeenth_row_layout;
+                                                                                                        id = ResourceIds.text_layout;
                                                                                                         ConstraintLayout seventeenthRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (seventeenthRowLayout != null) {
                                                                                                             id = ResourceIds.eighteenth_row_icon;
@@ -344,7 +344,7 @@ public final class FragmentDashboardSettingBinding {
                                                                                                                 id = ResourceIds.subtitle_text;
                                                                                                                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (subtitleText != null) {
-                                                                                                                    id = ResourceIds.nineteenth_row_layout;
+                                                                                                                    id = ResourceIds.mode_layout;
                                                                                                                     ConstraintLayout nineteenthRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (nineteenthRowLayout != null) {
                                                                                                                         id = ResourceIds.twentieth_row_icon;
@@ -353,7 +353,7 @@ public final class FragmentDashboardSettingBinding {
                                                                                                                             id = ResourceIds.twenty_first_row_icon;
                                                                                                                             ImageView twentyFirstRowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (twentyFirstRowIcon != null) {
-                                                                                                                                id = ResourceIds.twenty_second_row_layout;
+                                                                                                                                id = ResourceIds.available_layout;
                                                                                                                                 ConstraintLayout twentySecondRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (twentySecondRowLayout != null) {
                                                                                                                                     id = ResourceIds.twenty_third_row_icon;

@@ -34,10 +34,10 @@ public final class FragmentDeleteAccountBinding {
     public final TextView amountText;
     /**
      * bind casts this to CustomEditText, so a plain EditText under password_input fails with
-     * ClassCastException, while confirmInput accepts any EditText.
+     * ClassCastException, while txtReason accepts any EditText.
      */
-    public final CustomEditText passwordInput;
-    public final EditText confirmInput;
+    public final CustomEditText txtPassword;
+    public final EditText txtReason;
 
     private FragmentDeleteAccountBinding(ConstraintLayout rootLayout,
             Button confirmButton,
@@ -59,8 +59,8 @@ public final class FragmentDeleteAccountBinding {
         this.bodyText = bodyText;
         this.noteText = noteText;
         this.amountText = amountText;
-        this.passwordInput = passwordInput;
-        this.confirmInput = confirmInput;
+        this.txtPassword = passwordInput;
+        this.txtReason = confirmInput;
     }
 
     public static FragmentDeleteAccountBinding inflate(LayoutInflater inflater) {

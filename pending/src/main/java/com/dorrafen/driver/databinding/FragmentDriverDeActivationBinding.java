@@ -26,10 +26,10 @@ public final class FragmentDriverDeActivationBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button logoutButton;
 
   @NonNull
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout callSupportButton;
 
   @NonNull
   public final ImageView imageView1;
@@ -41,13 +41,13 @@ public final class FragmentDriverDeActivationBinding {
   public final ImageView imageView3;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView documentsRecyclerView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout emailSupportButton;
 
   @NonNull
-  public final ConstraintLayout constraintLayout3;
+  public final ConstraintLayout documentsContainer;
 
   @NonNull
   public final TextView textView1;
@@ -62,7 +62,7 @@ public final class FragmentDriverDeActivationBinding {
   public final TextView textView4;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView documentsTitle;
 
   private FragmentDriverDeActivationBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button button, @NonNull ConstraintLayout constraintLayout1,
@@ -72,19 +72,19 @@ public final class FragmentDriverDeActivationBinding {
       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
       @NonNull TextView textView5) {
     this.rootView = rootView;
-    this.button = button;
-    this.constraintLayout1 = constraintLayout1;
+    this.logoutButton = button;
+    this.callSupportButton = constraintLayout1;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
-    this.recyclerView = recyclerView;
-    this.constraintLayout2 = constraintLayout2;
-    this.constraintLayout3 = constraintLayout3;
+    this.documentsRecyclerView = recyclerView;
+    this.emailSupportButton = constraintLayout2;
+    this.documentsContainer = constraintLayout3;
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.textView4 = textView4;
-    this.textView5 = textView5;
+    this.documentsTitle = textView5;
   }
 
   @NonNull

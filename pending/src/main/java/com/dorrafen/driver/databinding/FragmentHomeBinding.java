@@ -30,7 +30,7 @@ public final class FragmentHomeBinding {
      */
     public final DashboardStatusLayouutBinding statusLayout;
     public final ConstraintLayout balanceLayout;
-    public final ConstraintLayout pointsLayout;
+    public final ConstraintLayout noDocumentLayout;
     public final ConstraintLayout historyLayout;
     public final ConstraintLayout promotionLayout;
     /**
@@ -53,7 +53,7 @@ public final class FragmentHomeBinding {
      * NestedScrollView, while mainScroll is a framework ScrollView; each is cast to its own class
      * in bind.
      */
-    public final NestedScrollView nestedScroll;
+    public final NestedScrollView contentLayout;
     /**
      * Nested binding over the included toolbar, found by the dashboard_toolbar id, not by a
      * toolbar-named id.
@@ -121,7 +121,7 @@ public final class FragmentHomeBinding {
         this.headerLayout = headerLayout;
         this.statusLayout = statusLayout;
         this.balanceLayout = balanceLayout;
-        this.pointsLayout = pointsLayout;
+        this.noDocumentLayout = pointsLayout;
         this.historyLayout = historyLayout;
         this.promotionLayout = promotionLayout;
         this.ridesList = ridesList;
@@ -133,7 +133,7 @@ public final class FragmentHomeBinding {
         this.iconLocation = iconLocation;
         this.actionsLayout = actionsLayout;
         this.bannerLayout = bannerLayout;
-        this.nestedScroll = nestedScroll;
+        this.contentLayout = nestedScroll;
         this.toolbar = toolbar;
         this.cardLayout = cardLayout;
         this.titleText = titleText;

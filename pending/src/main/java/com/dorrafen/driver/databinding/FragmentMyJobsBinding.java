@@ -19,14 +19,14 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentMyJobsBinding {
     private final ConstraintLayout rootView;
     public final ConstraintLayout constraintLayout;
-    public final TabsMyJobsBinding tabs;
-    public final ViewPager viewPager;
+    public final TabsMyJobsBinding tabsBinding;
+    public final ViewPager viewpager;
 
     private FragmentMyJobsBinding(ConstraintLayout rootView, ConstraintLayout constraintLayout, TabsMyJobsBinding tabs, ViewPager viewPager) {
         this.rootView = rootView;
         this.constraintLayout = constraintLayout;
-        this.tabs = tabs;
-        this.viewPager = viewPager;
+        this.tabsBinding = tabs;
+        this.viewpager = viewPager;
     }
 
     public static FragmentMyJobsBinding inflate(LayoutInflater layoutInflater) {

@@ -24,31 +24,31 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentMyProfileBinding {
     private final ConstraintLayout rootView;
     public final View view;
-    public final TextView textView;
-    public final TextView textView2;
-    public final SquaredImageView squaredImageView;
-    public final TextView textView3;
+    public final TextView emailText;
+    public final TextView statusText;
+    public final SquaredImageView driverProfile;
+    public final TextView nameText;
     public final ImageView imageView;
-    public final DriverComplianceProfileViewTileBinding complianceTile;
-    public final DriverComplianceProfileViewTileBinding complianceTile2;
-    public final DriverComplianceProfileViewTileBinding complianceTile3;
-    public final DriverComplianceProfileViewTileBinding complianceTile4;
-    public final DriverComplianceProfileViewTileBinding complianceTile5;
+    public final DriverComplianceProfileViewTileBinding firstTileBinding;
+    public final DriverComplianceProfileViewTileBinding secondTileBinding;
+    public final DriverComplianceProfileViewTileBinding thirdTileBinding;
+    public final DriverComplianceProfileViewTileBinding fourthTileBinding;
+    public final DriverComplianceProfileViewTileBinding fifthTileBinding;
     public final LinearLayout linearLayout;
 
     private FragmentMyProfileBinding(ConstraintLayout rootView, View view, TextView textView, TextView textView2, SquaredImageView squaredImageView, TextView textView3, ImageView imageView, DriverComplianceProfileViewTileBinding complianceTile, DriverComplianceProfileViewTileBinding complianceTile2, DriverComplianceProfileViewTileBinding complianceTile3, DriverComplianceProfileViewTileBinding complianceTile4, DriverComplianceProfileViewTileBinding complianceTile5, LinearLayout linearLayout) {
         this.rootView = rootView;
         this.view = view;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.squaredImageView = squaredImageView;
-        this.textView3 = textView3;
+        this.emailText = textView;
+        this.statusText = textView2;
+        this.driverProfile = squaredImageView;
+        this.nameText = textView3;
         this.imageView = imageView;
-        this.complianceTile = complianceTile;
-        this.complianceTile2 = complianceTile2;
-        this.complianceTile3 = complianceTile3;
-        this.complianceTile4 = complianceTile4;
-        this.complianceTile5 = complianceTile5;
+        this.firstTileBinding = complianceTile;
+        this.secondTileBinding = complianceTile2;
+        this.thirdTileBinding = complianceTile3;
+        this.fourthTileBinding = complianceTile4;
+        this.fifthTileBinding = complianceTile5;
         this.linearLayout = linearLayout;
     }
 

@@ -18,15 +18,15 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class FragmentNavigationBottomBinding {
     private final ConstraintLayout rootView;
-    public final Button button;
-    public final Button button2;
-    public final Button button3;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final Button thirdButton;
 
     private FragmentNavigationBottomBinding(ConstraintLayout rootView, Button button, Button button2, Button button3) {
         this.rootView = rootView;
-        this.button = button;
-        this.button2 = button2;
-        this.button3 = button3;
+        this.firstButton = button;
+        this.secondButton = button2;
+        this.thirdButton = button3;
     }
 
     /**

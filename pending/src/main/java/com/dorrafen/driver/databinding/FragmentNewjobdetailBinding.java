@@ -30,29 +30,29 @@ public final class FragmentNewjobdetailBinding {
     */
    private final ConstraintLayout container;
 
-   public final TextView date;
+   public final TextView captionTwo;
 
    /**
-    * dropDown and pickup share one binding class. Each is bound from the root of its own include,
-    * so the two objects refer to different views.
+    * dropDown and arrivalDetails share one binding class. Each is bound from the root of its own
+    * include, so the two objects refer to different views.
     */
    public final AirportTripDetailsLayoutBinding dropDown;
 
-   public final AirportTripDetailsLayoutBinding pickup;
+   public final AirportTripDetailsLayoutBinding arrivalDetails;
 
    public final ImageView ivDragger;
 
-   public final Button activeJobAccept;
+   public final Button primaryButton;
 
-   public final Button activeJobRejectDecline;
+   public final Button secondaryButton;
 
    /**
-    * Shares CommonRouteLayoutBinding with commonRouteLayoutActiveJobOutBound; each is bound from
+    * Shares CommonRouteLayoutBinding with outboundRoute; each is bound from
     * the root of its own include.
     */
-   public final CommonRouteLayoutBinding activeJobReturnRouteCommonDetail;
+   public final CommonRouteLayoutBinding returnRoute;
 
-   public final CommonRouteLayoutBinding commonRouteLayoutActiveJobOutBound;
+   public final CommonRouteLayoutBinding outboundRoute;
 
    public final ConstraintLayout layoutTimings;
 
@@ -66,13 +66,13 @@ public final class FragmentNewjobdetailBinding {
 
    public final ImageView ivLeadContact;
 
-   public final ImageView ivMapPickup;
+   public final ImageView statusIcon;
 
    /**
-    * Shares CommonDetailsSqurareCardsBinding with squareIncludeNewJobTwo; each is bound from its
+    * Shares CommonDetailsSqurareCardsBinding with squareCardsBottom; each is bound from its
     * own include root.
     */
-   public final CommonDetailsSqurareCardsBinding squareIncludeNewJob;
+   public final CommonDetailsSqurareCardsBinding squareCardsTop;
 
    /**
     * Shares NotesCommonLayoutBinding with layoutNotes; each is bound from its own include root.
@@ -81,13 +81,13 @@ public final class FragmentNewjobdetailBinding {
 
    public final NotesCommonLayoutBinding layoutNotes;
 
-   public final CommonDetailsSqurareCardsBinding squareIncludeNewJobTwo;
+   public final CommonDetailsSqurareCardsBinding squareCardsBottom;
 
    /**
     * Held as a CommonBankDetailSmallBinding, not a View; the include's views are reached through
     * this binding.
     */
-   public final CommonBankDetailSmallBinding tagNeeded;
+   public final CommonBankDetailSmallBinding bankDetails;
 
    public final ViewPager2 vpNewJobDetailImages;
 
@@ -101,23 +101,23 @@ public final class FragmentNewjobdetailBinding {
 
    public final LinearLayout layoutTimingCommon;
 
-   public final TextView tvDeliveryDate;
+   public final TextView dateText;
 
-   public final TextView tvPickupTime;
+   public final TextView timeText;
 
-   public final TextView tvPickupDate;
+   public final TextView captionThree;
 
    public final TextView tvDeliveryTime;
 
-   public final ProgressBar pbJobStatus;
+   public final ProgressBar progressBar;
 
    /**
-    * partnerLayoutOne and partnerLayoutTwo share BookingPartnerLayoutBinding but come from
+    * firstPartnerDetails and secondPartnerDetails share BookingPartnerLayoutBinding but come from
     * different include roots.
     */
-   public final BookingPartnerLayoutBinding partnerLayoutOne;
+   public final BookingPartnerLayoutBinding firstPartnerDetails;
 
-   public final BookingPartnerLayoutBinding partnerLayoutTwo;
+   public final BookingPartnerLayoutBinding secondPartnerDetails;
 
    /**
     * Same object as container: bind() passes the root for both instead of looking main up by id.
@@ -142,23 +142,23 @@ public final class FragmentNewjobdetailBinding {
     * The child whose id is view, found by lookup in bind(). It is not the root, even though
     * inflateWithParent() also names its local for the root view.
     */
-   public final View view;
+   public final View dividerLine;
 
    public final ConstraintLayout layoutVoicemail;
 
-   public final TextView nickNameJobDetail;
+   public final TextView captionFour;
 
-   public final TextView tvLeadContact;
+   public final TextView captionFive;
 
-   public final TextView jobDtailEdt;
+   public final TextView captionOne;
 
    public final TextView jobDetailPhone;
 
-   public final TextView metre;
+   public final TextView distanceText;
 
    public final TextView passengerSkimetr;
 
-   public final TextView luggageDistance;
+   public final TextView durationText;
 
    public final LinearLayout llActiveButtons;
 
@@ -247,39 +247,39 @@ public final class FragmentNewjobdetailBinding {
       View viewTopBorder2
    ) {
       this.container = container;
-      this.date = date;
+      this.captionTwo = date;
       this.dropDown = dropDown;
-      this.pickup = pickup;
+      this.arrivalDetails = pickup;
       this.ivDragger = ivDragger;
-      this.activeJobAccept = activeJobAccept;
-      this.activeJobRejectDecline = activeJobRejectDecline;
-      this.activeJobReturnRouteCommonDetail = activeJobReturnRouteCommonDetail;
-      this.commonRouteLayoutActiveJobOutBound = commonRouteLayoutActiveJobOutBound;
+      this.primaryButton = activeJobAccept;
+      this.secondaryButton = activeJobRejectDecline;
+      this.returnRoute = activeJobReturnRouteCommonDetail;
+      this.outboundRoute = commonRouteLayoutActiveJobOutBound;
       this.layoutTimings = layoutTimings;
       this.clNewJobDetailsContainer = clNewJobDetailsContainer;
       this.clPaymentAmountContainer = clPaymentAmountContainer;
       this.clLeadCommonContainer = clLeadCommonContainer;
       this.ivDrawer = ivDrawer;
       this.ivLeadContact = ivLeadContact;
-      this.ivMapPickup = ivMapPickup;
-      this.squareIncludeNewJob = squareIncludeNewJob;
+      this.statusIcon = ivMapPickup;
+      this.squareCardsTop = squareIncludeNewJob;
       this.layoutDegration = layoutDegration;
       this.layoutNotes = layoutNotes;
-      this.squareIncludeNewJobTwo = squareIncludeNewJobTwo;
-      this.tagNeeded = tagNeeded;
+      this.squareCardsBottom = squareIncludeNewJobTwo;
+      this.bankDetails = tagNeeded;
       this.vpNewJobDetailImages = vpNewJobDetailImages;
       this.ivBack = ivBack;
       this.ivCompanyLogo = ivCompanyLogo;
       this.llJobStatusHeader = llJobStatusHeader;
       this.llActiveHeader = llActiveHeader;
       this.layoutTimingCommon = layoutTimingCommon;
-      this.tvDeliveryDate = tvDeliveryDate;
-      this.tvPickupTime = tvPickupTime;
-      this.tvPickupDate = tvPickupDate;
+      this.dateText = tvDeliveryDate;
+      this.timeText = tvPickupTime;
+      this.captionThree = tvPickupDate;
       this.tvDeliveryTime = tvDeliveryTime;
-      this.pbJobStatus = pbJobStatus;
-      this.partnerLayoutOne = partnerLayoutOne;
-      this.partnerLayoutTwo = partnerLayoutTwo;
+      this.progressBar = pbJobStatus;
+      this.firstPartnerDetails = partnerLayoutOne;
+      this.secondPartnerDetails = partnerLayoutTwo;
       // Receives the root, the same value as container.
       this.main = main;
       this.ivLogo = ivLogo;
@@ -289,15 +289,15 @@ public final class FragmentNewjobdetailBinding {
       this.llAddonsContainer = llAddonsContainer;
       this.tvGrandTotal = tvGrandTotal;
       this.tvSubTotal = tvSubTotal;
-      this.view = view;
+      this.dividerLine = view;
       this.layoutVoicemail = layoutVoicemail;
-      this.nickNameJobDetail = nickNameJobDetail;
-      this.tvLeadContact = tvLeadContact;
-      this.jobDtailEdt = jobDtailEdt;
+      this.captionFour = nickNameJobDetail;
+      this.captionFive = tvLeadContact;
+      this.captionOne = jobDtailEdt;
       this.jobDetailPhone = jobDetailPhone;
-      this.metre = metre;
+      this.distanceText = metre;
       this.passengerSkimetr = passengerSkimetr;
-      this.luggageDistance = luggageDistance;
+      this.durationText = luggageDistance;
       this.llActiveButtons = llActiveButtons;
       this.view2 = view2;
       this.viewBorderTwo = viewBorderTwo;

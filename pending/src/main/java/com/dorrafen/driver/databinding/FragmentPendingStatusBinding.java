@@ -23,16 +23,16 @@ public final class FragmentPendingStatusBinding {
     private final LinearLayout rootLayout;
     public final LinearLayout firstContentLayout;
     public final TextView firstLabelText;
-    public final TextView firstValueText;
-    public final Button closeButton;
+    public final TextView driverCodeText;
+    public final Button logoutButton;
     public final LinearLayout secondContentLayout;
     public final TextView secondLabelText;
-    public final TextView secondValueText;
+    public final TextView phoneText;
     public final TextView thirdLabelText;
-    public final TextView thirdValueText;
-    public final TextView titleText;
+    public final TextView emailText;
+    public final TextView statusText;
     public final TextView fourthLabelText;
-    public final TextView fourthValueText;
+    public final TextView contactInfoText;
     public final ToolbarFragmentBinding toolbar;
 
     /**
@@ -56,19 +56,19 @@ public final class FragmentPendingStatusBinding {
             TextView fourthValueText
     ) {
         this.rootLayout = rootLayout;
-        this.closeButton = closeButton;
-        this.titleText = titleText;
+        this.logoutButton = closeButton;
+        this.statusText = titleText;
         this.toolbar = toolbar;
         this.firstContentLayout = firstContentLayout;
         this.secondContentLayout = secondContentLayout;
         this.firstLabelText = firstLabelText;
-        this.firstValueText = firstValueText;
+        this.driverCodeText = firstValueText;
         this.secondLabelText = secondLabelText;
-        this.secondValueText = secondValueText;
+        this.phoneText = secondValueText;
         this.thirdLabelText = thirdLabelText;
-        this.thirdValueText = thirdValueText;
+        this.emailText = thirdValueText;
         this.fourthLabelText = fourthLabelText;
-        this.fourthValueText = fourthValueText;
+        this.contactInfoText = fourthValueText;
     }
 
     /**

@@ -132,7 +132,7 @@ public final class FragmentSettingBinding {
       }
       SettingLayoutBinding binding_firstSettingLayout = SettingLayoutBinding.bind(firstSettingLayout);
 
-      id = ResourceIds.settingSecondSettingLayout;
+      id = ResourceIds.secondSettingLayout;
       View secondSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondSettingLayout == null) {
         break missingId;
@@ -154,21 +154,21 @@ public final class FragmentSettingBinding {
       }
       SettingLayoutBinding binding_thirdSettingLayout = SettingLayoutBinding.bind(thirdSettingLayout);
 
-      id = ResourceIds.settingFourthSettingLayout;
+      id = ResourceIds.fourth_setting_layout;
       View fourthSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthSettingLayout == null) {
         break missingId;
       }
       SettingLayoutBinding binding_fourthSettingLayout = SettingLayoutBinding.bind(fourthSettingLayout);
 
-      id = ResourceIds.settingFifthSettingLayout;
+      id = ResourceIds.fifthSettingLayout;
       View fifthSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (fifthSettingLayout == null) {
         break missingId;
       }
       SettingLayoutBinding binding_fifthSettingLayout = SettingLayoutBinding.bind(fifthSettingLayout);
 
-      id = ResourceIds.settingSixthSettingLayout;
+      id = ResourceIds.sixth_setting_layout;
       View sixthSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (sixthSettingLayout == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentVehicleBinding {
      * This is also an included-layout binding, built from the view found under
      * vehicleRegisterTopLayout.
      */
-    public final RegisterTopLayoutBinding registerTopLayout;
+    public final RegisterTopLayoutBinding registrationSteps;
     public final LinearLayout linearLayout1;
     public final LinearLayout linearLayout2;
     public final LinearLayout linearLayout3;
@@ -121,7 +121,7 @@ public final class FragmentVehicleBinding {
         this.editText18 = customEditText18;
         this.toolbar = toolbarFragmentBinding;
         this.imageView = imageView;
-        this.registerTopLayout = registerTopLayoutBinding;
+        this.registrationSteps = registerTopLayoutBinding;
         this.linearLayout1 = linearLayout;
         this.linearLayout2 = linearLayout2;
         this.linearLayout3 = linearLayout3;

@@ -25,16 +25,16 @@ public final class LocationRequestLayoutBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton skipButton;
 
   @NonNull
-  public final Button confirmButton;
+  public final Button enableButton;
 
   @NonNull
   public final TextView bodyText;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout content;
 
   @NonNull
   public final ImageView iconFour;
@@ -55,7 +55,7 @@ public final class LocationRequestLayoutBinding {
   public final TextView labelFour;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView allowButton;
 
   @NonNull
   public final TextView labelSix;
@@ -78,16 +78,16 @@ public final class LocationRequestLayoutBinding {
       @NonNull TextView labelThree, @NonNull TextView labelFour, @NonNull TextView labelFive,
       @NonNull TextView labelSix) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.confirmButton = confirmButton;
+    this.skipButton = backButton;
+    this.enableButton = confirmButton;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
     this.iconThree = iconThree;
     this.iconFour = iconFour;
-    this.contentLayout = contentLayout;
+    this.content = contentLayout;
     this.titleText = titleText;
     this.bodyText = bodyText;
-    this.labelOne = labelOne;
+    this.allowButton = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
     this.labelFour = labelFour;

@@ -21,7 +21,7 @@ public final class MyAccountDeleteLayoutBinding {
 
     public final ConstraintLayout contentLayout;
 
-    public final ConstraintLayout parentLayout;
+    public final ConstraintLayout container;
 
     private final ConstraintLayout rootLayout;
 
@@ -34,7 +34,7 @@ public final class MyAccountDeleteLayoutBinding {
     private MyAccountDeleteLayoutBinding(ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, View view, ImageView imageView2, TextView textView) {
         this.rootLayout = constraintLayout2;
         this.contentLayout = constraintLayout3;
-        this.parentLayout = constraintLayout4;
+        this.container = constraintLayout4;
         this.view = view;
         this.imageView7 = imageView2;
         this.textView = textView;
@@ -72,7 +72,7 @@ public final class MyAccountDeleteLayoutBinding {
                     id = ResourceIds.accountRowText;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        // The root is passed twice, so rootLayout and parentLayout are the same
+                        // The root is passed twice, so rootLayout and container are the same
                         // instance. contentLayout is the accountRowLayout child.
                         return new MyAccountDeleteLayoutBinding(constraintLayout2, constraintLayout, constraintLayout2, view2, imageView, textView);
                     }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class MyAccountSingleLayoutBinding {
 
-    public final ConstraintLayout constraintLayout2;
+    public final ConstraintLayout container;
 
     private final ConstraintLayout rootLayout;
 
@@ -27,21 +27,21 @@ public final class MyAccountSingleLayoutBinding {
 
     public final View view;
 
-    public final ImageView imageView7;
+    public final ImageView icon;
 
-    public final TextView textView;
+    public final TextView title;
 
     /**
      * The first and last parameters are both the root. The first feeds rootLayout and the last
-     * feeds the public constraintLayout2, so those two fields are one instance.
+     * feeds the public container, so those two fields are one instance.
      */
     private MyAccountSingleLayoutBinding(ConstraintLayout constraintLayout2, ConstraintLayout headerLayout, View view, ImageView imageView2, TextView textView, ConstraintLayout constraintLayout3) {
         this.rootLayout = constraintLayout2;
         this.headerLayout = headerLayout;
         this.view = view;
-        this.imageView7 = imageView2;
-        this.textView = textView;
-        this.constraintLayout2 = constraintLayout3;
+        this.icon = imageView2;
+        this.title = textView;
+        this.container = constraintLayout3;
     }
 
     public static MyAccountSingleLayoutBinding inflateAndAttach(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {

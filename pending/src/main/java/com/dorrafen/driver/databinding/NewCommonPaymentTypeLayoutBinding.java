@@ -23,9 +23,9 @@ public final class NewCommonPaymentTypeLayoutBinding {
 
     private final ConstraintLayout rootLayout;
 
-    public final ImageView imageView31;
+    public final ImageView paymentIcon;
 
-    public final TextView textView189;
+    public final TextView paymentText;
 
     public final TextView textView190;
 
@@ -35,8 +35,8 @@ public final class NewCommonPaymentTypeLayoutBinding {
     private NewCommonPaymentTypeLayoutBinding(ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ImageView imageView, TextView textView, TextView textView2) {
         this.rootLayout = constraintLayout2;
         this.constraintLayout2 = constraintLayout3;
-        this.imageView31 = imageView;
-        this.textView189 = textView;
+        this.paymentIcon = imageView;
+        this.paymentText = textView;
         this.textView190 = textView2;
     }
 

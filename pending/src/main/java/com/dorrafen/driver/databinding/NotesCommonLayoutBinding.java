@@ -29,10 +29,10 @@ public final class NotesCommonLayoutBinding {
    * container is rootView itself, not a looked-up child.
    */
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout notesContainer;
 
   @NonNull
-  public final TextView bodyText;
+  public final TextView notesText;
 
   @NonNull
   public final TextView titleText;
@@ -42,8 +42,8 @@ public final class NotesCommonLayoutBinding {
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.divider = divider;
-    this.container = container;
-    this.bodyText = bodyText;
+    this.notesContainer = container;
+    this.notesText = bodyText;
     this.titleText = titleText;
   }
 

@@ -64,7 +64,7 @@ public final class PersonalInfoLanguageViewBinding {
         this.dividerBottom = dividerBottom;
     }
 
-    public static PersonalInfoLanguageViewBinding inflateWithParent(LayoutInflater inflater,
+    public static PersonalInfoLanguageViewBinding inflate(LayoutInflater inflater,
                                                                     ViewGroup root,
                                                                     boolean attachToRoot) {
         View rootView = inflater.inflate(LayoutIds.personal_info_language_view, root, false);
@@ -142,7 +142,7 @@ public final class PersonalInfoLanguageViewBinding {
     }
 
     public static PersonalInfoLanguageViewBinding inflate(LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**

@@ -23,22 +23,22 @@ public final class RegisterTopLayoutBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView firstImageView;
+    public final ImageView stepOne;
 
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView vehicleStep;
 
     @NonNull
     public final ImageView thirdImageView;
 
     @NonNull
-    public final ImageView fourthImageView;
+    public final ImageView stepFour;
 
     @NonNull
     public final ImageView fifthImageView;
 
     @NonNull
-    public final ImageView sixthImageView;
+    public final ImageView stepSix;
 
     @NonNull
     public final ImageView seventhImageView;
@@ -59,12 +59,12 @@ public final class RegisterTopLayoutBinding {
                                      @NonNull ImageView eighthImageView, @NonNull ImageView ninthImageView,
                                      @NonNull ImageView tenthImageView) {
         this.rootView = rootView;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
+        this.stepOne = firstImageView;
+        this.vehicleStep = secondImageView;
         this.thirdImageView = thirdImageView;
-        this.fourthImageView = fourthImageView;
+        this.stepFour = fourthImageView;
         this.fifthImageView = fifthImageView;
-        this.sixthImageView = sixthImageView;
+        this.stepSix = sixthImageView;
         this.seventhImageView = seventhImageView;
         this.eighthImageView = eighthImageView;
         this.ninthImageView = ninthImageView;

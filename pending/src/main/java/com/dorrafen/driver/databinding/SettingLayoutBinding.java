@@ -25,20 +25,20 @@ public final class SettingLayoutBinding {
     public final ConstraintLayout settingContentLayout;
     public final View settingDivider;
 
-    public final ImageView settingIcon;
-    public final ConstraintLayout settingRoot;
+    public final ImageView arrowIcon;
+    public final ConstraintLayout itemLayout;
 
-    public final SwitchCompat settingSwitch;
-    public final TextView settingTitle;
+    public final SwitchCompat toggleSwitch;
+    public final TextView title;
 
     private SettingLayoutBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, View view, ImageView imageView, ConstraintLayout constraintLayout3, SwitchCompat switchCompat, TextView textView) {
         this.rootView = constraintLayout;
         this.settingContentLayout = constraintLayout2;
         this.settingDivider = view;
-        this.settingIcon = imageView;
-        this.settingRoot = constraintLayout3;
-        this.settingSwitch = switchCompat;
-        this.settingTitle = textView;
+        this.arrowIcon = imageView;
+        this.itemLayout = constraintLayout3;
+        this.toggleSwitch = switchCompat;
+        this.title = textView;
     }
 
     /**

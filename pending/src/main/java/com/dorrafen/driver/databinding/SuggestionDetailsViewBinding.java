@@ -24,7 +24,7 @@ public final class SuggestionDetailsViewBinding {
 
     public final Button actionButton;
 
-    public final ImageView leftIcon;
+    public final ImageView routePathImage;
 
     public final LinearLayout detailsContainer;
 
@@ -93,7 +93,7 @@ public final class SuggestionDetailsViewBinding {
         this.contentLayout = contentLayout;
         this.actionButton = actionButton;
         this.commonRouteDetails = commonRouteDetails;
-        this.leftIcon = leftIcon;
+        this.routePathImage = leftIcon;
         this.rightIcon = rightIcon;
         this.trailingIcon = trailingIcon;
         this.paymentTypeFirst = paymentTypeFirst;
@@ -116,17 +116,17 @@ public final class SuggestionDetailsViewBinding {
 
     /**
      * Inflates with no parent, so the root gets no layout params from a container. Use
-     * inflateAttach when the root's own width and height attributes must take effect.
+     * three-argument inflate when the root's own width and height attributes must take effect.
      */
     public static SuggestionDetailsViewBinding inflate(LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * parent supplies layout params even when attachToParent is false. It must be non-null when
      * attachToParent is true, since addView is called on it.
      */
-    public static SuggestionDetailsViewBinding inflateAttach(LayoutInflater inflater, ViewGroup parent,
+    public static SuggestionDetailsViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Always inflated detached and added by hand afterwards. That way the view handed to bind
         // is the layout's own root rather than the parent, which the lookups and the cast below

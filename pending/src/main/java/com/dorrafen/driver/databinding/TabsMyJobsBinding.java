@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Typed handles for the two-tab radio layout. All three fields are non-null once bind returns.
  */
 public final class TabsMyJobsBinding {
-    public final RadioGroup tabGroup;
+    public final RadioGroup radioGroup;
 
     public final RadioButton firstTab;
 
@@ -27,7 +27,7 @@ public final class TabsMyJobsBinding {
     private TabsMyJobsBinding(LinearLayout rootLayout, RadioGroup tabGroup, RadioButton firstTab,
             RadioButton secondTab) {
         this.rootLayout = rootLayout;
-        this.tabGroup = tabGroup;
+        this.radioGroup = tabGroup;
         this.firstTab = firstTab;
         this.secondTab = secondTab;
     }

@@ -75,7 +75,7 @@ public final class VrmFlowBottomViewBinding {
    * The parent gives layout params only. Adding happens here when attachToParent is true. A null
    * parent with true fails at addView.
    */
-  public static VrmFlowBottomViewBinding inflateWithParent(final LayoutInflater inflater,
+  public static VrmFlowBottomViewBinding inflate(final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.vrm_flow_bottom_view, parent, false);
     if (attachToParent) {
@@ -181,13 +181,13 @@ public final class VrmFlowBottomViewBinding {
   }
 
   public static VrmFlowBottomViewBinding inflate(final LayoutInflater inflater) {
-    return VrmFlowBottomViewBinding.inflateWithParent(inflater, null, false);
+    return VrmFlowBottomViewBinding.inflate(inflater, null, false);
   }
 
   /**
    * Returns the root the children were found under, the same view inflate produced.
    */
-  public ConstraintLayout getRootLayout() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 }

@@ -85,7 +85,7 @@ public final class VrmFlowSuccessViewBinding {
    * The parent supplies layout params only. The view is added here when attachToParent is true,
    * which fails at addView for a null parent.
    */
-  public static VrmFlowSuccessViewBinding inflateWithParent(final LayoutInflater inflater,
+  public static VrmFlowSuccessViewBinding inflate(final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.vrm_flow_success_view, parent, false);
     if (attachToParent) {
@@ -212,13 +212,13 @@ public final class VrmFlowSuccessViewBinding {
   }
 
   public static VrmFlowSuccessViewBinding inflate(final LayoutInflater inflater) {
-    return VrmFlowSuccessViewBinding.inflateWithParent(inflater, null, false);
+    return VrmFlowSuccessViewBinding.inflate(inflater, null, false);
   }
 
   /**
    * Returns the root the children were found under.
    */
-  public ConstraintLayout getRootLayout() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 }

@@ -107,7 +107,7 @@ class AddDirectDebitAccountFragment : ContentFragment<Void>() {
 
 
     private fun getBankDetailsWebservice() {
-        communicationManager?.staticData?.enqueue(object : Callback<JsonObject?> {
+        communicationManager?.getStaticData()?.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 val statusCode = response.code()
 

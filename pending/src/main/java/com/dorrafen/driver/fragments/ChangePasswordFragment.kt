@@ -20,6 +20,7 @@ import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import com.dorrafen.driver.gateway.communication.CommunicationManager
 import com.dorrafen.driver.model.ChangePasswordDetails
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.dorrafen.driver.view.customview.text
 import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback

@@ -4,12 +4,12 @@ import com.dorrafen.driver.model.SharedPassengerRes;
 
 import java.util.Comparator;
 
-import m6.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class CompletedFragment$callPassengerDetails$1$onResponse$$inlined$sortBy$1<T> implements Comparator {
   @Override
   public final int compare(Object a, Object b) {
     // Compares two SharedPassengerRes by getStopNo; any other element type fails the cast.
-    return a_2.a(((SharedPassengerRes)a).getStopNo(), ((SharedPassengerRes)b).getStopNo());
+    return ComparisonsKt.compareValues(((SharedPassengerRes)a).getStopNo(), ((SharedPassengerRes)b).getStopNo());
   }
 }

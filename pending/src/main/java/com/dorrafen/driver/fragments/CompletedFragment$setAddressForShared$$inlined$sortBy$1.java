@@ -4,12 +4,12 @@ import com.dorrafen.driver.model.MultiStops;
 
 import java.util.Comparator;
 
-import m6.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class CompletedFragment$setAddressForShared$$inlined$sortBy$1<T> implements Comparator {
   @Override
   public final int compare(Object a, Object b) {
     // Compares two MultiStops by getStopNo; any other element type fails the cast.
-    return a_2.a(((MultiStops)a).getStopNo(), ((MultiStops)b).getStopNo());
+    return ComparisonsKt.compareValues(((MultiStops)a).getStopNo(), ((MultiStops)b).getStopNo());
   }
 }

@@ -78,7 +78,7 @@ class DashboardSettingFragment : ContentFragment<Void>(), View.OnClickListener {
             // The anonymous TypeToken subclass keeps the generic element type, so entries come
             // back as DashboardModel.
             val type = object : TypeToken<ArrayList<DashboardModel>>() {}.type
-            Gson().j<Any?>(savedItemsJson, type) as ArrayList<DashboardModel>?
+            Gson().fromJson<Any?>(savedItemsJson, type) as ArrayList<DashboardModel>?
         } catch (e: Exception) {
             // Fall back to the default cards when nothing valid is stored
             val list = arrayListOf(

@@ -132,7 +132,7 @@ class DriverComplianceBankInfoFragment : ContentFragment<Void>(),BankInfoAdapter
                 val addBankInfo = DriverComplianceBankAddBottom()
                 // Registering this fragment means addSuccess and removeSuccess reload the payment
                 // details after the sheet succeeds.
-                addBankInfo.setListener(this)
+                addBankInfo.listener = this
                 addBankInfo.arguments = bundle
                 addBankInfo.show(
                     requireFragmentManager(),
@@ -377,7 +377,7 @@ class DriverComplianceBankInfoFragment : ContentFragment<Void>(),BankInfoAdapter
             val bundle = Bundle()
             bundle.putSerializable("BANK",info)
             val addBankInfo = DriverComplianceBankAddBottom()
-            addBankInfo.setListener(this)
+            addBankInfo.listener = this
             addBankInfo.arguments = bundle
             addBankInfo.show(
                 requireFragmentManager(),

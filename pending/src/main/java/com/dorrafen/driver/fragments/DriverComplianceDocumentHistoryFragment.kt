@@ -166,7 +166,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                             mAppUtils!!.dismissProgressDialog(App.getAppContext()!!)
                             // Status 1000 means the data field holds the history list. Any other
                             // status shows the server's message instead.
-                            when ((it.get("status")).asString().toInt()) {
+                            when ((it.get("status")).getAsString().toInt()) {
                                 1000 -> {
                                     val itemType = object : TypeToken<ArrayList<DocHistory>>() {}.type
                                     val items = Gson().fromJson<Any>(
@@ -209,7 +209,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                                 else -> {
                                     Dialog.customAlertDialogNoAction(
                                         requireActivity(),
-                                        it.get("message").asString(),
+                                        it.get("message").getAsString(),
                                         getString(android.R.string.ok),
                                         ""
                                     )
@@ -247,7 +247,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                     200 -> {
                         response.body()?.let {
                             mAppUtils!!.dismissProgressDialog(App.getAppContext()!!)
-                            when ((it.get("status")).asString().toInt()) {
+                            when ((it.get("status")).getAsString().toInt()) {
                                 1000 -> {
                                     val itemType = object : TypeToken<ArrayList<DocHistory>>() {}.type
                                     val items = Gson().fromJson<Any>(
@@ -284,7 +284,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                                 else -> {
                                     Dialog.customAlertDialogNoAction(
                                         requireActivity(),
-                                        it.get("message").asString(),
+                                        it.get("message").getAsString(),
                                         getString(android.R.string.ok),
                                         ""
                                     )

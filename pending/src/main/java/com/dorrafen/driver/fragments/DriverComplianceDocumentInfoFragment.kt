@@ -220,7 +220,7 @@ class DriverComplianceDocumentInfoFragment : ContentFragment<Void>() {
         // The loading dialog is dismissed explicitly in every branch below except a non-resumed
         // success or failure response.
         appUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
-        val callback = communicationManager?.documentExpiryDetails
+        val callback = communicationManager?.getDocumentExpiryDetails()
         callback?.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(
                 call: Call<JsonObject?>, response: Response<JsonObject?>
@@ -241,7 +241,7 @@ class DriverComplianceDocumentInfoFragment : ContentFragment<Void>() {
                                 // 1000 is the only status treated as success. Any other status
                                 // shows the server's "message" text in an alert.
                                 1000 -> {
-                                    val jsonParser: JsonParser = Gson()
+                                    val jsonParser: Gson = Gson()
                                     val expiryDocument: ExpiryDocument? =
                                         jsonParser.fromJson(jsonResponse["data"], ExpiryDocument::class.java)
                                     // Stored before the views are filled so row taps see the same
@@ -685,64 +685,56 @@ class DriverComplianceDocumentInfoFragment : ContentFragment<Void>() {
     private fun setChangeRequestStatus(expired: ExpiryDocument) {
 
 
-        if (expired.phvLicenseDocument?.changeRequestDetail != null) changeStatus(
-            binding.phvLicense.docStatus,
+        if (expired.phvLicenseDocument?.changeRequestDetail != null) binding.phvLicense.docStatus.changeStatus(
             expired.phvLicenseDocument?.changeRequestDetail?.changeRequestStatus,
             expired.phvLicenseDocument?.changeRequestDetail?.changeRequestStatusStr,
             binding.phvLicense.llDocStatus,
             App.appContext!!
         )
 
-        if (expired.vehiclePHVLicenseDocument?.changeRequestDetail != null) changeStatus(
-            binding.vehiclePhvLicense.docStatus,
+        if (expired.vehiclePHVLicenseDocument?.changeRequestDetail != null) binding.vehiclePhvLicense.docStatus.changeStatus(
             expired.vehiclePHVLicenseDocument?.changeRequestDetail?.changeRequestStatus,
             expired.vehiclePHVLicenseDocument?.changeRequestDetail?.changeRequestStatusStr,
             binding.vehiclePhvLicense.llDocStatus,
             App.appContext!!
         )
 
-        if (expired.motDocument?.changeRequestDetail != null) changeStatus(
-            binding.motDocument.docStatus,
+        if (expired.motDocument?.changeRequestDetail != null) binding.motDocument.docStatus.changeStatus(
             expired.motDocument?.changeRequestDetail?.changeRequestStatus,
             expired.motDocument?.changeRequestDetail?.changeRequestStatusStr,
             binding.motDocument.llDocStatus,
             App.appContext!!
         )
 
-        if (expired.vehicleInsuranceDocument?.changeRequestDetail != null) changeStatus(
-            binding.vehicleInsurance.docStatus,
+        if (expired.vehicleInsuranceDocument?.changeRequestDetail != null) binding.vehicleInsurance.docStatus.changeStatus(
             expired.vehicleInsuranceDocument?.changeRequestDetail?.changeRequestStatus,
             expired.vehicleInsuranceDocument?.changeRequestDetail?.changeRequestStatusStr,
             binding.vehicleInsurance.llDocStatus,
             App.appContext!!
         )
 
-        if (expired.vehicleRegistrationDocument?.changeRequestDetail != null) changeStatus(
-            binding.vehicleRegistration.docStatus,
+        if (expired.vehicleRegistrationDocument?.changeRequestDetail != null) binding.vehicleRegistration.docStatus.changeStatus(
             expired.vehicleRegistrationDocument?.changeRequestDetail?.changeRequestStatus,
             expired.vehicleRegistrationDocument?.changeRequestDetail?.changeRequestStatusStr,
             binding.vehicleRegistration.llDocStatus,
             App.appContext!!
         )
 
-        if (expired.rightToWorkDocument?.changeRequestDetail != null) changeStatus(
-            binding.rightToWork.docStatus,
+        if (expired.rightToWorkDocument?.changeRequestDetail != null) binding.rightToWork.docStatus.changeStatus(
             expired.rightToWorkDocument?.changeRequestDetail?.changeRequestStatus,
             expired.rightToWorkDocument?.changeRequestDetail?.changeRequestStatusStr,
             binding.rightToWork.llDocStatus,
             App.appContext!!
         )
 
-        if (expired.dvlaDocument?.changeRequestDetail != null) changeStatus(
-            binding.dvlaLicense.docStatus,
+        if (expired.dvlaDocument?.changeRequestDetail != null) binding.dvlaLicense.docStatus.changeStatus(
             expired.dvlaDocument?.changeRequestDetail?.changeRequestStatus,
             expired.dvlaDocument?.changeRequestDetail?.changeRequestStatusStr,
             binding.dvlaLicense.llDocStatus,
             App.appContext!!
         )
 
-        if (expired.otherDocument?.changeRequestDetail != null) changeStatus(
-            binding.otherDocument.docStatus,
+        if (expired.otherDocument?.changeRequestDetail != null) binding.otherDocument.docStatus.changeStatus(
             expired.otherDocument?.changeRequestDetail?.changeRequestStatus,
             expired.otherDocument?.changeRequestDetail?.changeRequestStatusStr,
             binding.otherDocument.llDocStatus,

@@ -86,10 +86,10 @@ class DriverComplianceImagePreviewFragment : ContentFragment<Void>() {
         binding = DriverCompliancePreviewViewBinding.bind(view)
 
         // All four settings are required; a missing or wrongly typed one throws here.
-        path = getSetting("PATH")!! as String
-        call = getSetting("CALL")!! as String
-        key = getSetting("DOC_TYPE")!! as Int
-        expireDate = getSetting(PrefKeys.expiryDate)!! as String
+        path = getSetting<Any>("PATH")!! as String
+        call = getSetting<Any>("CALL")!! as String
+        key = getSetting<Any>("DOC_TYPE")!! as Int
+        expireDate = getSetting<Any>(PrefKeys.expiryDate)!! as String
 
         // URL loads remotely, PATH asks the server for a presigned URL, and anything else is
         // decoded from the BITMAP byte array.
@@ -108,10 +108,10 @@ class DriverComplianceImagePreviewFragment : ContentFragment<Void>() {
             }
         } else if (call.equals("PATH", ignoreCase = true)) {
             // ID is only required for the PATH source.
-            id = getSetting("ID")!! as String
+            id = getSetting<Any>("ID")!! as String
             callUpdateImagePath()
         } else {
-            val image = getSetting("BITMAP")!! as ByteArray
+            val image = getSetting<Any>("BITMAP")!! as ByteArray
             // decodeByteArray returns null for bytes it cannot decode, which leaves the view
             // without an image.
             val bitmap = BitmapFactory.decodeByteArray(image, 0, image.size)

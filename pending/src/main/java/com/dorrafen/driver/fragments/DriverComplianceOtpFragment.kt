@@ -52,7 +52,7 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
                     dialog.dismiss()
                 }
                 // Clears any partially entered OTP, because the resent code replaces the old one.
-                binding.otpView.resetOtp()
+                binding.otpView.reset()
                 callResendOtpWebService()
             }
 
@@ -156,7 +156,7 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
         val confirmPersonalInfo = ChangePersonalInfo()
         val preferenceStore = PreferenceStore.getInstance(requireContext())
         confirmPersonalInfo.userGUID = preferenceStore?.getString(PrefKeys.userGuidKey())!!
-        confirmPersonalInfo.otp = binding.otpView.otp
+        confirmPersonalInfo.otp = binding.otpView.getOtp()
         confirmPersonalInfo.changeRequestType = changeRequestType
         communicationManager?.let {
             val responseCall =
@@ -190,7 +190,7 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
                                     // and logged.
                                     try {
                                         ConfirmOTPBottom().apply {
-                                            setListener(this@DriverComplianceOtpFragment)
+                                            listener = this@DriverComplianceOtpFragment
                                             show(requireFragmentManager(), "ConfirmOTPBottom")
                                         }
                                     } catch (e: Exception) {
@@ -235,7 +235,7 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
     override fun onEntered() {
         // This is the OTP view's completion callback. It applies the same check as the verify
         // button, so an incomplete code never reaches the server.
-        if (binding.otpView.isComplete) {
+        if (binding.otpView.isComplete()) {
             validateOtp(type)
         } else {
             binding.otpView.showErrorState()
@@ -267,9 +267,9 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
         binding = DriverComplianceOtpViewBinding.bind(view)
         // TYPE, VALUE and CODE must all be present in the settings, or these casts throw. CODE is
         // only sent for the mobile channel.
-        type = getSetting("TYPE")!! as Int
-        value = getSetting("VALUE")!! as String
-        code = getSetting("CODE")!! as String
+        type = getSetting<Any>("TYPE")!! as Int
+        value = getSetting<Any>("VALUE")!! as String
+        code = getSetting<Any>("CODE")!! as String
         if (type == 2) {
             binding.typeIcon.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -359,9 +359,9 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
             callResendApi()
         }
 
-        binding.otpView.setCallBack(this)
+        binding.otpView.callBack = this
         binding.verifyButton.setOnClickListener {
-            if (binding.otpView.isComplete) {
+            if (binding.otpView.isComplete()) {
                 validateOtp(type)
             } else {
                 binding.otpView.showErrorState()

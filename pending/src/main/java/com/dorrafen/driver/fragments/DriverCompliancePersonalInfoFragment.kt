@@ -53,7 +53,6 @@ import com.dorrafen.driver.model.response.PreferenceData
 import app.listeners.ComplianceDocumentListener
 import org.greenrobot.eventbus.EventBus
 import preferences.PreferenceStore
-import storage.ImageSource
 import app.utils.AppUtils
 import app.utils.BackPressCallback
 import app.utils.NavigationIcon
@@ -400,7 +399,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
         } else if (view.id == R.id.language_icon) {
             try {
                 val personalInfoLanguage = PersonalInfoLanguageBottom()
-                personalInfoLanguage.setListener(this)
+                personalInfoLanguage.listener = this
                 personalInfoLanguage.show(
                     parentFragmentManager,
                     "PersonalInfoLanguageBottom"
@@ -489,7 +488,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
     }
 
     private fun callStaticPreferenceDataWebservice() {
-        val observable = communicationManager?.preferenceData
+        val observable = communicationManager?.getPreferenceData()
         observable?.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 val responseCode = response.code()
@@ -761,7 +760,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
                         mGlobalData!!.selectedLanguage.add(
                             mLanguageList!![j].setupName!!
                         )
-                        mGlobalData!!.preferredLanguageList!![j].select = true
+                        mGlobalData!!.preferredLanguageList!![j].isSelect = true
                         break
                     }
                 }
@@ -921,7 +920,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
 
     private fun getGeneralDetails() {
 
-        val observable = communicationManager?.generalDetails
+        val observable = communicationManager?.getGeneralDetails()
         observable?.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 val responseCode = response.code()
@@ -959,7 +958,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
     private fun actionProfilePic(action: String) {
         val fragmentHelper = PreferenceStore.getInstance(requireContext())!!
         // The chosen source is saved in FragmentHelper as well as sent as the ACTION extra.
-        fragmentHelper.putString(ImageSource.key(), action)
+        fragmentHelper.putString(PrefKeys.cropActionKey(), action)
         val intent = Intent(requireActivity(), CustomImageCropActivity::class.java)
         intent.putExtra("ACTION", action)
         // The activity starts the crop screen, so the result reaches the activity's

@@ -177,7 +177,7 @@ class DriverComplianceProfilePreviewFragment: ContentFragment<Void>() {
                         appUtils!!.dismissProgressDialog(activity)
                         // Any non-200 HTTP code is handed to handleUnAuthorized, with the dialog
                         // dismissed first.
-                        handleUnAuthorized(response as Response<*>)
+                        handleUnAuthorized(response)
                     }
 
                 }
@@ -204,7 +204,7 @@ class DriverComplianceProfilePreviewFragment: ContentFragment<Void>() {
         // The "PATH" setting must hold a ProfileChangeRequestDetail. The cast throws if the
         // setting is missing or of another type, so the nullable field is never null after this
         // line.
-        profileImageData = getSetting("PATH") as ProfileChangeRequestDetail
+        profileImageData = getSetting<Any>("PATH") as ProfileChangeRequestDetail
         // The request is sent only after binding is assigned, because the response callback writes
         // to binding.
         callUpdateImagePath()

@@ -119,7 +119,7 @@ class DriverDeActivationFragment : ContentFragment<Void>() {
                                 // ArrayList<DeactivateDocument> loses to erasure at runtime.
                                 val deactivateReason =
                                     object : TypeToken<ArrayList<DeactivateDocument>?>() {}.type
-                                val documentsArray = Gson().l<ArrayList<DeactivateDocument>>(
+                                val documentsArray = Gson().fromJson<ArrayList<DeactivateDocument>>(
                                     responseObj.get(
                                         "data"
                                     ),

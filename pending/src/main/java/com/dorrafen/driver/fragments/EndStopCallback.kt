@@ -80,10 +80,10 @@ class EndStopCallback(
                                             true
                                         )
                                     ) {
-                                        fragment.getWaitingTimer(fragment.waitingTime!! * 1000)
+                                        fragment.getWaitingTimer((fragment.waitingTime!! * 1000).toLong())
                                     }
                                 } else {
-                                    fragment.getWaitingTimer(fragment.waitingTime!! * 1000)
+                                    fragment.getWaitingTimer((fragment.waitingTime!! * 1000).toLong())
                                 }
                             }
                             // Values are stored as strings, so a null stopNo or tripStopStatus is

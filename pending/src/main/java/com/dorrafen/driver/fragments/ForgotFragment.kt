@@ -33,6 +33,7 @@ import com.dorrafen.driver.model.OtpDetail
 import com.dorrafen.driver.model.ResendOTP
 import com.dorrafen.driver.model.ResetSavePasswordDetails
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.dorrafen.driver.view.customview.text
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -113,7 +114,7 @@ class ForgotFragment : ContentFragment<Void?>() {
             if (verifyOtpPasswordData()) {
                 appUtils!!.hideKeyboardForView(activity, requireView())
                 val networkStatus = NetworkStatus.getStatus(activity)
-                if (networkStatus != NetworkStatus.OFFLINE) {
+                if (networkStatus != NetworkStatus.WIFI && networkStatus != NetworkStatus.MOBILE) {
                     Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.networkError), getString(android.R.string.ok), "")
                 } else {
                     appUtils!!.showLoadingDialog({ dialog -> dialog.dismiss() })
@@ -220,7 +221,7 @@ class ForgotFragment : ContentFragment<Void?>() {
             if (verifyAllData()) {
                 appUtils!!.hideKeyboardForView(activity, requireView())
                 val networkStatus = NetworkStatus.getStatus(activity)
-                if (networkStatus != NetworkStatus.OFFLINE) {
+                if (networkStatus != NetworkStatus.WIFI && networkStatus != NetworkStatus.MOBILE) {
                     Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.networkError), getString(android.R.string.ok), "")
                 } else {
                     // The loading dialog is started here and dismissed in the save callbacks.
@@ -381,7 +382,7 @@ class ForgotFragment : ContentFragment<Void?>() {
                 }.start()
             }
             val networkStatus = NetworkStatus.getStatus(activity)
-            if (networkStatus != NetworkStatus.OFFLINE) {
+            if (networkStatus != NetworkStatus.WIFI && networkStatus != NetworkStatus.MOBILE) {
                 Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.networkError), getString(android.R.string.ok), "")
             } else {
                 appUtils!!.showLoadingDialog({ dialog -> dialog.dismiss() })

@@ -13,7 +13,7 @@ class HomeAnimationHideListener(
     override fun onAnimationEnd(animation: Animation?) {
         // Hides the banner only once the animation has finished, so the animation stays visible
         // while it plays.
-        fragment.binding.statusLayout.bannerLayout.visibility = View.GONE
+        fragment.binding.statusLayout.notiTextView.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

@@ -99,7 +99,6 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
      * Keys read by DashboardAdapter: "dashboardData", "tripData", "tripClickData".
      */
     private var hashMap: HashMap<String, Any?> = HashMap()
-    private var mAppUtils: AppUtils? = null
     private lateinit var mPermissionManager: PermissionManager
     private var automateBook: String? = null
     private var dashboardAdapter: DashboardAdapter? = null
@@ -402,7 +401,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                     // above is then closed by onPause rather than here.
                     if (isResumed) {
                         if (status == 1000) {
-                            val deActiveVersionsArrayList = Gson().l<ArrayList<DeActiveVersion2>>(
+                            val deActiveVersionsArrayList = Gson().fromJson<ArrayList<DeActiveVersion2>>(
                                 jsonResponse.get("data"),
                                 object : TypeToken<ArrayList<DeActiveVersion2>>() {}.type
                             )
@@ -525,7 +524,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                             // response.
                             unReadAnnouncements = dashboardDataResponse.unReadAnnouncements!!
                             PreferenceStore.getInstance(App.getAppContext()!!)
-                                ?.put(
+                                ?.putString(
                                     PrefKeys.driverEarningKey,
                                     dashboardDataResponse.driverEarning.toString()
                                 )
@@ -753,7 +752,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                 )
             ) {
                 PreferenceStore.getInstance(requireContext())
-                    ?.put(PrefKeys.dashboardDataKey, json)
+                    ?.putString(PrefKeys.dashboardDataKey, json)
             }
             defaultList
         }
@@ -1097,7 +1096,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                         val status =
                             Integer.parseInt(jsonResponse.get("status").getAsString())
                         if (status == 1000) {
-                            val modelArrayListPendingJob = Gson().l<ArrayList<PendingJobItem>>(
+                            val modelArrayListPendingJob = Gson().fromJson<ArrayList<PendingJobItem>>(
                                 jsonResponse.get("data"),
                                 object : TypeToken<ArrayList<PendingJobItem>>() {}.type
                             )
@@ -1231,9 +1230,9 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                             // If the stored layout cannot be parsed, an empty list is used here.
                             // onViewCreated instead falls back to the default three-item layout.
                             val modelArrayListDashboard: ArrayList<DashboardModel> = try {
-                                Gson().j<ArrayList<DashboardModel>>(
+                                Gson().fromJson<ArrayList<DashboardModel>>(
                                     PreferenceStore.getInstance(requireContext())
-                                        ?.get(PrefKeys.dashboardDataKey),
+                                        ?.getString(PrefKeys.dashboardDataKey),
                                     object : TypeToken<ArrayList<DashboardModel>>() {}.type
                                 )!!
                             } catch (e: Exception) {

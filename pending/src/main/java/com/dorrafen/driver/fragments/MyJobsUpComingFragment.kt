@@ -174,7 +174,7 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
                 // Loads the next page only when scrolling has stopped, the last row is on screen
                 // and loadingMore is set. A list that fits on one screen still triggers this once
                 // the user scrolls and stops.
-                if (this.currentVisibleItemCount > 0 && currentScrollState == SCROLL_STATE_IDLE && totalItemCount == currentFirstVisibleItem + currentVisibleItemCount && loadingMore) {
+                if (this.currentVisibleItemCount > 0 && currentScrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && totalItemCount == currentFirstVisibleItem + currentVisibleItemCount && loadingMore) {
                     // The page number is raised before the delayed call, so callDriverReservation
                     // gets the new page.
                     pageNumber++

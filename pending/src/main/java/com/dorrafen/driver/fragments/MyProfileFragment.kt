@@ -54,7 +54,7 @@ class MyProfileFragment : ContentFragment<Void>() {
      */
     private fun callGetDriverProfile() {
         // No request is made when communicationManager or its basicInfo call is null.
-        communicationManager?.basicInfo?.let { basicAPI ->
+        communicationManager?.getBasicInfo()?.let { basicAPI ->
             basicAPI.enqueue(object : Callback<JsonObject> {
                 // On a network failure the header keeps whatever it already shows.
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {

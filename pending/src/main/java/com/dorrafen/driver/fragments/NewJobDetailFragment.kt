@@ -117,8 +117,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
     private val tv_trip_fare_amount by bindView<TextView>(ResourceIds.tvTripFareAmount)
     private val clParentLayout by bindView<ConstraintLayout>(ResourceIds.clParentLayout)
     private val clNoParentLayout by bindView<ConstraintLayout>(ResourceIds.clNoParentLayout)
-    private lateinit var binding: FragmentNewjobdetailBinding
-    private var mAppUtils: AppUtils? = null
+    lateinit var binding: FragmentNewjobdetailBinding
 
     private val bottomView1 by bindView<View>(ResourceIds.bottomView1)
     private val bottomView2 by bindView<View>(ResourceIds.bottomView2)
@@ -131,7 +130,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
     private var totalFare: String = ""
 
     private var isJobAccept = false
-    private var isCancelPopupOpen = false
+    var isCancelPopupOpen = false
     private lateinit var infiniteRecyclerAdapter: InfiniteRecyclerAdapter
 
     /**
@@ -142,7 +141,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
     private var adapter1: StopsAdapter? = null
 
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     override fun getLayout(): Int = LayoutIds.fragmentNewJobDetail
 
@@ -152,7 +151,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
             return fragment
         }
     }
-    private var newJobDetail: NewJobDetail? = null
+    var newJobDetail: NewJobDetail? = null
     /**
      * Back from an en-route job returns to EnrouteFragment with this fragment's bundle, which must
      * be non-null. All other cases return to the new job list.
@@ -180,7 +179,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
     override fun onInjectionHappened(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mAppUtils = AppUtils.getOrCreate(requireActivity())
-        // adapter1 wraps the items list itself. It is also attached to returnRoute.stopsRecycler,
+        // adapter1 wraps the items list itself. It is also attached to returnRoute.stopsRecyclerView,
         // so items must be changed in place and followed by a notify.
         adapter1 = StopsAdapter(items, requireContext())
         mRvStops.adapter = adapter1
@@ -310,7 +309,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
         binding = FragmentNewjobdetailBinding.bind(view)
         binding.squareCardsTop.titleText.text = requireContext().getString(StringIds.distanceTitle)
         binding.squareCardsTop.iconImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.distanceIcon))
-        binding.returnRoute.stopsRecycler.adapter = adapter1
+        binding.returnRoute.stopsRecyclerView.adapter = adapter1
         binding.outboundRoute.optionalView.visibility = View.GONE
         binding.returnRoute.optionalView.visibility = View.GONE
         binding.primaryButton.setOnClickListener {
@@ -334,7 +333,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                 bundle.putString("TOTAL_DIS", totalDis)
                 bundle.putString("TOTAL_FARE", totalFare)
                 val bottomSheetNewJob = ConnectingJobConfirmBottom()
-                bottomSheetNewJob.setListener(this)
+                bottomSheetNewJob.listener = this
                 bottomSheetNewJob.arguments = bundle
                 bottomSheetNewJob.show(requireFragmentManager(), "ConnectingJobConfirmBottom")
             } catch (e: Exception) {
@@ -352,7 +351,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
      * flag becomes confirmOverTimeOverlapping. The first attempt sends false, and a resType 3
      * reply asks the driver to confirm before sending again with true.
      */
-    private fun acceptJobWebservice(flag: Boolean) {
+    fun acceptJobWebservice(flag: Boolean) {
         val status = NetworkStatus.getStatus(activity)
         if (status != NetworkStatus.WIFI && status != NetworkStatus.MOBILE) {
             try {
@@ -447,8 +446,8 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                                                 }
                                             }
                                     }else{
-                                        val acceptedIdsList = java.util.ArrayList<Long?>()
-                                        val rejectedIdsList = java.util.ArrayList<Long?>()
+                                        val acceptedIdsList = java.util.ArrayList<String?>()
+                                        val rejectedIdsList = java.util.ArrayList<String?>()
 
                                         if (connectingResponse.acceptedJobs != null) {
                                             for (alert in connectingResponse.acceptedJobs!!) {
@@ -551,8 +550,8 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                                             }
                                         }
                                     }else{
-                                        val acceptedIdsList = java.util.ArrayList<Long?>()
-                                        val rejectedIdsList = java.util.ArrayList<Long?>()
+                                        val acceptedIdsList = java.util.ArrayList<String?>()
+                                        val rejectedIdsList = java.util.ArrayList<String?>()
 
                                         if (connectingResponse.acceptedJobs != null) {
                                             for (alert in connectingResponse.acceptedJobs!!) {
@@ -944,7 +943,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
         // own list.
         if (detailResponse.stopsArray != null) {
           val  stopsArray = detailResponse.stopsArray
-            multiStopsList = stopsArray
+            multiStopsList = stopsArray as MutableList<OfferStop>?
 
             for(i in stopsArray!!){
                 items.add(i)
@@ -1087,7 +1086,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
 
             val mRestaurantLayoutView = LinearLayoutManager(context)
             mRestaurantLayoutView.orientation = RecyclerView.VERTICAL
-            binding.returnRoute.stopsRecycler.layoutManager = mRestaurantLayoutView
+            binding.returnRoute.stopsRecyclerView.layoutManager = mRestaurantLayoutView
             adapter1?.notifyDataSetChanged()
 
         } else {
@@ -1095,7 +1094,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
             items.clear()
             val mRestaurantLayoutView = LinearLayoutManager(context)
             mRestaurantLayoutView.orientation = RecyclerView.VERTICAL
-            binding.returnRoute.stopsRecycler.layoutManager = mRestaurantLayoutView
+            binding.returnRoute.stopsRecyclerView.layoutManager = mRestaurantLayoutView
             adapter1?.notifyDataSetChanged()
         }
     }
@@ -1157,7 +1156,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
         if (fgdfgdfg.airportTrip!!) {
             binding.statusIcon.visibility = View.VISIBLE
             binding.arrivalDetails.flightNumberText.text = fgdfgdfg.flightNumber
-            binding.arrivalDetails.flightDateText.text = fgdfgdfg.flightDatetime
+            binding.arrivalDetails.flightDateTimeText.text = fgdfgdfg.flightDatetime
             binding.arrivalDetails.passengerCountText.text = fgdfgdfg.passengerCount.toString()
             binding.arrivalDetails.luggageCountText.text = fgdfgdfg.luggageCount.toString()
             if (fgdfgdfg.flightNumber!!.trim().isEmpty()
@@ -1179,7 +1178,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
         // above zero. Otherwise the text falls through to the raw seconds count, or "0sec Left"
         // when nothing remains.
         val lastTime: Long =
-            (fgdfgdfg.timer - fgdfgdfg.insertedDiff) / 1000
+            (fgdfgdfg.getTimer() - fgdfgdfg.getInsertedDiff()) / 1000
         var days: Long
         var minutes: Long
         var hours: Long
@@ -1219,7 +1218,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
     @SuppressLint("SetTextI18n")
     private fun showTripInformation(newJobDetail: NewJobDetail) {
         val difference: Long =
-            (newJobDetail.timer - newJobDetail.insertedDiff) / 1000
+            (newJobDetail.getTimer() - newJobDetail.getInsertedDiff()) / 1000
         var minutes: Long
         var hours: Long
         var days: Long
@@ -1230,7 +1229,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
         // countDownTimer so onDestroy can cancel it. The bar chosen below uses the values computed
         // before start. Ticks only rewrite the local counters, and onFinish empties the bar.
         val jobTimer =
-            object : CountDownTimer(newJobDetail.timer - newJobDetail.insertedDiff, 1000) {
+            object : CountDownTimer(newJobDetail.getTimer() - newJobDetail.getInsertedDiff(), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val remaining = millisUntilFinished / 1000
                     days = remaining / 86400

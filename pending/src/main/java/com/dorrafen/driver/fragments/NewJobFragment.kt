@@ -429,7 +429,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
 
     private fun openFilter() {
         // The vehicle-group selection is emptied before the filter screen opens.
-        GlobalData.instance?.selectedVehicleGroup = ArrayList()
+        GlobalData.getInstance()?.selectedVehicleGroup = ArrayList()
         val intent = Intent(activity, FilterActivity::class.java)
         // Request code 103 must match the check in onActivityResult.
         requireActivity().startActivityForResult(intent, 103)
@@ -632,7 +632,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
                     val jobInfo = items[position] as NewJobDetail
                     // Only jobs whose timer is still running open the detail screen, and only
                     // while Wi-Fi or mobile data is connected.
-                    if (jobInfo.timer > 0) {
+                    if (jobInfo.getTimer() > 0) {
                         val status: Int = NetworkStatus.getStatus(rootActivity)
                         if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                             appUtils.dismissProgressDialog(rootActivity)

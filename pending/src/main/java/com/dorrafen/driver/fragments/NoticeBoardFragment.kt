@@ -134,14 +134,14 @@ class NoticeBoardFragment : ContentFragment<Void>() {
                     // The opened notice id is stored as a string and skipped when no preference
                     // store is available.
                     if (temp != null) {
-                        temp[PrefKeys.noticeDetailIdKey] =
-                            item.noticeListRes.announcementDetailId!!.toString()
+                        temp.putString(PrefKeys.noticeDetailIdKey,
+                            item.noticeListRes.announcementDetailId!!.toString())
                     }
 
                     try {
                         val dialogFragment = NoticeBoardBottom()
 
-                        dialogFragment.setListener(object : NoticeBoardBottom.AnnouncementView {
+                        dialogFragment.listener = object : NoticeBoardBottom.AnnouncementView {
                             override fun load() {
                                 appUtils.dismissProgressDialog(dialogFragment.activity)
                             }
@@ -150,7 +150,7 @@ class NoticeBoardFragment : ContentFragment<Void>() {
                             override fun viewed() {
                                 listApiCall()
                             }
-                        })
+                        }
 
                         // Show the DialogFragment
                         dialogFragment.show(requireFragmentManager(), "NoticeBoardBottom")
@@ -257,7 +257,7 @@ class NoticeBoardFragment : ContentFragment<Void>() {
         // The removed-row adjustment applies to one request only.
         jobsRemoved = 0
 
-        getCommunicationManager()?.getNoticeList(req)?.enqueue(object : Callback<JsonObject> {
+        communicationManager?.getNoticeList(req)?.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 appUtils.dismissProgressDialog(activity)
             }

@@ -39,7 +39,6 @@ class NotificationPanelFragment : ContentFragment<Void>() {
     private val filter: FloatingActionButton by bindView(R.id.filter)
 
     var items: ArrayList<HistoryResponse> = ArrayList()
-    private var mAppUtils: AppUtils? = null
     private var pageCount = 10
     private var currentPage = 1
     private var noShowCancelReasonId: Long? = null

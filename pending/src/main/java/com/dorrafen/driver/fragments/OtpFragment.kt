@@ -139,7 +139,7 @@ class OtpFragment : ContentFragment<String>(),
                 }
             })
 
-        val passwprd = mOtp.otp
+        val passwprd = mOtp.getOtp()
 
         mOtp.callBack = this
 
@@ -149,10 +149,10 @@ class OtpFragment : ContentFragment<String>(),
         resetErrorFields()
 
         mBtnVerify.setOnClickListener(View.OnClickListener { _ ->
-            if (mOtp.isValid()) {
+            if (mOtp.isComplete()) {
                 verify()
             } else {
-                mOtp.showError()
+                mOtp.showErrorState()
             }
 
         })
@@ -174,7 +174,7 @@ class OtpFragment : ContentFragment<String>(),
 
             mErrorOtp.setVisibility(View.GONE)
 
-            appUtils!!.hideKeyboard(activity)
+            appUtils!!.hideKeyboardForActivity(activity)
 
             val sState: Int = NetworkStatus.getStatus(activity)
             val mNetworkStatus: NetworkStatus = NetworkStatus
@@ -201,10 +201,10 @@ class OtpFragment : ContentFragment<String>(),
 
         val sState2: Int = NetworkStatus.getStatus(activity)
         val mNetworkStatus2: NetworkStatus = NetworkStatus
-        if (sState2 == mNetworkStatus2.getTypeWifi() || sState2 == mNetworkStatus2.getTypeMobile()) {
+        if (sState2 == mNetworkStatus2.WIFI || sState2 == mNetworkStatus2.MOBILE) {
             appUtils!!.showLoadingDialog { dialogInterface -> dialogInterface.dismiss() }
 
-            mOtp.clearOtp()
+            mOtp.reset()
             callResendOtpWebService()
         } else {
             val mDialog: Dialog = Dialog
@@ -236,7 +236,7 @@ class OtpFragment : ContentFragment<String>(),
     }
 
     private fun getInputDetails() {
-        mOtpPassword = mOtp.otp.trim()
+        mOtpPassword = mOtp.getOtp().trim()
     }
 
     private fun callOtpWebService() {
@@ -256,7 +256,7 @@ class OtpFragment : ContentFragment<String>(),
             mCall?.enqueue(object : Callback<JsonObject> {
                 override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
                     mBtnVerify.isEnabled = true
-                    appUtils!!.dismissLoadingDialog(activity)
+                    appUtils!!.dismissProgressDialog(activity)
                 }
 
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -267,7 +267,7 @@ class OtpFragment : ContentFragment<String>(),
                                 "status"
                             ).asString.toInt()
                             if (isResumed) {
-                                appUtils!!.dismissLoadingDialog(activity)
+                                appUtils!!.dismissProgressDialog(activity)
 
                                 if (status == 1000) {
 
@@ -300,7 +300,7 @@ class OtpFragment : ContentFragment<String>(),
                                     }
 
                                 } else {
-                                    mOtp.clearOtp()
+                                    mOtp.reset()
                                     val mDialog: Dialog = Dialog
                                     val string = getString(StringIds.ok)
                                     val errorMessage: String = mJSONResponse.get(
@@ -320,7 +320,7 @@ class OtpFragment : ContentFragment<String>(),
                         }
                     } else {
                         mBtnVerify.isEnabled = true
-                        appUtils!!.dismissLoadingDialog(activity)
+                        appUtils!!.dismissProgressDialog(activity)
                         handleUnAuthorized(response)
                     }
                 }
@@ -347,7 +347,7 @@ class OtpFragment : ContentFragment<String>(),
                 override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
                     mTvNotReceivedResendOtp.isEnabled = true
 
-                    appUtils!!.dismissLoadingDialog(activity)
+                    appUtils!!.dismissProgressDialog(activity)
                 }
 
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -359,7 +359,7 @@ class OtpFragment : ContentFragment<String>(),
                             if (isResumed) {
                                 status =
                                     responseJSONObject.get("status").asString.toInt()
-                                appUtils!!.dismissLoadingDialog(activity)
+                                appUtils!!.dismissProgressDialog(activity)
                                 if (status == 1000) {
                                     Toast.makeText(
                                         activity,
@@ -383,7 +383,7 @@ class OtpFragment : ContentFragment<String>(),
                         }
                     } else {
                         mTvNotReceivedResendOtp.isEnabled = true
-                        appUtils!!.dismissLoadingDialog(activity)
+                        appUtils!!.dismissProgressDialog(activity)
                         handleUnAuthorized(response)
                     }
                 }
@@ -397,7 +397,7 @@ class OtpFragment : ContentFragment<String>(),
             val mCall = mCommunicationManager.getStaticData()
             mCall?.enqueue(object : Callback<JsonObject> {
                 override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
-                    appUtils!!.dismissLoadingDialog(activity)
+                    appUtils!!.dismissProgressDialog(activity)
                 }
 
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -405,7 +405,7 @@ class OtpFragment : ContentFragment<String>(),
                         if (response.body() != null) {
                             val mJSONResponse: JsonObject = response.body()!!
                             if (isResumed) {
-                                appUtils!!.dismissLoadingDialog(activity)
+                                appUtils!!.dismissProgressDialog(activity)
                                 if (mJSONResponse.get("status").asString.toInt() != 1000) {
                                     val mDialog: Dialog = Dialog
                                     val errorMessage: String = mJSONResponse.get("message").asString
@@ -434,7 +434,7 @@ class OtpFragment : ContentFragment<String>(),
                             }
                         }
                     } else {
-                        appUtils!!.dismissLoadingDialog(activity)
+                        appUtils!!.dismissProgressDialog(activity)
                         handleUnAuthorized(response)
                     }
                 }
@@ -452,9 +452,9 @@ class OtpFragment : ContentFragment<String>(),
 
 
     override fun onDestroy() {
-        DriverRegistrationDetails.getInstance().setDriverDetail(null)
-        DriverRegistrationDetails.getInstance().setVehicleDetail(null)
-        DriverRegistrationDetails.getInstance().setBankAccountDetail(null)
+        DriverRegistrationDetails.getInstance().driverDetail = null
+        DriverRegistrationDetails.getInstance().vehicleDetail = null
+        DriverRegistrationDetails.getInstance().bankAccountDetail = null
 
         callLogoutWebservice()
 

@@ -64,7 +64,6 @@ class RatingPaidCardFragment : ContentFragment<Void?>, AddAdditionalChargeFragme
     Parcelable {
 
     private var bindView: FragmentRatingPaidCardBinding? = null
-    private var mAppUtils: AppUtils? = null
     var mGlobalData: GlobalData? = null
     private var rootActivity: RootActivity? = null
     private var mTripPaymentId: Long? = null

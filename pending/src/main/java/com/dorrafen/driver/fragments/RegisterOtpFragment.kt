@@ -104,7 +104,7 @@ class RegisterOtpFragment : ContentFragment<String>() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentRegisterOtpBinding.bind(view)
-        binding.otpView.clear()
+        binding.otpView.reset()
         val prefs = PreferenceStore.get(requireContext())
         val type = prefs?.getString("OTP_MODE")
 
@@ -219,10 +219,10 @@ class RegisterOtpFragment : ContentFragment<String>() {
             requireActivity()
                 .resources.getColor(ColorIds.resend_disabled))
         binding.button.setOnClickListener {
-            if (binding.otpView.isValid) {
+            if (binding.otpView.isComplete()) {
                 callOtpWebService()
             } else {
-                binding.otpView.showError()
+                binding.otpView.showErrorState()
             }
         }
     }
@@ -236,9 +236,9 @@ class RegisterOtpFragment : ContentFragment<String>() {
             val close = getString(StringIds.ok)
            Dialog.customAlertDialogNoAction(requireActivity(), title, close,"")
         } else {
-            appUtils!!.setOnCancelListener { dialogInterface: DialogInterface -> dialogInterface.dismiss() }
+            appUtils!!.showLoadingDialog { dialogInterface: DialogInterface -> dialogInterface.dismiss() }
             // The entered digits are cleared so a stale code is not submitted against the new OTP.
-            binding.otpView.clear()
+            binding.otpView.reset()
             callResendOtpWebService()
         }
     }
@@ -325,11 +325,11 @@ class RegisterOtpFragment : ContentFragment<String>() {
                         if (isResumed) {
                             appUtils!!.dismissProgressDialog(activity)
                             if (statusValue != 1000) {
-                                binding.otpView.showError()
+                                binding.otpView.showErrorState()
                                 // The wrong code stays visible with its error state for 1500 ms,
                                 // then the field is cleared for a new attempt.
                                 Handler(Looper.getMainLooper())
-                                    .postDelayed({ binding.otpView.clear() }, 1500)
+                                    .postDelayed({ binding.otpView.reset() }, 1500)
                             } else {
                                 // When the OTP flow is the profile flow, it is marked done and the
                                 // user returns to MyProfileFragment. Otherwise the login state is
@@ -344,7 +344,7 @@ class RegisterOtpFragment : ContentFragment<String>() {
                                    EventBus.getDefault().post(SwitchContentFragmentEvent.create(
                                         MyProfileFragment::class.java))
                                 } else {
-                                    binding.otpView.showSuccess()
+                                    binding.otpView.showSuccessState()
                                     Toast
                                         .makeText(
                                             activity,

@@ -340,7 +340,7 @@ class RegistrationFragment : ContentFragment<Void>() {
         ) {
             if (!validatePassword(binding.etPswrd)) result = false
         } else {
-            if (!binding.etPswrd.isPasswordValid) result = false
+            if (!binding.etPswrd.isPasswordValid()) result = false
         }
         // Submission reaches this block only with a non-empty confirm field, so this exact,
         // case-sensitive match is what gates the request. Unlike the checks above, it returns at

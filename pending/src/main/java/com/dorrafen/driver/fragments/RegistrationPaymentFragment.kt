@@ -16,7 +16,7 @@ import app.utils.FormValidator
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
-import models.DriverDetail
+import com.dorrafen.driver.model.CardListDetail
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -64,6 +64,7 @@ import com.dorrafen.driver.model.RegistrationModel
 import com.dorrafen.driver.model.request.RegisterBankDetails
 import com.dorrafen.driver.model.response.DriverDetailsResponse
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.dorrafen.driver.view.customview.text
 
 import java.io.BufferedWriter
 import java.io.File
@@ -215,7 +216,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
         super.onCreate(savedInstanceState)
         mAppUtils = AppUtils.getOrCreate(requireActivity())
         mStringUtils = FormValidator.getInstance(requireActivity())
-        mRegistrationModel = RegistrationModel.instance
+        mRegistrationModel = RegistrationModel.getInstance()
         // Reads the current configuration locale, sets the JVM default to US, then writes the
         // captured locale back into the activity resources. Default-locale formatting then follows
         // US rules while resources keep the locale in use before.
@@ -247,7 +248,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
         // Paired with unregister in onPause.
         EventBus.getDefault().register(this)
         // Loading the card list also pre-fills the form from any saved account.
-        callMethod(DriverDetail(), ::getCardList)
+        callMethod(CardListDetail(), ::getCardList)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -371,7 +372,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
      * Runs the action only on a Wi-Fi or mobile connection. Any other connection type shows the
      * no-internet dialog, and the action does not run.
      */
-    private fun callMethod(driverDetail: DriverDetail, action: (DriverDetail) -> Unit) {
+    private fun callMethod(driverDetail: CardListDetail, action: (CardListDetail) -> Unit) {
         val connectionType = NetworkStatus.getStatus(requireActivity())
         if (connectionType == NetworkStatus.WIFI ||
                 connectionType == NetworkStatus.MOBILE) {
@@ -577,7 +578,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
         if (mIbanNumber!!.isNotEmpty()) bankDetail.ibaNcode =
                 mIbanNumber!!.trim { it <= ' ' }
         // Hands over the same bankDetail instance on every save.
-        DriverRegistrationDetails.getInstance().setBankAccountDetail(bankDetail)
+        DriverRegistrationDetails.getInstance().bankAccountDetail = bankDetail
     }
 
     /**
@@ -700,7 +701,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
     }
 
     /**
-     * A card counts as added when data decodes to a DriverDetail with a non-zero id. isCardAdded
+     * A card counts as added when data decodes to a CardListDetail with a non-zero id. isCardAdded
      * is never set back to false here once true. With a card, the card area is shown and the list
      * reloaded. Without one, CreditCardFragment opens to add a card.
      */
@@ -727,12 +728,12 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
                                 if (status == 1000) {
                                     // A non-zero id is what marks an existing card.
                                     if (!jsonObject.get("data").isJsonNull
-                                            && Gson().fromJson(jsonObject.get("data"), DriverDetail::class.java).id != 0L) {
+                                            && Gson().fromJson(jsonObject.get("data"), CardListDetail::class.java).id != 0L) {
                                         isCardAdded = true
                                     }
                                     if (isCardAdded) {
                                         mLlCard.visibility = View.VISIBLE
-                                        callMethod(DriverDetail(), ::getCardList)
+                                        callMethod(CardListDetail(), ::getCardList)
                                     } else {
                                         isCardAdded = false
                                         val bundle = Bundle()
@@ -846,7 +847,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
      * add-direct-debit and add-card click listeners are attached only after a successful response,
      * so both buttons do nothing before then.
      */
-    private fun getCardList(driverDetail: DriverDetail) {
+    fun getCardList(driverDetail: CardListDetail) {
         val cardUpload = CardUploadDetails()
         val mPrefStore: PreferenceStore = PreferenceStore.getInstance(requireActivity())!!
         if (!mPrefStore.getString(PrefKeys.driverDetailIdKey).equals("default",true)) {
@@ -1174,7 +1175,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
     @Synchronized
     override fun isSwitchAllowed(): Boolean {
         goToNext = false
-        val registrationModel = RegistrationModel.instance!!
+        val registrationModel = RegistrationModel.getInstance()!!
         if (registrationModel.bankProfileStatus == null) return true else {
             return validate()
         }
@@ -1188,7 +1189,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
 
-            mRegistrationModel = RegistrationModel.instance
+            mRegistrationModel = RegistrationModel.getInstance()
             if (mRegistrationModel!!.bankProfileStatus != null) {
                 mRegistrationModel!!.bankProfileStatus = PrefKeys.BankProfileStatusDefault
             }

@@ -17,7 +17,7 @@ class RegistrationPaymentFragmentCustomerAdapterMFilter1(private val customerAda
                 // Case-insensitive substring match that drops existing "Other" entries. The single
                 // "Other" is re-added last, so count is at least 1. Example: "a" over [Acme,
                 // Other, Beta] gives [Acme, Beta, Other].
-                if (eachCustomer.toLowerCase().contains(constraint.toString().toLowerCase()) && !eachCustomer.equals("Other", true)) {
+                if (eachCustomer.lowercase().contains(constraint.toString().lowercase()) && !eachCustomer.equals("Other", true)) {
                     suggestions.add(eachCustomer)
                 }
             }

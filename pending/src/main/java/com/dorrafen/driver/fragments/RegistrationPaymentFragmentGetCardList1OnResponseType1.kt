@@ -1,7 +1,7 @@
 package com.dorrafen.driver.fragments
 
 import com.google.gson.reflect.TypeToken
-import com.dorrafen.customer.model.CardListDetail
+import com.dorrafen.driver.model.CardListDetail
 
 /**
  * Gson needs this subclass to keep the ArrayList<CardListDetail> element type.

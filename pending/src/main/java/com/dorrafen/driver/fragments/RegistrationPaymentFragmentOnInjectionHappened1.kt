@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments
 
-import com.dorrafen.customer.model.CardListDetail
+import com.dorrafen.driver.model.CardListDetail
 
 /**
  * Forwards each CardListDetail response to fragment.getCardList without changing it.

@@ -6,6 +6,7 @@ import app.resources.ResourceIds
 import app.resources.StringIds
 import app.listeners.ComplianceDocumentListener
 import app.utils.AppUtils
+import app.utils.BackPressCallback
 import app.utils.MonthYearPicker
 import app.utils.NavigationIcon
 import app.utils.NetworkStatus
@@ -55,6 +56,7 @@ import com.dorrafen.driver.model.request.VehicleDetails
 import com.dorrafen.driver.model.response.Country
 import com.dorrafen.driver.model.response.PreferenceData
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.dorrafen.driver.view.customview.text
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -833,7 +835,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
                                 val preferenceData =
                                     Gson().fromJson<PreferenceData>(responseFromServer, PreferenceData::class.java)
 
-                                RegistrationModel.getInstance()!!.setPreferenceData(preferenceData.data)
+                                RegistrationModel.getInstance()!!.preferenceData = preferenceData.data
                                 // Moves to the driver page and passes the preference data just
                                 // stored in the shared RegistrationModel.
                                 EventBus.getDefault().post(
@@ -918,7 +920,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
 
         val vrq = ModelRequest()
         // brandId must be non-null. From onActivityResult this is only called when brandId > 0.
-        vrq.setVehicleBrandId(brandId!!)
+        vrq.vehicleBrandId = brandId!!
 
         getCommunicationManager()
             ?.getModelData(vrq)
@@ -1103,7 +1105,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
     {
         if (ModelArrayList != null) {
             for (i in ModelArrayList!!) {
-                if (modelId == i.vehicleModelId) {
+                if (modelId == i.vehicleModelId.toLong()) {
                     luxuryPeriod = i.luxuryPeriod
                     modelYear = i.yearOfRelease?.toInt()
                 }
@@ -1331,7 +1333,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
 
                                     // mCountry is the list that callModelWebserviceDetails
                                     // searches to restore the saved country by primaryKeyId.
-                                    mCountry = staticData.data!!.getCountryList()
+                                    mCountry = staticData.data!!.countryList
                                     countryArrayList!!.clear()
                                     for (i in mCountry!!) {
                                         countryArray.add(i.setupName!!)
@@ -1360,7 +1362,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
             })
     }
 
-    override fun onBackPressed(callback: NavigationIcon) {
+    override fun onBackPressed(callback: BackPressCallback) {
         callDriverProfilePage()
     }
 
@@ -1471,8 +1473,8 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         mEtPhvLicenseNumber.setText(vehicleDetails.vehiclePHVLicenseNumber.toString())
         if (vehicleDetails.taxiLicenseNumber != null)
         mEtTaxiLicenseNumber.setText(vehicleDetails.taxiLicenseNumber.toString())
-        if (vehicleDetails.mOTExpiryDate != null)
-        mEtMotExpiryDate.setText(FormValidator.toDisplayDate(vehicleDetails.mOTExpiryDate!!))
+        if (vehicleDetails.motExpiryDate != null)
+        mEtMotExpiryDate.setText(FormValidator.toDisplayDate(vehicleDetails.motExpiryDate!!))
         if (vehicleDetails.carMake != null)
         mEtCarMake.setText(vehicleDetails.carMake.toString())
 
@@ -1486,7 +1488,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         mAppUtils!!.showLoadingDialog { it.dismiss() }
 
         val vrq = ModelRequest()
-        vrq.setVehicleBrandId(brandId!!)
+        vrq.vehicleBrandId = brandId!!
 
         getCommunicationManager()
             ?.getModelData(vrq)

@@ -28,7 +28,7 @@ import com.dorrafen.driver.model.TermsResponse
 import com.dorrafen.driver.model.request.HistoryDetails
 import com.dorrafen.driver.model.request.NewJobAcceptRequest
 import com.dorrafen.driver.model.response.HistoryDetailResponse
-import com.dorrafen.driver.utils.ScrollingPagerIndicator
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import java.lang.reflect.Type
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus

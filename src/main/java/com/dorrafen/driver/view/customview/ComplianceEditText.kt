@@ -212,4 +212,16 @@ class ComplianceEditText @JvmOverloads constructor(context : Context, attrs: Att
     fun setLabel(label: String) {
         labelView?.text = label
     }
+
+    fun setError(message: String) {
+        showError(message)
+    }
+
+    fun clearError() {
+        hideError()
+    }
+
+    fun setText(text: CharSequence) {
+        editText?.setText(text)
+    }
 }

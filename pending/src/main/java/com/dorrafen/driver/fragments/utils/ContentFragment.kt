@@ -83,7 +83,7 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
      *
      * @return the stored data, or the given object if none is stored or it can't be read
      */
-    fun getModelObject(obj: V): V {
+    fun getModelObject(obj: V?): V? {
         if (wrappedObject == null) {
             return obj
         }
@@ -211,7 +211,7 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
         var checkSingleSignOn = true
     }
 
-    fun handleUnAuthorized(error: Response<JsonObject>) {
+    fun handleUnAuthorized(error: Response<out JsonObject?>) {
         try {
             if (activity != null && checkSingleSignOn) {
                 mAppUtils!!.dismissProgressDialog(activity)
@@ -319,9 +319,9 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
             getString(StringIds.logoutNegativeLabel),
             { alert ->
                 alert!!.dismiss()
-                DriverRegistrationDetails.getInstance().setDriverDetail(null)
-                DriverRegistrationDetails.getInstance().setVehicleDetail(null)
-                DriverRegistrationDetails.getInstance().setBankAccountDetail(null)
+                DriverRegistrationDetails.getInstance().driverDetail = null
+                DriverRegistrationDetails.getInstance().vehicleDetail = null
+                DriverRegistrationDetails.getInstance().bankAccountDetail = null
                 //logout
                 if (mode != 0) {
                     // USER_GUID is read synchronously inside callLogoutWebservice, so this call

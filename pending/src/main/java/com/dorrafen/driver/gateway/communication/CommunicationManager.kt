@@ -101,11 +101,9 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import com.google.gson.JsonObject
 
 class CommunicationManager private constructor(val context: Context) {
     private fun getBaseEndpoint(): String {
@@ -426,545 +424,416 @@ class CommunicationManager private constructor(val context: Context) {
         }
 
 
-    fun loginDriver(driverLoginDetails: DriverLoginDetails): Call<JsonObject?> {
-        return this.instanceRetrofitSecure!!.loginDriverWebservice(driverLoginDetails)
-    }
+    // The calls below keep the Call<JsonObject> type that the Java Api interfaces declare (no
+    // declared return type), so a caller may take the body as JsonObject or as JsonObject?.
+    fun loginDriver(driverLoginDetails: DriverLoginDetails) =
+        this.instanceRetrofitSecure!!.loginDriverWebservice(driverLoginDetails)
 
-    fun logout(userGuid: UserGUID): Call<JsonObject?> {
-        return this.instanceCommonRetrofit!!.logout(userGuid)
-    }
+    fun logout(userGuid: UserGUID) =
+        this.instanceCommonRetrofit!!.logout(userGuid)
 
-    fun killSwitch(killSwitch: KillSwitch): Call<JsonObject?> {
-        return this.instanceRetrofitSecure!!.killSwitch(killSwitch)
-    }
+    fun killSwitch(killSwitch: KillSwitch) =
+        this.instanceRetrofitSecure!!.killSwitch(killSwitch)
 
-    fun forgotPassword(forgotPasswordDetails: ForgotPassword): Call<JsonObject?> {
-        return this.instanceRetrofitSecure!!.forgotPasswordWebservice(forgotPasswordDetails)
-    }
+    fun forgotPassword(forgotPasswordDetails: ForgotPassword) =
+        this.instanceRetrofitSecure!!.forgotPasswordWebservice(forgotPasswordDetails)
 
-    fun registerDriver(driverRegistration: DriverRegistrationRequest): Call<JsonObject?> {
-        return this.instanceRetrofitSecure!!.registerDriverWebService(driverRegistration)
-    }
+    fun registerDriver(driverRegistration: DriverRegistrationRequest) =
+        this.instanceRetrofitSecure!!.registerDriverWebService(driverRegistration)
 
-    fun getNewToken(refreshToken: RefreshToken): Call<JsonObject?> {
-        return this.instanceRetrofitSecure!!.getNewToken(refreshToken)
-    }
+    fun getNewToken(refreshToken: RefreshToken) =
+        this.instanceRetrofitSecure!!.getNewToken(refreshToken)
 
-    fun resendOTP(resendOTP: ResendOTP): Call<JsonObject?> {
-        return this.instanceRetrofitSecure!!.reSendOTPWebservice(resendOTP)
-    }
+    fun resendOTP(resendOTP: ResendOTP) =
+        this.instanceRetrofitSecure!!.reSendOTPWebservice(resendOTP)
 
-    fun searchCustomer(mobileNo: SearchCustomer): Call<JsonObject?> {
-        return this.instanceRetrofit!!.searchCustomerWebservice(mobileNo)
-    }
+    fun searchCustomer(mobileNo: SearchCustomer) =
+        this.instanceRetrofit!!.searchCustomerWebservice(mobileNo)
 
-    fun otpValidate(otpDetail: OtpDetail): Call<JsonObject?> {
-        return this.instanceRetrofitSecure!!.otpVerifyDriverWebservice(otpDetail)
-    }
+    fun otpValidate(otpDetail: OtpDetail) =
+        this.instanceRetrofitSecure!!.otpVerifyDriverWebservice(otpDetail)
 
     fun forgotResetSavePasswordDriver(
         resetSavePasswordDetails: ResetSavePasswordDetails
-    ): Call<JsonObject?> {
-        return this.instanceRetrofitSecure!!.forgotDriverSaveWebservice(resetSavePasswordDetails)
-    }
+    ) =
+        this.instanceRetrofitSecure!!.forgotDriverSaveWebservice(resetSavePasswordDetails)
 
-    fun nonEditProfile(myProfileDriverId: DriverId): Call<JsonObject?> {
-        return this.instanceRetrofit!!.nonEditProfileWebservice(myProfileDriverId)
-    }
+    fun nonEditProfile(myProfileDriverId: DriverId) =
+        this.instanceRetrofit!!.nonEditProfileWebservice(myProfileDriverId)
 
-    fun driverDeactivated(driverId: MyProfileCustomerId): Call<JsonObject?> {
-        return this.instanceRetrofit!!.driverDeactivateWebservice(driverId)
-    }
+    fun driverDeactivated(driverId: MyProfileCustomerId) =
+        this.instanceRetrofit!!.driverDeactivateWebservice(driverId)
 
-    fun changePasswordDriver(changePasswordDetails: ChangePasswordDetails): Call<JsonObject?> {
-        return this.instanceCommonRetrofit!!.changePasswordDriverWebservice(changePasswordDetails)
-    }
+    fun changePasswordDriver(changePasswordDetails: ChangePasswordDetails) =
+        this.instanceCommonRetrofit!!.changePasswordDriverWebservice(changePasswordDetails)
 
-    fun driverCreditCardPayment(changePasswordDetails: MyProfileCustomerId): Call<JsonObject?> {
-        return this.instanceRetrofit!!.driverCreditCardPaymentWebservice(changePasswordDetails)
-    }
+    fun driverCreditCardPayment(changePasswordDetails: MyProfileCustomerId) =
+        this.instanceRetrofit!!.driverCreditCardPaymentWebservice(changePasswordDetails)
 
-    fun editAvailabilityNew(availabilityDetails: NewAvailability): Call<JsonObject?> {
-        return this.instanceRetrofit!!.editDriverAvailabilityNew(availabilityDetails)
-    }
+    fun editAvailabilityNew(availabilityDetails: NewAvailability) =
+        this.instanceRetrofit!!.editDriverAvailabilityNew(availabilityDetails)
 
-    fun registerBankDetails(registerBankDetails: RegisterBankDetails): Call<JsonObject?> {
-        return this.instanceRetrofit!!.registerBankAccountDetails(registerBankDetails)
-    }
+    fun registerBankDetails(registerBankDetails: RegisterBankDetails) =
+        this.instanceRetrofit!!.registerBankAccountDetails(registerBankDetails)
 
-    fun addCustomerCard(cardUploadDetails: CardUploadDetails): Call<JsonObject?> {
-        return this.instanceRetrofit!!.addCustomerCard(cardUploadDetails)
-    }
+    fun addCustomerCard(cardUploadDetails: CardUploadDetails) =
+        this.instanceRetrofit!!.addCustomerCard(cardUploadDetails)
 
-    fun getNoticeList(noticeListReq: NoticeListReq): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getNoticeList(noticeListReq)
-    }
+    fun getNoticeList(noticeListReq: NoticeListReq) =
+        this.instanceRetrofit!!.getNoticeList(noticeListReq)
 
-    fun getNoticeDetail(noticeDetailReq: NoticeDetailReq): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getNoticeDetails(noticeDetailReq)
-    }
+    fun getNoticeDetail(noticeDetailReq: NoticeDetailReq) =
+        this.instanceRetrofit!!.getNoticeDetails(noticeDetailReq)
 
-    fun getCustomerInformation(customerDetails: CustomerDetails): Call<JsonObject?> {
-        return this.instanceRetrofit!!.driverTripsCustomerWebservice(customerDetails)
-    }
+    fun getCustomerInformation(customerDetails: CustomerDetails) =
+        this.instanceRetrofit!!.driverTripsCustomerWebservice(customerDetails)
 
-    fun getGeneralDetails(): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.generalDetails
-    }
+    fun getGeneralDetails() =
+        this.instanceChangeRetrofit!!.generalDetails
 
-    fun getStaticData(): Call<JsonObject?> {
-        return this.instanceRetrofit!!.staticData
-    }
+    fun getStaticData() =
+        this.instanceRetrofit!!.staticData
 
-    fun getConnectingJob(connectingJobRequest: ConnectingJobRequest): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.getConnectingJobs(connectingJobRequest)
-    }
+    fun getConnectingJob(connectingJobRequest: ConnectingJobRequest) =
+        this.instanceJobRetrofit!!.getConnectingJobs(connectingJobRequest)
 
-    fun setDriverFeedbackDetails(driverFeedbackDetails: DriverFeedbackDetails): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.setFeedbackDetails(driverFeedbackDetails)
-    }
+    fun setDriverFeedbackDetails(driverFeedbackDetails: DriverFeedbackDetails) =
+        this.instanceJobRetrofit!!.setFeedbackDetails(driverFeedbackDetails)
 
-    fun getBasicInfo(): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.getBasicInfo()
-    }
+    fun getBasicInfo() =
+        this.instanceChangeRetrofit!!.getBasicInfo()
 
-    fun changeLanguage(personalInfo: PersonalInfo): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.changeLanguage(personalInfo)
-    }
+    fun changeLanguage(personalInfo: PersonalInfo) =
+        this.instanceChangeRetrofit!!.changeLanguage(personalInfo)
 
-    fun getPaymentDetails(cardUploadDetails: CardUploadDetails): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.getPaymentDetails(cardUploadDetails)
-    }
+    fun getPaymentDetails(cardUploadDetails: CardUploadDetails) =
+        this.instanceChangeRetrofit!!.getPaymentDetails(cardUploadDetails)
 
-    fun acceptConnectingJobs(newJob: NewJobAcceptRequest): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.acceptConnectingJobs(newJob)
-    }
+    fun acceptConnectingJobs(newJob: NewJobAcceptRequest) =
+        this.instanceJobRetrofit!!.acceptConnectingJobs(newJob)
 
-    fun uptToCash(uptCash: UpdatetoCashModel): Call<JsonObject?> {
-        return this.instanceRetrofit!!.uptToCash(uptCash)
-    }
+    fun uptToCash(uptCash: UpdatetoCashModel) =
+        this.instanceRetrofit!!.uptToCash(uptCash)
 
-    fun getDocumentExpiryDetails(): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.getDocumentExpiryDetails()
-    }
+    fun getDocumentExpiryDetails() =
+        this.instanceChangeRetrofit!!.getDocumentExpiryDetails()
 
-    fun docUpdate(changeDocument: ChangeDocumentRes): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.docUpdate(changeDocument)
-    }
+    fun docUpdate(changeDocument: ChangeDocumentRes) =
+        this.instanceChangeRetrofit!!.docUpdate(changeDocument)
 
-    fun getImageByPath(changeDocument: ChangeDocumentRes): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.getImageByPath(changeDocument)
-    }
+    fun getImageByPath(changeDocument: ChangeDocumentRes) =
+        this.instanceChangeRetrofit!!.getImageByPath(changeDocument)
 
-    fun getVehicleInfoDetails(): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.getVehicleInfoDetails()
-    }
+    fun getVehicleInfoDetails() =
+        this.instanceChangeRetrofit!!.getVehicleInfoDetails()
 
-    fun giveRideBack(cancelTaxi: CancelTaxi): Call<JsonObject?> {
-        return this.instanceRetrofit!!.giveRideBack(cancelTaxi)
-    }
+    fun giveRideBack(cancelTaxi: CancelTaxi) =
+        this.instanceRetrofit!!.giveRideBack(cancelTaxi)
 
-    fun getDocumentDetails(changeDocument: ChangeDocument): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.getDocumentDetails(changeDocument)
-    }
+    fun getDocumentDetails(changeDocument: ChangeDocument) =
+        this.instanceChangeRetrofit!!.getDocumentDetails(changeDocument)
 
-    fun getDocHistory(changeDocument: ChangeDocument): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.getDocHistory(changeDocument)
-    }
+    fun getDocHistory(changeDocument: ChangeDocument) =
+        this.instanceChangeRetrofit!!.getDocHistory(changeDocument)
 
-    fun changeDocument(changeDocument: ChangeDocument): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.changeDocument(changeDocument)
-    }
+    fun changeDocument(changeDocument: ChangeDocument) =
+        this.instanceChangeRetrofit!!.changeDocument(changeDocument)
 
-    fun updateCrossDispatch(vehicleInfo: VehicleInfo): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.updateCrossDispatch(vehicleInfo)
-    }
+    fun updateCrossDispatch(vehicleInfo: VehicleInfo) =
+        this.instanceChangeRetrofit!!.updateCrossDispatch(vehicleInfo)
 
-    fun getDocumentVehicleDetails(changeDocument: ChangeDocument): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.getDocumentVehicleDetails(changeDocument)
-    }
+    fun getDocumentVehicleDetails(changeDocument: ChangeDocument) =
+        this.instanceChangeRetrofit!!.getDocumentVehicleDetails(changeDocument)
 
-    fun changeDocumentVehicle(changeDocument: ChangeDocument): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.changeDocumentVehicle(changeDocument)
-    }
+    fun changeDocumentVehicle(changeDocument: ChangeDocument) =
+        this.instanceChangeRetrofit!!.changeDocumentVehicle(changeDocument)
 
-    fun changeBabySeat(vehicleInfo: VehicleInfo): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.changeBabySeat(vehicleInfo)
-    }
+    fun changeBabySeat(vehicleInfo: VehicleInfo) =
+        this.instanceChangeRetrofit!!.changeBabySeat(vehicleInfo)
 
-    fun getSharedJobCustomer(sharedCustomerReq: SharedPassengerReq): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.getSharedJobCustomer(sharedCustomerReq)
-    }
+    fun getSharedJobCustomer(sharedCustomerReq: SharedPassengerReq) =
+        this.instanceJobRetrofit!!.getSharedJobCustomer(sharedCustomerReq)
 
-    fun changePersonalInfo(changePersonalInfo: ChangePersonalInfo): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.changePersonalInfo(changePersonalInfo)
-    }
+    fun changePersonalInfo(changePersonalInfo: ChangePersonalInfo) =
+        this.instanceChangeRetrofit!!.changePersonalInfo(changePersonalInfo)
 
-    fun confirmPersonalInfo(changePersonalInfo: ChangePersonalInfo): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.confirmPersonalInfo(changePersonalInfo)
-    }
+    fun confirmPersonalInfo(changePersonalInfo: ChangePersonalInfo) =
+        this.instanceChangeRetrofit!!.confirmPersonalInfo(changePersonalInfo)
 
-    fun confirmPersonalInfoOtp(changePersonalInfo: ChangePersonalInfo): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.confirmPersonalInfoOtp(changePersonalInfo)
-    }
+    fun confirmPersonalInfoOtp(changePersonalInfo: ChangePersonalInfo) =
+        this.instanceChangeRetrofit!!.confirmPersonalInfoOtp(changePersonalInfo)
 
-    fun updateImage(changeDocument: ChangeDocument): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.updateImage(changeDocument)
-    }
+    fun updateImage(changeDocument: ChangeDocument) =
+        this.instanceChangeRetrofit!!.updateImage(changeDocument)
 
-    fun updateVehicleRegisterDocDetail(vehicleDocChangeReq: VehicleDocChangeReq): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.updateVehicleRegisterDocDetail(vehicleDocChangeReq)
-    }
+    fun updateVehicleRegisterDocDetail(vehicleDocChangeReq: VehicleDocChangeReq) =
+        this.instanceChangeRetrofit!!.updateVehicleRegisterDocDetail(vehicleDocChangeReq)
 
-    fun updateSharedJobCustomer(updateSharedPassengerReq: ArrayList<UpdateSharedPassengerReq>): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.updateSharedJobCustomer(updateSharedPassengerReq)
-    }
+    fun updateSharedJobCustomer(updateSharedPassengerReq: ArrayList<UpdateSharedPassengerReq>) =
+        this.instanceJobRetrofit!!.updateSharedJobCustomer(updateSharedPassengerReq)
 
-    fun getBrandData(brandRequest: BrandRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getBrandList(brandRequest)
-    }
+    fun getBrandData(brandRequest: BrandRequest) =
+        this.instanceRetrofit!!.getBrandList(brandRequest)
 
-    fun getModelData(modelRequest: ModelRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getModelList(modelRequest)
-    }
+    fun getModelData(modelRequest: ModelRequest) =
+        this.instanceRetrofit!!.getModelList(modelRequest)
 
-    fun getDriverTripDetails(driverTripId: DriverTripId): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.driverTripDetailWebService(driverTripId)
-    }
+    fun getDriverTripDetails(driverTripId: DriverTripId) =
+        this.instanceJobRetrofit!!.driverTripDetailWebService(driverTripId)
 
-    fun getDriverPendingJobs(driverPendingJobs: WaitingTimeReq): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.driverPendingJobsWebservice(driverPendingJobs)
-    }
+    fun getDriverPendingJobs(driverPendingJobs: WaitingTimeReq) =
+        this.instanceJobRetrofit!!.driverPendingJobsWebservice(driverPendingJobs)
 
-    fun cancelReason(): Call<JsonObject?> {
-        return this.instanceRetrofit!!.cancelReasonList
-    }
+    fun cancelReason() =
+        this.instanceRetrofit!!.cancelReasonList
 
-    fun checkWaitingTimeRemain(driverId: WaitingTimeReq): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.checkWaitingTimeRemain(driverId)
-    }
+    fun checkWaitingTimeRemain(driverId: WaitingTimeReq) =
+        this.instanceJobRetrofit!!.checkWaitingTimeRemain(driverId)
 
-    fun getAvailabilityToday(requestAvailability: AvailibilityForDayRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getAvailabilityForDay(requestAvailability)
-    }
+    fun getAvailabilityToday(requestAvailability: AvailibilityForDayRequest) =
+        this.instanceRetrofit!!.getAvailabilityForDay(requestAvailability)
 
-    fun initiateTrip(initiateTripRequest: InitiateTripRequest): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.initiateTrip(initiateTripRequest)
-    }
+    fun initiateTrip(initiateTripRequest: InitiateTripRequest) =
+        this.instanceJobRetrofit!!.initiateTrip(initiateTripRequest)
 
-    fun setTripStatus(tripStatusRequest: TripStatusRequest): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.setTripStatus(tripStatusRequest)
-    }
+    fun setTripStatus(tripStatusRequest: TripStatusRequest) =
+        this.instanceJobRetrofit!!.setTripStatus(tripStatusRequest)
 
-    fun deleteDeviation(deviationId: DeviationId): Call<JsonObject?> {
-        return this.instanceRetrofit!!.deleteDeviation(deviationId)
-    }
+    fun deleteDeviation(deviationId: DeviationId) =
+        this.instanceRetrofit!!.deleteDeviation(deviationId)
 
-    fun editDeviation(editDeviation: EditDeviation): Call<JsonObject?> {
-        return this.instanceRetrofit!!.editDeviation(editDeviation)
-    }
+    fun editDeviation(editDeviation: EditDeviation) =
+        this.instanceRetrofit!!.editDeviation(editDeviation)
 
-    fun pendingTripList(pendingJobs: PendingJob): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.pendingTripList(pendingJobs)
-    }
+    fun pendingTripList(pendingJobs: PendingJob) =
+        this.instanceJobRetrofit!!.pendingTripList(pendingJobs)
 
-    fun pendingJobDetails(tripReservationId: TripReservationId): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.pendingJobDetails(tripReservationId)
-    }
+    fun pendingJobDetails(tripReservationId: TripReservationId) =
+        this.instanceJobRetrofit!!.pendingJobDetails(tripReservationId)
 
-    fun getCardDetail(request: CardUploadDetails): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getCardDetail(request)
-    }
+    fun getCardDetail(request: CardUploadDetails) =
+        this.instanceRetrofit!!.getCardDetail(request)
 
-    fun defaultCardDetail(request: CardUploadDetails): Call<JsonObject?> {
-        return this.instanceRetrofit!!.defaultCardDetail(request)
-    }
+    fun defaultCardDetail(request: CardUploadDetails) =
+        this.instanceRetrofit!!.defaultCardDetail(request)
 
     fun callGetCancelTripPreSignedURL(
         cancelTripPreSign: CancelTripPreSign
-    ): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getCancelTripPreSignedURL(cancelTripPreSign)
-    }
+    ) =
+        this.instanceRetrofit!!.getCancelTripPreSignedURL(cancelTripPreSign)
 
     fun callGetPathUpdateCancelTrip(
         cancelTripUpdate: CancelTripUpdate
-    ): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getPathUpdateCancelTrip(cancelTripUpdate)
-    }
+    ) =
+        this.instanceRetrofit!!.getPathUpdateCancelTrip(cancelTripUpdate)
 
-    fun callTripCancellation(cancellationDetails: CancellationDetails): Call<JsonObject?> {
-        return this.instanceRetrofit!!.callCancellationRequest(cancellationDetails)
-    }
+    fun callTripCancellation(cancellationDetails: CancellationDetails) =
+        this.instanceRetrofit!!.callCancellationRequest(cancellationDetails)
 
-    fun getPreferenceData(): Call<JsonObject?> {
-        return this.instanceRetrofit!!.preferenceData
-    }
+    fun getPreferenceData() =
+        this.instanceRetrofit!!.preferenceData
 
-    fun callDeactivateReason(): Call<JsonObject?> {
-        return this.instanceCommonRetrofit!!.callDeactivateReason()
-    }
+    fun callDeactivateReason() =
+        this.instanceCommonRetrofit!!.callDeactivateReason()
 
-    fun callDeactivateReasonV2(): Call<JsonObject?> {
-        return this.instanceCommonRetrofit!!.callDeactivateReasonV2()
-    }
+    fun callDeactivateReasonV2() =
+        this.instanceCommonRetrofit!!.callDeactivateReasonV2()
 
-    fun callDeleteAccount(accountDelete: AccountDelete): Call<JsonObject?> {
-        return this.instanceCommonRetrofit!!.callDeleteAccount(accountDelete)
-    }
+    fun callDeleteAccount(accountDelete: AccountDelete) =
+        this.instanceCommonRetrofit!!.callDeleteAccount(accountDelete)
 
-    fun editRateCard(rateCardProfile: RateCardProfile): Call<JsonObject?> {
-        return this.instanceRetrofit!!.editRateCard(rateCardProfile)
-    }
+    fun editRateCard(rateCardProfile: RateCardProfile) =
+        this.instanceRetrofit!!.editRateCard(rateCardProfile)
 
-    fun callGetNotificationSetting(): Call<JsonObject?> {
-        return this.instanceRetrofit!!.notificationSetting
-    }
+    fun callGetNotificationSetting() =
+        this.instanceRetrofit!!.notificationSetting
 
-    fun callPostNotificationSetting(notificationSetting: NotificationSetting): Call<JsonObject?> {
-        return this.instanceRetrofit!!.postNotificationSetting(notificationSetting)
-    }
+    fun callPostNotificationSetting(notificationSetting: NotificationSetting) =
+        this.instanceRetrofit!!.postNotificationSetting(notificationSetting)
 
-    fun callBookingTerms(bookingTerms: BookingTerms): Call<JsonObject?> {
-        return this.instanceCommonRetrofit!!.callBookingTermsCondition(bookingTerms)
-    }
+    fun callBookingTerms(bookingTerms: BookingTerms) =
+        this.instanceCommonRetrofit!!.callBookingTermsCondition(bookingTerms)
 
-    fun getChatImagePreSign(chatImagePreSignUrl: ChatImagePreSignUrl): Call<JsonObject?> {
-        return this.instanceRetrofitChat!!.getChatImagePreSign(chatImagePreSignUrl)
-    }
+    fun getChatImagePreSign(chatImagePreSignUrl: ChatImagePreSignUrl) =
+        this.instanceRetrofitChat!!.getChatImagePreSign(chatImagePreSignUrl)
 
-    fun getChatMessageCache(cacheHistory: CacheHistory): Call<JsonObject?> {
-        return this.instanceRetrofitChat!!.getChatMessageFromCache(cacheHistory)
-    }
+    fun getChatMessageCache(cacheHistory: CacheHistory) =
+        this.instanceRetrofitChat!!.getChatMessageFromCache(cacheHistory)
 
-    fun setRateProfileStatus(rateProfileStatus: RateProfileStatus): Call<JsonObject?> {
-        return this.instanceRetrofit!!.setRateProfileStatus(rateProfileStatus)
-    }
+    fun setRateProfileStatus(rateProfileStatus: RateProfileStatus) =
+        this.instanceRetrofit!!.setRateProfileStatus(rateProfileStatus)
 
-    fun driverComplianceAddCard(cardUploadDetails: CardUploadDetails): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.driverComplianceAddCard(cardUploadDetails)
-    }
+    fun driverComplianceAddCard(cardUploadDetails: CardUploadDetails) =
+        this.instanceChangeRetrofit!!.driverComplianceAddCard(cardUploadDetails)
 
-    fun driverComplianceAddBank(dcBankAdd: DcBankAdd): Call<JsonObject?> {
-        return this.instanceChangeRetrofit!!.driverComplianceAddBank(dcBankAdd)
-    }
+    fun driverComplianceAddBank(dcBankAdd: DcBankAdd) =
+        this.instanceChangeRetrofit!!.driverComplianceAddBank(dcBankAdd)
 
     fun callGetDriverProfilePreSignedURL(
         profileImageURL: ProfileImageURL
-    ): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getDriverProfilePreSignedURL(profileImageURL)
-    }
+    ) =
+        this.instanceRetrofit!!.getDriverProfilePreSignedURL(profileImageURL)
 
-    fun callUpdateImagePath(imagePathRequest: ImagePathRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.updateProfileImagePath(imagePathRequest)
-    }
+    fun callUpdateImagePath(imagePathRequest: ImagePathRequest) =
+        this.instanceRetrofit!!.updateProfileImagePath(imagePathRequest)
 
-    fun getDashboardData(dashboardData: DashboardData): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getDashboardData(dashboardData)
-    }
+    fun getDashboardData(dashboardData: DashboardData) =
+        this.instanceRetrofit!!.getDashboardData(dashboardData)
 
-    fun findNewJobs(newJob: NewJob): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.findNewJobs(newJob)
-    }
+    fun findNewJobs(newJob: NewJob) =
+        this.instanceJobRetrofit!!.findNewJobs(newJob)
 
-    fun airportTripDetailList(emptyObj: NewJob): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.airportTripDetailList(emptyObj)
-    }
+    fun airportTripDetailList(emptyObj: NewJob) =
+        this.instanceJobRetrofit!!.airportTripDetailList(emptyObj)
 
-    fun callDecideLater(decideLater: DriverAcceptStatus): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.callDecideLater(decideLater)
-    }
+    fun callDecideLater(decideLater: DriverAcceptStatus) =
+        this.instanceJobRetrofit!!.callDecideLater(decideLater)
 
-    fun decideLaterTripDetails(decideLater: DriverAcceptStatus): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.callDecideLaterJobDetail(decideLater)
-    }
+    fun decideLaterTripDetails(decideLater: DriverAcceptStatus) =
+        this.instanceJobRetrofit!!.callDecideLaterJobDetail(decideLater)
 
-    fun getAllDecideLaterTrips(driverId: DriverId): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.callDecideLaterTripList(driverId)
-    }
+    fun getAllDecideLaterTrips(driverId: DriverId) =
+        this.instanceJobRetrofit!!.callDecideLaterTripList(driverId)
 
-    fun callNewJobReject(status: DriverAcceptStatus): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.callNewJobReject(status)
-    }
+    fun callNewJobReject(status: DriverAcceptStatus) =
+        this.instanceJobRetrofit!!.callNewJobReject(status)
 
-    fun callOnDemandReject(status: DriverAcceptStatus): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.callOnDemandReject(status)
-    }
+    fun callOnDemandReject(status: DriverAcceptStatus) =
+        this.instanceJobRetrofit!!.callOnDemandReject(status)
 
-    fun callNewJobAccept(status: DriverAcceptStatus): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.callNewJobAccept(status)
-    }
+    fun callNewJobAccept(status: DriverAcceptStatus) =
+        this.instanceJobRetrofit!!.callNewJobAccept(status)
 
-    fun callNotificationOfferAccept(newJob: NewJobAcceptRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.callNotificationOfferAccept(newJob)
-    }
+    fun callNotificationOfferAccept(newJob: NewJobAcceptRequest) =
+        this.instanceRetrofit!!.callNotificationOfferAccept(newJob)
 
-    fun callDashBoardLastJob(): Call<JsonObject?> {
-        return this.instanceRetrofit!!.callDashBoardLastJob()
-    }
+    fun callDashBoardLastJob() =
+        this.instanceRetrofit!!.callDashBoardLastJob()
 
-    fun callCancelWebService(cancelTaxi: CancelTaxi): Call<JsonObject?> {
-        return this.instanceRetrofit!!.rideReadyTripCancellation(cancelTaxi)
-    }
+    fun callCancelWebService(cancelTaxi: CancelTaxi) =
+        this.instanceRetrofit!!.rideReadyTripCancellation(cancelTaxi)
 
-    fun callMaskingNumber(callRequest: CallRequest): Call<JsonObject?> {
-        return this.instanceRetrofitCall!!.callMaskingNumber(callRequest)
-    }
+    fun callMaskingNumber(callRequest: CallRequest) =
+        this.instanceRetrofitCall!!.callMaskingNumber(callRequest)
 
-    fun callMessageMasking(messageRequest: MessageRequest): Call<JsonObject?> {
-        return this.instanceRetrofitCall!!.callMessageMasking(messageRequest)
-    }
+    fun callMessageMasking(messageRequest: MessageRequest) =
+        this.instanceRetrofitCall!!.callMessageMasking(messageRequest)
 
-    fun onValidateGiveRideBack(tripReservation: TripReservationId): Call<JsonObject?> {
-        return this.instanceRetrofit!!.onValidateGiveRideBack(tripReservation)
-    }
+    fun onValidateGiveRideBack(tripReservation: TripReservationId) =
+        this.instanceRetrofit!!.onValidateGiveRideBack(tripReservation)
 
-    fun callHistoryDetails(historyDetails: HistoryDetails): Call<JsonObject?> {
-        return this.instanceRetrofit!!.callHistoryDetails(historyDetails)
-    }
+    fun callHistoryDetails(historyDetails: HistoryDetails) =
+        this.instanceRetrofit!!.callHistoryDetails(historyDetails)
 
     fun callNotificationHistory(
         notificationHistory: NotificationHistory
-    ): Call<JsonObject?> {
-        return this.instanceRetrofit!!.callNotificationHistory(notificationHistory)
-    }
+    ) =
+        this.instanceRetrofit!!.callNotificationHistory(notificationHistory)
 
-    fun getDriverAvailabilityStatus(status: DriverStatus): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getAvailabilityStatus(status)
-    }
+    fun getDriverAvailabilityStatus(status: DriverStatus) =
+        this.instanceRetrofit!!.getAvailabilityStatus(status)
 
-    fun updateDriverAvailabilityStatus(status: StatusUpdate): Call<JsonObject?> {
-        return this.instanceRetrofit!!.updateAvailabilityStatus(status)
-    }
+    fun updateDriverAvailabilityStatus(status: StatusUpdate) =
+        this.instanceRetrofit!!.updateAvailabilityStatus(status)
 
-    fun startTripStatus(tripStatusRequest: TripStatusRequest): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.startTripStatus(tripStatusRequest)
-    }
+    fun startTripStatus(tripStatusRequest: TripStatusRequest) =
+        this.instanceJobRetrofit!!.startTripStatus(tripStatusRequest)
 
-    fun endTripIdWebservice(driverTripId: DriverTripId): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.endTripIdWebservice(driverTripId)
-    }
+    fun endTripIdWebservice(driverTripId: DriverTripId) =
+        this.instanceJobRetrofit!!.endTripIdWebservice(driverTripId)
 
-    fun getVehicleGroup(brandRequest: BrandRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getVehicleGroup(brandRequest)
-    }
+    fun getVehicleGroup(brandRequest: BrandRequest) =
+        this.instanceRetrofit!!.getVehicleGroup(brandRequest)
 
-    fun callGetVehicleDetails(): Call<JsonObject?> {
-        return this.instanceRetrofit!!.vehicleDetails
-    }
+    fun callGetVehicleDetails() =
+        this.instanceRetrofit!!.vehicleDetails
 
-    fun callRegisterVehicleDetails(vehicleDetails: VehicleDetails): Call<JsonObject?> {
-        return this.instanceRetrofit!!.registerVehicleDetails(vehicleDetails)
-    }
+    fun callRegisterVehicleDetails(vehicleDetails: VehicleDetails) =
+        this.instanceRetrofit!!.registerVehicleDetails(vehicleDetails)
 
-    fun callGetPreSignedURL(documentUploadRequest: DocumentUploadRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.docGetPreSignedURL(documentUploadRequest)
-    }
+    fun callGetPreSignedURL(documentUploadRequest: DocumentUploadRequest) =
+        this.instanceRetrofit!!.docGetPreSignedURL(documentUploadRequest)
 
-    fun callGetLineItemList(lineItemRequest: LineItemRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getLineItemList(lineItemRequest)
-    }
+    fun callGetLineItemList(lineItemRequest: LineItemRequest) =
+        this.instanceRetrofit!!.getLineItemList(lineItemRequest)
 
-    fun callCompleteRegistration(): Call<JsonObject?> {
-        return this.instanceRetrofit!!.updateRegistrationStatus()
-    }
+    fun callCompleteRegistration() =
+        this.instanceRetrofit!!.updateRegistrationStatus()
 
-    fun callCheckDriverRegistrationStatus(): Call<JsonObject?> {
-        return this.instanceRetrofit!!.checkDriverRegistrationStatus()
-    }
+    fun callCheckDriverRegistrationStatus() =
+        this.instanceRetrofit!!.checkDriverRegistrationStatus()
 
 
-    fun callDriverDetailInsertUpdate(driverDetailsRequest: DriverDetailsRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.driverDetailsUpdate(driverDetailsRequest)
-    }
+    fun callDriverDetailInsertUpdate(driverDetailsRequest: DriverDetailsRequest) =
+        this.instanceRetrofit!!.driverDetailsUpdate(driverDetailsRequest)
 
-    fun callGetDriverDetail(): Call<JsonObject?> {
-        return this.instanceRetrofit!!.driverProfileDetails
-    }
+    fun callGetDriverDetail() =
+        this.instanceRetrofit!!.driverProfileDetails
 
-    fun callGetDocumentDetails(): Call<JsonObject?> {
-        return this.instanceRetrofit!!.documentDetails
-    }
+    fun callGetDocumentDetails() =
+        this.instanceRetrofit!!.documentDetails
 
-    fun callDocConfirmSinglePath(imagePathRequest: ImagePathRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.docConfirmSinglePath(imagePathRequest)
-    }
+    fun callDocConfirmSinglePath(imagePathRequest: ImagePathRequest) =
+        this.instanceRetrofit!!.docConfirmSinglePath(imagePathRequest)
 
-    fun callValidatePin(pinValidateRequest: PinValidateRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.validatePinNumber(pinValidateRequest)
-    }
+    fun callValidatePin(pinValidateRequest: PinValidateRequest) =
+        this.instanceRetrofit!!.validatePinNumber(pinValidateRequest)
 
-    fun callSetupIntent(): Call<JsonObject?> {
-        return this.instanceRetrofit!!.callSetupIntent()
-    }
+    fun callSetupIntent() =
+        this.instanceRetrofit!!.callSetupIntent()
 
-    fun callRemoveCreditCardDetails(removeCardDetailRequest: RemoveCardDetailRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.removeCreditCard(removeCardDetailRequest)
-    }
+    fun callRemoveCreditCardDetails(removeCardDetailRequest: RemoveCardDetailRequest) =
+        this.instanceRetrofit!!.removeCreditCard(removeCardDetailRequest)
 
-    fun callGetPreSignedUrlInvoice(invoiceImageRequest: InvoiceImageRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getPreSignedUrlInvoice(invoiceImageRequest)
-    }
+    fun callGetPreSignedUrlInvoice(invoiceImageRequest: InvoiceImageRequest) =
+        this.instanceRetrofit!!.getPreSignedUrlInvoice(invoiceImageRequest)
 
-    fun callAddInvoice(addInvoiceRequest: AddInvoiceRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.addInvoiceRequest(addInvoiceRequest)
-    }
+    fun callAddInvoice(addInvoiceRequest: AddInvoiceRequest) =
+        this.instanceRetrofit!!.addInvoiceRequest(addInvoiceRequest)
 
-    fun callRemoveInvoiceItem(invoiceAbleTripReqDetId: TripReservationId): Call<JsonObject?> {
-        return this.instanceRetrofit!!.removeInvoiceItem(invoiceAbleTripReqDetId)
-    }
+    fun callRemoveInvoiceItem(invoiceAbleTripReqDetId: TripReservationId) =
+        this.instanceRetrofit!!.removeInvoiceItem(invoiceAbleTripReqDetId)
 
-    fun callRemoveAttachProof(invoiceAbleTripReqDetId: TripReservationId): Call<JsonObject?> {
-        return this.instanceRetrofit!!.removeAttachProof(invoiceAbleTripReqDetId)
-    }
+    fun callRemoveAttachProof(invoiceAbleTripReqDetId: TripReservationId) =
+        this.instanceRetrofit!!.removeAttachProof(invoiceAbleTripReqDetId)
 
-    fun callRemoveCancelProof(tripReservationId: TripReservationId): Call<JsonObject?> {
-        return this.instanceRetrofit!!.removeCancelTripProof(tripReservationId)
-    }
+    fun callRemoveCancelProof(tripReservationId: TripReservationId) =
+        this.instanceRetrofit!!.removeCancelTripProof(tripReservationId)
 
-    fun callGetRequestedAdditionalChargeList(tripReservationId: TripReservationId): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getRequestedAdditionalCharge(tripReservationId)
-    }
+    fun callGetRequestedAdditionalChargeList(tripReservationId: TripReservationId) =
+        this.instanceRetrofit!!.getRequestedAdditionalCharge(tripReservationId)
 
-    fun startStopTrip(stopsRequest: StopsRequest): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.startStopTrip(stopsRequest)
-    }
+    fun startStopTrip(stopsRequest: StopsRequest) =
+        this.instanceJobRetrofit!!.startStopTrip(stopsRequest)
 
-    fun endStopTrip(stopsRequest: StopsRequest): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.endStopTrip(stopsRequest)
-    }
+    fun endStopTrip(stopsRequest: StopsRequest) =
+        this.instanceJobRetrofit!!.endStopTrip(stopsRequest)
 
-    fun callConfirmedDocumentUploadPath(documentUploadRequest: DocumentUploadRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.docConfirmedPath(documentUploadRequest)
-    }
+    fun callConfirmedDocumentUploadPath(documentUploadRequest: DocumentUploadRequest) =
+        this.instanceRetrofit!!.docConfirmedPath(documentUploadRequest)
 
-    fun updateEndTrip(stopsRequest: StopsRequest): Call<JsonObject?> {
-        return this.instanceJobRetrofit!!.updateEndTrip(stopsRequest)
-    }
+    fun updateEndTrip(stopsRequest: StopsRequest) =
+        this.instanceJobRetrofit!!.updateEndTrip(stopsRequest)
 
-    fun addCapture(cardUploadDetails: CaptureRequest): Call<JsonObject?> {
-        return this.instanceRetrofit!!.addCapture(cardUploadDetails)
-    }
+    fun addCapture(cardUploadDetails: CaptureRequest) =
+        this.instanceRetrofit!!.addCapture(cardUploadDetails)
 
     // Picks the endpoint by service name; unknown names fall back to the physical document status
-    fun sendUserGUID(userGuid: UserGUID, webService: String): Call<JsonObject?> {
-        val call: Call<JsonObject?>
+    fun sendUserGUID(userGuid: UserGUID, webService: String) =
         if (webService.equals("getphysicaldocverifdetail", ignoreCase = true)) {
-            call = this.instanceRetrofit!!.getPhysicalDocVerificationStatus(userGuid)
+            this.instanceRetrofit!!.getPhysicalDocVerificationStatus(userGuid)
         } else if (webService.equals("rateprofile", ignoreCase = true)) {
-            call = this.instanceRetrofit!!.getDriverProfile(userGuid)
+            this.instanceRetrofit!!.getDriverProfile(userGuid)
         } else if (webService.equals("myavailability", ignoreCase = true)) {
-            call = this.instanceRetrofit!!.getDriverAvailability(userGuid)
+            this.instanceRetrofit!!.getDriverAvailability(userGuid)
         } else {
-            call = this.instanceRetrofit!!.getPhysicalDocVerificationStatus(userGuid)
+            this.instanceRetrofit!!.getPhysicalDocVerificationStatus(userGuid)
         }
-        return call
-    }
 
     // Config API
 
-    fun getConfigApi(configSwitch: ConfigAPI): Call<JsonObject?> {
-        return this.instanceRetrofit!!.getConfigApi(configSwitch)
-    }
+    fun getConfigApi(configSwitch: ConfigAPI) =
+        this.instanceRetrofit!!.getConfigApi(configSwitch)
 
     companion object {
         @SuppressLint("StaticFieldLeak")
@@ -976,6 +845,15 @@ class CommunicationManager private constructor(val context: Context) {
                 instance = CommunicationManager(c)
             }
             return instance!!
+        }
+
+        /**
+         * The instance BaseActivity made; made from the application context when there is none yet.
+         * Its JVM name differs from the getter of [instance], which Java reaches as getInstance().
+         */
+        @JvmName("getOrCreateInstance")
+        fun getInstance(): CommunicationManager {
+            return getInstance(App.appContext!!)
         }
     }
 

@@ -2,15 +2,15 @@ package com.dorrafen.driver.fragments
 
 import androidx.appcompat.app.AlertDialog
 
-class EndStopPaymentAction6(
+class EndStopAction4(
     private val fragment: EnrouteFragment
 ) : (AlertDialog?) -> Unit {
     /**
-     * Sends payment mode 1, unlike the mode 5 actions. mReservationId must be non-null, and a null
-     * argument throws.
+     * Sends payment mode 5 for the current reservation. mReservationId must be non-null, and a
+     * null argument throws.
      */
     override fun invoke(it: AlertDialog?) {
         it!!.dismiss()
-        fragment.callUpdatePaymentMode(fragment.mReservationId!!, 1)
+        fragment.callUpdatePaymentMode(fragment.mReservationId!!, 5)
     }
 }

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
  * Order matters: dismiss, clear preferences, then ask the host to switch to HomeFragment. A null
  * dialog throws.
  */
-class SwitchToHomeAction(private val enrouteFragment: EnrouteFragment) : (AlertDialog?) -> Unit {
+class EnrouteSwitchToHomeAction(private val enrouteFragment: EnrouteFragment) : (AlertDialog?) -> Unit {
     override fun invoke(dialog: AlertDialog?) {
         dialog!!.dismiss()
         enrouteFragment.clearPreference()

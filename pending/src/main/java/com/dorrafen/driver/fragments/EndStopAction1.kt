@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import org.greenrobot.eventbus.EventBus
 
-class EndStopHomeAction(
+class EndStopAction1(
     private val fragment: EnrouteFragment
 ) : (AlertDialog?) -> Unit {
     /**

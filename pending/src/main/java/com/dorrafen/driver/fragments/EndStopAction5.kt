@@ -2,7 +2,7 @@ package com.dorrafen.driver.fragments
 
 import androidx.appcompat.app.AlertDialog
 
-internal object EndStopDismiss5 : (AlertDialog?) -> Unit {
+internal object EndStopAction5 : (AlertDialog?) -> Unit {
     /**
      * Unlike the CheckPin variants, a null argument throws NullPointerException instead of being
      * ignored.

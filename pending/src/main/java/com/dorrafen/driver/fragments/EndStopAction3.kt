@@ -2,7 +2,7 @@ package com.dorrafen.driver.fragments
 
 import androidx.appcompat.app.AlertDialog
 
-internal object EndStopDismiss3 : (AlertDialog?) -> Unit {
+internal object EndStopAction3 : (AlertDialog?) -> Unit {
     /**
      * Unlike the CheckPin variants, a null argument throws NullPointerException instead of being
      * ignored.

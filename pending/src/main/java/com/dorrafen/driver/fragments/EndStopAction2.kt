@@ -2,7 +2,7 @@ package com.dorrafen.driver.fragments
 
 import androidx.appcompat.app.AlertDialog
 
-class EndStopPaymentAction2(
+class EndStopAction2(
     private val fragment: EnrouteFragment
 ) : (AlertDialog?) -> Unit {
     /**

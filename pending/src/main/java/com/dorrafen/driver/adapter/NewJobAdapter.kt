@@ -22,12 +22,13 @@ import app.utils.FormValidator
 import com.dorrafen.driver.model.NewJobDetail
 
 /**
- * Rows must be NewJobDetail; each row runs its own CountDownTimer, held in its ViewHolder so a
- * reused row can stop the old one.
+ * Rows of the job pool. Each row runs its own CountDownTimer, held in its ViewHolder so a reused
+ * row can stop the old one; a null entry (the marker between pushed and fetched jobs) is left
+ * unfilled.
  */
-class NewJobsAdapter(con: Activity, newJobsItems: ArrayList<Any>, private val finishListener: OnFinishListener?) :
-    ArrayAdapter<Any>(con, LayoutIds.newJobsItem, newJobsItems) {
-    private val items: ArrayList<Any> = newJobsItems
+open class NewJobAdapter(con: Activity, newJobsItems: ArrayList<NewJobDetail?>, private val finishListener: Listener?) :
+    ArrayAdapter<NewJobDetail?>(con, LayoutIds.newJobsItem, newJobsItems) {
+    private val items: ArrayList<NewJobDetail?> = newJobsItems
     private val activity: Activity = con
 
     private class ViewHolder {
@@ -46,7 +47,7 @@ class NewJobsAdapter(con: Activity, newJobsItems: ArrayList<Any>, private val fi
 
     }
 
-    interface OnFinishListener {
+    interface Listener {
         fun onFinish()
     }
     // Pads the decimal part of an amount to at least two digits
@@ -153,7 +154,7 @@ class NewJobsAdapter(con: Activity, newJobsItems: ArrayList<Any>, private val fi
                 // Runs for timer minus insertedDiff ms, ticking each second. Example: 600000 -
                 // 30000 = 570000 ms, first shown as "9m Left". A null field throws here and is
                 // caught below.
-                holder.timer = object : CountDownTimer((items[i] as NewJobDetail).timer!! - (items[i] as NewJobDetail).insertedDiff!!, 1000) {
+                holder.timer = object : CountDownTimer((items[i] as NewJobDetail).getTimer() - (items[i] as NewJobDetail).getInsertedDiff(), 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         // Example: 90061000 ms -> 90061 s -> 1 day, remainder 3661 -> 1 hour,
                         // remainder 61 -> 1 minute, shown as "1D 1H 1m Left".
