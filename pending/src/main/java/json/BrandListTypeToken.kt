@@ -3,9 +3,7 @@ package json
 import com.google.gson.reflect.TypeToken
 import com.dorrafen.driver.model.Brand
 
-import java.util.ArrayList
-
 /**
- * Gson type token for a list of [Brand]. Open, as its caller subclasses it.
+ * Subclassing TypeToken keeps the ArrayList<Brand> element type past erasure for Gson.
  */
-open class BrandListTypeToken : TypeToken<ArrayList<Brand>>()
+open class BrandListTypeToken : TypeToken<ArrayList<Brand>>() {}

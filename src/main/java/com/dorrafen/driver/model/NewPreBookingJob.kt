@@ -90,6 +90,19 @@ class NewPreBookingJob : Serializable {
     var onDemand: Boolean = false
     var showBookingTermsConditionsToDriver: Boolean? = null
     var sharedBooking: Boolean? = false
+    /**
+     * Read by RootActivity.receiveNewJob into the new-job JSON: ids go in unquoted, so a missing
+     * one reads as null there.
+     */
+    var avatar: Long? = null
+    var tripStatus: Int? = null
+    var callingCode: String? = null
+    var timeZone: String? = null
+    var b2BAccountId: Long? = null
+    var b2BSupplierId: Long? = null
+    var tripStopId: Long? = null
+    var stopNo: Int? = null
+    var stopNoStatus: Int? = null
 
 
 

@@ -1,14 +1,10 @@
-// Stand-in for Firebase Performance's Trace (not served here): a trace that only remembers whether it was stopped.
+// Stand-in for Firebase Performance's Trace (not served here): timing is not reported anywhere.
 package com.google.firebase.perf.metrics;
 
 public class Trace {
-    private boolean stopped;
-
-    public void stop() {
-        stopped = true;
+    public void start() {
     }
 
-    public boolean isStopped() {
-        return stopped;
+    public void stop() {
     }
 }

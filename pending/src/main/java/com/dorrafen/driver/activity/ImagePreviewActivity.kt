@@ -1,5 +1,6 @@
 package com.dorrafen.driver.activity
 
+import app.resources.LayoutIds
 import app.utils.PrefKeys
 
 import android.content.Intent
@@ -53,8 +54,9 @@ class ImagePreviewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityImagePreviewBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        val view = layoutInflater.inflate(LayoutIds.activity_image_preview, null)
+        setContentView(view)
+        binding = ActivityImagePreviewBinding.bind(view)
 
         action = intent.getStringExtra("ACTION")
         binding.toolbar.titleText.text = "Preview"

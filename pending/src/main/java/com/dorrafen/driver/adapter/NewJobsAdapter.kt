@@ -34,49 +34,6 @@ class NewJobsAdapter(con: Context, newJobsItems: ArrayList<NewPreBookingJob?>) :
             con.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     }
 
-    private class ViewHolder {
-        var sourcePostCode: TextView? = null
-        var destinationPostCode: TextView? = null
-        var airportIcon: ImageView? = null
-        var sharedIcon: ImageView? = null
-        var vehicleGroupName: TextView? = null
-        var fare: TextView? = null
-        var timerText: TextView? = null
-        var timer: CountDownTimer? = null
-        var travelDateTime: TextView? = null
-        var distance: TextView? = null
-        var stops: TextView? = null
-        var entryBadge: View? = null
-
-    }
-
-    interface OnFinishListener {
-        fun onFinish()
-    }
-    // Pads the decimal part of an amount to at least two digits
-    private fun ensureTwoDecimals(value: String):String{
-         // Examples: "12" -> "12.00", "12." -> "12.00", "12.5" -> "12.50", "12.345" stays as is.
-         // On any exception the input comes back unchanged.
-         var str = value
-        try {
-            if (value.contains(".", true)) {
-                if (value.split(".")[1].length > 0) {
-                    if (value.split(".")[1].length == 1) {
-                        str = "$value" + "0"
-                    } else {
-                        str = value
-                    }
-                } else {
-                    str = "$value" + "00"
-                }
-            } else {
-                str = "$value" + ".00"
-            }
-        } catch (e: Exception) {
-        }
-        return str
-    }
-
     // Pads the amount to two decimal places.
     private fun formatAmount(amount: String): String {
         var amount = amount

@@ -32,6 +32,10 @@ public final class ActivityRootBinding {
 
   public final ToolbarBinding toolbar;
 
+  public final TextView textView;
+
+  public final MainContentBinding mainContent;
+
   private ActivityRootBinding(DrawerLayout rootView, DrawerLayoutBinding navigationView,
       DrawerLayout rootDrawerLayout, TabsDashboardBinding tabs, TextView tvExpiry,
       FrameLayout viewPagerOrigin, ToolbarBinding toolbar) {
@@ -42,6 +46,10 @@ public final class ActivityRootBinding {
     this.tvExpiry = tvExpiry;
     this.viewPagerOrigin = viewPagerOrigin;
     this.toolbar = toolbar;
+    // The offline banner and the main content strip are looked up here, after the views bind
+    // checks.
+    this.textView = ViewBindings.findChildViewById(rootView, ResourceIds.textView);
+    this.mainContent = MainContentBinding.bind(rootView.findViewById(ResourceIds.mainContent));
   }
 
   /**

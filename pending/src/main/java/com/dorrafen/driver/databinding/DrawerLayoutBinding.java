@@ -67,6 +67,12 @@ public final class DrawerLayoutBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final DrawerAvailabilityItemBinding availableItem;
+
+  @NonNull
+  public final DrawerAvailabilityItemBinding unavailableItem;
+
   /**
    * Parameters follow the lookup order in bind, not the field order. Many share a type, so
    * swapping two arguments still compiles and wires the wrong view.
@@ -97,6 +103,11 @@ public final class DrawerLayoutBinding {
     this.menuItem8 = menuItem8;
     this.menuItem9 = menuItem9;
     this.titleView = titleView;
+    // The two availability rows are bound here, after the views bind checks.
+    this.availableItem = DrawerAvailabilityItemBinding.bind(
+        rootView.findViewById(ResourceIds.availableItem));
+    this.unavailableItem = DrawerAvailabilityItemBinding.bind(
+        rootView.findViewById(ResourceIds.unavailableItem));
   }
 
   /**

@@ -39,10 +39,10 @@ public final class SharedJobPassangerInfoViewBinding {
     }
 
     public static SharedJobPassangerInfoViewBinding inflate(LayoutInflater inflater) {
-        return inflateWithAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static SharedJobPassangerInfoViewBinding inflateWithAttach(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SharedJobPassangerInfoViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach false, so the inflater returns the layout root rather than
         // the parent, which is what bind needs; the parent only supplies layout params here.
         View root = inflater.inflate(LayoutIds.shared_job_passanger_info_view, parent, false);

@@ -71,6 +71,16 @@ public final class TabsDashboardBinding {
      */
     public final ConstraintLayout sixthTabLayout;
 
+    public final View firstDivider;
+
+    public final View secondDivider;
+
+    public final View thirdDivider;
+
+    public final View fourthDivider;
+
+    public final View fifthDivider;
+
     private final ConstraintLayout rootLayout;
 
     /**
@@ -113,6 +123,12 @@ public final class TabsDashboardBinding {
         this.thirdIndicator = thirdIndicator;
         this.fourthIndicator = fourthIndicator;
         this.fifthIndicator = fifthIndicator;
+        // The dividers between the tabs are looked up here, after the views bind checks.
+        this.firstDivider = ViewBindings.findChildViewById(rootLayout, ResourceIds.first_divider);
+        this.secondDivider = ViewBindings.findChildViewById(rootLayout, ResourceIds.second_divider);
+        this.thirdDivider = ViewBindings.findChildViewById(rootLayout, ResourceIds.third_divider);
+        this.fourthDivider = ViewBindings.findChildViewById(rootLayout, ResourceIds.fourth_divider);
+        this.fifthDivider = ViewBindings.findChildViewById(rootLayout, ResourceIds.fifth_divider);
     }
 
     /**

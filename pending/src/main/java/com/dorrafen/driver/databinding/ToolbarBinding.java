@@ -41,6 +41,10 @@ public final class ToolbarBinding {
 
   public final TextView actionText;
 
+  public final TextView tvNotifyView;
+
+  public final TextView tvDecideLater;
+
   private ToolbarBinding(final Toolbar rootToolbar, final ConstraintLayout contentLayout,
       final ImageView iconFirst, final ImageView iconSecond, final ImageView iconThird,
       final ConstraintLayout layoutStart, final ConstraintLayout layoutEnd, final Toolbar toolbar,
@@ -56,6 +60,9 @@ public final class ToolbarBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.actionText = actionText;
+    // The two counters RootActivity shows are looked up here, after the views bind checks.
+    this.tvNotifyView = ViewBindings.findChildViewById(rootToolbar, ResourceIds.tvNotifyView);
+    this.tvDecideLater = ViewBindings.findChildViewById(rootToolbar, ResourceIds.tvDecideLater);
   }
 
   /**

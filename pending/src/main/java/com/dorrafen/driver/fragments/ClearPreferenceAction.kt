@@ -8,10 +8,10 @@ import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 /**
  * On OK, closes the dialog, clears the owner's preferences, then posts a switch to HomeFragment.
  */
-internal class ClearPreferenceAction(private val owner: EnrouteFragment) : (AlertDialog) -> Unit {
+internal class ClearPreferenceAction(private val owner: EnrouteFragment) : (AlertDialog?) -> Unit {
 
-    override fun invoke(dialog: AlertDialog) {
-        dialog.dismiss()
+    override fun invoke(dialog: AlertDialog?) {
+        dialog!!.dismiss()
         owner.clearPreference()
         EventBus.getDefault().post(
             SwitchContentFragmentEvent.create(

@@ -50,7 +50,6 @@ class DeleteAccountFragment: ContentFragment<Void>() {
 
     private var mStringUtils: FormValidator? = null
     private var rootActivity: RootActivity? = null
-    private var mAppUtils: AppUtils? = null
     private lateinit var binding: FragmentDeleteAccountBinding
 
     override fun getLayout(): Int {

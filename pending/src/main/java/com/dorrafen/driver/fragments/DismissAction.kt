@@ -5,8 +5,8 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Negative button for status 1201. It closes the dialog and changes no trip state.
  */
-internal object DismissAction : (AlertDialog) -> Unit {
-    override fun invoke(dialog: AlertDialog) {
-        dialog.dismiss()
+internal object DismissAction : (AlertDialog?) -> Unit {
+    override fun invoke(dialog: AlertDialog?) {
+        dialog!!.dismiss()
     }
 }

@@ -5,9 +5,9 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Negative button for status 1093. It closes the dialog and requests no payment change.
  */
-internal object DismissActionThree : (AlertDialog) -> Unit {
+internal object DismissActionThree : (AlertDialog?) -> Unit {
 
-    override fun invoke(dialog: AlertDialog) {
-        dialog.dismiss()
+    override fun invoke(dialog: AlertDialog?) {
+        dialog!!.dismiss()
     }
 }

@@ -40,7 +40,6 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
     private var docHistoryItems = ArrayList<DocHistory>()
     private var adapter: HistoryAdapter? = null
     private var key: Int? = 0
-    private var mAppUtils: AppUtils? = null
     private var currentPage = 0
     private lateinit var layoutManager: LinearLayoutManager
     private var isLoadMore = false
@@ -158,7 +157,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
         changeDocument.setOffset(pageCount * 10)
         changeDocument.setLimit(10)
 
-        getCommunicationManager()?.getDocHistory(changeDocument)?.enqueue(object : Callback<JsonObject> {
+        communicationManager?.getDocHistory(changeDocument)?.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 when (response.code()) {
                     200 -> {
@@ -241,7 +240,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
         changeDocument.setOffset(0)
         changeDocument.setLimit(10)
 
-        getCommunicationManager()?.getDocHistory(changeDocument)?.enqueue(object : Callback<JsonObject> {
+        communicationManager?.getDocHistory(changeDocument)?.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 when (response.code()) {
                     200 -> {

@@ -19,6 +19,7 @@ import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.model.Brand
+import json.BrandListTypeToken
 import com.dorrafen.driver.model.BrandRequest
 import com.dorrafen.driver.model.Model
 import com.dorrafen.driver.model.ViewDocument
@@ -329,7 +330,7 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                         )
                         return
                     }
-                    val type: Type = BrandListType().type
+                    val type: Type = object : BrandListTypeToken() {}.type
                     // Clearing empties the old list object. The parsed result then replaces the
                     // reference, which may be null.
                     brandArrayList?.clear()
@@ -1479,8 +1480,8 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                         }
                         (activity as RootActivity).setToolBar(
                             toolbar = (activity as RootActivity).mToolBar,
-                            name = "Edit Request",
-                            icon = NavigationIcon.BACK, true, false, true
+                            title = "Edit Request",
+                            action = NavigationIcon.BACK, true, false, true
                         )
                     }
                     2 -> {
@@ -1495,8 +1496,8 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                         binding.layoutSection.isVisible = true
                         (activity as RootActivity).setToolBar(
                             toolbar = (activity as RootActivity).mToolBar,
-                            name = "New Request",
-                            icon = NavigationIcon.BACK, true, false, true
+                            title = "New Request",
+                            action = NavigationIcon.BACK, true, false, true
                         )
                     }
                     3, 4 -> {
@@ -1512,8 +1513,8 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                         binding.layoutSection.isVisible = true
                         (activity as RootActivity).setToolBar(
                             toolbar = (activity as RootActivity).mToolBar,
-                            name = "New Request",
-                            icon = NavigationIcon.BACK, true, false, true
+                            title = "New Request",
+                            action = NavigationIcon.BACK, true, false, true
                         )
                     }
                 }
@@ -1533,8 +1534,8 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                         }
                         (activity as RootActivity).setToolBar(
                             toolbar = (activity as RootActivity).mToolBar,
-                            name = "Edit Request",
-                            icon = NavigationIcon.BACK, true, false, true
+                            title = "Edit Request",
+                            action = NavigationIcon.BACK, true, false, true
                         )
                     }
                     2 -> {
@@ -1547,8 +1548,8 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                         binding.layoutSection.isVisible = true
                         (activity as RootActivity).setToolBar(
                             toolbar = (activity as RootActivity).mToolBar,
-                            name = "New Request",
-                            icon = NavigationIcon.BACK, true, false, true
+                            title = "New Request",
+                            action = NavigationIcon.BACK, true, false, true
                         )
                     }
                     3, 4 -> {
@@ -1564,8 +1565,8 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                         binding.layoutSection.isVisible = true
                         (activity as RootActivity).setToolBar(
                             toolbar = (activity as RootActivity).mToolBar,
-                            name = "New Request",
-                            icon = NavigationIcon.BACK, true, false, true
+                            title = "New Request",
+                            action = NavigationIcon.BACK, true, false, true
                         )
                     }
                 }
@@ -1593,7 +1594,7 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                         true)
         ) {
             val gson = Gson()
-            val type = PathDocumentLongListType().type
+            val type = object : PathDocumentSuccessType() {}.type
             // Each index used below must already exist in the stored list, otherwise removeAt
             // throws.
             var docMedia = gson.fromJson<ArrayList<Long>>(PreferenceStore.getInstance(App.getAppContext()!!)?.getString("DOC_VRM_FLOW"), type)
@@ -2177,10 +2178,10 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
     private fun setToolbarName(integer: Int?) {
         val activity: RootActivity = activity as RootActivity
         when(integer) {
-            1 -> activity.setToolBar(activity.mToolBar, "Edit Request", NavigationIcon.BACK, true, needNavigationIconTint = true)
-            3 -> activity.setToolBar(activity.mToolBar, "Request Rejected", NavigationIcon.BACK, true, needNavigationIconTint = true)
-            4 -> activity.setToolBar(activity.mToolBar, "Request Ignored", NavigationIcon.BACK, true, needNavigationIconTint = true)
-            else -> activity.setToolBar(activity.mToolBar, "Documents", NavigationIcon.BACK, true, needNavigationIconTint = true)
+            1 -> activity.setToolBar(activity.mToolBar, "Edit Request", NavigationIcon.BACK, true, isLeftVisible = true)
+            3 -> activity.setToolBar(activity.mToolBar, "Request Rejected", NavigationIcon.BACK, true, isLeftVisible = true)
+            4 -> activity.setToolBar(activity.mToolBar, "Request Ignored", NavigationIcon.BACK, true, isLeftVisible = true)
+            else -> activity.setToolBar(activity.mToolBar, "Documents", NavigationIcon.BACK, true, isLeftVisible = true)
         }
     }
 

@@ -130,7 +130,7 @@ class DriverComplianceImagePreviewFragment : ContentFragment<Void>() {
         appUtils!!.showLoadingDialog { dialog: DialogInterface ->
             dialog.dismiss()
         }
-        val call = getCommunicationManager()?.getImageByPath(res)
+        val call = communicationManager?.getImageByPath(res)
         call?.enqueue(object : Callback<JsonObject?> {
             // On failure only the loading dialog is closed; the view keeps whatever it showed.
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {

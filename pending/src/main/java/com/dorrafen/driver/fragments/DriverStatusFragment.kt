@@ -39,7 +39,6 @@ import app.utils.PrefKeys
 class DriverStatusFragment : ContentFragment<Void>() {
 
     private lateinit var binding: FragmentPendingStatusBinding
-    private var mAppUtils: AppUtils? = null
     private var driverCode: String? = null
     private var number: String? = null
     private var email: String? = null

@@ -216,9 +216,9 @@ class EnrouteFragment : ContentFragment<Void>() {
         noticeMessage = binding.summaryText
         handler = Handler(Looper.getMainLooper())
 
-        val popupBinding = PopupEnrouteBinding.inflate(layoutInflater)
+        val popupView = layoutInflater.inflate(LayoutIds.popup_enroute, null)
         popupWindow = PopupWindow(
-            popupBinding.root,
+            popupView,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
@@ -227,7 +227,7 @@ class EnrouteFragment : ContentFragment<Void>() {
         mIvAbortTripClose.visibility = View.GONE
         binding.overlayLayout.visibility = View.GONE
         noticeMessage.visibility = View.GONE
-        binding.bottomSheet.shareLayout.root.visibility = View.GONE
+        binding.bottomSheet.sharedRoot.visibility = View.GONE
 
         mBtnOk.setOnClickListener { onOkClick() }
         mIvAbortTrip.setOnClickListener { animationShow() }
@@ -367,13 +367,14 @@ class EnrouteFragment : ContentFragment<Void>() {
 
         stops = ArrayList()
         val points = details.multiStopsPoints ?: ArrayList()
-        stops.addAll(points.sortedBy { it.stopNo?.toIntOrNull() ?: 0 })
+        stops.addAll(points)
+        stops.sortWith(StopNoComparator<MultiStops?>())
         val stopAdapter = MultiStopAdapter(stops, requireContext())
         binding.stopsList.adapter = stopAdapter
         binding.stopsList.visibility = if (stops.isEmpty()) View.GONE else View.VISIBLE
 
         if (sharedBookingEnable!!) {
-            binding.bottomSheet.shareLayout.root.visibility = View.VISIBLE
+            binding.bottomSheet.sharedRoot.visibility = View.VISIBLE
             callSharedPassengers()
         }
 
@@ -666,14 +667,9 @@ class EnrouteFragment : ContentFragment<Void>() {
                         Dialog.customAlertDialogAction(
                             requireActivity(),
                             jsonResponse["message"].asString,
-                            getString(StringIds.dialogOk), ""
-                        ) {
-                            it!!.dismiss()
-                            clearPreference()
-                            EventBus.getDefault().post(
-                                SwitchContentFragmentEvent.create(HomeFragment::class.java)
-                            )
-                        }
+                            getString(StringIds.dialogOk), "",
+                            EnrouteSwitchToHomeAction(this@EnrouteFragment)
+                        )
                     else -> Dialog.customAlertDialogNoAction(
                         requireActivity(),
                         jsonResponse["message"].asString,

@@ -129,7 +129,7 @@ class ForgotFragment : ContentFragment<Void?>() {
         var request = PreferenceStore.getInstance(requireActivity())!!
         resendOtp.userGUID = request.getString(PrefKeys.userGuidKey())
         resendOtp.source = 2
-        val getMail: Call<JsonObject?>? = getCommunicationManager()?.resendOTP(resendOtp)
+        val getMail: Call<JsonObject?>? = communicationManager?.resendOTP(resendOtp)
         getMail?.enqueue(object : Callback<JsonObject?> {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
@@ -157,7 +157,7 @@ class ForgotFragment : ContentFragment<Void?>() {
         val request = PreferenceStore.getInstance(requireActivity())!!
         otpDetail.userGUID = request.getString(PrefKeys.userGuidKey())
         otpDetail.otp = mOtpPassword
-        val getMail: Call<JsonObject?>? = getCommunicationManager()?.otpValidate(otpDetail)
+        val getMail: Call<JsonObject?>? = communicationManager?.otpValidate(otpDetail)
         getMail?.enqueue(object : Callback<JsonObject?> {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
@@ -240,7 +240,7 @@ class ForgotFragment : ContentFragment<Void?>() {
         // The password is sent only as a SHA-256 hash of the trimmed text, so the same trim must
         // be applied at login for the hashes to match.
         password.newPassword = FormValidator.Helper.hashSha256(mPassword!!.trim { it <= ' ' })
-        val getMail: Call<JsonObject?>? = getCommunicationManager()?.forgotResetSavePasswordDriver(password)
+        val getMail: Call<JsonObject?>? = communicationManager?.forgotResetSavePasswordDriver(password)
         // Every result that reaches the UI ends on LoginFragment with the entered email in the
         // bundle: success, a non-1000 status, a non-200 code, or a network failure.
         getMail?.enqueue(object : Callback<JsonObject?> {

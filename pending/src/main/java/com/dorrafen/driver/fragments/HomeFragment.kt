@@ -271,8 +271,8 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
 
         activity!!.setToolBar(
             activity.mToolBar, getString(StringIds.homeTitle), NavigationIcon.DRAWER,
-            activeToolbar = true,
-            availableCall = true
+            isColored = true,
+            isLeftVisible = true
         )
 
         // User type "6" gets the document/deactivation view: history shown, availability controls
@@ -426,8 +426,8 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                     activity?.setToolBar(
                                         activity.mToolBar, getString(StringIds.homeTitle),
                                         NavigationIcon.DRAWER,
-                                        activeToolbar = true,
-                                        availableCall = true
+                                        isColored = true,
+                                        isLeftVisible = true
                                     )
 
                                     binding.statusLayout.dashboardNoticeAnimeation.visibility = VISIBLE
@@ -449,8 +449,8 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                         activity.mToolBar,
                                         getString(StringIds.homeTitle),
                                         NavigationIcon.DRAWER,
-                                        activeToolbar = true,
-                                        availableCall = true
+                                        isColored = true,
+                                        isLeftVisible = true
                                     )
                                 }
                             } else {
@@ -467,8 +467,8 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                 activity!!.setToolBar(
                                     activity.mToolBar, getString(StringIds.homeTitle),
                                     NavigationIcon.DRAWER,
-                                    activeToolbar = true,
-                                    availableCall = true
+                                    isColored = true,
+                                    isLeftVisible = true
                                 )
                             }
                             // deActiveLoad is reported only after a 1000 status, whichever list

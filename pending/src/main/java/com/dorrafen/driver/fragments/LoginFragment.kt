@@ -88,6 +88,10 @@ class LoginFragment : ContentFragment<Void?>() {
      * Passed to EnrouteFragment as the distance argument. It starts at 0.
      */
     private var rideReadyEnableDistance = 0
+    /**
+     * Stores the FCM token that getDeviceToken receives.
+     */
+    private val deviceTokenListener: (String) -> Unit = loginDeviceTokenAction
 
     inner class FocusListener : CustomEditText.FocusChangeListener {
 

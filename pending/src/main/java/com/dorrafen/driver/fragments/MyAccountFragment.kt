@@ -25,7 +25,6 @@ import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 @FragmentConfiguration(isEntryFragment = false, removeAfterDone = false,
         transition = FragmentConfiguration.Transition.None)
 class MyAccountFragment : ContentFragment<Void>() {
-    private var mAppUtils: AppUtils? = null
     var mimeType: String? = null
 
     override fun getLayout(): Int {

@@ -46,7 +46,6 @@ class MyProfileFragment : ContentFragment<Void>() {
 
     private lateinit var binding: FragmentMyProfileBinding
     private lateinit var mStringUtils: FormValidator
-    private var mAppUtils: AppUtils? = null
     private var rootActivity: RootActivity? = null
 
     /**

@@ -22,8 +22,8 @@ import com.dorrafen.driver.model.SharedPassengerRes
 class PassengerInfoBottom : BottomSheetDialogFragment(), SharedPassengerAdapter.PassengerActionListener {
 
     interface CommunicationCallback {
-        fun onCall(passenger: SharedPassenger)
-        fun onMessage(passenger: SharedPassenger)
+        fun onCall(passenger: SharedPassenger?)
+        fun onMessage(passenger: SharedPassenger?)
         fun onDismiss()
     }
 
@@ -65,12 +65,12 @@ class PassengerInfoBottom : BottomSheetDialogFragment(), SharedPassengerAdapter.
         listener?.onDismiss()
     }
 
-    override fun onCall(passenger: SharedPassenger) {
+    override fun onCall(passenger: SharedPassenger?) {
         listener?.onCall(passenger)
         dismiss()
     }
 
-    override fun onMessage(passenger: SharedPassenger) {
+    override fun onMessage(passenger: SharedPassenger?) {
         listener?.onMessage(passenger)
         dismiss()
     }

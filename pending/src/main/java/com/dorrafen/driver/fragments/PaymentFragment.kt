@@ -29,7 +29,7 @@ import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import com.dorrafen.driver.model.AccountDetails
 import com.dorrafen.driver.model.CardDetails
-import model.CardListDetail
+import com.dorrafen.driver.model.CardListDetail
 
 import retrofit2.Call
 import retrofit2.Callback

@@ -101,7 +101,6 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
 
     private var mBankName: String? = null
 
-    private var mAppUtils: AppUtils? = null
     private var mStringUtils: FormValidator? = null
 
     private lateinit var binding: FragmentRegistrationPaymentBinding
@@ -231,10 +230,10 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
         showToolBar()
         val mToolBar = mActivity.mToolBar
         mActivity.setToolBar(
-            mToolbar = mToolBar,
-            title = getString(StringIds.payment_details),
-            drawerRes = NavigationIcon.BACK,
-            invisibleLogo = true
+            mToolBar,
+            getString(StringIds.payment_details),
+            NavigationIcon.BACK,
+            true
         )
         // After this, mBankNames is never null, which getBankNamesArray and the adapter depend on.
         val modelObject = getModelObject(null)
@@ -589,7 +588,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
     private fun callCompleteDriverRegistration() {
         mBtnComplete.isEnabled = false
         mAppUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
-        getCommunicationManager()?.callCompleteRegistration()?.enqueue(object : Callback<JsonObject?> {
+        communicationManager?.callCompleteRegistration()?.enqueue(object : Callback<JsonObject?> {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mBtnComplete.isEnabled = true
                 mAppUtils!!.dismissProgressDialog(activity)
@@ -656,7 +655,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
         registerBankDetails.iBANcode = bankDetail.ibaNcode
         registerBankDetails.paymentTypeId = bankDetail.paymentTypeId
         mAppUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
-        getCommunicationManager()?.registerBankDetails(registerBankDetails)?.enqueue(object : Callback<JsonObject?> {
+        communicationManager?.registerBankDetails(registerBankDetails)?.enqueue(object : Callback<JsonObject?> {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mBtnSavenContinue.isEnabled = true
                 mAppUtils!!.dismissProgressDialog(activity)
@@ -712,7 +711,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
 
             val cardUpload = CardUploadDetails()
             cardUpload.driverDetailId = driverDetailId
-            getCommunicationManager()?.defaultCardDetail(cardUpload)?.enqueue(object : Callback<JsonObject?> {
+            communicationManager?.defaultCardDetail(cardUpload)?.enqueue(object : Callback<JsonObject?> {
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     mAppUtils!!.dismissProgressDialog(activity)
                 }
@@ -853,7 +852,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
         if (!mPrefStore.getString(PrefKeys.driverDetailIdKey).equals("default",true)) {
             cardUpload.driverDetailId = mPrefStore.getString(PrefKeys.driverDetailIdKey).toLong()
         }
-        getCommunicationManager()?.getCardDetail(cardUpload)?.enqueue(object : Callback<JsonObject?> {
+        communicationManager?.getCardDetail(cardUpload)?.enqueue(object : Callback<JsonObject?> {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(activity)
             }

@@ -76,7 +76,6 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
     private var finalLuxury: Boolean = false
     private var homePrimaryKey: Int? = null
     private var key: Int? = null
-    private var mAppUtils: AppUtils? = null
     private var mBadgeNumber: String? = null
     private var mCarColor: String? = null
     private var mCarMake: String? = null
@@ -816,7 +815,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         mBtnPrevious.isEnabled = false
 
 
-        getCommunicationManager()?.getPreferenceData()?.enqueue(object : Callback<JsonObject> {
+        communicationManager?.getPreferenceData()?.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mBtnPrevious.isEnabled = true
                 mAppUtils!!.dismissProgressDialog(activity)
@@ -871,7 +870,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         mAppUtils!!.showLoadingDialog { it.dismiss() }
         val vrq = BrandRequest()
 
-        getCommunicationManager()
+        communicationManager
             ?.getBrandData(vrq)
             ?.enqueue(object : Callback<JsonObject> {
 
@@ -922,7 +921,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         // brandId must be non-null. From onActivityResult this is only called when brandId > 0.
         vrq.vehicleBrandId = brandId!!
 
-        getCommunicationManager()
+        communicationManager
             ?.getModelData(vrq)
             ?.enqueue(object : Callback<JsonObject> {
 
@@ -1135,7 +1134,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         val vd = saveVehicleDetails()
         mAppUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
 
-        getCommunicationManager()
+        communicationManager
             ?.callRegisterVehicleDetails(vd)
             ?.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(
@@ -1186,7 +1185,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
 
     private fun callGetVehicleDetails() {
 
-        getCommunicationManager()
+        communicationManager
             ?.callGetVehicleDetails()
             ?.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(
@@ -1243,7 +1242,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
                 )
 
 
-            getCommunicationManager()
+            communicationManager
                 ?.callGetDriverDetail()
                 ?.enqueue(object : Callback<JsonObject> {
                     override fun onResponse(
@@ -1316,7 +1315,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
     private fun callStaticPreferenceDataWebservice() {
         mAppUtils!!.showLoadingDialog { it.dismiss() }
 
-        getCommunicationManager()
+        communicationManager
             ?.getPreferenceData()
             ?.enqueue(object : Callback<JsonObject> {
 
@@ -1490,7 +1489,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         val vrq = ModelRequest()
         vrq.vehicleBrandId = brandId!!
 
-        getCommunicationManager()
+        communicationManager
             ?.getModelData(vrq)
             ?.enqueue(object : Callback<JsonObject> {
 

@@ -443,15 +443,15 @@ class UpComingFragment : ContentFragment<PendingJobItem?>() {
         arguments.putString("tripDirection", jobDetails?.tripDirection ?: "")
         bottom.arguments = arguments
         bottom.listener = object : PassengerInfoBottom.CommunicationCallback {
-            override fun onCall(passenger: SharedPassenger) {
+            override fun onCall(passenger: SharedPassenger?) {
                 callMaskingNumber(
-                    passenger.tripReservationPassengerId,
-                    passenger.mobileNo,
+                    passenger?.tripReservationPassengerId,
+                    passenger?.mobileNo,
                     UpComingFragmentCallMaskingNumber4Type().type
                 )
             }
 
-            override fun onMessage(passenger: SharedPassenger) {
+            override fun onMessage(passenger: SharedPassenger?) {
                 val details = jobDetails ?: return
                 openChat(details)
             }

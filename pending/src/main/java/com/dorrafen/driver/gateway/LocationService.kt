@@ -26,6 +26,7 @@ import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
+import android.os.Binder
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
@@ -150,6 +151,14 @@ class LocationService : Service() {
      */
     override fun onBind(intent: Intent): IBinder? {
         return null
+    }
+
+    /**
+     * Hands this service to a client bound to it (RootActivity's service connections).
+     */
+    inner class LocalBinder : Binder() {
+        val service: LocationService
+            get() = this@LocationService
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -45,14 +45,14 @@ abstract class BaseFragment : Fragment() {
 
     fun hideToolBar() {
         val activityView = requireActivity().window.decorView
-        val toolbar = activityView.findViewById<View>(ResourceIds.toolbar) as Toolbar
+        val toolbar = activityView.findViewById<View>(ResourceIds.rootToolbar) as Toolbar
         toolbar.visibility = View.GONE
     }
 
     fun hideToolBarnStatusBar() {
         val activityView = requireActivity().window.decorView
         activityView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
-        val toolbar = activityView.findViewById<View>(ResourceIds.toolbar) as Toolbar
+        val toolbar = activityView.findViewById<View>(ResourceIds.rootToolbar) as Toolbar
         toolbar.visibility = View.GONE
     }
 
@@ -218,7 +218,7 @@ abstract class BaseFragment : Fragment() {
 
     fun showToolBar() {
         val activityView = requireActivity().window.decorView
-        val toolbar = activityView.findViewById<View>(ResourceIds.toolbar) as Toolbar
+        val toolbar = activityView.findViewById<View>(ResourceIds.rootToolbar) as Toolbar
         toolbar.visibility = View.VISIBLE
     }
 

@@ -71,7 +71,7 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
     /**
      * Stores the model object passed to this fragment.
      */
-    fun setWrappedModelObject(wrappedModelObject: WrappedModelObject<V?>?) {
+    fun setWrappedModelObject(wrappedModelObject: WrappedModelObject<*>?) {
 
         // The cast is unchecked, so a wrapper of another data type is accepted here and only fails
         // later, when its data is used as V.

@@ -16,7 +16,7 @@ class SwitchContentFragmentEvent private constructor (val fragmentClass: Class<o
         private set
     var fragmentSettings: Bundle? = null
         private set
-    var wrappedModelObject: WrappedModelObject? = null
+    var wrappedModelObject: WrappedModelObject<*>? = null
         private set
     private var returnToPrevious = false
 

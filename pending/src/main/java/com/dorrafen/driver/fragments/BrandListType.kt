@@ -1,9 +1,0 @@
-package com.dorrafen.driver.fragments
-
-import com.google.gson.reflect.TypeToken
-import com.dorrafen.driver.model.Brand
-
-/**
- * Subclassing TypeToken keeps the ArrayList<Brand> element type past erasure for Gson.
- */
-class BrandListType : TypeToken<ArrayList<Brand>>() {}

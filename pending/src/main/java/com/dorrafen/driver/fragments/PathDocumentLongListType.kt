@@ -1,8 +1,0 @@
-package com.dorrafen.driver.fragments
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Captures ArrayList<Long> as a runtime type so Gson parses a list of longs.
- */
-class PathDocumentLongListType : TypeToken<ArrayList<Long>>() {}
