@@ -12,6 +12,8 @@ class PreferenceStore private constructor(context: Context) {
 
     fun getString(key: String): String = preferences.getString(key, "default") ?: "default"
 
+    operator fun get(key: String): String = getString(key)
+
     fun putString(key: String, value: String?) {
         preferences.edit().putString(key, value).apply()
     }

@@ -5,6 +5,7 @@ import app.utils.PrefKeys
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -100,7 +101,7 @@ class ImagePreviewActivity : AppCompatActivity() {
 
     private fun showImage(file: File) {
         imageFile = file
-        binding.updateImageView.setImageURI(Uri.fromFile(file))
+        binding.updateImageView.setImageBitmap(BitmapFactory.decodeFile(file.path))
         binding.btnUpdate.visibility = View.VISIBLE
         binding.updateImageViewButton.visibility = View.VISIBLE
     }

@@ -121,8 +121,8 @@ internal class AvailabilityDeviationAdapter(private val mContext: FragmentActivi
             deviationId1.availabilityDeviationId = deviationId
             val communicationManager = CommunicationManager.getInstance(mContext)
             val call = communicationManager.deleteDeviation(deviationId1)
-            call.enqueue(object : Callback<Any> {
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            call.enqueue(object : Callback<JsonObject> {
+                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     // Success takes both HTTP 200 and a body status of 1000. Any other HTTP code
                     // gets the generic connection message.
                     if (response.code() == 200) {
@@ -150,7 +150,7 @@ internal class AvailabilityDeviationAdapter(private val mContext: FragmentActivi
                     }
                 }
 
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     loadingDialog.dismissProgressDialog(mContext)
                     Dialog.customAlertDialogNoAction(mContext, "There seems to be difficulty in connecting. Please try after sometime.", mContext.getString(StringIds.error_dialog_button), "")
                 }

@@ -25,37 +25,37 @@ public final class AvailablityItemLayoutBinding {
   public final View divider;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout addButton;
 
   @NonNull
-  public final ConstraintLayout firstRow;
+  public final ConstraintLayout itemRoot;
 
   @NonNull
-  public final ConstraintLayout secondRow;
+  public final ConstraintLayout detailsLayout;
 
   @NonNull
-  public final ConstraintLayout thirdRow;
+  public final ConstraintLayout emptyLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView dayLabel;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView fromTimeText;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView toLabel;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView toTimeText;
 
   @NonNull
   public final TextView statusText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView rateText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView profileText;
 
   private AvailablityItemLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout firstRow,
@@ -65,17 +65,17 @@ public final class AvailablityItemLayoutBinding {
       @NonNull TextView detailText) {
     this.rootView = rootView;
     this.divider = divider;
-    this.contentLayout = contentLayout;
-    this.firstRow = firstRow;
-    this.secondRow = secondRow;
-    this.thirdRow = thirdRow;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.labelText = labelText;
-    this.dateText = dateText;
+    this.addButton = contentLayout;
+    this.itemRoot = firstRow;
+    this.detailsLayout = secondRow;
+    this.emptyLayout = thirdRow;
+    this.dayLabel = titleText;
+    this.fromTimeText = subtitleText;
+    this.toLabel = labelText;
+    this.toTimeText = dateText;
     this.statusText = statusText;
-    this.priceText = priceText;
-    this.detailText = detailText;
+    this.rateText = priceText;
+    this.profileText = detailText;
   }
 
   @NonNull

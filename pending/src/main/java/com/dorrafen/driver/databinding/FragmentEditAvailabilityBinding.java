@@ -26,35 +26,35 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentEditAvailabilityBinding {
   private final ConstraintLayout rootView;
 
-  public final Button btnLogIn;
+  public final Button btnSave;
 
-  public final Button btnLogInJapanBraze;
+  public final Button btnCancel;
 
   public final ConstraintLayout conBg;
 
   public final View imgvwLogo;
 
-  public final CustomEditText editTextEmail;
+  public final CustomEditText etFromTime;
 
-  public final CustomEditText editTextPassword;
+  public final CustomEditText etToTime;
 
-  public final LinearLayout linlayContactUs;
+  public final LinearLayout layoutFromTime;
 
-  public final LinearLayout llOperatorServiceName;
+  public final LinearLayout layoutTime;
 
-  public final LinearLayout linlayWhatAppNo;
+  public final LinearLayout layoutToTime;
 
-  public final Spinner dropDwnServiceType;
+  public final Spinner spinnerProfile;
 
   public final View divider;
 
-  public final SwitchCompat setAvailivity;
+  public final SwitchCompat switchAvailability;
 
   public final TextView txtContactUs;
 
   public final TextView tvAvailability;
 
-  public final TextView tvForgotPassword;
+  public final TextView tvError;
 
   private FragmentEditAvailabilityBinding(ConstraintLayout rootView,
       Button btnLogIn, Button btnLogInJapanBraze,
@@ -65,21 +65,21 @@ public final class FragmentEditAvailabilityBinding {
       View divider, SwitchCompat setAvailivity, TextView txtContactUs,
       TextView tvAvailability, TextView tvForgotPassword) {
     this.rootView = rootView;
-    this.btnLogIn = btnLogIn;
-    this.btnLogInJapanBraze = btnLogInJapanBraze;
+    this.btnSave = btnLogIn;
+    this.btnCancel = btnLogInJapanBraze;
     this.conBg = conBg;
     this.imgvwLogo = imgvwLogo;
-    this.editTextEmail = editTextEmail;
-    this.editTextPassword = editTextPassword;
-    this.linlayContactUs = linlayContactUs;
-    this.llOperatorServiceName = llOperatorServiceName;
-    this.linlayWhatAppNo = linlayWhatAppNo;
-    this.dropDwnServiceType = dropDwnServiceType;
+    this.etFromTime = editTextEmail;
+    this.etToTime = editTextPassword;
+    this.layoutFromTime = linlayContactUs;
+    this.layoutTime = llOperatorServiceName;
+    this.layoutToTime = linlayWhatAppNo;
+    this.spinnerProfile = dropDwnServiceType;
     this.divider = divider;
-    this.setAvailivity = setAvailivity;
+    this.switchAvailability = setAvailivity;
     this.txtContactUs = txtContactUs;
     this.tvAvailability = tvAvailability;
-    this.tvForgotPassword = tvForgotPassword;
+    this.tvError = tvForgotPassword;
   }
 
   public static FragmentEditAvailabilityBinding inflate(LayoutInflater inflater) {

@@ -28,9 +28,9 @@ public final class FragmentLoginLayoutBinding {
 
   public final AppCompatButton loginButton;
 
-  public final CustomEditText emailInput;
+  public final CustomEditText ceEmail;
 
-  public final CustomEditText passwordInput;
+  public final CustomEditText cePassword;
 
   public final ConstraintLayout emailLayout;
 
@@ -61,8 +61,8 @@ public final class FragmentLoginLayoutBinding {
       TextView forgotPasswordText, TextView signUpText) {
     this.root = root;
     this.loginButton = loginButton;
-    this.emailInput = emailInput;
-    this.passwordInput = passwordInput;
+    this.ceEmail = emailInput;
+    this.cePassword = passwordInput;
     this.emailLayout = emailLayout;
     this.passwordLayout = passwordLayout;
     this.formLayout = formLayout;

@@ -30,16 +30,16 @@ public final class FragmentMyEarningsBinding {
      * The same object that was passed to bind, cast to ConstraintLayout.
      */
     private final ConstraintLayout rootView;
-    public final Button button;
+    public final Button submitButton;
     public final RadioButton radioButton;
-    public final CustomEditText customEditText;
-    public final CustomEditText customEditText2;
+    public final CustomEditText startDateInput;
+    public final CustomEditText endDateInput;
     /**
      * A nested binding for an included layout rather than a plain view. Its children are reached
      * through the fields of toolbar.
      */
     public final ToolbarFragmentBinding toolbar;
-    public final LinearLayout linearLayout;
+    public final LinearLayout middleLayout;
     public final LinearLayout linearLayout2;
     public final LinearLayout linearLayout3;
     public final LinearLayout linearLayout4;
@@ -53,22 +53,22 @@ public final class FragmentMyEarningsBinding {
     public final ConstraintLayout constraintLayout5;
     public final ConstraintLayout constraintLayout6;
     public final ScrollView scrollView;
-    public final TextView textView;
+    public final TextView totalText;
     public final RadioButton radioButton3;
     public final TextView textView2;
     public final TextView textView3;
     public final TextView textView4;
     public final TextView textView5;
-    public final TextView textView6;
-    public final TextView textView7;
+    public final TextView yearText;
+    public final TextView seventhStatText;
     public final TextView textView8;
     public final TextView textView9;
     public final TextView textView10;
     public final TextView textView11;
     public final TextView textView12;
-    public final TextView textView13;
+    public final TextView thirteenthStatText;
     public final TextView textView14;
-    public final TextView textView15;
+    public final TextView fifteenthStatText;
     public final TextView textView16;
     public final TextView textView17;
     public final TextView textView18;
@@ -78,12 +78,12 @@ public final class FragmentMyEarningsBinding {
     public final TextView textView22;
     public final TextView textView23;
     /**
-     * view holds the child found under ResourceIds.earningsView and view2 the one under
+     * topDivider holds the child found under ResourceIds.earningsView and bottomDivider the one under
      * ResourceIds.earningsView2. Inside bind the matching locals are named view2 and view3,
      * because the parameter already uses the name view.
      */
-    public final View view;
-    public final View view2;
+    public final View topDivider;
+    public final View bottomDivider;
     public final RadioButton radioButton4;
     public final RadioButton radioButton5;
 
@@ -95,12 +95,12 @@ public final class FragmentMyEarningsBinding {
      */
     private FragmentMyEarningsBinding(ConstraintLayout rootView, Button button, RadioButton radioButton, CustomEditText customEditText, CustomEditText customEditText2, ToolbarFragmentBinding toolbar, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, RadioButton radioButton2, RadioGroup radioGroup, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ScrollView scrollView, TextView textView, RadioButton radioButton3, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, TextView textView23, View view, View view2, RadioButton radioButton4, RadioButton radioButton5) {
         this.rootView = rootView;
-        this.button = button;
+        this.submitButton = button;
         this.radioButton = radioButton;
-        this.customEditText = customEditText;
-        this.customEditText2 = customEditText2;
+        this.startDateInput = customEditText;
+        this.endDateInput = customEditText2;
         this.toolbar = toolbar;
-        this.linearLayout = linearLayout;
+        this.middleLayout = linearLayout;
         this.linearLayout2 = linearLayout2;
         this.linearLayout3 = linearLayout3;
         this.linearLayout4 = linearLayout4;
@@ -114,22 +114,22 @@ public final class FragmentMyEarningsBinding {
         this.constraintLayout5 = constraintLayout5;
         this.constraintLayout6 = constraintLayout6;
         this.scrollView = scrollView;
-        this.textView = textView;
+        this.totalText = textView;
         this.radioButton3 = radioButton3;
         this.textView2 = textView2;
         this.textView3 = textView3;
         this.textView4 = textView4;
         this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
+        this.yearText = textView6;
+        this.seventhStatText = textView7;
         this.textView8 = textView8;
         this.textView9 = textView9;
         this.textView10 = textView10;
         this.textView11 = textView11;
         this.textView12 = textView12;
-        this.textView13 = textView13;
+        this.thirteenthStatText = textView13;
         this.textView14 = textView14;
-        this.textView15 = textView15;
+        this.fifteenthStatText = textView15;
         this.textView16 = textView16;
         this.textView17 = textView17;
         this.textView18 = textView18;
@@ -138,8 +138,8 @@ public final class FragmentMyEarningsBinding {
         this.textView21 = textView21;
         this.textView22 = textView22;
         this.textView23 = textView23;
-        this.view = view;
-        this.view2 = view2;
+        this.topDivider = view;
+        this.bottomDivider = view2;
         this.radioButton4 = radioButton4;
         this.radioButton5 = radioButton5;
     }
@@ -188,7 +188,7 @@ public final class FragmentMyEarningsBinding {
             // Every step repeats one pattern: set i, look up, cast, test for null. The cast runs
             // before the null test, so a view of the wrong class under an ID throws
             // ClassCastException instead of the missing-view exception.
-            i = ResourceIds.earningsRadioButton;
+            i = ResourceIds.radioToday;
             RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, i);
             if (radioButton != null) {
                 i = ResourceIds.earningsCustomEditText;
@@ -223,7 +223,7 @@ public final class FragmentMyEarningsBinding {
                                             i = ResourceIds.earningsLinearLayout5;
                                             LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                             if (linearLayout5 != null) {
-                                                i = ResourceIds.earningsRadioButton2;
+                                                i = ResourceIds.radioYesterday;
                                                 RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                                 if (radioButton2 != null) {
                                                     i = ResourceIds.earningsRadioGroup;
@@ -253,7 +253,7 @@ public final class FragmentMyEarningsBinding {
                                                                                     i = ResourceIds.earningsTextView;
                                                                                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView != null) {
-                                                                                        i = ResourceIds.earningsRadioButton3;
+                                                                                        i = ResourceIds.radioWeek;
                                                                                         RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                                                                         if (radioButton3 != null) {
                                                                                             i = ResourceIds.earningsTextView2;
@@ -332,10 +332,10 @@ public final class FragmentMyEarningsBinding {
                                                                                                                                                                                     // earningsView2. Any split into separate statements
                                                                                                                                                                                     // must keep this order of assignment.
                                                                                                                                                                                     if (view2 != null && (view3 = ViewBindings.findChildViewById(view, (i = ResourceIds.earningsView2))) != null) {
-                                                                                                                                                                                        i = ResourceIds.earningsRadioButton4;
+                                                                                                                                                                                        i = ResourceIds.radioMonth;
                                                                                                                                                                                         RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                         if (radioButton4 != null) {
-                                                                                                                                                                                            i = ResourceIds.earningsRadioButton5;
+                                                                                                                                                                                            i = ResourceIds.radioCustom;
                                                                                                                                                                                             RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                             if (radioButton5 != null) {
                                                                                                                                                                                                 // view2 and view3 land in the fields view and view2

@@ -266,7 +266,7 @@ public final class FragmentTripInvoiceDetailBinding {
      * Inflates the invoice layout and optionally adds it to parent. When attachToParent is true,
      * parent must not be null, because addView is called on it directly.
      */
-    public static FragmentTripInvoiceDetailBinding inflateAttached(LayoutInflater inflater, ViewGroup parent,
+    public static FragmentTripInvoiceDetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                                   boolean attachToParent) {
         // Passing false here makes inflate return the inflated layout root rather than parent.
         // bind relies on that, because it casts the view it receives to ConstraintLayout. parent
@@ -287,7 +287,7 @@ public final class FragmentTripInvoiceDetailBinding {
      * layout's root element. The caller, or whoever later adds the view, supplies layout params.
      */
     public static FragmentTripInvoiceDetailBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**

@@ -93,7 +93,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
 
                 // Show a dialog unless the network status allows the lookup
                 val status = NetworkStatus.getStatus(this@AutocompleteAddressLookupFragment)
-                if (status != NetworkStatus.OFFLINE) {
+                if (status != NetworkStatus.WIFI && status != NetworkStatus.MOBILE) {
 
                     val msg = getString(StringIds.no_network_connection)
 
@@ -357,7 +357,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                             var mCopy: MutableList<HashMap<String, String>>?
                             mFromAdapter = SearchFromAdapter(this@AutocompleteAddressLookupFragment)
                             for (i in places) {
-                                mFromAdapter!!.addItem(i)
+                                mFromAdapter!!.addItem(i as HashMap<String, Any?>)
                             }
                             recent = loadFavorites("list_from")
                             previousSearchDataFrom = recent as ArrayList<HashMap<String, String>>?
@@ -372,7 +372,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                                     // previousSearchDataFrom, so the last stored entry comes first
                                     // in both.
                                     Collections.reverse(recent!!)
-                                    mFromAdapter!!.addHeader(mListHeader)
+                                    mFromAdapter!!.addHeader(mListHeader as HashMap<String, Any?>)
 
                                     mCopy = recent
                                     // This shows at most five recents: eight stored entries show
@@ -385,7 +385,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                                     for (j in 0 until max) {
                                         recent = mCopy
                                         val o = recent!![j]
-                                        mFromAdapter!!.addItem(o)
+                                        mFromAdapter!!.addItem(o as HashMap<String, Any?>)
                                     }
                                 }
                             }
@@ -397,7 +397,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                             var mCopy: MutableList<HashMap<String, String>>?
                             mMultiAdapter = SearchMultiStopAdapter(this@AutocompleteAddressLookupFragment)
                             for (i in places) {
-                                mMultiAdapter!!.addItem(i)
+                                mMultiAdapter!!.addItem(i as HashMap<String, Any?>)
                             }
                             recent = loadFavorites("list_multistop")
                             previousSearchDataMultiStop = recent as ArrayList<HashMap<String, String>>?
@@ -409,7 +409,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                                     mListHeader["description"] = "Recent search"
 
                                     Collections.reverse(recent!!)
-                                    mMultiAdapter!!.addHeader(mListHeader)
+                                    mMultiAdapter!!.addHeader(mListHeader as HashMap<String, Any?>)
 
                                     mCopy = recent
                                     var max = 5
@@ -420,7 +420,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                                     for (j in 0 until max) {
                                         recent = mCopy
                                         val o = recent!![j]
-                                        mMultiAdapter!!.addItem(o)
+                                        mMultiAdapter!!.addItem(o as HashMap<String, Any?>)
                                     }
                                 }
                             }
@@ -432,7 +432,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                             var mCopy: MutableList<HashMap<String, String>>?
                             mToAdapter = SearchToCustomAdapter(this@AutocompleteAddressLookupFragment)
                             for (i in places) {
-                                mToAdapter!!.addItem(i)
+                                mToAdapter!!.addItem(i as HashMap<String, Any>)
                             }
                             recent = loadFavorites("list_to")
                             previousSearchDataTo = recent as ArrayList<HashMap<String, String>>?
@@ -444,7 +444,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                                     mListHeader["description"] = "Recent search"
 
                                     Collections.reverse(recent!!)
-                                    mToAdapter!!.addHeaderItem(mListHeader)
+                                    mToAdapter!!.addHeaderItem(mListHeader as HashMap<String, Any>)
 
                                     mCopy = recent
 
@@ -455,7 +455,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                                     for (j in 0 until max) {
                                         recent = mCopy
                                         val o = recent!![j]
-                                        mToAdapter!!.addItem(o)
+                                        mToAdapter!!.addItem(o as HashMap<String, Any>)
                                     }
                                 }
                             }
@@ -572,7 +572,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                         // This reverses the stored list in place so the last saved entry is listed
                         // first.
                         Collections.reverse(recent)
-                        mFromAdapter!!.addHeader(mListHeader)
+                        mFromAdapter!!.addHeader(mListHeader as HashMap<String, Any?>)
 
                         // Caps the list at five: six stored entries show five, and two stored
                         // entries show two.
@@ -582,7 +582,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                         }
                         for (j in 0 until max) {
                             val o = recent[j]
-                            mFromAdapter!!.addItem(o)
+                            mFromAdapter!!.addItem(o as HashMap<String, Any?>)
                         }
                         //-- Update ListView
                         mLvAddress.adapter = mFromAdapter
@@ -604,7 +604,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                         mListHeader["description"] = "Recent search"
 
                         Collections.reverse(recent)
-                        mMultiAdapter!!.addHeader(mListHeader)
+                        mMultiAdapter!!.addHeader(mListHeader as HashMap<String, Any?>)
 
                         mCopy = recent
                         var max = 5
@@ -615,7 +615,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                         for (j in 0 until max) {
                             recent = mCopy
                             val o = recent[j]
-                            mMultiAdapter!!.addItem(o)
+                            mMultiAdapter!!.addItem(o as HashMap<String, Any?>)
                         }
                         //-- Update ListView
                         mLvAddress.adapter = mMultiAdapter
@@ -637,7 +637,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                         mListHeader["description"] = "Recent search"
 
                         Collections.reverse(recent)
-                        mToAdapter!!.addHeaderItem(mListHeader)
+                        mToAdapter!!.addHeaderItem(mListHeader as HashMap<String, Any>)
 
                         mCopy = recent
                         var max = 5
@@ -647,7 +647,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                         for (j in 0 until max) {
                             recent = mCopy
                             val o = recent[j]
-                            mToAdapter!!.addItem(o)
+                            mToAdapter!!.addItem(o as HashMap<String, Any>)
                         }
                         //-- Update ListView
                         mLvAddress.adapter = mToAdapter
@@ -668,7 +668,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                         mListHeader["description"] = "Recent search"
 
                         Collections.reverse(recent)
-                        mMultiAdapter!!.addHeader(mListHeader)
+                        mMultiAdapter!!.addHeader(mListHeader as HashMap<String, Any?>)
 
                         mCopy = recent
                         var max = 5
@@ -679,7 +679,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                         for (j in 0 until max) {
                             recent = mCopy
                             val o = recent[j]
-                            mMultiAdapter!!.addItem(o)
+                            mMultiAdapter!!.addItem(o as HashMap<String, Any?>)
                         }
                         //-- Update ListView
                         mLvAddress.adapter = mMultiAdapter
@@ -764,7 +764,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
             // Show a dialog unless the network status allows the lookup
             val status = NetworkStatus.getStatus(this)
 
-            if (status != NetworkStatus.OFFLINE) {
+            if (status != NetworkStatus.WIFI && status != NetworkStatus.MOBILE) {
 
                 val msg = getString(StringIds.no_network_connection)
 
@@ -782,9 +782,9 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
             // "] becomes ["A", sel], and ["A", "B"] becomes ["A", "B", sel].
             if (mGlobalData!!.multiStopList.size == 2) {
                 if (mGlobalData!!.multiStopList[0] == " ")
-                    mGlobalData!!.multiStopList[0] = selectedItem
+                    mGlobalData!!.multiStopList[0] = selectedItem!!
                 else if (mGlobalData!!.multiStopList[1] == " ")
-                    mGlobalData!!.multiStopList[1] = selectedItem
+                    mGlobalData!!.multiStopList[1] = selectedItem!!
                 else
                     mGlobalData!!.multiStopList.add(selectedItem.toString())
 
@@ -797,7 +797,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
             // Show a dialog unless the network status allows the lookup
             val status = NetworkStatus.getStatus(this)
 
-            if (status != NetworkStatus.OFFLINE) {
+            if (status != NetworkStatus.WIFI && status != NetworkStatus.MOBILE) {
 
                 val msg = getString(StringIds.no_network_connection)
 
@@ -816,7 +816,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
             // Show a dialog unless the network status allows the lookup
             val status = NetworkStatus.getStatus(this)
 
-            if (status != NetworkStatus.OFFLINE) {
+            if (status != NetworkStatus.WIFI && status != NetworkStatus.MOBILE) {
 
                 val msg = getString(StringIds.no_network_connection)
 
@@ -836,13 +836,13 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
             StringBuilder().append("onItemClick: ").append(selectedItemIndex)
             // The address is written at the parsed index before the network check. The index must
             // already exist in multiStopList, or this line throws.
-            mGlobalData!!.multiStopList[selectedItemIndex] = selectedItem
+            mGlobalData!!.multiStopList[selectedItemIndex] = selectedItem!!
             appUtils!!.hideKeyboardForActivity(this)
 
             // Show a dialog unless the network status allows the lookup
             val status = NetworkStatus.getStatus(this)
 
-            if (status != NetworkStatus.OFFLINE) {
+            if (status != NetworkStatus.WIFI && status != NetworkStatus.MOBILE) {
 
                 val msg = getString(StringIds.no_network_connection)
 

@@ -171,7 +171,7 @@ class AvailabilityBottom : BottomSheetDialogFragment() {
     private fun getProfileId(list: ArrayList<RateCardProfile>): Long {
         var driverProfileId = 0L
         for (profile in list) {
-            if (profile.profileName.contains("Market Price") || profile.rateProfileId == 1L) {
+            if (profile.profileName!!.contains("Market Price") || profile.rateProfileId == 1L) {
                 driverProfileId = profile.driverRateProfileId!!
             }
         }

@@ -28,6 +28,7 @@ import com.dorrafen.driver.model.NewAvailability
 import com.dorrafen.driver.model.RateCardProfile
 import com.dorrafen.driver.model.UserGUID
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.dorrafen.driver.view.customview.text
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
@@ -53,7 +54,6 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
     private var availabilityDaysArray: IntArray? = null
     private var mProfileList: MutableList<RateCardProfile>? = null
     private var positionOfProfileId = 0
-    private var mAppUtils: AppUtils? = null
     private var mStringUtils: FormValidator? = null
     private var originalStatus = false
     private val mProfileNamesList = ArrayList<String>()
@@ -204,8 +204,8 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
                 binding.spinnerProfile.setSelection(0, false)
             } else {
                 binding.tvError.visibility = View.GONE
-                binding.etFromTime.clearError()
-                binding.etToTime.clearError()
+                binding.etFromTime.hideError()
+                binding.etToTime.hideError()
                 binding.layoutTime.visibility = View.GONE
                 binding.spinnerProfile.setSelection(0, false)
             }
@@ -344,8 +344,8 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
 
 
     private fun resetErrorFields() {
-        binding.etToTime.clearError()
-        binding.etFromTime.clearError()
+        binding.etToTime.hideError()
+        binding.etFromTime.hideError()
     }
 
     /**
@@ -353,7 +353,7 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
      */
     private fun selectIfNull(customEdtText: CustomEditText) {
         if (mStringUtils!!.isEmpty(customEdtText.text)) {
-            customEdtText.setError("")
+            customEdtText.showError("")
         }
     }
 
@@ -529,11 +529,11 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
         val fromTimeStatus = FormValidator.validateUserName(customEdtText.text)
         if (fromTimeStatus == PrefKeys.invalidStatus) {
             if (binding.tvError.visibility == View.VISIBLE) {
-                customEdtText.setError(" ")
+                customEdtText.showError(" ")
                 return false
             }
         }
-        customEdtText.clearError()
+        customEdtText.hideError()
         return true
     }
 
@@ -560,13 +560,13 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
         if (fromTime.equals(toTime, ignoreCase = true)) {
             binding.tvError.visibility = View.VISIBLE
             binding.tvError.text = getString(StringIds.invalidTimeError)
-            binding.etToTime.setError(" ")
+            binding.etToTime.showError(" ")
             isSuccess = false
         } else {
             if (FormValidator.isAfter(fromTime, toTime)) {
                 binding.tvError.visibility = View.VISIBLE
                 binding.tvError.text = getString(StringIds.invalidTimeError)
-                binding.etToTime.setError(" ")
+                binding.etToTime.showError(" ")
                 isSuccess = false
             }
         }

@@ -20,6 +20,7 @@ import com.dorrafen.driver.gateway.communication.CommunicationManager
 import com.dorrafen.driver.model.EditDeviation
 import com.dorrafen.driver.model.RateCardProfile
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.dorrafen.driver.view.customview.text
 import com.google.gson.JsonObject
 import java.util.ArrayList
 import java.util.Calendar
@@ -61,7 +62,7 @@ class ExceptionBottom : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentExceptionBottomSheetBinding.inflate(
+        binding = FragmentExceptionBottomSheetBinding.inflateAndAttach(
             inflater,
             container,
             false,
@@ -331,7 +332,7 @@ class ExceptionBottom : BottomSheetDialogFragment() {
             editDeviation.endTime = binding.detailsInput.text
             editDeviation.driverRateProfileId = 1
             editDeviation.availabilityDeviationId = ""
-            editDeviation.available = true
+            editDeviation.setAvailable(true)
             editDeviation.userGUID =
                 PreferenceStore.getInstance(requireActivity())!!.getString("USER_GUID")
             editDeviation.availabilityDeviationId = null
@@ -408,7 +409,7 @@ class ExceptionBottom : BottomSheetDialogFragment() {
             editDeviation.endTime = "00:00"
             editDeviation.driverRateProfileId = 1
             editDeviation.availabilityDeviationId = ""
-            editDeviation.available = false
+            editDeviation.setAvailable(false)
             editDeviation.availabilityDeviationId = null
             editDeviation.avlDeviationDRProfileId = 0
             editDeviation.userGUID =

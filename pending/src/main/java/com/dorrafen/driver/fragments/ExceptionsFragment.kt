@@ -42,7 +42,6 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
 
     private lateinit var binding: FragmentExceptionsBinding
     private var mAvailabilityDeviationList: List<AvailabilityDeviation>? = null
-    private var mAppUtils: AppUtils? = null
     private var status: Int = 0
 
     override fun getLayout(): Int = LayoutIds.fragment_exceptions
@@ -96,7 +95,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
 
         } else {
             binding.exceptionList.adapter =
-                AvailabilityDeviationAdapter(requireActivity(), mAvailabilityDeviationList!!)
+                AvailabilityDeviationAdapter(requireActivity(), mAvailabilityDeviationList!! as MutableList<AvailabilityDeviation>)
         }
 
         // Retry does not reload the list. It fetches the rate card profiles and opens the
@@ -160,7 +159,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
     private fun callDriverProfileWebService() {
         val userGUID = UserGUID()
         val mPrefs: PreferenceStore = PreferenceStore.getInstance(requireActivity())!!
-        userGUID.userGUID = mPrefs["USER_GUID"]
+        userGUID.userGUID = mPrefs.getString("USER_GUID")
 
         val mCommunicationManager = communicationManager
         if (mCommunicationManager != null) {
@@ -187,7 +186,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
 
                                 val mRateCardType =
                                     object : TypeToken<List<RateCardProfile>>() {}.type
-                                val rateCardList = Gson().l<MutableList<RateCardProfile>>(
+                                val rateCardList = Gson().fromJson<MutableList<RateCardProfile>>(
                                     mJsonResponse.get("data"),
                                     mRateCardType
                                 )
@@ -228,7 +227,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
                                 val exceptionBottom: ExceptionBottom = ExceptionBottom()
                                 // Registering this fragment lets the sheet call closeBottom, which
                                 // refreshes the list.
-                                exceptionBottom.setListener(this@ExceptionsFragment)
+                                exceptionBottom.listener = this@ExceptionsFragment
                                 exceptionBottom.arguments = bundle
                                 exceptionBottom.show(
                                     requireFragmentManager(),
@@ -258,7 +257,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
     private fun callDriverMyAvailabilityWebService() {
         val userGUID = UserGUID()
         val mPrefs: PreferenceStore = PreferenceStore.getInstance(requireActivity())!!
-        userGUID.userGUID = mPrefs["USER_GUID"]
+        userGUID.userGUID = mPrefs.getString("USER_GUID")
         val mCommunicationManager = communicationManager
         if (mCommunicationManager != null) {
             val call = mCommunicationManager.sendUserGUID(userGUID, "myavailability")
@@ -290,7 +289,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
                                     binding.exceptionList.adapter =
                                         AvailabilityDeviationAdapter(
                                             activity!!,
-                                            mData.availabilityDeviation
+                                            mData.availabilityDeviation as MutableList<AvailabilityDeviation>
                                         )
                                 }
                             }

@@ -54,6 +54,7 @@ import com.dorrafen.driver.model.response.PreferenceData
 import com.dorrafen.driver.model.response.RegistrationStatusResponse
 import com.dorrafen.driver.model.response.TripDetailsResponse
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.dorrafen.driver.view.customview.text
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Callback
@@ -638,7 +639,7 @@ class LoginFragment : ContentFragment<Void?>() {
                                 PreferenceStore.getInstance(activity!!)!!
                                     .putString(
                                         PrefKeys.userGuidPrefKey,
-                                        userGuid.getString("userGUID").asString
+                                        userGuid.get("userGUID").asString
                                     )
                                 appUtils!!.dismissProgressDialog(activity)
                                 EventBus.getDefault().post(
@@ -822,7 +823,7 @@ class LoginFragment : ContentFragment<Void?>() {
     }
 
     private fun callStaticPreferenceDataWebservice() {
-        val callStatusApi: Call<JsonObject>? = communicationManager?.preferenceData
+        val callStatusApi: Call<JsonObject>? = communicationManager?.getPreferenceData()
         callStatusApi?.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 binding.loginButton.isEnabled = true
@@ -883,7 +884,7 @@ class LoginFragment : ContentFragment<Void?>() {
     }
 
     private fun callStaticDataWebservice() {
-        val staticData: Call<JsonObject>? = communicationManager?.staticData
+        val staticData: Call<JsonObject>? = communicationManager?.getStaticData()
         staticData?.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 binding.loginButton.isEnabled = true
@@ -944,7 +945,7 @@ class LoginFragment : ContentFragment<Void?>() {
      * same as callPaymentPage.
      */
     private fun getBankDetailsWebservice() {
-        val staticData: Call<JsonObject>? = communicationManager?.staticData
+        val staticData: Call<JsonObject>? = communicationManager?.getStaticData()
         staticData?.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 binding.loginButton.isEnabled = true
@@ -1308,7 +1309,7 @@ class LoginFragment : ContentFragment<Void?>() {
     }
 
     private fun callPaymentPage() {
-        val staticData: Call<JsonObject>? = communicationManager?.staticData
+        val staticData: Call<JsonObject>? = communicationManager?.getStaticData()
         staticData?.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 binding.loginButton.isEnabled = true

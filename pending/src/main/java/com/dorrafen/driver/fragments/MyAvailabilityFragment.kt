@@ -52,7 +52,6 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 	private var toTime: String? = null
 	private var profileId: Long? = 0
 	private var daySelected: String? = null
-	private var mAppUtils: AppUtils? = null
 	private var isAnyAvailable = false
 	private var isRateProfileSet: String? = null
 	private var driverAvailabilityId: String? = null
@@ -348,7 +347,7 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 									val mAvailabilityBottom = AvailabilityBottom()
 									// The sheet calls back into closeBottom on this fragment,
 									// which reloads the week.
-									mAvailabilityBottom.setListener(this@MyAvailabilityFragment)
+									mAvailabilityBottom.listener = this@MyAvailabilityFragment
 									mAvailabilityBottom.arguments = mBundle
 									mAvailabilityBottom.show(requireFragmentManager(), "AvailabilityBottom")
 								} catch (e: Exception) {
@@ -706,7 +705,7 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 
 		val preferenceStore = PreferenceStore.getInstance(requireActivity())!!
 		mParams.userGUID = preferenceStore.getString("USER_GUID")
-		mParams.rateProfileSet = true
+		mParams.isRateProfileSet = true
 
 		communicationManager
 			?.setRateProfileStatus(mParams)

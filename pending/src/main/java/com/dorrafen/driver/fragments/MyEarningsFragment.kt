@@ -291,7 +291,7 @@ class MyEarningsFragment : ContentFragment<Void>() {
 								appUtils!!.dismissProgressDialog(activity)
 								val parser = Gson()
 								val data =
-									parser.k(
+									parser.fromJson(
 										jsonResponse.get("data"),
 										DashboardDataResponse::class.java
 									) as DashboardDataResponse

@@ -34,6 +34,7 @@ import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import com.dorrafen.driver.model.EditDeviation
 import com.dorrafen.driver.model.RateCardProfile
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.dorrafen.driver.view.customview.text
 import java.util.Calendar
 import java.util.Locale
 import retrofit2.Call
@@ -57,7 +58,6 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
     private var mAvailableFrom: String? = null
     private var mAvailableTill: String? = null
     private var mTo: String? = null
-    private var mAppUtils: AppUtils? = null
     private var mFrom: String? = null
     private var mStringUtils: FormValidator? = null
     private var mProfileList: List<RateCardProfile>? = null
@@ -256,7 +256,7 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
         val profileNames = ArrayList<String>()
         val count = profileList.size
         for (i in 0 until count) {
-            profileNames.add(profileList[i].getProfileName()!!)
+            profileNames.add(profileList[i].profileName!!)
         }
 
         return profileNames
@@ -293,7 +293,7 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
             driverDeviation.setStartTime(mEtAvailableFrom.text)
             driverDeviation.setEndTime(mEtAvailableTill.text)
             // Relies on the spinner adapter being built from mProfileList in the same order.
-            driverDeviation.setDriverRateProfileId(mProfileList!![mSpProfiles.selectedItemPosition].getDriverRateProfileId())
+            driverDeviation.setDriverRateProfileId(mProfileList!![mSpProfiles.selectedItemPosition].driverRateProfileId)
             driverDeviation.setAvailable(true)
             driverDeviation.setUserGUID(PreferenceStore.getInstance(requireActivity())!!.getString("USER_GUID"))
             driverDeviation.setAvailabilityDeviationId(null)

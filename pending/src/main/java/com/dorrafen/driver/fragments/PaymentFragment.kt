@@ -44,7 +44,6 @@ import com.google.gson.JsonObject
     transition = FragmentConfiguration.Transition.None
 )
 class PaymentFragment : ContentFragment<Void?>() {
-    private var mAppUtils: AppUtils? = null
     val mToolBar: Toolbar by bindView(ResourceIds.toolbar)
     private lateinit var binding: FragmentPaymentCardSummaryBinding
     var isCardAdded: Boolean = false
@@ -138,7 +137,7 @@ class PaymentFragment : ContentFragment<Void?>() {
             carduploadDetails.driverDetailId =
                 PreferenceStore.getInstance(requireActivity())!!
                     .getString(PrefKeys.driverDetailIdKey).toLong()
-        getCommunicationManager()?.getCardDetail(carduploadDetails)
+        communicationManager?.getCardDetail(carduploadDetails)
             ?.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(
                     call: Call<JsonObject?>,
@@ -310,7 +309,7 @@ class PaymentFragment : ContentFragment<Void?>() {
             val carduploadDetails = CardUploadDetails().apply {
                 this.driverDetailId = driverDetailId
             }
-            getCommunicationManager()?.defaultCardDetail(carduploadDetails)
+            communicationManager?.defaultCardDetail(carduploadDetails)
                 ?.enqueue(object : Callback<JsonObject?> {
                     override fun onResponse(
                         call: Call<JsonObject?>, response: Response<JsonObject?>

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -216,7 +216,7 @@ class RegistrationDriverFragment : ContentFragment<NewData?>(), LanguageAdapter.
 
             REQUEST_CODE_UPDATE_PIC -> {
                 profileImagePath = data.getStringExtra(PrefKeys.ImageAction.PATH)
-                binding.avatarImage.setImageURI(Uri.fromFile(File(profileImagePath!!)))
+                binding.avatarImage.setImageBitmap(BitmapFactory.decodeFile(profileImagePath))
             }
         }
     }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
@@ -24,6 +25,7 @@ import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.gateway.communication.CommunicationManager
 import com.dorrafen.driver.model.SearchCustomer
 import com.dorrafen.driver.model.SearchCustomerResponse
+import com.google.gson.JsonObject
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -224,7 +226,7 @@ class SearchCustomerResult : AppCompatActivity() {
      */
     private val resultLauncher =
         registerForActivityResult(
-            f.d_2()
+            ActivityResultContracts.StartActivityForResult()
         ) { result ->
             try {
                 if (result.resultCode == Activity.RESULT_OK) {

@@ -42,7 +42,6 @@ import retrofit2.Response
 class TripInvoiceDetailFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.BottomCallBack {
     private var mMileRate: String? = null
     var mGlobalData: GlobalData? = null
-    private var mAppUtils: AppUtils? = null
     private var chargesCount: Int = 0
     private var rootActivity: RootActivity? = null
     private var mValueOfRating: Float? = null
@@ -156,7 +155,7 @@ class TripInvoiceDetailFragment : ContentFragment<Void>(), AddAdditionalChargeFr
         // The request is sent only when the device is online; otherwise an
         // alert is shown and nothing is fetched.
         if (nStatus != NetworkStatus.OFFLINE) {
-            mAppUtils!!.showProgressDialog { dialog ->
+            mAppUtils!!.showLoadingDialog { dialog ->
                 dialog.dismiss()
             }
         } else {

@@ -807,8 +807,8 @@ class CancelTripDialog : AppCompatActivity() {
         docAryList.add("png")
         docAry.add(docAryList)
         val cancelTripPreSign = CancelTripPreSign().apply {
-            setTripReservationId(onGoingTripReservationId)
-            setDocsAry(docAry)
+            tripReservationId = onGoingTripReservationId
+            docsAry = docAry
         }
 
         getCommunicationManager()?.callGetCancelTripPreSignedURL(cancelTripPreSign)
