@@ -125,7 +125,7 @@ class ViewerPageActivity : AppCompatActivity() {
         // For example, a tripReservationId of 42 gives imageKey() followed by "42".
         mInvoiceImageRequest.image = PrefKeys.imageKey() + mInvoiceImageRequest.tripReservationId
         // Uses the shared top-level communication manager, not this activity's member.
-        com.dorrafen.driver.extension.getCommunicationManager()?.callGetPreSignedUrlInvoice(mInvoiceImageRequest)
+        com.dorrafen.driver.extension.communicationManager?.callGetPreSignedUrlInvoice(mInvoiceImageRequest)
             ?.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(
                     call: Call<JsonObject?>,

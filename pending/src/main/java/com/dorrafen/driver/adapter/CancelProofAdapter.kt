@@ -142,10 +142,10 @@ class CancelProofAdapter(
         " call delete ${tripReservationIds.imageId}  ${tripReservationIds.tripReservationId}"
         // Network failures are ignored, and the list stays as it was.
         getCommunicationManager()?.callRemoveCancelProof(tripReservationIds)?.enqueue(object :
-            Callback<Any> {
-            override fun onFailure(call: Call<Any>, throwable: Throwable) {}
+            Callback<JsonObject> {
+            override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {}
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (response.code() == 200 && response.body() != null) {
                     val responseModel = response.body()!!
                     val response = responseModel as JsonObject
@@ -186,7 +186,7 @@ class CancelProofAdapter(
         list.add(1, "Cancel-Proof")
         list.add(2, "png")
 
-        val listOfList: ArrayList<Any?> = ArrayList<Any?>()
+        val listOfList: ArrayList<Any> = ArrayList<Any>()
         listOfList.add(list)
 
         val preSignedFilesList = CancelTripPreSign()
@@ -205,9 +205,9 @@ class CancelProofAdapter(
      */
     class PreSignCallback(private val tripReservationId: Long,
                           private val adapter: CancelProofAdapter,
-                          private val position: Int) : Callback<Any>
+                          private val position: Int) : Callback<JsonObject>
     {
-        override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
             if ( response.code() == 200 && response.body() != null)
             {
                 val bodyString = response.body()
@@ -237,7 +237,7 @@ class CancelProofAdapter(
 
         }
 
-        override fun onFailure(call: Call<Any>, t: Throwable) {
+        override fun onFailure(call: Call<JsonObject>, t: Throwable) {
 
         }
     }

@@ -119,8 +119,8 @@ class InvoiceImageAdapter(itemModel: ArrayList<InvoiceImageResponse>, private va
         manager.let {
             val call = manager?.callRemoveAttachProof(tripReservationId)
             call?.let {
-                it.enqueue(object : Callback<Any?> {
-                    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                it.enqueue(object : Callback<JsonObject?> {
+                    override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                         if (response.code() == 200) {
                             if (response.body() != null) {
                                 val response = response.body() as JsonObject
@@ -144,7 +144,7 @@ class InvoiceImageAdapter(itemModel: ArrayList<InvoiceImageResponse>, private va
                     }
 
                     // A transport failure is ignored and the list is left unchanged.
-                    override fun onFailure(call: Call<Any?>, t: Throwable) {
+                    override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     }
                 })
             }
@@ -156,8 +156,8 @@ class InvoiceImageAdapter(itemModel: ArrayList<InvoiceImageResponse>, private va
      * tripReservationId is set on that slot from this callback's own value.
      */
     inner class InvoiceImageUploadCallback(private val tripReservationId: Long, private val position: Int) :
-        Callback<Any?> {
-        override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        Callback<JsonObject?> {
+        override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
             if (response.code() == 200) {
                 if (response.body() != null) {
                     val response = response.body() as JsonObject
@@ -181,7 +181,7 @@ class InvoiceImageAdapter(itemModel: ArrayList<InvoiceImageResponse>, private va
             }
         }
 
-        override fun onFailure(call: Call<Any?>, t: Throwable) {
+        override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
         }
     }
 

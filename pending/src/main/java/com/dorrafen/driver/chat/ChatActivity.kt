@@ -273,7 +273,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
         dispatcherId = PreferenceStore.getInstance(this).getString(PrefKeys.dispatcherIdKey())
         // The adapter is built after the trip data is applied, since driverImageUrl is read here
         // with !!. A dispatcherId of "default" means no join has stored a dispatcher yet.
-        chatRoomAdapter = ChatRoomAdapter(this, chatList, dispatcherId, driverImageUrl!!, object : ChatRoomAdapter.OnClick{
+        chatRoomAdapter = ChatRoomAdapter(this, chatList, dispatcherId!!, driverImageUrl!!, object : ChatRoomAdapter.OnClick{
             override fun onClick(imageList: ArrayList<String>, position: Int) {
                 if (imageList.size > 0) {
                     val applicationContext = Intent(this@ChatActivity, PreviewActivity::class.java)

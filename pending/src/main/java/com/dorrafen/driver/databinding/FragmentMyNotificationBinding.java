@@ -18,13 +18,13 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class FragmentMyNotificationBinding {
     private final ConstraintLayout rootView;
-    public final TabsMyNotificationBinding tabs;
-    public final ViewPager viewPager;
+    public final TabsMyNotificationBinding tabsBinding;
+    public final ViewPager viewpager;
 
     private FragmentMyNotificationBinding(ConstraintLayout rootView, TabsMyNotificationBinding tabs, ViewPager viewPager) {
         this.rootView = rootView;
-        this.tabs = tabs;
-        this.viewPager = viewPager;
+        this.tabsBinding = tabs;
+        this.viewpager = viewPager;
     }
 
     public static FragmentMyNotificationBinding inflate(LayoutInflater layoutInflater) {

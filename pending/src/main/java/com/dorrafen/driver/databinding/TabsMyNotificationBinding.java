@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * returns.
  */
 public final class TabsMyNotificationBinding {
-    public final RadioGroup tabGroup;
+    public final RadioGroup radioGroup;
 
     public final RadioButton firstTab;
 
@@ -28,7 +28,7 @@ public final class TabsMyNotificationBinding {
     private TabsMyNotificationBinding(LinearLayout rootLayout, RadioGroup tabGroup, RadioButton firstTab,
             RadioButton secondTab) {
         this.rootLayout = rootLayout;
-        this.tabGroup = tabGroup;
+        this.radioGroup = tabGroup;
         this.firstTab = firstTab;
         this.secondTab = secondTab;
     }

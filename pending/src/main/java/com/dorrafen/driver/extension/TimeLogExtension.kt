@@ -5,7 +5,7 @@ import android.app.Activity
 import com.dorrafen.driver.gateway.communication.CommunicationManager
 
 val communicationManager: CommunicationManager
-    get() = CommunicationManager.instance
+    get() = CommunicationManager.getInstance()
 
 /**
  * All arguments are ignored; calling this has no effect.

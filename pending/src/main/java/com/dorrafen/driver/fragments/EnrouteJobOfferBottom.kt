@@ -283,7 +283,7 @@ class EnrouteJobOfferBottom : BottomSheetDialogFragment(), JobAdapter.Listener {
                             // read first and written back after the clear. Reordering these steps
                             // would lose them.
                             401 -> {
-                                ContentFragment.setCheckSingleSignOn(false)
+                                ContentFragment.checkSingleSignOn = false
 
                                 // Fetch all persisted data to below variables.
                                 // Accept Terms and Conditions
@@ -436,9 +436,9 @@ class EnrouteJobOfferBottom : BottomSheetDialogFragment(), JobAdapter.Listener {
             AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
                 if (items.size > position) {
                     val job = items[position]!!
-                    job.enroute = true
+                    job.isEnroute = true
                     // Only jobs whose timer is still running can be opened.
-                    if (job.timer > 0) {
+                    if (job.getTimer() > 0) {
                         val networkStatus =
                             NetworkStatus.getStatus(activity)
                         // Opening a job needs Wi-Fi or mobile data. Otherwise an alert is shown
@@ -470,7 +470,7 @@ class EnrouteJobOfferBottom : BottomSheetDialogFragment(), JobAdapter.Listener {
                 // Fires when scrolling has stopped and the last visible row is the last row. For
                 // example, first 5 + visible 5 == total 10. The total includes the footer while it
                 // is attached.
-                if (currentVisibleItemCount > 0 && currentScrollState == SCROLL_STATE_IDLE && totalItemCount == currentFirstVisibleItem + currentVisibleItemCount) {
+                if (currentVisibleItemCount > 0 && currentScrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && totalItemCount == currentFirstVisibleItem + currentVisibleItemCount) {
                     if (loadMore) {
                         pageNumber++
                         binding.offerList.addFooterView(footerView)

@@ -159,7 +159,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
     private fun callDriverProfileWebService() {
         val userGUID = UserGUID()
         val mPrefs: PreferenceStore = PreferenceStore.getInstance(requireActivity())!!
-        userGUID.userGUID = mPrefs.getString("USER_GUID")
+        userGUID.userGUID = mPrefs["USER_GUID"]
 
         val mCommunicationManager = communicationManager
         if (mCommunicationManager != null) {
@@ -257,7 +257,7 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
     private fun callDriverMyAvailabilityWebService() {
         val userGUID = UserGUID()
         val mPrefs: PreferenceStore = PreferenceStore.getInstance(requireActivity())!!
-        userGUID.userGUID = mPrefs.getString("USER_GUID")
+        userGUID.userGUID = mPrefs["USER_GUID"]
         val mCommunicationManager = communicationManager
         if (mCommunicationManager != null) {
             val call = mCommunicationManager.sendUserGUID(userGUID, "myavailability")

@@ -74,7 +74,7 @@ class InvoiceFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.Bot
         appUtils?.showLoadingDialog { }
         val tripReservation = TripReservationId()
         tripReservation.tripReservationId = tripReservationId
-        val call = this.getCommunicationManager()?.callGetRequestedAdditionalChargeList(tripReservation)
+        val call = this.communicationManager?.callGetRequestedAdditionalChargeList(tripReservation)
         call?.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (response.code() == 200) {
@@ -264,7 +264,7 @@ class InvoiceFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.Bot
         callGetList()
     }
 
-    override fun onClickEdit(item: AdditionalChargeList?) {
+    override fun onClickEdit(item: AdditionalChargeList) {
         val fragment = AddAdditionalChargeFragment()
         val bundle = Bundle()
         bundle.putInt(PrefKeys.noOfStopsKey(), noOfStops!!)
@@ -276,7 +276,7 @@ class InvoiceFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.Bot
         fragment.setCallback(this)
     }
 
-    override fun onClickDelete(item: AdditionalChargeList?) {
+    override fun onClickDelete(item: AdditionalChargeList) {
         Dialog.customAlertDialog(requireActivity(), "Do you want to remove ${item?.invoiceLineItemName} ?", getString(StringIds.ok), getString(StringIds.cancel),
             { view ->
                 view!!.dismiss()
@@ -289,7 +289,7 @@ class InvoiceFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.Bot
     private fun callRemoveRequestedInvoice(invoiceableTripReqLineItemDetailId: Long) {
         val tripReservation = TripReservationId()
         tripReservation.invoiceableTripReqDetId = invoiceableTripReqLineItemDetailId
-        val call = this.getCommunicationManager()?.callRemoveInvoiceItem(tripReservation)
+        val call = this.communicationManager?.callRemoveInvoiceItem(tripReservation)
 
         // A failure, or a non-200 response, is dropped without any message to the user.
         call?.enqueue(object : Callback<JsonObject?> {
@@ -316,7 +316,7 @@ class InvoiceFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.Bot
     }
 
 
-    override fun onClickProof(item: AdditionalChargeList?) {
+    override fun onClickProof(item: AdditionalChargeList) {
         val intent = Intent(requireContext(), ViewerPageActivity::class.java)
         intent.putExtra("ID", item?.invoiceableTripReqLineItemDetailId.toString())
         // Only the first line item's proof documents are passed. This throws if the item,

@@ -16,6 +16,7 @@ import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
+import com.dorrafen.driver.model.response.NotificationSetting
 import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -39,7 +40,6 @@ class NotificationSettingFragment : ContentFragment<Void?>() {
     lateinit var binding: FragmentNotificationSettingBinding
 
     // fields
-    private var mAppUtils: AppUtils? = null
     /**
      * All of these stay null until the GET succeeds; validateAllTrue treats null as off.
      */
@@ -211,7 +211,7 @@ class NotificationSettingFragment : ContentFragment<Void?>() {
     private fun callGetNotificationSettingData() {
         // Each handled branch dismisses this dialog itself; it has no timeout of its own.
         mAppUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
-        val communicationManager = getCommunicationManager()
+        val communicationManager = this.communicationManager
         val call = communicationManager?.callGetNotificationSetting()
         call?.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -272,7 +272,7 @@ class NotificationSettingFragment : ContentFragment<Void?>() {
         // The body is captured before enqueueing, so toggles made while the request is in flight
         // are not included.
         val notificationBody = getNotificationBody()
-        val communicationManager = getCommunicationManager()
+        val communicationManager = this.communicationManager
         val call = communicationManager?.callPostNotificationSetting(notificationBody)
         call?.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {

@@ -60,7 +60,7 @@ class PrivacyPolicyFragment : ContentFragment<Void>() {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentTermsConditionBinding.bind(view)
         val appUtils = AppUtils.getOrCreate(requireActivity())
-        mPrivacyPolicyStatus = getSetting("Login").toString()
+        mPrivacyPolicyStatus = getSetting<String>("Login").toString()
         val networkStatus = NetworkStatus
         val connectionType = networkStatus.getStatus(activity)
         // The page only loads on a mobile or Wi-Fi connection. Any other connection type shows a

@@ -22,6 +22,7 @@ import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import com.dorrafen.driver.model.RateCardProfile
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.dorrafen.driver.view.customview.text
 import preferences.PreferenceStore
 import retrofit2.Call
 import retrofit2.Callback
@@ -343,8 +344,8 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
         with(PreferenceStore.getInstance(requireActivity())!!) {
             // The value "default" means no driver id is stored; any other value must parse as a
             // Long.
-            if (!this.getValue(PrefKeys.driverIdKey()).equals("default", ignoreCase = true)) {
-                rateCardProfiles.driverId = this.getValue(PrefKeys.driverIdKey()).toLong()
+            if (!this.getString(PrefKeys.driverIdKey()).equals("default", ignoreCase = true)) {
+                rateCardProfiles.driverId = this.getString(PrefKeys.driverIdKey()).toLong()
             }
         }
 
@@ -360,7 +361,7 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
         rateCardProfiles.rateProfileId = profile!!.rateProfileId
         rateCardProfiles.crossDispatchON = isCrossDispatchON!!
         with(PreferenceStore.getInstance(requireActivity())!!) {
-            rateCardProfiles.userGUID = this.getValue("USER_GUID")
+            rateCardProfiles.userGUID = this.getString("USER_GUID")
         }
         // The loaded discount is not carried over; this request always sends 0.
         rateCardProfiles.discountforLongDistance = 0.0f

@@ -69,7 +69,7 @@ class RateCardProfilesFragment : ContentFragment<Nothing>() {
                                         for (i in 0 until len) {
                                             // The flag is compared as text, ignoring case, so only
                                             // "true" in any casing marks a card global.
-                                            if (rateCardProfileList[i].isGlobal().equals("true", true)) {
+                                            if (rateCardProfileList[i].isGlobal.equals("true", true)) {
                                                 isGlobalCardAvailable = true
                                                 globalPos = i
                                                 globalRateCard = rateCardProfileList[i]

@@ -583,7 +583,7 @@ class CustomerNoShowDialog : AppCompatActivity() {
                                             getString(android.R.string.ok),
                                             ""
                                     ) {
-                                        it.dismiss()
+                                        it!!.dismiss()
                                         finish()
                                     }
                                 }

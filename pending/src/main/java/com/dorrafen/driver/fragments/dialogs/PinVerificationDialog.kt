@@ -178,7 +178,7 @@ class PinVerificationDialog : AppCompatActivity() {
 
         mAppUtils = AppUtils.getOrCreate(this)
 
-        socket!!.getSocket()
+        socket!!.socket
         socket!!.connectCommonBooking()
 
         val intent = getIntent()

@@ -183,7 +183,7 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         restoreInstanceState(savedInstanceState)
         return view
