@@ -1,7 +1,7 @@
 package com.dorrafen.driver.chat;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Indices currently equal the ordinals. Reordering constants changes ordinal() but not getIndex().

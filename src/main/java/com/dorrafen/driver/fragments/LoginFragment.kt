@@ -193,7 +193,7 @@ class LoginFragment : ContentFragment<Void?>() {
             })
         // Prefills the saved email when one exists. A null setting leaves the field as it is.
         val stringEmail: String? = getSetting(PrefKeys.savedEmailKey) as String?
-        if (stringEmail != null) binding.ceEmail.text = stringEmail
+        if (stringEmail != null) binding.ceEmail.setText(stringEmail)
         // Errors are cleared before validateFields snapshots the text and attaches the listeners.
         resetErrorFields()
         validateFields()
@@ -1470,8 +1470,8 @@ class LoginFragment : ContentFragment<Void?>() {
      */
     private fun validateFields() {
         getInputDetails()
-        binding.ceEmail.focusListener = FocusListener()
-        binding.cePassword.focusListener = FocusListener()
+        binding.ceEmail.setFocusListener(FocusListener())
+        binding.cePassword.setFocusListener(FocusListener())
         val editText = binding.cePassword.editText
         // Pressing Done submits just like the login button. Returning false leaves the event
         // unconsumed, so the keyboard's default Done handling still runs.

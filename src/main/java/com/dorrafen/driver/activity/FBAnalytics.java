@@ -1,7 +1,6 @@
 package com.dorrafen.driver.activity;
 
-import analytics.AnalyticsProvider;
-import core.AppInstance;
+import com.dorrafen.driver.app.App;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -20,7 +19,7 @@ public final class FBAnalytics {
 
     public final synchronized FirebaseAnalytics getInstance() {
         if (firebaseAnalytics == null) {
-            firebaseAnalytics = AnalyticsProvider.getAnalytics(AppInstance.AppInstanceHolder);
+            firebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext);
         }
         return firebaseAnalytics;
     }

@@ -1,6 +1,6 @@
 package com.dorrafen.driver.fragments.dialogs;
 
-import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus;
 
 import app.resources.LayoutIds;
 
@@ -12,7 +12,7 @@ import android.os.Bundle;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.dorrafen.driver.gateway.communication.CommunicationManager;
 
-import k3.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 public final class LocationRequestDialog extends Activity {
   private String cancelReason = "";
@@ -32,7 +32,7 @@ public final class LocationRequestDialog extends Activity {
   /**
    * mGoogleMap and mSupportMapFragment stay null until assigned elsewhere.
    */
-  private c_2 mGoogleMap;
+  private GoogleMap mGoogleMap;
 
   private SupportMapFragment mSupportMapFragment;
 

@@ -47,7 +47,6 @@ import com.dorrafen.driver.model.GlobalData
 import com.dorrafen.driver.model.OnGoingTripChanged
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.fragments.ImageSource
 import preferences.PreferenceStore
 import app.resources.ColorIds
 import app.resources.LayoutIds
@@ -206,10 +205,10 @@ class CancelTripDialog : AppCompatActivity() {
 
         // The image list lives in the shared GlobalData instance. It is cleared here so slots from
         // an earlier screen are neither shown nor uploaded.
-        mGlobalData!!.getCancelImageList().clear()
+        mGlobalData!!.cancelImageList.clear()
 
         proofGridAdapter = CancelProofAdapter(
-            mGlobalData.getCancelImageList(),
+            mGlobalData.cancelImageList,
             applicationContext
         )
         mGvAttachProof.adapter = proofGridAdapter
@@ -240,7 +239,7 @@ class CancelTripDialog : AppCompatActivity() {
             AdapterView.OnItemClickListener { _, _, position, _ ->
                 if (columnCount > position) {
                     // isUploaded() must not be null here, or the !! throws.
-                    if (mGlobalData.getCancelImageList()[position].getLocalPath() != PrefKeys.emptyImagePath() && !mGlobalData.getCancelImageList()[position].isUploaded()!!) {
+                    if (mGlobalData.cancelImageList[position].getLocalPath() != PrefKeys.emptyImagePath() && !mGlobalData.cancelImageList[position].isUploaded()!!) {
 
                     } else {
                         setPosition = position
@@ -357,7 +356,7 @@ class CancelTripDialog : AppCompatActivity() {
 
     private fun actionProfilePic(action: String) {
         val ftr = PreferenceStore.getInstance(this)
-        ftr!!.putString(ImageSource.actionKey(), action)
+        ftr!!.putString(PrefKeys.cropActionKey(), action)
         // perform selected action behavior
         val intent = Intent(this, CustomImageCropActivity::class.java)
         intent.putExtra("ACTION", action)
@@ -495,12 +494,12 @@ class CancelTripDialog : AppCompatActivity() {
     @Subscribe
     fun onEvent(event: OnGoingTripChanged?) {
         "unassigned 4 - ${tripReservationId}"
-        if (event!!.getTripReservationId().toString() == onGoingTripReservationId.toString()) {
+        if (event!!.tripReservationId.toString() == onGoingTripReservationId.toString()) {
             runOnUiThread {
                 val message: String
                 // "BOOKING_CANCELLED" means cancelled. Every other status is reported as
                 // unassigned.
-                message = if (event.getStatus() == "BOOKING_CANCELLED") {
+                message = if (event.status == "BOOKING_CANCELLED") {
                     "Your job has been cancelled."
                 } else {
                     "Your job has been unassigned."
@@ -521,7 +520,7 @@ class CancelTripDialog : AppCompatActivity() {
                 }
             }
 
-            "unassigned 8 - ${event.getTripReservationId()}"
+            "unassigned 8 - ${event.tripReservationId}"
         }
     }
 
@@ -552,10 +551,10 @@ class CancelTripDialog : AppCompatActivity() {
      */
     private fun validateImage(): Boolean {
         imageUpload = true
-        if (mGlobalData!!.getCancelImageList().size != 0){
-            for (i in 0 until mGlobalData.getCancelImageList().size){
-                if (mGlobalData.getCancelImageList()[i].getLocalPath() != PrefKeys.emptyImagePath()){
-                    if (!mGlobalData.getCancelImageList()[i].isUploaded()!!) {
+        if (mGlobalData!!.cancelImageList.size != 0){
+            for (i in 0 until mGlobalData.cancelImageList.size){
+                if (mGlobalData.cancelImageList[i].getLocalPath() != PrefKeys.emptyImagePath()){
+                    if (!mGlobalData.cancelImageList[i].isUploaded()!!) {
                         mTvGenericError.text = getString(StringIds.image_upload_pending)
                         mTvGenericError.visibility = View.VISIBLE
                         imageUpload = false
@@ -590,9 +589,9 @@ class CancelTripDialog : AppCompatActivity() {
             btn_can_rea_cancel.isEnabled = false
             val reasonEnteredButNot = edt_cancel_reason.text?.toString()
             val taxi = CancelTaxi()
-            taxi.setGiveBackReason(cancelReason)
-            taxi.setTripGiveBackReasonId(selectedIndex.toLong())
-            taxi.setTripReservationId(tripReservationId)
+            taxi.giveBackReason = cancelReason
+            taxi.tripGiveBackReasonId = selectedIndex.toLong()
+            taxi.tripReservationId = tripReservationId
             val communicationManager = getCommunicationManager()
             if (communicationManager != null) {
                 // A null call enqueues nothing, and the buttons keep the state they had.
@@ -664,19 +663,19 @@ class CancelTripDialog : AppCompatActivity() {
         if (status == networkStatus.WIFI || status == networkStatus.MOBILE) {
             edt_cancel_reason.text?.toString()
             val taxi = CancelTaxi()
-            taxi.setCancelReason(cancelReason)
+            taxi.cancelReason = cancelReason
             if (noShowCancel) {
-                taxi.setTripCancelReasonId(noShowCancelReasonId)
+                taxi.tripCancelReasonId = noShowCancelReasonId
             } else {
-                taxi.setTripCancelReasonId(selectedIndex.toLong())
+                taxi.tripCancelReasonId = selectedIndex.toLong()
             }
-            taxi.setTripReservationId(onGoingTripReservationId)
-            taxi.setCancelProofImageIds(proofIdList)
-            taxi.setCurrentLat(getCurrentLocation().latitude)
-            taxi.setCurrentLong(getCurrentLocation().longitude)
-            taxi.getCancelProofImageIds().toString()
+            taxi.tripReservationId = onGoingTripReservationId
+            taxi.cancelProofImageIds = proofIdList
+            taxi.currentLat = getCurrentLocation().latitude
+            taxi.currentLong = getCurrentLocation().longitude
+            taxi.cancelProofImageIds.toString()
             // The progress dialog is dismissed inside the 200 branch once a body arrives.
-            mAppUtils!!.showProgressDialog { di -> di.dismiss() }
+            mAppUtils!!.showLoadingDialog { di -> di.dismiss() }
             val communicationManager = getCommunicationManager()
             if (communicationManager != null) {
                 val call = communicationManager.callCancelWebService(taxi)
@@ -756,14 +755,14 @@ class CancelTripDialog : AppCompatActivity() {
                                             .toInt() == 1000
                                     ) {
                                         val reason1 = CancelReasonList()
-                                        reason1.setCancelReason("--Select reason--")
-                                        reason1.setTripCancelReasonId(0)
+                                        reason1.cancelReason = "--Select reason--"
+                                        reason1.tripCancelReasonId = 0
                                         reasonList.add(reason1)
                                         // TypeToken keeps the ArrayList<CancelReasonList> element
                                         // type that erasure would otherwise drop.
                                         val listYpeCancelReason = object : TypeToken<ArrayList<CancelReasonList?>?>() {}.type
                                         val orderListResponse =
-                                            Gson().l<ArrayList<CancelReasonList>>(
+                                            Gson().fromJson<ArrayList<CancelReasonList>>(
                                                 jsonResponse.get("data"),
                                                         listYpeCancelReason
                                             )
@@ -831,7 +830,7 @@ class CancelTripDialog : AppCompatActivity() {
                             // requested.
                             val object1 = Gson().fromJson(it.get("data").getAsJsonArray().get(0), CancelPreSignResponse::class.java) as CancelPreSignResponse
                             object1.setTripReservationId(tripReservationId)
-                            mGlobalData!!.getCancelImageList().add(object1)
+                            mGlobalData!!.cancelImageList.add(object1)
 
                             proofGridAdapter!!.notifyDataSetInvalidated()
                             proofGridAdapter!!.notifyDataSetChanged()
@@ -861,8 +860,8 @@ class CancelTripDialog : AppCompatActivity() {
         imgId.add(imageId.toString())
         imgId.add(imagePath)
         imgAry.add(imgId)
-        cancelTripUpdate.setTripReservationId(onGoingTripReservationId)
-        cancelTripUpdate.setDocsPathAry(imgAry)
+        cancelTripUpdate.tripReservationId = onGoingTripReservationId
+        cancelTripUpdate.docsPathAry = imgAry
         getCommunicationManager()?.callGetPathUpdateCancelTrip(cancelTripUpdate)
             ?.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(
@@ -895,10 +894,10 @@ class CancelTripDialog : AppCompatActivity() {
         val handler = Handler(Looper.getMainLooper())
 
         val imagePath =
-            mGlobalData!!.getCancelImageList()[position].getLocalPath()
-        val imageId = mGlobalData.getCancelImageList()[position].getImageId()
+            mGlobalData!!.cancelImageList[position].getLocalPath()
+        val imageId = mGlobalData.cancelImageList[position].getImageId()
         val imagePreSignedURL =
-            mGlobalData.getCancelImageList()[position].getImagePath()
+            mGlobalData.cancelImageList[position].getImagePath()
 
         //Background work
         executor.execute {
@@ -918,7 +917,7 @@ class CancelTripDialog : AppCompatActivity() {
                 //UI Thread work here
                 try {
                     callUpdateImagePath(imageId!!, imagePreSignedURL!!)
-                    mGlobalData.getCancelImageList()[position].setUploaded(true)
+                    mGlobalData.cancelImageList[position].setUploaded(true)
                     proofGridAdapter!!.notifyDataSetInvalidated()
                     proofGridAdapter!!.notifyDataSetChanged()
                 } catch (e: IOException) {
@@ -940,13 +939,13 @@ class CancelTripDialog : AppCompatActivity() {
                 val fileUri = Uri.parse(data!!.getStringExtra(PrefKeys.ProfilePicAction.croppedImageUriKey()))
                 val file: File = createTempFileProfile(fileUri)
                 val imagePath = file.absolutePath
-                mGlobalData!!.getCancelImageList()[setPosition].setLocalPath(imagePath)
+                mGlobalData!!.cancelImageList[setPosition].setLocalPath(imagePath)
                 "pickImage imagePath: $imagePath"
                 proofGridAdapter!!.notifyDataSetInvalidated()
                 proofGridAdapter!!.notifyDataSetChanged()
                 val position = setPosition
                 val imagePreSignedUrl =
-                    mGlobalData.getCancelImageList()[setPosition].getImagePreSignedUrl()
+                    mGlobalData.cancelImageList[setPosition].getImagePreSignedUrl()
                 imageUploadingTask(position, imagePreSignedUrl!!)
             } catch (e: Exception) {
                 e.printStackTrace()

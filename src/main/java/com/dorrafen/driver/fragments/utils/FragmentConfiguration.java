@@ -5,8 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import p6.a_2;
-import p6.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Retained at runtime so fragment classes can be inspected by reflection.
@@ -43,9 +43,9 @@ public @interface FragmentConfiguration {
       /**
        * Built once from values() when the enum class initializes.
        */
-      private static final a_2 ENTRIES = b_2.a(values());
+      private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-      public static a_2 getEntries() {
+      public static EnumEntries getEntries() {
          return FragmentConfiguration.Transition.ENTRIES;
       }
    }
@@ -57,9 +57,9 @@ public @interface FragmentConfiguration {
       NOTHING,
       NO_HEADER;
 
-      private static final a_2 ENTRIES = b_2.a(values());
+      private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-      public static a_2 getEntries() {
+      public static EnumEntries getEntries() {
          return FragmentConfiguration.ViewMode.ENTRIES;
       }
    }
