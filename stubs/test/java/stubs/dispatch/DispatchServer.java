@@ -819,10 +819,10 @@ public final class DispatchServer {
             for (Trip t : store.trips.values()) {
                 if (mine(r, t) && "OFFERED".equals(t.state) && store.offerOpen(t)) newest = t;
             }
-            JsonObject o = obj("driverId", r.driver().id,
-                    "waitingTime", newest == null ? 0 : (int) Math.max(0, DispatchStore.remainingSeconds(newest)));
-            if (newest != null) DispatchStore.merge(o, obj("tripRequestId", newest.requestId, "tripReservationId", newest.reservationId));
-            return ok(o);
+            // With no offer waiting there is no reservation to hand back; the app keeps what it has.
+            if (newest == null) return fail(1001, "No job is waiting for your answer");
+            return ok(obj("driverId", r.driver().id, "waitingTime", (int) Math.max(0, DispatchStore.remainingSeconds(newest)),
+                    "tripRequestId", newest.requestId, "tripReservationId", newest.reservationId));
         });
         on("get/driver/jobpoolV3/list", r -> {
             String key = r.str("searchkey");

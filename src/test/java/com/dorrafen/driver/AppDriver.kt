@@ -1,0 +1,119 @@
+package com.dorrafen.driver
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.dorrafen.driver.activity.RootActivity
+import com.dorrafen.driver.fragments.utils.ContentFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.dispatch.DispatchServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Drives the app's own screens under Robolectric against the dispatch stand-in on this machine. Test classes that use
+ * it run with native graphics, so that they share one sandbox and so one stand-in.
+ */
+class AppDriver {
+    companion object {
+        /** One stand-in for the whole run, on the port the app's base URL names. */
+        val server: DispatchServer by lazy { DispatchServer().also { it.start(8089) } }
+        private var shot = 0
+    }
+
+    lateinit var activity: RootActivity
+
+    init {
+        server.reset()
+    }
+
+    fun start(grantLocation: Boolean = true): RootActivity {
+        answerOnMainThread()
+        if (grantLocation) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+            )
+        }
+        activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        return activity
+    }
+
+    /**
+     * On a device Retrofit hands its answers to the main thread; it decides so by the VM's name, so the
+     * sandbox's Retrofit is told it runs on Android before the app first uses it.
+     */
+    private fun answerOnMainThread() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+    }
+
+    /** Runs the main looper (and its clock) while the app's requests are answered, until the condition holds. */
+    fun settle(maxMillis: Long = 8000, until: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + maxMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return true
+            Thread.sleep(20)
+        }
+        return until()
+    }
+
+    fun screen(): Fragment? =
+        activity.supportFragmentManager.fragments.lastOrNull { it is ContentFragment<*> && it.isVisible }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The visible texts of the screen and of a dialog over it. */
+    fun texts(target: Activity = activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(target.window.decorView)
+        dialog()?.window?.decorView?.let { walk(it) }
+        return out
+    }
+
+    /** Saves a picture of the screen under target/screens and prints its visible texts. */
+    fun record(name: String, target: Activity = activity) {
+        val root = target.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.WHITE); root.draw(this) }
+        dialog()?.window?.decorView?.let { d ->
+            val canvas = Canvas(bitmap)
+            canvas.translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat())
+            d.draw(canvas)
+        }
+        val dir = File("target/screens").apply { mkdirs() }
+        val file = File(dir, "%02d-%s.png".format(++shot, name))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== screen $name (${file.path})")
+        texts(target).forEach { println("   $it") }
+    }
+
+    fun <T : Activity> launched(type: Class<T>): T? {
+        val intent = shadowOf(activity as FragmentActivity).nextStartedActivity ?: return null
+        if (intent.component?.className != type.name) return null
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
