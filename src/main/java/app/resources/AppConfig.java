@@ -4,7 +4,6 @@ import com.dorrafen.driver.R;
 
 // Compiled resource ids.
 public abstract class AppConfig {
-    public static int ALERT_DIALOG_THEME = R.style.ALERT_DIALOG_THEME;
     public static int CUSTOM_DIALOG_THEME = R.style.CUSTOM_DIALOG_THEME;
     public static int DEFAULT_DIALOG_THEME = R.style.DEFAULT_DIALOG_THEME;
     public static int boldLabel = R.style.boldLabel;
