@@ -304,7 +304,7 @@ open class PrefKeys {
         const val automateBookKey = "automateBook"
         const val selfBookingKey = "selfBookingAccounts"
         const val luxuryKey = "luxury"
-        const val prebookingModeKey = "bookingEnabled"
+        const val prebookingModeKey = "isOnline"
         @JvmStatic fun isBookingEnabledKey() = prebookingModeKey
         @JvmStatic fun driverAcceptanceKey() = prebookingModeKey
         const val prebookingModeValue = "true"

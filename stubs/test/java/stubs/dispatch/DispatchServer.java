@@ -247,6 +247,12 @@ public final class DispatchServer {
         log("socket", event + " " + type);
     }
 
+    /** Whether a socket of this driver joined its room (Room_DriverPool), so pushes reach it. */
+    public boolean listening(long driverId) {
+        SocketIOServer server = io;
+        return server != null && !server.getRoomOperations("driver/" + driverId).getClients().isEmpty();
+    }
+
     /** A customer's chat message into a room (chat-room/roomId). */
     public void customerSays(String roomId, String text) {
         JsonObject m = chatMessage(roomId, customerOf(roomId), text, "");
@@ -980,7 +986,8 @@ public final class DispatchServer {
         return DispatchStore.merge(store.poolJob(t, "ADD_JOB"), obj("bookingId", t.bookingId, "bookingPosition", position,
                 "passengerCount", t.passengers, "luggageCount", 0, "tripStatus", t.tripStatus, "tripReservationStatus", 1,
                 "uTCTravelDateTime", DispatchStore.utc(t.travelDateTime), "stopsArray", new JsonArray(),
-                "showB2BNameToDriver", false, "showBookingTermsConditionsToDriver", false));
+                "showB2BNameToDriver", false, "showBookingTermsConditionsToDriver", false, "remarks", "",
+                "sourceAirportDetailId", 0, "destinationAirportDetailId", 0));
     }
 
     /** StartTripResponse: start trip, start/end stop, end trip. */
@@ -1005,7 +1012,7 @@ public final class DispatchServer {
                 "customerLastName", t.customerLastName, "customerEmailId", "customer" + t.customerId + "@example.com",
                 "customerProfileImage", "", "customerProfileImageType", "", "driverFirstName", d.firstName,
                 "driverLastName", d.lastName, "driverEmailId", d.email, "driverProfileImage", "",
-                "driverProfileImageType", "", "remarks", "");
+                "driverProfileImageType", "", "remarks", "", "b2bCompanyName", "");
     }
 
     // ---------------------------------------------------------------- MaskingApi (/chat/, /call/)

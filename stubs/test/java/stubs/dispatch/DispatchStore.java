@@ -279,7 +279,7 @@ public final class DispatchStore {
         return t.offerSeconds - (System.currentTimeMillis() - t.offeredAt) / 1000.0;
     }
 
-    synchronized void accept(Trip t, Driver d) {
+    public synchronized void accept(Trip t, Driver d) {
         t.state = "ACCEPTED";
         t.driverId = d.id;
         if (t.tripId == 0) t.tripId = newId();

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.fragments.utils.ContentFragment
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +39,9 @@ class AppDriver {
 
     init {
         server.reset()
+        // A fresh default EventBus: the activities of earlier tests stay registered on the old one and so
+        // do not act on this test's events.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     fun start(grantLocation: Boolean = true): RootActivity {

@@ -1460,6 +1460,9 @@ public open class RootActivity : BaseActivity(),
         // INVISIBLE hides the rating button but keeps its space, so the row layout does not shift.
         binding.navigationView.bottomItem2.secondaryButton.visibility = View.INVISIBLE
 
+        // The listener routes by view id: the rows titled Settings and Log out carry the ids it handles.
+        binding.navigationView.menuItem9.itemRow.id = R.id.settingItem
+        binding.navigationView.bottomItem1.primaryButton.id = R.id.logoutItem
         binding.navigationView.menuItem1.itemRow.setOnClickListener(DrawerItemClickListener())
         binding.navigationView.menuItem2.itemRow.setOnClickListener(DrawerItemClickListener())
         binding.navigationView.menuItem3.itemRow.setOnClickListener(DrawerItemClickListener())
@@ -2971,6 +2974,7 @@ public open class RootActivity : BaseActivity(),
                         // runs on a later pass of the main loop, after the new value has been set.
                         runOnUiThread {
                             routeLiveData.value=job
+                            launchNewJob(this, job)
                             Handler(Looper.getMainLooper())?.post {
                                 // String fields are quoted and ids are inserted bare, so each id
                                 // must be numeric text for the JSON to parse. admin_id, total_cost
@@ -3314,6 +3318,7 @@ public open class RootActivity : BaseActivity(),
     }
     fun setActiveBadge(isActivate: Boolean) {
         binding.mainContent.header.badge.isActivated = isActivate
+        PreferenceStore.getInstance(this)!!.putString(PrefKeys.isOnlineKey(), isActivate.toString())
     }
 
 

@@ -1,0 +1,133 @@
+package com.dorrafen.driver
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import app.resources.ResourceIds
+import app.utils.PrefKeys
+import com.dorrafen.driver.databinding.FragmentHomeBinding
+import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
+import com.dorrafen.driver.fragments.HomeFragment
+import com.dorrafen.driver.fragments.LoginFragment
+import com.dorrafen.driver.fragments.MyJobsFragment
+import com.dorrafen.driver.fragments.SettingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import preferences.PreferenceStore
+import stubs.dispatch.DispatchStore
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeJobsTest {
+    private val app = AppDriver()
+    private val store get() = AppDriver.server.store()
+    private val driver get() = store.driver(DispatchStore.DRIVER_ID)
+
+    private fun home(): FragmentHomeBinding {
+        app.start()
+        assertTrue(app.settle { app.screen() is LoginFragment })
+        val login = FragmentLoginLayoutBinding.bind(app.screen()!!.requireView())
+        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
+        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
+        login.loginButton.performClick()
+        assertTrue(app.settle { app.screen() is HomeFragment })
+        return FragmentHomeBinding.bind(app.screen()!!.requireView())
+    }
+
+    private fun tap(id: Int) = app.activity.findViewById<View>(id).performClick()
+
+    /** Runs the app and draws the screen on every turn: the drawer slides only while it is drawn. */
+    private fun settleDrawn(until: () -> Boolean): Boolean {
+        val screen = app.activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        return app.settle(3000) { screen.draw(canvas); until() }
+    }
+
+    /** Opens the drawer with the toolbar's menu button. */
+    private fun openDrawer(): DrawerLayout {
+        val drawer = app.activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val toolbar = app.activity.mToolBar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertTrue(settleDrawn { drawer.isDrawerOpen(Gravity.START) })
+        return drawer
+    }
+
+    @Test
+    fun drawerLogoutAsksFirstThenClearsTheDriverAndCloses() {
+        home()
+        openDrawer()
+        tap(R.id.logoutItem)
+        assertTrue(app.settle(2000) { app.dialog() != null })
+        assertFalse(app.activity.isFinishing)
+        app.dialog()!!.findViewById<Button>(ResourceIds.positiveButton).performClick()
+        app.settle(1000)
+        assertTrue(app.activity.isFinishing)
+        assertEquals("default", PreferenceStore.getInstance(app.activity)!!.getString(PrefKeys.driverIdKey()))
+    }
+
+    @Test
+    fun dashboardShowsEarningsCountsAndTheNextTrip() {
+        val next = store.newOffer(DispatchStore.DRIVER_ID, 120, false).apply { state = "ACCEPTED"; tripId = 77 }
+        store.newOffer(DispatchStore.DRIVER_ID, -120, false).apply {
+            state = "ACCEPTED"; tripId = 78; tripStatus = DispatchStore.TRIP_COMPLETED; fare = 31.5
+        }
+        val home = home()
+        assertTrue(app.settle { (home.itemsList.adapter?.itemCount ?: 0) > 0 && app.dialog() == null })
+        // The placeholder layouts leave the list no height on this screen; give it room so that it binds its cards.
+        val list = home.itemsList
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        val card = list.getChildAt(0)
+        fun text(id: Int) = card.findViewById<TextView>(id).text.toString()
+        assertTrue(text(ResourceIds.earnings_text).endsWith("31.50"))
+        assertEquals("01", text(ResourceIds.completed_count_text))
+        assertEquals("01", text(ResourceIds.pending_count_text))
+        assertEquals("02", text(ResourceIds.distributed_count_text))
+        assertEquals(next.sourceAddress, text(ResourceIds.source_text))
+    }
+
+    @Test
+    fun goingOnlineAndOfflineIsStoredAndReadBack() {
+        val home = home()
+        val switch = home.statusLayout.availabilitySwitch
+        assertTrue(app.settle { app.dialog() == null })
+        assertFalse(switch.isChecked)
+        switch.performClick()
+        assertTrue(app.settle { driver.availability == 1 })
+        // Leaving Home and coming back reads the status from the server again.
+        tap(R.id.second_tab_layout)
+        assertTrue(app.settle { app.screen() is MyJobsFragment })
+        tap(R.id.first_tab_layout)
+        assertTrue(app.settle { app.screen() is HomeFragment })
+        val back = FragmentHomeBinding.bind(app.screen()!!.requireView()).statusLayout.availabilitySwitch
+        assertTrue(app.settle { back.isChecked })
+        back.performClick()
+        assertTrue(app.settle { driver.availability == 2 })
+        assertTrue(app.settle { app.dialog()?.findViewById<View>(ResourceIds.statusOkButton) != null })
+        assertFalse(back.isChecked)
+    }
+
+    @Test
+    fun tabsAndDrawerSwitchScreens() {
+        home()
+        tap(R.id.second_tab_layout)
+        assertTrue(app.settle { app.screen() is MyJobsFragment })
+        assertTrue(app.activity.findViewById<View>(R.id.second_indicator).visibility == View.VISIBLE)
+        tap(R.id.first_tab_layout)
+        assertTrue(app.settle { app.screen() is HomeFragment })
+        val drawer = openDrawer()
+        tap(R.id.settingItem)
+        assertTrue(settleDrawn { app.screen() is SettingFragment && !drawer.isDrawerOpen(Gravity.START) })
+    }
+}

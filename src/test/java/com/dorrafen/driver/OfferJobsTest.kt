@@ -1,0 +1,117 @@
+package com.dorrafen.driver
+
+import android.view.ViewGroup
+import android.widget.ListView
+import app.resources.ResourceIds
+import com.dorrafen.driver.activity.NewPrebookingJobActivity
+import com.dorrafen.driver.databinding.FragmentHomeBinding
+import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
+import com.dorrafen.driver.databinding.FragmentMultistopPreBookingJobBinding
+import com.dorrafen.driver.databinding.FragmentNewjobdetailBinding
+import com.dorrafen.driver.databinding.TabsDashboardBinding
+import com.dorrafen.driver.fragments.HomeFragment
+import com.dorrafen.driver.fragments.LoginFragment
+import com.dorrafen.driver.fragments.NewJobDetailFragment
+import com.dorrafen.driver.fragments.NewJobFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.dispatch.DispatchStore
+
+/** Job offers: live offers pushed over the socket, the decide-later list and the job pool. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OfferJobsTest {
+    private val app = AppDriver()
+    private val store get() = AppDriver.server.store()
+
+    /** Logs in and goes online on the home screen, as a driver does before offers come. */
+    private fun loginOnline() {
+        app.start()
+        assertTrue(app.settle { app.screen() is LoginFragment })
+        val login = FragmentLoginLayoutBinding.bind(app.screen()!!.requireView())
+        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
+        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
+        login.loginButton.performClick()
+        assertTrue(app.settle { app.screen() is HomeFragment })
+        app.settle(1000)
+        FragmentHomeBinding.bind(app.screen()!!.requireView()).statusLayout.availabilitySwitch.performClick()
+        assertTrue(app.settle { store.driver(DispatchStore.DRIVER_ID).availability == 1 })
+        assertTrue(app.settle { AppDriver.server.listening(DispatchStore.DRIVER_ID) })
+    }
+
+    /** The stand-in offers a trip over the socket; the offer screen opens for it. */
+    private fun offerScreen(): Pair<NewPrebookingJobActivity, Long> {
+        val reservationId = AppDriver.server.offerTrip().get("tripReservationId").asLong
+        var screen: NewPrebookingJobActivity? = null
+        assertTrue(app.settle { screen = app.launched(NewPrebookingJobActivity::class.java); screen != null })
+        app.record("offer", screen!!)
+        return screen!! to reservationId
+    }
+
+    private fun offerBinding(screen: NewPrebookingJobActivity) =
+        FragmentMultistopPreBookingJobBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+
+    /** Confirms the app's message dialog with its OK button. */
+    private fun confirm(): String {
+        assertTrue(app.settle { app.dialog() != null })
+        val dialog = app.dialog()!!
+        val message = dialog.findViewById<android.widget.TextView>(ResourceIds.dialogMessage).text.toString()
+        dialog.findViewById<android.view.View>(ResourceIds.okButton).performClick()
+        return message
+    }
+
+    private fun tabs() = TabsDashboardBinding.bind(app.activity.findViewById(ResourceIds.tabs))
+
+    @Test
+    fun anAcceptedOfferBecomesTheDriversJob() {
+        loginOnline()
+        val (screen, reservationId) = offerScreen()
+        assertEquals("BK$reservationId", offerBinding(screen).titleText.text.toString())
+        offerBinding(screen).jobOfferLayout.ntviewJobStartButton.performClick()
+        assertEquals("You have accepted the job.", confirm())
+        assertTrue(screen.isFinishing)
+        assertEquals("ACCEPTED", store.trips[reservationId]!!.state)
+    }
+
+    @Test
+    fun aRejectedOfferIsGoneAndTheScreenCloses() {
+        loginOnline()
+        val (screen, reservationId) = offerScreen()
+        offerBinding(screen).jobOfferLayout.ntviewJobCancelButton.performClick()
+        assertEquals("You have rejected the job.", confirm())
+        assertTrue(screen.isFinishing)
+        assertEquals("REJECTED", store.trips[reservationId]!!.state)
+    }
+
+    @Test
+    fun anOfferLeftForLaterIsHeldForTheDriver() {
+        loginOnline()
+        val (screen, reservationId) = offerScreen()
+        offerBinding(screen).jobOfferLayout.ntviewJobWindowDetailsButton.performClick()
+        assertEquals("You can decide on this job later.", confirm())
+        assertTrue(screen.isFinishing)
+        assertEquals("DECIDE_LATER", store.trips[reservationId]!!.state)
+    }
+
+    @Test
+    fun aPoolJobIsListedAndAcceptedFromItsDetail() {
+        loginOnline()
+        val reservationId = AppDriver.server.addPoolJob(120).get("tripReservationId").asLong
+        tabs().fourthTabLayout.performClick()
+        assertTrue(app.settle { app.screen() is NewJobFragment && (app.screen() as NewJobFragment).mLvUpcoming.count > 0 })
+        app.record("job-pool")
+        val list: ListView = (app.screen() as NewJobFragment).mLvUpcoming
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        assertTrue(app.settle { app.screen() is NewJobDetailFragment })
+        app.settle(1000)
+        app.record("job-detail")
+        FragmentNewjobdetailBinding.bind(app.screen()!!.requireView()).primaryButton.performClick()
+        assertTrue(app.settle { app.texts().contains("Congrats! You have secured booking id BK$reservationId.") })
+        app.record("job-accepted")
+        assertEquals("ACCEPTED", store.trips[reservationId]!!.state)
+    }
+}

@@ -1,0 +1,177 @@
+package com.dorrafen.driver
+
+import android.view.View
+import android.widget.ListView
+import com.dorrafen.driver.databinding.FragmentEnrouteBinding
+import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
+import com.dorrafen.driver.databinding.FragmentTripCompletedBinding
+import com.dorrafen.driver.databinding.FragmentTripInvoiceDetailBinding
+import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
+import com.dorrafen.driver.databinding.FragmentUpcomingBinding
+import com.dorrafen.driver.fragments.CompletedFragment
+import com.dorrafen.driver.fragments.EnrouteFragment
+import com.dorrafen.driver.fragments.HomeFragment
+import com.dorrafen.driver.fragments.LoginFragment
+import com.dorrafen.driver.fragments.MyJobsCompletedFragment
+import com.dorrafen.driver.fragments.MyJobsFragment
+import com.dorrafen.driver.fragments.MyJobsUpComingFragment
+import com.dorrafen.driver.fragments.RatingPaidCardFragment
+import com.dorrafen.driver.fragments.TripInvoiceDetailFragment
+import com.dorrafen.driver.fragments.UpComingFragment
+import com.dorrafen.driver.model.PendingJobItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.dispatch.DispatchStore
+import stubs.dispatch.DispatchStore.Trip
+
+/** My Jobs and the trip itself: upcoming list, pickup, en route, invoice, rating, completed list. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TripJobsTest {
+    private val app = AppDriver()
+    private val store = AppDriver.server.store()
+
+    /** Each step makes several requests; a busy machine needs more than the default 8 s. */
+    private fun waitFor(condition: () -> Boolean) = app.settle(20000, condition)
+
+    /** A booking the seeded driver has accepted, 90 minutes ahead. */
+    private fun acceptedTrip(): Trip {
+        val trip = store.newOffer(DispatchStore.DRIVER_ID, 90, false)
+        store.accept(trip, store.driver(DispatchStore.DRIVER_ID))
+        return trip
+    }
+
+    private fun loginAndOpenMyJobs() {
+        app.start()
+        assertTrue(waitFor { app.screen() is LoginFragment })
+        val login = FragmentLoginLayoutBinding.bind(app.screen()!!.requireView())
+        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
+        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
+        login.loginButton.performClick()
+        assertTrue(waitFor { app.screen() is HomeFragment })
+        app.activity.findViewById<View>(R.id.second_tab_layout).performClick()
+        assertTrue(waitFor { app.screen() is MyJobsFragment })
+    }
+
+    private inline fun <reified T> page(): T = app.screen()!!.childFragmentManager.fragments.first { it is T } as T
+
+    /** Waits for the list's first job row and taps it. */
+    private fun tapFirstJob(list: ListView) {
+        assertTrue(waitFor { (0 until list.adapter.count).any { list.adapter.getItem(it) is PendingJobItem } })
+        app.settle(300)
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) is PendingJobItem }
+        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
+    }
+
+    private fun openUpcomingJob() {
+        loginAndOpenMyJobs()
+        tapFirstJob(FragmentTripUpcomingBinding.bind(page<MyJobsUpComingFragment>().requireView()).tripList)
+        assertTrue(waitFor { app.screen() is UpComingFragment && app.texts().contains("Alex Rider") })
+    }
+
+    private fun startPickup() {
+        openUpcomingJob()
+        FragmentUpcomingBinding.bind(app.screen()!!.requireView()).actionButtonFirst.performClick()
+        assertTrue(waitFor { app.screen() is EnrouteFragment && enroute().primaryButton.text == "Ride Ready" })
+    }
+
+    private fun enroute() = FragmentEnrouteBinding.bind(app.screen()!!.requireView())
+
+    /** Taps the en-route button and waits until it offers the next step. */
+    private fun nextStep(expected: String) {
+        enroute().primaryButton.performClick()
+        assertTrue(waitFor { app.screen() is EnrouteFragment && enroute().primaryButton.text == expected })
+    }
+
+    private fun driveToInvoice(trip: Trip) {
+        startPickup()
+        nextStep("Start Trip")
+        nextStep("End Trip")
+        enroute().primaryButton.performClick()
+        assertTrue(waitFor { app.screen() is TripInvoiceDetailFragment && app.texts().contains("Cash") })
+        assertEquals(DispatchStore.TRIP_COMPLETED, trip.tripStatus)
+    }
+
+    @Test
+    fun theUpcomingListShowsTheAcceptedTrip() {
+        val trip = acceptedTrip()
+        loginAndOpenMyJobs()
+        val list = FragmentTripUpcomingBinding.bind(page<MyJobsUpComingFragment>().requireView()).tripList
+        assertTrue(waitFor { list.adapter.count > 0 && app.texts().contains(trip.sourceAddress) })
+        app.record("my-jobs-upcoming")
+        assertTrue(app.texts().contains(trip.destinationAddress))
+        assertTrue(app.texts().any { it.endsWith("24.50") })
+    }
+
+    @Test
+    fun openingTheJobAndStartingThePickupGoesEnRoute() {
+        val trip = acceptedTrip()
+        openUpcomingJob()
+        app.record("upcoming-job")
+        assertTrue(app.texts().containsAll(listOf(trip.bookingId, trip.customerMobileNo, trip.sourceAddress)))
+        assertEquals(DispatchStore.TRIP_NOT_STARTED, trip.tripStatus)
+
+        FragmentUpcomingBinding.bind(app.screen()!!.requireView()).actionButtonFirst.performClick()
+        assertTrue(waitFor { app.screen() is EnrouteFragment && enroute().primaryButton.text == "Ride Ready" })
+        app.record("en-route")
+        assertEquals(DispatchStore.TRIP_ON_WAY, trip.tripStatus)
+        assertEquals(trip.tripId, store.driver(DispatchStore.DRIVER_ID).lastTripId)
+        assertTrue(app.texts().contains(trip.sourceAddress))
+    }
+
+    @Test
+    fun rideReadyStartAndEndLeadToTheInvoice() {
+        val trip = acceptedTrip()
+        startPickup()
+        nextStep("Start Trip")
+        assertEquals(DispatchStore.TRIP_RIDE_READY, trip.tripStatus)
+        nextStep("End Trip")
+        assertEquals(DispatchStore.TRIP_STARTED, trip.tripStatus)
+        assertTrue(app.texts().contains(trip.destinationAddress))
+
+        enroute().primaryButton.performClick()
+        assertTrue(waitFor { app.screen() is TripInvoiceDetailFragment && app.texts().contains("Cash") })
+        app.record("trip-invoice")
+        assertEquals(DispatchStore.TRIP_COMPLETED, trip.tripStatus)
+        val invoice = FragmentTripInvoiceDetailBinding.bind(app.screen()!!.requireView())
+        assertEquals("24.50", invoice.statusText.text.toString())
+        assertEquals("9.4", invoice.detailValue11.text.toString())
+    }
+
+    @Test
+    fun ratingTheCustomerCompletesTheTrip() {
+        val trip = acceptedTrip()
+        driveToInvoice(trip)
+        FragmentTripInvoiceDetailBinding.bind(app.screen()!!.requireView()).secondaryButton.performClick()
+        assertTrue(waitFor { app.screen() is RatingPaidCardFragment && app.texts().contains("Alex Rider") })
+        val rating = app.screen()!!.requireView()
+        rating.findViewById<View>(R.id.iv_star_4).performClick()
+        app.record("rate-customer")
+        rating.findViewById<View>(R.id.btn_submit).performClick()
+        assertTrue(waitFor { app.screen() is HomeFragment })
+        assertEquals(4, trip.rating)
+        assertTrue(trip.customerFeedbackGiven)
+        assertEquals(null, store.driver(DispatchStore.DRIVER_ID).lastTripId)
+    }
+
+    @Test
+    fun theCompletedListShowsTheFinishedTripAndOpensIt() {
+        val trip = acceptedTrip()
+        trip.tripStatus = DispatchStore.TRIP_COMPLETED
+        trip.rating = 5
+        trip.customerFeedbackGiven = true
+        loginAndOpenMyJobs()
+        app.screen()!!.requireView().findViewById<View>(R.id.second_tab).performClick()
+        val list = FragmentTripCompletedBinding.bind(page<MyJobsCompletedFragment>().requireView()).listView
+        assertTrue(waitFor { list.adapter.count > 0 && app.texts().contains(trip.sourceAddress) })
+        app.record("my-jobs-completed")
+        tapFirstJob(list)
+        assertTrue(waitFor { app.screen() is CompletedFragment && app.texts().contains(trip.bookingId) })
+        app.record("completed-job")
+        assertTrue(app.texts().containsAll(listOf(trip.sourceAddress, trip.destinationAddress, "Alex Rider")))
+    }
+}
