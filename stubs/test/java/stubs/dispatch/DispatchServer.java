@@ -107,8 +107,10 @@ public final class DispatchServer {
     }
 
     /** Back to the seeded state without restarting (cheaper than stop/start between tests). */
+    /** Forgets what the app sent and drops the sockets of earlier runs, so their screens hear no more pushes. */
     public void reset() {
         store.reset();
+        if (io != null) io.getAllClients().forEach(c -> c.disconnect());
     }
 
     public synchronized void start(int port) {
@@ -224,7 +226,7 @@ public final class DispatchServer {
     public JsonObject announce(String title, String content) {
         JsonObject n;
         synchronized (store) {
-            n = DispatchStore.notice(store.newId(), title, content, DispatchStore.format(new Date(), "dd-MM-yyyy", false));
+            n = DispatchStore.notice(store.newId(), title, content, DispatchStore.format(new Date(), DispatchStore.DATE_TIME, false));
             store.notices.add(0, n);
         }
         broadcast("driverJobPool", DispatchStore.socketMessage("DRIVER_ANNOUNCEMENT", n));
@@ -529,7 +531,28 @@ public final class DispatchServer {
             String email = r.str("emailId");
             Driver d = email == null ? null : store.drivers.get(email.trim().toLowerCase(Locale.ROOT));
             if (d == null) return fail(1003, "No driver is registered with this email address.");
+            store.newOtp(d);
             return ok("An OTP has been sent to your email address.", obj("userGUID", d.guid));
+        });
+        on("public/secure/driver/profile/generate/otp", r -> {
+            Driver d = store.byGuid(String.valueOf(r.str("userGUID")));
+            if (d == null) return fail(1003, "Unknown user.");
+            store.newOtp(d);
+            return ok("A new OTP has been sent.", null);
+        });
+        on("public/secure/driver/profile/validate/otp", r -> {
+            Driver d = store.byGuid(String.valueOf(r.str("userGUID")));
+            if (d == null || d.otp == null || !d.otp.equals(r.str("otp"))) return fail(1004, "Invalid OTP.");
+            return ok("OTP verified successfully", null);
+        });
+        on("public/secure/driver/reset/password", r -> {
+            Driver d = store.byGuid(String.valueOf(r.str("userGUID")));
+            if (d == null || d.otp == null || !d.otp.equals(r.str("otp"))) return fail(1004, "Invalid OTP.");
+            String next = r.str("newPassword");
+            if (next == null || next.isEmpty()) return fail(1002, "Please enter a new password.");
+            d.passwordHash = next;
+            d.otp = null;
+            return ok("Your password has been reset.", null);
         });
     }
 
@@ -562,6 +585,15 @@ public final class DispatchServer {
         });
         on("user/profile/driver/get/deactivated/reason", r -> ok(new JsonArray()));
         on("user/profile/driver/get/deactivated/reason/v2", r -> ok(new JsonArray()));
+        on("user/profile/driver/delete", r -> {
+            Driver d = r.driver();
+            if (!d.passwordHash.equalsIgnoreCase(String.valueOf(r.str("password")))) {
+                return fail(1219, "The password is incorrect.");
+            }
+            d.deleteReason = r.str("deleteReason");
+            store.delete(d);
+            return ok("Account deleted.", null);
+        });
     }
 
     // ---------------------------------------------------------------- SecureApi

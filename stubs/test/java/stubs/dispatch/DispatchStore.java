@@ -54,6 +54,10 @@ public final class DispatchStore {
         public JsonObject notificationSetting;
         /** The trip last initiated, until its feedback is sent: login reports it so the app resumes it. */
         public Long lastTripId;
+        /** The one-time code last sent by e-mail (forgot password, resend), until it is used. */
+        public String otp;
+        /** The reason given when the driver deleted the account. */
+        public String deleteReason;
     }
 
     public static final class Session {
@@ -130,12 +134,12 @@ public final class DispatchStore {
         }
         d.notificationSetting.addProperty("driverDetailId", d.id);
         drivers.put(d.email.toLowerCase(Locale.ROOT), d);
-        notices.add(notice(1, "Welcome", "Drive safely.", "01-01-2024"));
+        notices.add(notice(1, "Welcome", "Drive safely.", "01-01-2024 09:00"));
     }
 
     static JsonObject notice(long id, String title, String content, String from) {
         return obj("announcementDetailId", id, "title", title, "content", content, "type", "INFO",
-                "displayPeriodFrom", from, "displayPeriodTo", "31-12-2099", "oneTimeView", false, "viewedStatus", false);
+                "displayPeriodFrom", from, "displayPeriodTo", "31-12-2099 23:59", "oneTimeView", false, "viewedStatus", false);
     }
 
     synchronized long newId() {
@@ -153,6 +157,23 @@ public final class DispatchStore {
         Driver d = userName == null ? null : drivers.get(userName.trim().toLowerCase(Locale.ROOT));
         if (d == null || !d.passwordHash.equalsIgnoreCase(String.valueOf(passwordHash))) return null;
         return newSession(d);
+    }
+
+    synchronized Driver byGuid(String guid) {
+        for (Driver d : drivers.values()) if (d.guid.equals(guid)) return d;
+        return null;
+    }
+
+    /** A fresh six-digit code for the driver, as if e-mailed. */
+    synchronized String newOtp(Driver d) {
+        d.otp = String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1_000_000));
+        return d.otp;
+    }
+
+    /** Drops the driver and its sessions. */
+    synchronized void delete(Driver d) {
+        drivers.values().remove(d);
+        sessions.values().removeIf(s -> s.driver == d);
     }
 
     synchronized Session newSession(Driver d) {

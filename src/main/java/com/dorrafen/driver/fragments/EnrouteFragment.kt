@@ -38,6 +38,7 @@ import com.dorrafen.driver.databinding.PopupEnrouteBinding
 import com.dorrafen.driver.fragments.dialogs.CancelTripDialog
 import com.dorrafen.driver.fragments.dialogs.CustomerNoShowDialog
 import com.dorrafen.driver.fragments.dialogs.Dialog
+import com.dorrafen.driver.fragments.dialogs.PinVerificationDialog
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
@@ -51,9 +52,11 @@ import com.dorrafen.driver.model.SharedPassengerRes
 import com.dorrafen.driver.model.TripStatusRequest
 import com.dorrafen.driver.model.UpdateSharedPassengerReq
 import com.dorrafen.driver.model.UpdatetoCashModel
+import com.dorrafen.driver.model.request.PinValidateRequest
 import com.dorrafen.driver.model.request.StopsRequest
 import com.dorrafen.driver.model.response.TripDetailsResponse
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import preferences.PreferenceStore
 import retrofit2.Call
 import retrofit2.Callback
@@ -263,9 +266,20 @@ class EnrouteFragment : ContentFragment<Void>() {
         if (mInitiateTripId != null && (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE)) {
             reSetView()
         }
+        EventBus.getDefault().register(this)
+    }
+
+    /** A PIN request for the trip opens the PIN dialog; the socket stores the PIN, which the dialog fills in. */
+    @Subscribe
+    fun onEvent(request: PinValidateRequest?) {
+        val intent = Intent(requireActivity(), PinVerificationDialog::class.java)
+        intent.putExtra("tripId", mInitiateTripId.toString())
+        intent.putExtra("tripReservationId", mReservationId.toString())
+        requireActivity().runOnUiThread { startActivity(intent) }
     }
 
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         handler?.removeCallbacksAndMessages(null)
         countDownTimer?.cancel()
         popupWindow?.dismiss()

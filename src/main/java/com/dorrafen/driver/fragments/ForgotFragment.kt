@@ -42,7 +42,7 @@ import retrofit2.Response
 import com.google.gson.JsonObject
 
 @FragmentConfiguration(isEntryFragment = false, removeAfterDone = true, transition = FragmentConfiguration.Transition.SlideIn)
-class ForgotFragment : ContentFragment<Void?>() {
+class ForgotFragment : ContentFragment<String?>() {
     private var timer: CountDownTimer? = null
     private var count: Long = 60000
     private var mForgotEmail: String? = null

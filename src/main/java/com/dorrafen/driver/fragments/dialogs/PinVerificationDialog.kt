@@ -38,7 +38,7 @@ import java.net.HttpURLConnection
 class PinVerificationDialog : AppCompatActivity() {
     val btn_verify: Button by bindView(ResourceIds.btn_verify)
     val btn_dismiss: Button by bindView(ResourceIds.btn_dismiss)
-    val btn_call: TextView by bindView(ResourceIds.btn_call)
+    val btn_call: View by bindView(ResourceIds.btn_call)
     val tv_et_pinNumber: EditText by bindView(ResourceIds.et_pin_number)
     val tv_generic_error: TextView by bindView(ResourceIds.tv_generic_error)
     var tripId: Long? = null
