@@ -17,6 +17,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dorrafen.driver.adapter.MultiStopAdapter2
@@ -418,99 +419,50 @@ class NewPrebookingJobActivity : AppCompatActivity() {
      */
     fun callRejectApiSwitch() {
         if (newPreBookingJob != null && newPreBookingJob!!.onDemand) {
-            callOnDemandRejectApi()
+            callRejectApi(
+                communicationManager!!.callOnDemandReject(driverAcceptStatus()),
+                OnDemandRejectResponseNextJob(this), OnDemandRejectResponseExit(this), OnDemandRejectFailureExit(this)
+            )
         } else {
-            callRejectApi()
+            callRejectApi(
+                communicationManager!!.callNewJobReject(driverAcceptStatus()),
+                RejectResponseNextJob(this), RejectResponseExit(this), RejectFailureExit(this)
+            )
         }
     }
 
-    private fun callRejectApi() {
+    // A booking and an on-demand reject answer alike; only the request and the three outcomes differ.
+    private fun callRejectApi(
+        call: Call<JsonObject>, nextJob: (AlertDialog?) -> Unit, exit: (AlertDialog?) -> Unit, failure: (AlertDialog?) -> Unit
+    ) {
         mAppUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
-        communicationManager!!.callNewJobReject(driverAcceptStatus()).enqueue(object : Callback<JsonObject> {
+        call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 mAppUtils!!.dismissProgressDialog(this@NewPrebookingJobActivity)
                 apiCall = false
                 if (response.code() == 200 && response.body() != null) {
                     val jsonObject = response.body()!!
                     val status = jsonObject.get("status").asString.toInt()
-                    if (status == 1000) {
-                        Dialog.customAlertDialogAction(
-                            this@NewPrebookingJobActivity, jsonObject.get("message").asString,
-                            getString(android.R.string.ok), "",
-                            RejectResponseNextJob(this@NewPrebookingJobActivity)
-                        )
-                    } else {
-                        Dialog.customAlertDialogAction(
-                            this@NewPrebookingJobActivity, jsonObject.get("message").asString,
-                            getString(android.R.string.ok), "",
-                            RejectResponseExit(this@NewPrebookingJobActivity)
-                        )
-                    }
-                } else {
                     Dialog.customAlertDialogAction(
-                        this@NewPrebookingJobActivity,
-                        "There seems to be difficulty in connecting. Please try after sometime.",
-                        getString(StringIds.connectionErrorButton), "",
-                        RejectFailureExit(this@NewPrebookingJobActivity)
+                        this@NewPrebookingJobActivity, jsonObject.get("message").asString,
+                        getString(android.R.string.ok), "", if (status == 1000) nextJob else exit
                     )
+                } else {
+                    connectionProblem()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(this@NewPrebookingJobActivity)
                 apiCall = false
-                Dialog.customAlertDialogAction(
-                    this@NewPrebookingJobActivity,
-                    "There seems to be difficulty in connecting. Please try after sometime.",
-                    getString(StringIds.connectionErrorButton), "",
-                    RejectFailureExit(this@NewPrebookingJobActivity)
-                )
-            }
-        })
-    }
-
-    private fun callOnDemandRejectApi() {
-        mAppUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
-        communicationManager!!.callOnDemandReject(driverAcceptStatus()).enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                mAppUtils!!.dismissProgressDialog(this@NewPrebookingJobActivity)
-                apiCall = false
-                if (response.code() == 200 && response.body() != null) {
-                    val jsonObject = response.body()!!
-                    val status = jsonObject.get("status").asString.toInt()
-                    if (status == 1000) {
-                        Dialog.customAlertDialogAction(
-                            this@NewPrebookingJobActivity, jsonObject.get("message").asString,
-                            getString(android.R.string.ok), "",
-                            OnDemandRejectResponseNextJob(this@NewPrebookingJobActivity)
-                        )
-                    } else {
-                        Dialog.customAlertDialogAction(
-                            this@NewPrebookingJobActivity, jsonObject.get("message").asString,
-                            getString(android.R.string.ok), "",
-                            OnDemandRejectResponseExit(this@NewPrebookingJobActivity)
-                        )
-                    }
-                } else {
-                    Dialog.customAlertDialogAction(
-                        this@NewPrebookingJobActivity,
-                        "There seems to be difficulty in connecting. Please try after sometime.",
-                        getString(StringIds.connectionErrorButton), "",
-                        OnDemandRejectFailureExit(this@NewPrebookingJobActivity)
-                    )
-                }
+                connectionProblem()
             }
 
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                mAppUtils!!.dismissProgressDialog(this@NewPrebookingJobActivity)
-                apiCall = false
-                Dialog.customAlertDialogAction(
-                    this@NewPrebookingJobActivity,
-                    "There seems to be difficulty in connecting. Please try after sometime.",
-                    getString(StringIds.connectionErrorButton), "",
-                    OnDemandRejectFailureExit(this@NewPrebookingJobActivity)
-                )
-            }
+            private fun connectionProblem() = Dialog.customAlertDialogAction(
+                this@NewPrebookingJobActivity,
+                "There seems to be difficulty in connecting. Please try after sometime.",
+                getString(StringIds.connectionErrorButton), "", failure
+            )
         })
     }
 
