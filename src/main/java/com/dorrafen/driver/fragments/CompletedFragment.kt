@@ -91,49 +91,8 @@ class CompletedFragment : ContentFragment<PendingJobItem?>() {
         EventBus.getDefault().post(SwitchContentFragmentEvent.create(MyJobsFragment::class.java))
     }
 
-    private fun isOnline(): Boolean {
-        val status = NetworkStatus.getStatus(activity)
-        return status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE
-    }
-
-    private fun showNoInternet() {
-        Dialog.customAlertDialogNoAction(
-            requireActivity(),
-            getString(StringIds.no_internet_connection),
-            getString(android.R.string.ok), ""
-        )
-    }
-
     private fun callJobDetails() {
-        mAppUtils!!.showLoadingDialog { }
-        val tripReservation = TripReservationId()
-        tripReservation.tripReservationId = mReservationId
-        val call = communicationManager?.pendingJobDetails(tripReservation) ?: return
-        call.enqueue(object : Callback<JsonObject?> {
-            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-                mAppUtils!!.dismissProgressDialog(activity)
-                if (response.code() != 200) {
-                    handleUnAuthorized(response)
-                    return
-                }
-                val jsonResponse = response.body() ?: return
-                if (!isAdded) return
-                val status = jsonResponse["status"].asString.toInt()
-                if (status == 1000 && !jsonResponse["data"].isJsonNull) {
-                    showDetails(Gson().fromJson(jsonResponse["data"], PendingJobDetailsResponse::class.java))
-                } else if (status != 1000) {
-                    Dialog.customAlertDialogNoAction(
-                        requireActivity(),
-                        jsonResponse["message"].asString,
-                        getString(android.R.string.ok), ""
-                    )
-                }
-            }
-
-            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                mAppUtils!!.dismissProgressDialog(activity)
-            }
-        })
+        loadPendingJobDetails(mReservationId) { showDetails(it) }
     }
 
     private fun showDetails(details: PendingJobDetailsResponse) {

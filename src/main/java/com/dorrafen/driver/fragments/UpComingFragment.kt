@@ -189,50 +189,8 @@ class UpComingFragment : ContentFragment<PendingJobItem?>() {
         store.putString(PrefKeys.enrouteKey, "false")
     }
 
-    private fun isOnline(): Boolean {
-        val status = NetworkStatus.getStatus(activity)
-        return status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE
-    }
-
-    private fun showNoInternet() {
-        Dialog.customAlertDialogNoAction(
-            requireActivity(),
-            getString(StringIds.no_internet_connection),
-            getString(android.R.string.ok), ""
-        )
-    }
-
     private fun callPendingJobDetails() {
-        mAppUtils!!.showLoadingDialog { }
-        val tripReservation = TripReservationId()
-        tripReservation.tripReservationId = mReservationId
-        val call = communicationManager?.pendingJobDetails(tripReservation) ?: return
-        call.enqueue(object : Callback<JsonObject?> {
-            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-                mAppUtils!!.dismissProgressDialog(activity)
-                if (response.code() != 200) {
-                    handleUnAuthorized(response)
-                    return
-                }
-                val jsonResponse = response.body() ?: return
-                if (!isAdded) return
-                val status = jsonResponse["status"].asString.toInt()
-                if (status == 1000 && !jsonResponse["data"].isJsonNull) {
-                    val details = Gson().fromJson(jsonResponse["data"], PendingJobDetailsResponse::class.java)
-                    showDetails(details)
-                } else if (status != 1000) {
-                    Dialog.customAlertDialogNoAction(
-                        requireActivity(),
-                        jsonResponse["message"].asString,
-                        getString(android.R.string.ok), ""
-                    )
-                }
-            }
-
-            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                mAppUtils!!.dismissProgressDialog(activity)
-            }
-        })
+        loadPendingJobDetails(mReservationId) { showDetails(it) }
     }
 
     private fun showDetails(details: PendingJobDetailsResponse) {
@@ -461,4 +419,50 @@ class UpComingFragment : ContentFragment<PendingJobItem?>() {
         }
         bottom.show(childFragmentManager, PassengerInfoBottom.TAG)
     }
+}
+
+internal fun ContentFragment<*>.isOnline(): Boolean {
+    val status = NetworkStatus.getStatus(activity)
+    return status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE
+}
+
+internal fun ContentFragment<*>.showNoInternet() {
+    Dialog.customAlertDialogNoAction(
+        requireActivity(),
+        getString(StringIds.no_internet_connection),
+        getString(android.R.string.ok), ""
+    )
+}
+
+// The upcoming and the completed job screens load a job's details alike.
+internal fun ContentFragment<*>.loadPendingJobDetails(reservationId: Long?, onLoaded: (PendingJobDetailsResponse) -> Unit) {
+    mAppUtils!!.showLoadingDialog { }
+    val tripReservation = TripReservationId()
+    tripReservation.tripReservationId = reservationId
+    val call = communicationManager?.pendingJobDetails(tripReservation) ?: return
+    call.enqueue(object : Callback<JsonObject?> {
+        override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
+            mAppUtils!!.dismissProgressDialog(activity)
+            if (response.code() != 200) {
+                handleUnAuthorized(response)
+                return
+            }
+            val jsonResponse = response.body() ?: return
+            if (!isAdded) return
+            val status = jsonResponse["status"].asString.toInt()
+            if (status == 1000 && !jsonResponse["data"].isJsonNull) {
+                onLoaded(Gson().fromJson(jsonResponse["data"], PendingJobDetailsResponse::class.java))
+            } else if (status != 1000) {
+                Dialog.customAlertDialogNoAction(
+                    requireActivity(),
+                    jsonResponse["message"].asString,
+                    getString(android.R.string.ok), ""
+                )
+            }
+        }
+
+        override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+            mAppUtils!!.dismissProgressDialog(activity)
+        }
+    })
 }
