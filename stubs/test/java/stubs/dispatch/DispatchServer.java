@@ -96,6 +96,7 @@ public final class DispatchServer {
         secureRoutes();
         jobRoutes();
         maskingRoutes();
+        // Route groups kept in files of their own (same package) register below through on(path, route).
     }
 
     public DispatchStore store() {
@@ -268,7 +269,7 @@ public final class DispatchServer {
         log("socket", event + " " + message.get("type").getAsString());
     }
 
-    private Trip existing(long reservationId) {
+    Trip existing(long reservationId) {
         Trip t = store.trip(reservationId, null);
         if (t == null) throw new IllegalArgumentException("no trip " + reservationId);
         return t;
@@ -360,7 +361,7 @@ public final class DispatchServer {
     // ---------------------------------------------------------------- HTTP side
 
     /** One request as the routes see it. */
-    private static final class Req {
+    static final class Req {
         String path;
         JsonElement raw;
         JsonObject body;
@@ -384,7 +385,7 @@ public final class DispatchServer {
         }
     }
 
-    private static final class Reply {
+    static final class Reply {
         final int code;
         final JsonObject body;
 
@@ -399,7 +400,7 @@ public final class DispatchServer {
         }
     }
 
-    private interface Route {
+    interface Route {
         Reply handle(Req r);
     }
 
@@ -473,7 +474,7 @@ public final class DispatchServer {
         return reply;
     }
 
-    private void log(String kind, String what) {
+    void log(String kind, String what) {
         if (verbose) System.out.println("[dispatch] " + kind + " " + what);
     }
 
@@ -481,23 +482,23 @@ public final class DispatchServer {
         return obj("status", status, "message", message, "data", data);
     }
 
-    private static Reply unauthorized() {
+    static Reply unauthorized() {
         return new Reply(401, envelope(401, "Your session has expired. Please log in again.", null));
     }
 
-    private static Reply ok(JsonElement data) {
+    static Reply ok(JsonElement data) {
         return ok("Success", data);
     }
 
-    private static Reply ok(String message, JsonElement data) {
+    static Reply ok(String message, JsonElement data) {
         return new Reply(200, envelope(OK, message, data));
     }
 
-    private static Reply fail(int status, String message) {
+    static Reply fail(int status, String message) {
         return new Reply(200, envelope(status, message, null));
     }
 
-    private void on(String path, Route route) {
+    void on(String path, Route route) {
         routes.put(path, route);
     }
 
@@ -801,7 +802,7 @@ public final class DispatchServer {
         return 0;
     }
 
-    private static JsonArray rows(String idKey, String nameKey, String... names) {
+    static JsonArray rows(String idKey, String nameKey, String... names) {
         JsonArray a = new JsonArray();
         for (int i = 0; i < names.length; i++) a.add(obj(idKey, i + 1, nameKey, names[i]));
         return a;
@@ -994,7 +995,7 @@ public final class DispatchServer {
         return t.tripStatus == DispatchStore.TRIP_CANCELLED || t.tripStatus == DispatchStore.TRIP_COMPLETED ? null : t;
     }
 
-    private static boolean mine(Req r, Trip t) {
+    static boolean mine(Req r, Trip t) {
         return t.driverId != null && t.driverId == r.driver().id;
     }
 
@@ -1074,13 +1075,13 @@ public final class DispatchServer {
 
     // ---------------------------------------------------------------- small helpers
 
-    private static JsonArray array(JsonElement... items) {
+    static JsonArray array(JsonElement... items) {
         JsonArray a = new JsonArray();
         for (JsonElement e : items) a.add(e);
         return a;
     }
 
-    private static JsonArray page(JsonArray all, Integer offset, Integer limit) {
+    static JsonArray page(JsonArray all, Integer offset, Integer limit) {
         int from = offset == null || offset < 0 ? 0 : offset;
         int size = limit == null || limit <= 0 ? all.size() : limit;
         JsonArray out = new JsonArray();
@@ -1088,7 +1089,7 @@ public final class DispatchServer {
         return out;
     }
 
-    private static String now() {
+    static String now() {
         return DispatchStore.format(new Date(), DispatchStore.DATE_TIME, true);
     }
 }
