@@ -118,14 +118,15 @@ object Dialog {
             ok.text = positive
             cancel.text = negative
 
+            // Each button closes the dialog built in this call, then hands it to its callback.
+            val dialog = alertDialogDialog
             ok.setOnClickListener {
-                // The callback gets the shared field as it stands at click time, not the dialog
-                // built in this call. The buttons never dismiss on their own and the dialog is not
-                // cancelable, so the callbacks must close it.
-                onPositiveDialog(alertDialogDialog)
+                dialog?.dismiss()
+                onPositiveDialog(dialog)
             }
             cancel.setOnClickListener {
-                onNegativeDialog(alertDialogDialog)
+                dialog?.dismiss()
+                onNegativeDialog(dialog)
             }
 
 
@@ -153,11 +154,14 @@ object Dialog {
             ok.text = positive
             cancel.text = negative
 
+            val dialog = alertDialogHtmlDialog
             ok.setOnClickListener {
-                onPositiveDialog(alertDialogHtmlDialog)
+                dialog?.dismiss()
+                onPositiveDialog(dialog)
             }
             cancel.setOnClickListener {
-                onNegativeDialog(alertDialogHtmlDialog)
+                dialog?.dismiss()
+                onNegativeDialog(dialog)
             }
 
 
@@ -203,13 +207,14 @@ object Dialog {
 
             }
 
+            val dialog = alertDialogNote
             ok.setOnClickListener {
-                // The click reads alertDialogNote at that moment, so a later call to the other
-                // note function changes which dialog the callback receives.
-                onPositiveDialog(alertDialogNote)
+                dialog?.dismiss()
+                onPositiveDialog(dialog)
             }
             cancel.setOnClickListener {
-                onNegativeDialog(alertDialogNote)
+                dialog?.dismiss()
+                onNegativeDialog(dialog)
             }
 
 
@@ -419,9 +424,6 @@ object Dialog {
 
 
 
-    /**
-     * Neither button dismisses the dialog, so both callbacks must close it.
-     */
     fun deleteAlertDialogAction(context: Activity, onPositiveDialog: (AlertDialog?) -> Unit,onNegativeDialog: (AlertDialog?) -> Unit) {
         try{
             val builder = AlertDialog.Builder(context, AppConfig.dialogTheme)
@@ -434,9 +436,11 @@ object Dialog {
             val cancel = dialogView.findViewById<Button>(ResourceIds.cancelButton)
 
             ok.setOnClickListener {
+                alertDialog.dismiss()
                 onPositiveDialog(alertDialog)
             }
             cancel.setOnClickListener {
+                alertDialog.dismiss()
                 onNegativeDialog(alertDialog)
             }
 
