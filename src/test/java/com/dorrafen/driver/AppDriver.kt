@@ -7,19 +7,27 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dorrafen.driver.activity.RootActivity
+import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
+import com.dorrafen.driver.fragments.HomeFragment
+import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertTrue
 import stubs.dispatch.DispatchServer
+import stubs.dispatch.DispatchStore
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -53,6 +61,33 @@ class AppDriver {
         }
         activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         return activity
+    }
+
+    /** Starts the app and logs in through the login screen until Home shows. */
+    fun loginToHome(email: String = DispatchStore.DRIVER_EMAIL, password: String = DispatchStore.DRIVER_PASSWORD) {
+        start()
+        assertTrue(settle { screen() is LoginFragment })
+        val login = FragmentLoginLayoutBinding.bind(screen()!!.requireView())
+        login.ceEmail.setText(email)
+        login.cePassword.setText(password)
+        login.loginButton.performClick()
+        assertTrue(settle { screen() is HomeFragment })
+    }
+
+    /** Runs the app and draws the screen on every turn: the drawer slides only while it is drawn. */
+    fun settleDrawn(until: () -> Boolean): Boolean {
+        val screen = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        return settle(3000) { screen.draw(canvas); until() }
+    }
+
+    /** Opens the drawer with the toolbar's menu button. */
+    fun openDrawer(): DrawerLayout {
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val toolbar = activity.mToolBar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertTrue(settleDrawn { drawer.isDrawerOpen(Gravity.START) })
+        return drawer
     }
 
     /**

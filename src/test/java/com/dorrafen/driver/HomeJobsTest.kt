@@ -1,19 +1,13 @@
 package com.dorrafen.driver
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.Gravity
 import android.view.View
 import android.widget.Button
-import android.widget.ImageButton
 import android.widget.TextView
-import androidx.drawerlayout.widget.DrawerLayout
 import app.resources.ResourceIds
 import app.utils.PrefKeys
 import com.dorrafen.driver.databinding.FragmentHomeBinding
-import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.fragments.HomeFragment
-import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.MyJobsFragment
 import com.dorrafen.driver.fragments.SettingFragment
 import org.junit.Assert.assertEquals
@@ -34,38 +28,16 @@ class HomeJobsTest {
     private val driver get() = store.driver(DispatchStore.DRIVER_ID)
 
     private fun home(): FragmentHomeBinding {
-        app.start()
-        assertTrue(app.settle { app.screen() is LoginFragment })
-        val login = FragmentLoginLayoutBinding.bind(app.screen()!!.requireView())
-        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
-        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
-        login.loginButton.performClick()
-        assertTrue(app.settle { app.screen() is HomeFragment })
+        app.loginToHome()
         return FragmentHomeBinding.bind(app.screen()!!.requireView())
     }
 
     private fun tap(id: Int) = app.activity.findViewById<View>(id).performClick()
 
-    /** Runs the app and draws the screen on every turn: the drawer slides only while it is drawn. */
-    private fun settleDrawn(until: () -> Boolean): Boolean {
-        val screen = app.activity.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        return app.settle(3000) { screen.draw(canvas); until() }
-    }
-
-    /** Opens the drawer with the toolbar's menu button. */
-    private fun openDrawer(): DrawerLayout {
-        val drawer = app.activity.findViewById<DrawerLayout>(R.id.drawerLayout)
-        val toolbar = app.activity.mToolBar
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        assertTrue(settleDrawn { drawer.isDrawerOpen(Gravity.START) })
-        return drawer
-    }
-
     @Test
     fun drawerLogoutAsksFirstThenClearsTheDriverAndCloses() {
         home()
-        openDrawer()
+        app.openDrawer()
         tap(R.id.logoutItem)
         assertTrue(app.settle(2000) { app.dialog() != null })
         assertFalse(app.activity.isFinishing)
@@ -126,8 +98,8 @@ class HomeJobsTest {
         assertTrue(app.activity.findViewById<View>(R.id.second_indicator).visibility == View.VISIBLE)
         tap(R.id.first_tab_layout)
         assertTrue(app.settle { app.screen() is HomeFragment })
-        val drawer = openDrawer()
+        val drawer = app.openDrawer()
         tap(R.id.settingItem)
-        assertTrue(settleDrawn { app.screen() is SettingFragment && !drawer.isDrawerOpen(Gravity.START) })
+        assertTrue(app.settleDrawn { app.screen() is SettingFragment && !drawer.isDrawerOpen(Gravity.START) })
     }
 }

@@ -1,24 +1,17 @@
 package com.dorrafen.driver
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.Gravity
 import android.view.View
-import android.widget.ImageButton
 import android.widget.TextView
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import app.resources.ResourceIds
 import com.dorrafen.driver.databinding.FragmentDashboardSettingBinding
 import com.dorrafen.driver.databinding.FragmentHomeBinding
-import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.databinding.FragmentMyEarningsBinding
 import com.dorrafen.driver.databinding.FragmentNoticeBoardBinding
 import com.dorrafen.driver.databinding.FragmentNotificationSettingBinding
 import com.dorrafen.driver.databinding.FragmentSettingBinding
 import com.dorrafen.driver.fragments.DashboardSettingFragment
-import com.dorrafen.driver.fragments.HomeFragment
-import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.MyEarningsFragment
 import com.dorrafen.driver.fragments.NoticeBoardBottom
 import com.dorrafen.driver.fragments.NoticeBoardFragment
@@ -45,31 +38,15 @@ class InfoJobsTest {
     private val driver get() = store.driver(DispatchStore.DRIVER_ID)
 
     private fun home() {
-        app.start()
-        assertTrue(app.settle { app.screen() is LoginFragment })
-        val login = FragmentLoginLayoutBinding.bind(app.screen()!!.requireView())
-        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
-        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
-        login.loginButton.performClick()
-        assertTrue(app.settle { app.screen() is HomeFragment })
+        app.loginToHome()
         assertTrue(app.settle { app.dialog() == null })
-    }
-
-    /** Runs the app and draws the screen on every turn: the drawer slides only while it is drawn. */
-    private fun settleDrawn(until: () -> Boolean): Boolean {
-        val screen = app.activity.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        return app.settle(3000) { screen.draw(canvas); until() }
     }
 
     /** Opens the drawer with the toolbar's menu button and taps one of its items. */
     private fun fromDrawer(item: Int, until: () -> Boolean) {
-        val drawer = app.activity.findViewById<DrawerLayout>(R.id.drawerLayout)
-        val toolbar = app.activity.mToolBar
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        assertTrue(settleDrawn { drawer.isDrawerOpen(Gravity.START) })
+        val drawer = app.openDrawer()
         app.activity.findViewById<View>(item).performClick()
-        assertTrue(settleDrawn { until() && !drawer.isDrawerOpen(Gravity.START) })
+        assertTrue(app.settleDrawn { until() && !drawer.isDrawerOpen(Gravity.START) })
     }
 
     @Test

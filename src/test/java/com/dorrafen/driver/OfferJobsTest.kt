@@ -5,12 +5,9 @@ import android.widget.ListView
 import app.resources.ResourceIds
 import com.dorrafen.driver.activity.NewPrebookingJobActivity
 import com.dorrafen.driver.databinding.FragmentHomeBinding
-import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.databinding.FragmentMultistopPreBookingJobBinding
 import com.dorrafen.driver.databinding.FragmentNewjobdetailBinding
 import com.dorrafen.driver.databinding.TabsDashboardBinding
-import com.dorrafen.driver.fragments.HomeFragment
-import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.NewJobDetailFragment
 import com.dorrafen.driver.fragments.NewJobFragment
 import org.junit.Assert.assertEquals
@@ -30,13 +27,7 @@ class OfferJobsTest {
 
     /** Logs in and goes online on the home screen, as a driver does before offers come. */
     private fun loginOnline() {
-        app.start()
-        assertTrue(app.settle { app.screen() is LoginFragment })
-        val login = FragmentLoginLayoutBinding.bind(app.screen()!!.requireView())
-        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
-        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
-        login.loginButton.performClick()
-        assertTrue(app.settle { app.screen() is HomeFragment })
+        app.loginToHome()
         app.settle(1000)
         FragmentHomeBinding.bind(app.screen()!!.requireView()).statusLayout.availabilitySwitch.performClick()
         assertTrue(app.settle { store.driver(DispatchStore.DRIVER_ID).availability == 1 })
