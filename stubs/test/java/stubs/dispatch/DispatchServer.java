@@ -97,6 +97,7 @@ public final class DispatchServer {
         jobRoutes();
         maskingRoutes();
         // Route groups kept in files of their own (same package) register below through on(path, route).
+        AvailabilityRoutes.register(this);
     }
 
     public DispatchStore store() {
@@ -660,21 +661,6 @@ public final class DispatchServer {
             r.driver().availability = s;
             return ok(s == 1 ? "You are online." : "You are offline.", null);
         });
-        on("driver/availability/day", r -> ok(obj("availabilityForDay", array(window()),
-                "availabilityDeviation", new JsonArray(), "driverRateProfileEntity", rateProfile())));
-        on("driver/availability", r -> {
-            JsonObject w = DispatchStore.merge(window(), obj("driverAvailabilityId", 41, "availabilityDaysOfWeekId", 1));
-            for (String day : new String[]{"monDay", "tuesDay", "wednesDay", "thursDay", "friDay", "saturDay", "sunDay"}) {
-                w.addProperty(day, true);
-            }
-            return ok(obj("availability", array(w), "availabilityDeviation", new JsonArray()));
-        });
-        on("driver/rateprofile", r -> ok(array(DispatchStore.merge(rateProfile(),
-                obj("driverId", r.driver().id, "isGlobal", "true", "userGUID", r.driver().guid)))));
-        on("driver/rateprofile/status", r -> {
-            r.driver().rateProfileSet = true;
-            return ok("Rate profile updated.", null);
-        });
         on("combook/driverapp/get/setup/app/setting", r -> ok(r.driver().notificationSetting.deepCopy()));
         on("combook/driverapp/setup/app/setting", r -> {
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
@@ -806,16 +792,6 @@ public final class DispatchServer {
         JsonArray a = new JsonArray();
         for (int i = 0; i < names.length; i++) a.add(obj(idKey, i + 1, nameKey, names[i]));
         return a;
-    }
-
-    private static JsonObject window() {
-        return obj("fromTime", "00:00", "toTime", "23:59", "profileName", "Standard", "minRate", 8, "ratePerMile", 2.0,
-                "driverRateProfileId", 21, "rateProfileId", 11, "profileType", 1, "isGlobal", true);
-    }
-
-    private static JsonObject rateProfile() {
-        return obj("driverRateProfileId", 21, "rateProfileId", 11, "profileName", "Standard", "profileType", 1,
-                "minRate", 8.0, "ratePerMile", 2.0);
     }
 
     // ---------------------------------------------------------------- JobApi

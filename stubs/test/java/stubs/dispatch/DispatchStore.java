@@ -58,6 +58,9 @@ public final class DispatchStore {
         public String otp;
         /** The reason given when the driver deleted the account. */
         public String deleteReason;
+        /** Weekly windows, dated exceptions and rate-card profiles, as {@link AvailabilityRoutes} keeps them. */
+        public final List<JsonObject> week = AvailabilityRoutes.seedWeek(), deviations = new ArrayList<>(),
+                rateProfiles = AvailabilityRoutes.seedRateProfiles();
     }
 
     public static final class Session {

@@ -181,6 +181,7 @@ class AvailabilityBottom : BottomSheetDialogFragment() {
     private fun resetErrorFields() {
         binding.endTimeInput.hideError()
         binding.startTimeInput.hideError()
+        binding.startLabel.visibility = View.GONE
     }
 
     /**
@@ -198,7 +199,7 @@ class AvailabilityBottom : BottomSheetDialogFragment() {
     }
 
     private fun validate() {
-        if (checked) {
+        if (binding.availabilitySwitch.isChecked) {
             val selectedDropDown1 = mStringUtils!!.isEmpty(binding.startTimeInput.text)
             val selectedDropDown2 = mStringUtils!!.isEmpty(binding.endTimeInput.text)
             // When either time is empty, the label asks for a time and only the empty fields are

@@ -134,6 +134,10 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 		bindView.fridayItem.addButton.setOnClickListener(OnItemClickListener())
 		bindView.saturdayItem.addButton.setOnClickListener(OnItemClickListener())
 		bindView.sundayItem.addButton.setOnClickListener(OnItemClickListener())
+		// The header opens the rate card profiles that the days are charged at.
+		bindView.headerText.setOnClickListener {
+			EventBus.getDefault().post(SwitchContentFragmentEvent.create(RateCardProfilesFragment::class.java))
+		}
 	}
 
 	fun setViews() {
