@@ -97,6 +97,7 @@ public final class DispatchServer {
         jobRoutes();
         maskingRoutes();
         // Route groups kept in files of their own (same package) register below through on(path, route).
+        ComplianceRoutes.register(this);
     }
 
     public DispatchStore store() {
@@ -435,6 +436,7 @@ public final class DispatchServer {
         if (path.startsWith("/upload/")) {
             // Pre-signed upload URLs handed out below point here.
             log(request.method().name(), path + " " + request.content().readableBytes() + " bytes");
+            if (HttpMethod.PUT.equals(request.method())) synchronized (store) { store.uploads.add(path); }
             return new Reply(200, null);
         }
         Req r = new Req();

@@ -11,11 +11,13 @@ import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -58,6 +60,8 @@ public final class DispatchStore {
         public String otp;
         /** The reason given when the driver deleted the account. */
         public String deleteReason;
+        /** Personal details, vehicle and documents as the compliance screens show and change them. */
+        public final ComplianceRoutes.Compliance compliance = new ComplianceRoutes.Compliance();
     }
 
     public static final class Session {
@@ -98,6 +102,8 @@ public final class DispatchStore {
     public final Map<Long, Trip> trips = new LinkedHashMap<>();
     public final List<JsonObject> notices = new ArrayList<>();
     public final List<JsonObject> chat = new ArrayList<>();
+    /** The paths of the files PUT to this machine's pre-signed upload URLs. */
+    public final Set<String> uploads = new HashSet<>();
     /** The last DriverCurrentLocation / TripStatus payloads the app emitted. */
     public JsonObject lastLocation, lastTripStatus;
     private long nextId = 9000;
@@ -114,6 +120,7 @@ public final class DispatchStore {
         trips.clear();
         notices.clear();
         chat.clear();
+        uploads.clear();
         lastLocation = null;
         lastTripStatus = null;
         nextId = 9000;

@@ -373,7 +373,7 @@ public final class DriverCompliancePersonalInfoViewBinding {
     missingId: {
       // This sequence decides which id the error reports. When several views are missing, only the
       // first one in this order is named.
-      id = ResourceIds.image_view_1;
+      id = ResourceIds.address_icon;
       ImageView imageView1 = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
@@ -391,37 +391,37 @@ public final class DriverCompliancePersonalInfoViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.linear_layout_3;
+      id = ResourceIds.button_row;
       LinearLayout linearLayout3 = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_view_1;
+      id = ResourceIds.language_icon;
       TextView textView1 = ViewBindings.<TextView>findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.linear_layout_4;
+      id = ResourceIds.preview_icon;
       LinearLayout linearLayout4 = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.linear_layout_5;
+      id = ResourceIds.document_row;
       LinearLayout linearLayout5 = ViewBindings.<LinearLayout>findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_view_2;
+      id = ResourceIds.phone_icon;
       ImageView imageView2 = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_view_3;
+      id = ResourceIds.expiry_icon;
       ImageView imageView3 = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
@@ -507,7 +507,7 @@ public final class DriverCompliancePersonalInfoViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.image_view_4;
+      id = ResourceIds.city_icon;
       ImageView imageView4 = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
@@ -519,7 +519,7 @@ public final class DriverCompliancePersonalInfoViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.image_view_5;
+      id = ResourceIds.email_icon;
       ImageView imageView5 = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
@@ -561,7 +561,7 @@ public final class DriverCompliancePersonalInfoViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.view;
+      id = ResourceIds.divider;
       View view = ViewBindings.<View>findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
@@ -585,7 +585,7 @@ public final class DriverCompliancePersonalInfoViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.image_view_8;
+      id = ResourceIds.photo_image;
       ImageView imageView8 = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
@@ -603,7 +603,7 @@ public final class DriverCompliancePersonalInfoViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.image_view_9;
+      id = ResourceIds.back_icon;
       ImageView imageView9 = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
@@ -622,7 +622,7 @@ public final class DriverCompliancePersonalInfoViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.image_view_10;
+      id = ResourceIds.close_icon;
       ImageView imageView10 = ViewBindings.<ImageView>findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;

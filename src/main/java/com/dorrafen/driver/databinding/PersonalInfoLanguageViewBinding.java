@@ -94,12 +94,12 @@ public final class PersonalInfoLanguageViewBinding {
             if (titleText == null) {
                 break missingView;
             }
-            id = ResourceIds.language_first_button;
+            id = ResourceIds.first_button;
             Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingView;
             }
-            id = ResourceIds.language_second_button;
+            id = ResourceIds.second_button;
             Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingView;

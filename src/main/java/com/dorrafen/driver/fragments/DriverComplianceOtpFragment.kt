@@ -131,12 +131,12 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
         }
     }
 
-    // Masks the local part of an e-mail address, keeping the first two characters
+    // Masks the local part of an e-mail address, keeping its first and last two characters
     private fun showMail(mail: String?): String {
         return try {
             val temp = mail!!.split("@")
             val sub = temp[0].substring(0, 2)
-            "$sub${"*".repeat(temp[0].length - 4)}${temp[0].substring(temp[0].length, temp[0].length)}@${temp[1]}"
+            "$sub${"*".repeat(temp[0].length - 4)}${temp[0].substring(temp[0].length - 2)}@${temp[1]}"
         } catch (e: Exception) {
             val temp = mail?.split("@")
             "${"*".repeat(temp!![0].length)}@${temp[1]}"
@@ -191,7 +191,7 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
                                     try {
                                         ConfirmOTPBottom().apply {
                                             listener = this@DriverComplianceOtpFragment
-                                            show(requireFragmentManager(), "ConfirmOTPBottom")
+                                            show(this@DriverComplianceOtpFragment.requireFragmentManager(), "ConfirmOTPBottom")
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()

@@ -1,0 +1,174 @@
+package com.dorrafen.driver
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.resources.ResourceIds
+import com.dorrafen.driver.databinding.ConfirmOtpBottomViewBinding
+import com.dorrafen.driver.databinding.DriverComplianceOtpViewBinding
+import com.dorrafen.driver.databinding.DriverCompliancePersonalInfoViewBinding
+import com.dorrafen.driver.databinding.DriverComplianceProfileViewTileBinding
+import com.dorrafen.driver.databinding.PersonalInfoEditBottomViewBinding
+import com.dorrafen.driver.fragments.DriverComplianceOtpFragment
+import com.dorrafen.driver.fragments.PersonalInfoLanguageBottom
+import com.dorrafen.driver.databinding.PersonalInfoLanguageViewBinding
+import android.widget.CheckBox
+import co.lujun.androidtagview.TagView
+import com.dorrafen.driver.view.customview.ComplianceEditText
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import com.dorrafen.driver.databinding.FragmentMyProfileBinding
+import com.dorrafen.driver.fragments.DriverComplianceBankInfoFragment
+import com.dorrafen.driver.fragments.DriverComplianceDocumentInfoFragment
+import com.dorrafen.driver.fragments.DriverCompliancePersonalInfoFragment
+import com.dorrafen.driver.fragments.DriverComplianceVehicleInfoFragment
+import com.dorrafen.driver.fragments.MyProfileFragment
+import com.dorrafen.driver.fragments.SettingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.dispatch.DispatchStore
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ComplianceJobsTest {
+    private val app = AppDriver()
+    private val store get() = AppDriver.server.store()
+    private val driver get() = store.driver(DispatchStore.DRIVER_ID)
+    private val compliance get() = driver.compliance
+
+    /** Logs in and opens the Profile tab. */
+    private fun profile(): FragmentMyProfileBinding {
+        app.loginToHome()
+        assertTrue(app.settle { app.dialog() == null })
+        app.activity.findViewById<View>(R.id.fifth_tab_layout).performClick()
+        assertTrue(app.settle { app.screen() is MyProfileFragment })
+        return FragmentMyProfileBinding.bind(app.screen()!!.requireView())
+    }
+
+    private fun back() = app.activity.onBackPressedDispatcher.onBackPressed()
+
+    /** Opens one of the hub's tiles and waits for its screen. */
+    private fun tile(pick: (FragmentMyProfileBinding) -> DriverComplianceProfileViewTileBinding, screen: Class<*>) {
+        pick(profile()).tileRoot.performClick()
+        assertTrue(app.settle { screen.isInstance(app.screen()) && app.dialog() == null })
+    }
+
+    private fun sheet(tag: String) = app.screen()!!.parentFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    /** The message a compliance field shows under itself, or null. */
+    private fun ComplianceEditText.error(): String? =
+        findViewById<TextView>(ResourceIds.errorText).takeIf { it.isShown }?.text?.toString()
+
+    private fun typeOtp(otp: String) {
+        val digits = listOf(ResourceIds.otpDigit1, ResourceIds.otpDigit2, ResourceIds.otpDigit3,
+            ResourceIds.otpDigit4, ResourceIds.otpDigit5, ResourceIds.otpDigit6)
+        val view = app.screen()!!.requireView()
+        digits.forEachIndexed { i, id -> view.findViewById<EditText>(id).setText(otp.substring(i, i + 1)) }
+    }
+
+    @Test
+    fun theProfileHubShowsTheDriverAndOpensEachTile() {
+        val hub = profile()
+        assertTrue(app.settle { hub.emailText.text.toString() == "Sam Carter" })
+        assertEquals("DRV501", hub.nameText.text.toString())
+        assertEquals("4.8", hub.statusText.text.toString())
+        app.record("profile-hub")
+        val tiles = listOf<Pair<(FragmentMyProfileBinding) -> View, Class<*>>>(
+            { it: FragmentMyProfileBinding -> it.fourthTileBinding.tileRoot } to DriverCompliancePersonalInfoFragment::class.java,
+            { it: FragmentMyProfileBinding -> it.fifthTileBinding.tileRoot } to DriverComplianceVehicleInfoFragment::class.java,
+            { it: FragmentMyProfileBinding -> it.thirdTileBinding.tileRoot } to DriverComplianceDocumentInfoFragment::class.java,
+            { it: FragmentMyProfileBinding -> it.firstTileBinding.tileRoot } to DriverComplianceBankInfoFragment::class.java,
+            { it: FragmentMyProfileBinding -> it.secondTileBinding.tileRoot } to SettingFragment::class.java,
+        )
+        for ((tile, screen) in tiles) {
+            tile(FragmentMyProfileBinding.bind(app.screen()!!.requireView())).performClick()
+            assertTrue(screen.simpleName, app.settle { screen.isInstance(app.screen()) })
+            back()
+            assertTrue(screen.simpleName, app.settle { app.screen() is MyProfileFragment && app.dialog() == null })
+        }
+    }
+
+    @Test
+    fun aNewEmailIsTakenOnlyWithTheOtpSentForIt() {
+        tile({ it.fourthTileBinding }, DriverCompliancePersonalInfoFragment::class.java)
+        val personal = DriverCompliancePersonalInfoViewBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle { personal.nationalityText.text.toString() == "Sam Carter" })
+        assertEquals(DispatchStore.DRIVER_EMAIL, personal.tagLabel.text.toString())
+        assertEquals("+44 7700900123", personal.genderText.text.toString())
+        app.record("personal-info")
+        app.screen()!!.requireView().findViewById<View>(R.id.email_icon).performClick()
+        assertTrue(app.settle { sheet("PersonalInfoEditBottom")?.view != null })
+        val edit = PersonalInfoEditBottomViewBinding.bind(sheet("PersonalInfoEditBottom")!!.requireView())
+        edit.secondInput.text = "sam.carter@example"
+        edit.saveButton.performClick()
+        assertEquals("Please enter a valid email address", edit.secondInput.error())
+        edit.secondInput.text = "sam.carter@example.com"
+        edit.saveButton.performClick()
+        assertTrue(app.settle { app.screen() is DriverComplianceOtpFragment })
+        val otp = DriverComplianceOtpViewBinding.bind(app.screen()!!.requireView())
+        assertEquals("sa******er@example.com", otp.valueText.text.toString())
+        val sent = driver.otp!!
+        typeOtp(if (sent == "000000") "111111" else "000000")
+        assertTrue(app.settle { app.screen()!!.requireView().findViewById<View>(ResourceIds.otpErrorText).isShown })
+        assertEquals(DispatchStore.DRIVER_EMAIL, driver.email)
+        // The code can be sent again once the minute is over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(otp.resendButton.isEnabled)
+        otp.resendButton.performClick()
+        assertTrue(app.settle { driver.otp != sent && ShadowToast.getTextOfLatestToast() == "A new verification code has been sent" })
+        typeOtp(driver.otp!!)
+        assertTrue(app.settle { sheet("ConfirmOTPBottom")?.view != null })
+        assertEquals("sam.carter@example.com", driver.email)
+        ConfirmOtpBottomViewBinding.bind(sheet("ConfirmOTPBottom")!!.requireView()).confirmButton.performClick()
+        assertTrue(app.settle { app.screen() is DriverCompliancePersonalInfoFragment })
+        val back = DriverCompliancePersonalInfoViewBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle { back.tagLabel.text.toString() == "sam.carter@example.com" })
+    }
+
+    @Test
+    fun preferredLanguagesAndANewAddressAreSent() {
+        tile({ it.fourthTileBinding }, DriverCompliancePersonalInfoFragment::class.java)
+        fun personal() = DriverCompliancePersonalInfoViewBinding.bind(app.screen()!!.requireView())
+        fun tags() = personal().tagContainer.let { c -> (0 until c.childCount).map { (c.getChildAt(it) as TagView).text } }
+        assertTrue(app.settle { tags() == listOf("English") })
+        app.screen()!!.requireView().findViewById<View>(R.id.language_icon).performClick()
+        assertTrue(app.settle { sheet(PersonalInfoLanguageBottom.TAG)?.view != null })
+        val languages = PersonalInfoLanguageViewBinding.bind(sheet(PersonalInfoLanguageBottom.TAG)!!.requireView())
+        val list = languages.languageList
+        fun box(name: String) = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
+            .first { it.findViewById<TextView>(R.id.tv_language).text == name }.findViewById<CheckBox>(R.id.cb_language)
+        // Nothing chosen is refused before anything is sent.
+        box("English").performClick()
+        languages.firstButton.performClick()
+        assertTrue(languages.titleText.isShown)
+        assertEquals(listOf(1), compliance.preferredLanguages)
+        box("Polish").performClick()
+        box("English").performClick()
+        languages.firstButton.performClick()
+        assertTrue(app.settle { compliance.preferredLanguages == listOf(1, 2) && sheet(PersonalInfoLanguageBottom.TAG) == null })
+        assertTrue(app.settle { tags().toSet() == setOf("English", "Polish") })
+
+        app.screen()!!.requireView().findViewById<View>(R.id.address_icon).performClick()
+        assertTrue(app.settle { sheet("PersonalInfoEditBottom")?.view != null })
+        val edit = PersonalInfoEditBottomViewBinding.bind(sheet("PersonalInfoEditBottom")!!.requireView())
+        assertEquals("12 Park Row", edit.thirdInput.text)
+        edit.thirdInput.text = "4 Mill Lane"
+        edit.fourthInput.text = "Mill Lane"
+        edit.sixthInput.text = "LS"
+        edit.saveButton.performClick()
+        assertEquals("Please enter a valid postcode", edit.sixthInput.error())
+        edit.sixthInput.text = "LS6 2AB"
+        edit.saveButton.performClick()
+        assertTrue(app.settle { compliance.addressChange != null && personal().addressRow.isShown })
+        assertEquals("4 Mill Lane\nMill Lane\nLeeds\nUnited Kingdom LS6 2AB", personal().lastNameInput.text.toString())
+        assertEquals("12 Park Row\nPark Row\nLeeds\nUnited Kingdom LS1 5HD", personal().firstNameInput.text.toString())
+        assertTrue(personal().addressStatusOneView.isShown)
+    }
+}
