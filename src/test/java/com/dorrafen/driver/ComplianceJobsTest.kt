@@ -1,6 +1,24 @@
 package com.dorrafen.driver
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import app.utils.PrefKeys
+import com.dorrafen.driver.activity.CustomImageCropActivity
+import com.dorrafen.driver.databinding.DriverComplianceProfilePreviewBinding
+import com.dorrafen.driver.databinding.FragmentImagePickBottomSheetDialogBinding
+import com.dorrafen.driver.databinding.DriverComplianceVehicleInfoViewBinding
+import com.dorrafen.driver.fragments.DriverComplianceProfilePreviewFragment
+import com.dorrafen.driver.fragments.ImagePickBottomSheetDialogFragment
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
+import stubs.dispatch.ComplianceRoutes
+import java.io.File
+import java.io.FileOutputStream
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -170,5 +188,80 @@ class ComplianceJobsTest {
         assertEquals("4 Mill Lane\nMill Lane\nLeeds\nUnited Kingdom LS6 2AB", personal().lastNameInput.text.toString())
         assertEquals("12 Park Row\nPark Row\nLeeds\nUnited Kingdom LS1 5HD", personal().firstNameInput.text.toString())
         assertTrue(personal().addressStatusOneView.isShown)
+    }
+
+    /** Picks a picture from the gallery through the app's picker sheet and answers as the crop screen does. */
+    private fun pickPicture(open: View) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        open.performClick()
+        assertTrue(app.settle { sheet(ImagePickBottomSheetDialogFragment.TAG)?.view != null })
+        FragmentImagePickBottomSheetDialogBinding.bind(sheet(ImagePickBottomSheetDialogFragment.TAG)!!.requireView())
+            .galleryLayout.performClick()
+        val crop = shadowOf(app.activity).nextStartedActivityForResult
+        assertEquals(CustomImageCropActivity::class.java.name, crop.intent.component?.className)
+        assertEquals("gallery", crop.intent.getStringExtra("ACTION"))
+        val picture = File(app.activity.cacheDir, "picked.png")
+        FileOutputStream(picture).use {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(app.activity).receiveResult(crop.intent, Activity.RESULT_OK,
+            Intent().putExtra(PrefKeys.extras.imageUri.key(), Uri.fromFile(picture).toString()))
+    }
+
+    @Test
+    fun aNewProfilePhotoIsUploadedAndShownAsPending() {
+        tile({ it.fourthTileBinding }, DriverCompliancePersonalInfoFragment::class.java)
+        fun personal() = DriverCompliancePersonalInfoViewBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle { personal().nationalityText.text.toString() == "Sam Carter" })
+        assertFalse(personal().buttonRow.isShown)
+        pickPicture(app.screen()!!.requireView().findViewById(R.id.photo_image))
+        assertTrue(app.settle(15000) { personal().buttonRow.isShown })
+        val photo = compliance.requests.single()
+        assertEquals(ComplianceRoutes.PENDING, photo.status)
+        assertTrue(store.uploads.contains("/upload/" + photo.path))
+        app.record("personal-photo-pending")
+        personal().buttonRow.performClick()
+        assertTrue(app.settle { app.screen() is DriverComplianceProfilePreviewFragment })
+        val preview = DriverComplianceProfilePreviewBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle { preview.contentRow.isShown && preview.nameText.text.toString() == photo.requestedOn })
+        assertFalse(preview.detailRowOne.isShown)
+    }
+
+    /** Taps a button of the app's two-button alert. */
+    private fun answer(button: Int) {
+        assertTrue(app.settle { app.dialog()?.findViewById<View>(button) != null })
+        app.dialog()!!.findViewById<View>(button).performClick()
+    }
+
+    @Test
+    fun theBabySeatAndCrossDispatchAreStoredAfterTheirConsent() {
+        tile({ it.fifthTileBinding }, DriverComplianceVehicleInfoFragment::class.java)
+        fun vehicle() = DriverComplianceVehicleInfoViewBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle { vehicle().footerLabelThree.text.toString() == "YX21ABC" })
+        assertEquals("Toyota", vehicle().detailValueSeven.text.toString())
+        assertEquals("Prius", vehicle().footerValueTwo.text.toString())
+        assertEquals("4 Seater", vehicle().detailValueNine.text.toString())
+        assertEquals("4", vehicle().noticeText.text.toString())
+        app.record("vehicle-info")
+        // Declining the cross-dispatch consent turns the switch back off.
+        vehicle().enableSwitch.performClick()
+        answer(ResourceIds.negativeButton)
+        assertFalse(vehicle().enableSwitch.isChecked)
+        assertFalse(vehicle().vehicleInfoSaveLay.isShown)
+        vehicle().consentSwitch.performClick()
+        answer(ResourceIds.positiveButton)
+        vehicle().enableSwitch.performClick()
+        answer(ResourceIds.positiveButton)
+        assertTrue(vehicle().vehicleInfoSaveLay.isShown)
+        vehicle().actionButton.performClick()
+        assertTrue(app.settle { compliance.babySeat && compliance.crossDispatch && !vehicle().vehicleInfoSaveLay.isShown })
+        assertEquals("Vehicle details updated successfully", ShadowToast.getTextOfLatestToast())
+        // Coming back reads both settings from the server again.
+        back()
+        assertTrue(app.settle { app.screen() is MyProfileFragment })
+        FragmentMyProfileBinding.bind(app.screen()!!.requireView()).fifthTileBinding.tileRoot.performClick()
+        assertTrue(app.settle { app.screen() is DriverComplianceVehicleInfoFragment && vehicle().consentSwitch.isChecked })
+        assertTrue(vehicle().enableSwitch.isChecked)
     }
 }
