@@ -7,10 +7,23 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import java.util.Calendar
 import app.utils.PrefKeys
 import com.dorrafen.driver.activity.CustomImageCropActivity
 import com.dorrafen.driver.databinding.DriverComplianceProfilePreviewBinding
 import com.dorrafen.driver.databinding.FragmentImagePickBottomSheetDialogBinding
+import com.dorrafen.driver.databinding.DocumentInfoRowBinding
+import com.dorrafen.driver.databinding.DriverComplianceDocumentInfoViewBinding
+import com.dorrafen.driver.databinding.DriverComplianceDocumentUploadViewBinding
+import com.dorrafen.driver.fragments.DriverComplianceDocumentUploadFragment
+import app.resources.DrawableIds
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import com.dorrafen.driver.databinding.DriverComplianceVehicleInfoViewBinding
 import com.dorrafen.driver.fragments.DriverComplianceProfilePreviewFragment
 import com.dorrafen.driver.fragments.ImagePickBottomSheetDialogFragment
@@ -263,5 +276,110 @@ class ComplianceJobsTest {
         FragmentMyProfileBinding.bind(app.screen()!!.requireView()).fifthTileBinding.tileRoot.performClick()
         assertTrue(app.settle { app.screen() is DriverComplianceVehicleInfoFragment && vehicle().consentSwitch.isChecked })
         assertTrue(vehicle().enableSwitch.isChecked)
+    }
+
+    private fun documents(): DriverComplianceDocumentInfoViewBinding {
+        tile({ it.thirdTileBinding }, DriverComplianceDocumentInfoFragment::class.java)
+        val rows = DriverComplianceDocumentInfoViewBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle { rows.vehicleInsurance.expiryInfo.text.isNotEmpty() })
+        return rows
+    }
+
+    /** The status drawable a document row shows. */
+    private fun DocumentInfoRowBinding.status() = shadowOf(statusIcon.drawable).createdFromResId
+
+    @Test
+    fun eightDocumentsShowWhetherTheyAreValidExpiringOrExpired() {
+        val rows = documents()
+        app.record("documents")
+        val insurance = compliance.documents[ComplianceRoutes.INSURANCE]!!.expiryDate
+        val mot = compliance.documents[ComplianceRoutes.MOT]!!.expiryDate
+        assertEquals(DrawableIds.VALID, rows.vehicleInsurance.status())
+        assertEquals("Expiry on $insurance", rows.vehicleInsurance.expiryInfo.text.toString())
+        assertEquals(DrawableIds.WARNING, rows.vehiclePhvLicense.status())
+        assertEquals(DrawableIds.EXPIRED, rows.motDocument.status())
+        assertEquals("Expired on $mot", rows.motDocument.expiryInfo.text.toString())
+        assertEquals(DrawableIds.VALID, rows.phvLicense.status())
+        // Documents without an expiry show no date; the missing one says so.
+        assertFalse(rows.dvlaLicense.expiryInfo.isShown)
+        assertEquals("No File Found", rows.otherDocument.expiryInfo.text.toString())
+        val titles = listOf(rows.rightToWork, rows.phvLicense, rows.dvlaLicense, rows.vehicleRegistration,
+            rows.vehicleInsurance, rows.vehiclePhvLicense, rows.motDocument, rows.otherDocument).map { it.docTitle.text.toString().trim() }
+        assertEquals(listOf("Right To Work", "PHD License", "DVLA License", "Vehicle Registration", "Vehicle Insurance",
+            "PHV License", "MOT Document", "Document"), titles)
+        // An expired document opens its upload screen with the days it is overdue.
+        rows.motDocument.docRow.performClick()
+        assertTrue(app.settle { app.screen() is DriverComplianceDocumentUploadFragment })
+        val upload = DriverComplianceDocumentUploadViewBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle { upload.textNoticeTitle.text.toString() == "Expired before 3 Days[$mot]" })
+    }
+
+    @Test
+    fun expiryTurnsToWarningAtFourteenDaysAndToExpiredAfterTheDate() {
+        fun expires(key: Int, days: Int) {
+            compliance.documents[key]!!.expiryDate = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+                .format(Date(System.currentTimeMillis() + days * 86_400_000L))
+        }
+        expires(ComplianceRoutes.INSURANCE, 15)
+        expires(ComplianceRoutes.PHV_LICENCE, 14)
+        expires(ComplianceRoutes.MOT, 0)
+        expires(ComplianceRoutes.PHD_LICENCE, -1)
+        val rows = documents()
+        assertEquals(DrawableIds.VALID, rows.vehicleInsurance.status())
+        assertEquals(DrawableIds.WARNING, rows.vehiclePhvLicense.status())
+        assertEquals(DrawableIds.WARNING, rows.motDocument.status())
+        assertEquals(DrawableIds.EXPIRED, rows.phvLicense.status())
+    }
+
+    /** Picks a month and year in the app's expiry picker. */
+    private fun pickExpiry(field: ComplianceEditText, month: Int, year: Int) {
+        field.endIcon!!.performClick()
+        assertTrue(app.settle { app.dialog() is android.app.AlertDialog })
+        val picker = app.dialog() as android.app.AlertDialog
+        val wheels = ArrayList<NumberPicker>()
+        fun walk(v: View) {
+            if (v is NumberPicker) wheels.add(v) else if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(picker.window!!.decorView)
+        wheels[0].value = month
+        wheels[1].value = year
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(app.settle { field.text.isNotEmpty() && !picker.isShowing })
+    }
+
+    @Test
+    fun aDocumentChangeIsUploadedAndThenShownAsPending() {
+        documents().vehicleInsurance.docRow.performClick()
+        assertTrue(app.settle { app.screen() is DriverComplianceDocumentUploadFragment })
+        fun upload() = DriverComplianceDocumentUploadViewBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle { upload().textError.text.toString() == "INS4412" && app.dialog() == null })
+        assertEquals("Vehicle Insurance", upload().textHint.text.toString())
+        upload().buttonRetry.performClick()
+        upload().buttonSubmit.performClick()
+        assertEquals("Please Upload Vehicle Insurance Document", upload().textStatus.text.toString())
+        pickPicture(upload().layoutSection)
+        assertTrue(app.settle { upload().imageSection.drawable is BitmapDrawable })
+        upload().buttonSubmit.performClick()
+        assertEquals("Please enter your Vehicle Insurance Number", upload().editRemarks.error())
+        assertEquals("Please enter your Vehicle Insurance Expiry Date", upload().editDocumentName.error())
+        upload().editRemarks.text = "ins-5520"
+        assertEquals("INS-5520", upload().editRemarks.text)
+        val year = Calendar.getInstance().get(Calendar.YEAR) + 1
+        pickExpiry(upload().editDocumentName, 6, year)
+        assertEquals("06/$year", upload().editDocumentName.text)
+        upload().buttonSubmit.performClick()
+        assertTrue(app.settle(15000) { compliance.open(ComplianceRoutes.INSURANCE) != null })
+        val request = compliance.open(ComplianceRoutes.INSURANCE)!!
+        assertEquals("INS-5520", request.number)
+        assertEquals("06/$year", request.expiryDate)
+        assertTrue(store.uploads.contains("/upload/" + request.path))
+        assertTrue(app.settle { upload().layoutAttachment.isShown && upload().textSectionOne.text.toString() == "Updated date : ${request.requestedOn}" })
+        assertEquals("Document uploaded successfully", ShadowToast.getTextOfLatestToast())
+        app.record("document-pending")
+        back()
+        assertTrue(app.settle { app.screen() is DriverComplianceDocumentInfoFragment })
+        val rows = DriverComplianceDocumentInfoViewBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle { rows.vehicleInsurance.llDocStatus.isShown })
+        assertEquals("Pending", rows.vehicleInsurance.docStatus.text.toString())
     }
 }
