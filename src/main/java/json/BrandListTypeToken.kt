@@ -2,8 +2,12 @@ package json
 
 import com.google.gson.reflect.TypeToken
 import com.dorrafen.driver.model.Brand
+import java.lang.reflect.Type
 
 /**
- * Subclassing TypeToken keeps the ArrayList<Brand> element type past erasure for Gson.
+ * Captures ArrayList<Brand> as a runtime type for Gson. Callers subclass it anonymously and read
+ * type, so the TypeToken is made here, where its type argument is known.
  */
-open class BrandListTypeToken : TypeToken<ArrayList<Brand>>() {}
+open class BrandListTypeToken {
+    val type: Type = object : TypeToken<ArrayList<Brand>>() {}.type
+}

@@ -7,6 +7,16 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.widget.ListView
+import com.dorrafen.driver.activity.BrandActivity
+import com.dorrafen.driver.activity.ModelActivity
+import com.dorrafen.driver.databinding.VrmFlowBottomViewBinding
+import com.dorrafen.driver.databinding.VrmFlowSuccessViewBinding
+import com.dorrafen.driver.fragments.VRMFlowEditBottom
+import com.dorrafen.driver.fragments.VRMFlowSuccessBottom
+import com.dorrafen.driver.model.Brand
+import com.dorrafen.driver.model.Model
+import org.robolectric.Robolectric
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.view.ViewGroup
@@ -381,5 +391,77 @@ class ComplianceJobsTest {
         val rows = DriverComplianceDocumentInfoViewBinding.bind(app.screen()!!.requireView())
         assertTrue(app.settle { rows.vehicleInsurance.llDocStatus.isShown })
         assertEquals("Pending", rows.vehicleInsurance.docStatus.text.toString())
+    }
+
+    /** Chooses a row of the brand or model list the upload screen starts, and hands its answer back. */
+    private fun <T : Activity> choose(type: Class<T>, list: Int, name: (Any) -> String, pick: String) {
+        val request = shadowOf(app.activity).nextStartedActivityForResult
+        assertEquals(type.name, request.intent.component?.className)
+        val screen = Robolectric.buildActivity(type, request.intent).setup().get()
+        val rows = screen.findViewById<ListView>(list)
+        val at = (0 until rows.adapter.count).first { name(rows.adapter.getItem(it)!!) == pick }
+        rows.performItemClick(rows.adapter.getView(at, null, rows), at, at.toLong())
+        shadowOf(app.activity).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun aNewVehicleRegistrationLeadsThroughItsDependentDocuments() {
+        documents().vehicleRegistration.docRow.performClick()
+        assertTrue(app.settle { app.screen() is DriverComplianceDocumentUploadFragment })
+        fun upload() = DriverComplianceDocumentUploadViewBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle { upload().textLabelOne.text.toString() == "YX21ABC" && app.dialog() == null })
+        assertEquals("Toyota", upload().textActionOne.text.toString())
+        upload().buttonRetry.performClick()
+        pickPicture(upload().layoutSection)
+        assertTrue(app.settle { upload().imageSection.drawable is BitmapDrawable })
+        upload().buttonSubmit.performClick()
+        assertEquals("Please enter your Registration Number", upload().editSecondary.error())
+        assertEquals("Please select your vehicle brand", upload().editDocumentNumber.error())
+        assertEquals("Please select your vehicle model", upload().editAddress.error())
+        assertEquals("Please enter valid year", upload().editFinal.error())
+        assertEquals("Please enter your vehicle seats", upload().editExpiryDate.error())
+        // A model is chosen only after its brand.
+        upload().dividerMiddle.performClick()
+        assertTrue(app.settle { app.texts().contains("Please select your vehicle brand") && app.dialog() != null })
+        app.dialog()!!.findViewById<View>(ResourceIds.positiveButton).performClick()
+        upload().dividerTop.performClick()
+        choose(BrandActivity::class.java, ResourceIds.carModelList, { (it as Brand).vehicleBrandName!! }, "Ford")
+        assertTrue(app.settle { upload().editDocumentNumber.text == "Ford" && app.dialog() == null })
+        upload().dividerMiddle.performClick()
+        choose(ModelActivity::class.java, ResourceIds.listView, { (it as Model).modelName!! }, "Galaxy")
+        assertTrue(app.settle { upload().editAddress.text == "Galaxy" })
+        assertEquals("6", upload().editExpiryDate.text)
+        assertEquals("2015", upload().editFinal.text)
+        upload().editSecondary.text = "yy22 def"
+        upload().editIssuer.text = "Blue"
+        upload().editExpiry.text = "Sam"
+        upload().editKeeperLastName.text = "Carter"
+        upload().buttonSubmit.performClick()
+        assertTrue(app.settle(15000) { sheet(VRMFlowSuccessBottom.TAG)?.view != null })
+        val vrm = compliance.open(ComplianceRoutes.VEHICLE_REGISTRATION)!!
+        assertEquals("YY22 DEF", vrm.number)
+        assertEquals("Galaxy", vrm.vehicle.get("vehicleModelName").asString)
+        assertEquals(6, vrm.vehicle.get("numberOfSeats").asInt)
+        assertEquals("Sam", vrm.vehicle.get("registeredKeeperFirstName").asString)
+        // The new vehicle needs its own insurance, PHV licence and MOT: the sheet leads to the first.
+        app.record("vrm-success")
+        VrmFlowSuccessViewBinding.bind(sheet(VRMFlowSuccessBottom.TAG)!!.requireView()).actionButton.performClick()
+        assertTrue(app.settle { upload().textHint.text.toString() == "Vehicle Insurance" && app.dialog() == null })
+        upload().buttonRetry.performClick()
+        pickPicture(upload().layoutSection)
+        assertTrue(app.settle { upload().imageSection.drawable is BitmapDrawable })
+        upload().editRemarks.text = "INS7001"
+        pickExpiry(upload().editDocumentName, 1, Calendar.getInstance().get(Calendar.YEAR) + 1)
+        upload().buttonSubmit.performClick()
+        assertTrue(app.settle(15000) { upload().textHint.text.toString() == "PHV License" && app.dialog() == null })
+        val insurance = compliance.open(ComplianceRoutes.INSURANCE)!!
+        assertEquals(vrm.id, insurance.vrmId)
+        // Back on the vehicle form, the pending change can be edited document by document.
+        back()
+        assertTrue(app.settle { upload().textLabelOne.text.toString() == "YX21ABC" && upload().layoutFinal.isShown })
+        upload().layoutFinal.performClick()
+        assertTrue(app.settle { sheet(VRMFlowEditBottom.TAG)?.view != null })
+        VrmFlowBottomViewBinding.bind(sheet(VRMFlowEditBottom.TAG)!!.requireView()).sectionSecond.performClick()
+        assertTrue(app.settle { upload().textHint.text.toString() == "MOT" && app.dialog() == null })
     }
 }

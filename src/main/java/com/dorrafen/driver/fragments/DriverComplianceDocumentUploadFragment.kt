@@ -3394,11 +3394,11 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                     }.show()
             }
         }
-        // The final field takes at most 4 characters. The expiry field is disabled and capped at
+        // The final field takes at most 4 characters. The seats field is disabled and capped at
         // 2.
         binding.editFinal.editText?.filters = arrayOf<InputFilter>(LengthFilter(4))
-        binding.editExpiry.editText?.isEnabled = false
-        binding.editExpiry.editText?.filters = arrayOf<InputFilter>(LengthFilter(2))
+        binding.editExpiryDate.editText?.isEnabled = false
+        binding.editExpiryDate.editText?.filters = arrayOf<InputFilter>(LengthFilter(2))
         // The picker is bounded by PrefKeys.minYear() and PrefKeys.maxYear() and is attached to
         // the document name field and its end icon.
         MonthYearPicker(
