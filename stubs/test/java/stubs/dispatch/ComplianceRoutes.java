@@ -111,6 +111,11 @@ public final class ComplianceRoutes {
             return null;
         }
 
+        public Request byPath(String path) {
+            for (Request q : requests) if (path.equals(q.path)) return q;
+            return null;
+        }
+
         public Request request(Long id) {
             for (Request q : requests) if (id != null && q.id == id) return q;
             return null;
@@ -242,8 +247,12 @@ public final class ComplianceRoutes {
         });
         // The image behind a stored path, through a (pre-signed) URL on this machine.
         server.on(BASE + "documents/path", r -> {
-            String path = r.str("imagePath");
-            if (path == null || !known(of(r), path)) return fail(1003, "Document not found.");
+            String path = r.str("imagePath"), version = r.str("versionId");
+            Request q = path == null ? null : of(r).byPath(path);
+            // A version names one request's upload; without one the path may be any stored document.
+            if (path == null || !known(of(r), path) || version != null && (q == null || !version.equals("v" + q.id))) {
+                return fail(1003, "Document not found.");
+            }
             return ok(obj("imagePath", path, "versionId", r.str("versionId"), "documentPreSignedURL", url(path)));
         });
     }
@@ -355,7 +364,7 @@ public final class ComplianceRoutes {
             Request q = of(r).request(r.lng("changeRequestId"));
             String path = r.str("imagePath");
             if (q == null || path == null || !path.equals(q.path)) return fail(1003, "Change request not found.");
-            if (!store.uploads.contains("/upload/" + path)) return fail(1002, "The document has not been uploaded.");
+            if (!store.uploads.containsKey("/upload/" + path)) return fail(1002, "The document has not been uploaded.");
             q.uploaded = true;
             q.status = PENDING;
             q.requestedOn = now();

@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
@@ -389,6 +390,8 @@ public final class DispatchServer {
     static final class Reply {
         final int code;
         final JsonObject body;
+        /** A stored file, sent as it is instead of a body. */
+        byte[] bytes;
 
         Reply(int code, JsonObject body) {
             this.code = code;
@@ -417,7 +420,8 @@ public final class DispatchServer {
             FullHttpRequest request = (FullHttpRequest) msg;
             try {
                 Reply reply = answer(request, path);
-                byte[] bytes = reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
+                byte[] bytes = reply.bytes != null ? reply.bytes
+                        : reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
                 FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
                         HttpResponseStatus.valueOf(reply.code), Unpooled.wrappedBuffer(bytes));
                 response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8");
@@ -434,10 +438,14 @@ public final class DispatchServer {
 
     private Reply answer(FullHttpRequest request, String path) {
         if (path.startsWith("/upload/")) {
-            // Pre-signed upload URLs handed out below point here.
+            // Pre-signed upload URLs handed out below point here: a PUT keeps the file, a GET reads it back.
             log(request.method().name(), path + " " + request.content().readableBytes() + " bytes");
-            if (HttpMethod.PUT.equals(request.method())) synchronized (store) { store.uploads.add(path); }
-            return new Reply(200, null);
+            Reply reply = new Reply(200, null);
+            synchronized (store) {
+                if (HttpMethod.PUT.equals(request.method())) store.uploads.put(path, ByteBufUtil.getBytes(request.content()));
+                else reply.bytes = store.uploads.get(path);
+            }
+            return reply;
         }
         Req r = new Req();
         r.path = path.startsWith("/dispatch/") ? path.substring("/dispatch/".length()) : path.substring(1);

@@ -11,13 +11,12 @@ import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -102,8 +101,8 @@ public final class DispatchStore {
     public final Map<Long, Trip> trips = new LinkedHashMap<>();
     public final List<JsonObject> notices = new ArrayList<>();
     public final List<JsonObject> chat = new ArrayList<>();
-    /** The paths of the files PUT to this machine's pre-signed upload URLs. */
-    public final Set<String> uploads = new HashSet<>();
+    /** The files PUT to this machine's pre-signed upload URLs, by path; a GET reads them back. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     /** The last DriverCurrentLocation / TripStatus payloads the app emitted. */
     public JsonObject lastLocation, lastTripStatus;
     private long nextId = 9000;

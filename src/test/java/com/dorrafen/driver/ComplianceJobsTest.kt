@@ -7,6 +7,12 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import com.dorrafen.driver.databinding.DriverComplianceDocumentHistoryViewBinding
+import com.dorrafen.driver.databinding.DriverCompliancePreviewViewBinding
+import com.dorrafen.driver.fragments.DriverComplianceDocumentHistoryFragment
+import com.dorrafen.driver.fragments.DriverComplianceImagePreviewFragment
+import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
+import org.greenrobot.eventbus.EventBus
 import android.widget.ListView
 import com.dorrafen.driver.activity.BrandActivity
 import com.dorrafen.driver.activity.ModelActivity
@@ -40,6 +46,7 @@ import com.dorrafen.driver.fragments.ImagePickBottomSheetDialogFragment
 import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
 import stubs.dispatch.ComplianceRoutes
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import android.view.View
@@ -242,7 +249,7 @@ class ComplianceJobsTest {
         assertTrue(app.settle(15000) { personal().buttonRow.isShown })
         val photo = compliance.requests.single()
         assertEquals(ComplianceRoutes.PENDING, photo.status)
-        assertTrue(store.uploads.contains("/upload/" + photo.path))
+        assertTrue(store.uploads.containsKey("/upload/" + photo.path))
         app.record("personal-photo-pending")
         personal().buttonRow.performClick()
         assertTrue(app.settle { app.screen() is DriverComplianceProfilePreviewFragment })
@@ -382,7 +389,7 @@ class ComplianceJobsTest {
         val request = compliance.open(ComplianceRoutes.INSURANCE)!!
         assertEquals("INS-5520", request.number)
         assertEquals("06/$year", request.expiryDate)
-        assertTrue(store.uploads.contains("/upload/" + request.path))
+        assertTrue(store.uploads.containsKey("/upload/" + request.path))
         assertTrue(app.settle { upload().layoutAttachment.isShown && upload().textSectionOne.text.toString() == "Updated date : ${request.requestedOn}" })
         assertEquals("Document uploaded successfully", ShadowToast.getTextOfLatestToast())
         app.record("document-pending")
@@ -463,5 +470,50 @@ class ComplianceJobsTest {
         assertTrue(app.settle { sheet(VRMFlowEditBottom.TAG)?.view != null })
         VrmFlowBottomViewBinding.bind(sheet(VRMFlowEditBottom.TAG)!!.requireView()).sectionSecond.performClick()
         assertTrue(app.settle { upload().textHint.text.toString() == "MOT" && app.dialog() == null })
+    }
+
+    @Test
+    fun aDocumentsRequestsAreListedNewestFirstAndOpenTheirImage() {
+        fun request(id: Long, status: Int, on: String, remarks: String) = ComplianceRoutes.Request().also {
+            it.id = id; it.key = ComplianceRoutes.PHD_LICENCE; it.status = status; it.number = "PHD$id"
+            it.path = "compliance/501/$id.png"; it.requestedOn = on; it.actionOn = on; it.remarks = remarks
+        }
+        val rejected = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        store.uploads["/upload/compliance/501/72.png"] = rejected.toByteArray()
+        compliance.requests.add(request(71, ComplianceRoutes.APPROVED, "02-01-2024 10:00", ""))
+        compliance.requests.add(request(72, ComplianceRoutes.REJECTED, "05-03-2025 11:00", "The photo is blurred"))
+        documents().phvLicense.docRow.performClick()
+        assertTrue(app.settle { app.screen() is DriverComplianceDocumentUploadFragment && app.dialog() == null })
+        // The drawer's Document history row (see RootActivity.openDocumentHistory) asks for the screen so.
+        EventBus.getDefault().post(SwitchContentFragmentEvent.create(DriverComplianceDocumentHistoryFragment::class.java))
+        assertTrue(app.settle { app.screen() is DriverComplianceDocumentHistoryFragment })
+        val list = DriverComplianceDocumentHistoryViewBinding.bind(app.screen()!!.requireView()).recyclerView
+        fun rows(): List<List<String>> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+            return (0 until list.childCount).map { i ->
+                val row = ArrayList<String>()
+                fun walk(v: View) {
+                    if (v is TextView && v.isShown && v.text.isNotBlank()) row.add(v.text.toString())
+                    if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+                }
+                walk(list.getChildAt(i))
+                row
+            }
+        }
+        assertTrue(app.settle { rows().size == 2 && app.dialog() == null })
+        app.record("document-history")
+        assertEquals(listOf("Uploaded: 05-03-2025 11:00", "Rejected: 05-03-2025 11:00", "The photo is blurred"), rows()[0])
+        assertEquals(listOf("Uploaded: 02-01-2024 10:00", "Accepted: 02-01-2024 10:00"), rows()[1])
+        list.getChildAt(0).findViewById<View>(ResourceIds.C9).performClick()
+        assertTrue(app.settle { app.screen() is DriverComplianceImagePreviewFragment })
+        val preview = DriverCompliancePreviewViewBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle(3000) { app.dialog() != null && app.texts().contains("Document not found.") }.not())
+        assertTrue(app.settle { (preview.preViewImage.drawable as? BitmapDrawable)?.bitmap?.width == 30 })
+        back()
+        assertTrue(app.settle { app.screen() is DriverComplianceDocumentHistoryFragment })
     }
 }
