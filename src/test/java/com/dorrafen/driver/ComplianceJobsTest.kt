@@ -171,6 +171,11 @@ class ComplianceJobsTest {
         assertTrue(otp.resendButton.isEnabled)
         otp.resendButton.performClick()
         assertTrue(app.settle { driver.otp != sent && ShadowToast.getTextOfLatestToast() == "A new verification code has been sent" })
+        // Each resend makes the next wait half a minute longer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertFalse(otp.resendButton.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertTrue(otp.resendButton.isEnabled)
         typeOtp(driver.otp!!)
         assertTrue(app.settle { sheet("ConfirmOTPBottom")?.view != null })
         assertEquals("sam.carter@example.com", driver.email)
@@ -379,11 +384,14 @@ class ComplianceJobsTest {
         upload().buttonSubmit.performClick()
         assertEquals("Please enter your Vehicle Insurance Number", upload().editRemarks.error())
         assertEquals("Please enter your Vehicle Insurance Expiry Date", upload().editDocumentName.error())
-        upload().editRemarks.text = "ins-5520"
-        assertEquals("INS-5520", upload().editRemarks.text)
         val year = Calendar.getInstance().get(Calendar.YEAR) + 1
         pickExpiry(upload().editDocumentName, 6, year)
         assertEquals("06/$year", upload().editDocumentName.text)
+        upload().editRemarks.text = "INS4412"
+        upload().buttonSubmit.performClick()
+        assertEquals("Vehicle Insurance Number already exist", upload().textStatus.text.toString())
+        upload().editRemarks.text = "ins-5520"
+        assertEquals("INS-5520", upload().editRemarks.text)
         upload().buttonSubmit.performClick()
         assertTrue(app.settle(15000) { compliance.open(ComplianceRoutes.INSURANCE) != null })
         val request = compliance.open(ComplianceRoutes.INSURANCE)!!
@@ -393,6 +401,13 @@ class ComplianceJobsTest {
         assertTrue(app.settle { upload().layoutAttachment.isShown && upload().textSectionOne.text.toString() == "Updated date : ${request.requestedOn}" })
         assertEquals("Document uploaded successfully", ShadowToast.getTextOfLatestToast())
         app.record("document-pending")
+        // The pending request can still be corrected without a new file.
+        upload().layoutAttachment.performClick()
+        assertEquals("INS-5520", upload().editRemarks.text)
+        upload().editRemarks.text = "INS-5521"
+        upload().buttonSubmit.performClick()
+        assertTrue(app.settle { request.number == "INS-5521" && app.dialog() == null })
+        assertEquals(1, compliance.requests.size)
         back()
         assertTrue(app.settle { app.screen() is DriverComplianceDocumentInfoFragment })
         val rows = DriverComplianceDocumentInfoViewBinding.bind(app.screen()!!.requireView())
