@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
@@ -56,7 +57,8 @@ import stubs.dispatch.DispatchStore.Trip;
  * <li>HTTP: POST {@code /dispatch/<path>} (PublicApi paths {@code public/secure/...} with header OT_TOKEN,
  * the other APIs with {@code authorization: <token_type> <access_token>} from a login), and
  * {@code /chat/<path>}, {@code /call/<path>} (MaskingApi). Answers are the envelope
- * {@code {"status":1000,"message":..,"data":..}}; an unknown session gets HTTP 401.</li>
+ * {@code {"status":1000,"message":..,"data":..}}; an unknown session gets HTTP 401. The pre-signed URLs
+ * handed out point at {@code /upload/<path>}: a PUT there keeps the file, a GET serves it back.</li>
  * <li>socket.io (Engine.IO v3, path /socket.io) through netty-socketio: the dispatch socket
  * ({@code Room_DriverPool}, {@code DriverCurrentLocation}, {@code TripStatus} in; offers and trip events out
  * as {@code {"type":..,"data":..}}) and the chat socket ({@code join-room}, {@code chat-room/<roomId>}).</li>
@@ -98,6 +100,7 @@ public final class DispatchServer {
         maskingRoutes();
         // Route groups kept in files of their own (same package) register below through on(path, route).
         AvailabilityRoutes.register(this);
+        ComplianceRoutes.register(this);
     }
 
     public DispatchStore store() {
@@ -389,6 +392,8 @@ public final class DispatchServer {
     static final class Reply {
         final int code;
         final JsonObject body;
+        /** A stored file, sent as it is instead of a body. */
+        byte[] bytes;
 
         Reply(int code, JsonObject body) {
             this.code = code;
@@ -417,7 +422,8 @@ public final class DispatchServer {
             FullHttpRequest request = (FullHttpRequest) msg;
             try {
                 Reply reply = answer(request, path);
-                byte[] bytes = reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
+                byte[] bytes = reply.bytes != null ? reply.bytes
+                        : reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
                 FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
                         HttpResponseStatus.valueOf(reply.code), Unpooled.wrappedBuffer(bytes));
                 response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8");
@@ -434,9 +440,14 @@ public final class DispatchServer {
 
     private Reply answer(FullHttpRequest request, String path) {
         if (path.startsWith("/upload/")) {
-            // Pre-signed upload URLs handed out below point here.
+            // Pre-signed upload URLs handed out below point here: a PUT keeps the file, a GET reads it back.
             log(request.method().name(), path + " " + request.content().readableBytes() + " bytes");
-            return new Reply(200, null);
+            Reply reply = new Reply(200, null);
+            synchronized (store) {
+                if (HttpMethod.PUT.equals(request.method())) store.uploads.put(path, ByteBufUtil.getBytes(request.content()));
+                else reply.bytes = store.uploads.get(path);
+            }
+            return reply;
         }
         Req r = new Req();
         r.path = path.startsWith("/dispatch/") ? path.substring("/dispatch/".length()) : path.substring(1);

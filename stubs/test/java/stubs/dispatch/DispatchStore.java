@@ -11,6 +11,7 @@ import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,6 +62,8 @@ public final class DispatchStore {
         /** Weekly windows, dated exceptions and rate-card profiles, as {@link AvailabilityRoutes} keeps them. */
         public final List<JsonObject> week = AvailabilityRoutes.seedWeek(), deviations = new ArrayList<>(),
                 rateProfiles = AvailabilityRoutes.seedRateProfiles();
+        /** Personal details, vehicle and documents as the compliance screens show and change them. */
+        public final ComplianceRoutes.Compliance compliance = new ComplianceRoutes.Compliance();
     }
 
     public static final class Session {
@@ -101,6 +104,8 @@ public final class DispatchStore {
     public final Map<Long, Trip> trips = new LinkedHashMap<>();
     public final List<JsonObject> notices = new ArrayList<>();
     public final List<JsonObject> chat = new ArrayList<>();
+    /** The files PUT to this machine's pre-signed upload URLs, by path; a GET reads them back. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     /** The last DriverCurrentLocation / TripStatus payloads the app emitted. */
     public JsonObject lastLocation, lastTripStatus;
     private long nextId = 9000;
@@ -117,6 +122,7 @@ public final class DispatchStore {
         trips.clear();
         notices.clear();
         chat.clear();
+        uploads.clear();
         lastLocation = null;
         lastTripStatus = null;
         nextId = 9000;
