@@ -154,7 +154,9 @@ open class PrefKeys {
         const val loginDataKey = "loginResponse"
         const val loginResponseKey = loginDataKey
         const val KEY_LOGIN_RESPONSE = loginDataKey
-        const val socketConnectedKey = "socketConnected"
+        // A login sets this flag "true" (and connects the sockets when it was not): it is the
+        // logged-in mark that the splash, the push service and the card screens read.
+        const val socketConnectedKey = loggedInKey
         const val firstLoginKey = "isFirstLogin"
         const val userStatusKey = "userStatus"
         const val documentStatusKey = "documentStatus"

@@ -457,7 +457,8 @@ public final class DispatchServer {
             if (ot == null || ot.isBlank()) return logged(r, unauthorized());
         } else {
             r.session = store.byAuthorization(request.headers().get("authorization"));
-            if (r.session == null) return logged(r, unauthorized());
+            // A logout names its driver by userGUID: the app drops its token while the request is on its way.
+            if (r.session == null && !r.path.equals("logout/driver")) return logged(r, unauthorized());
         }
         Reply reply;
         synchronized (store) {
@@ -566,7 +567,9 @@ public final class DispatchServer {
 
     private void commonRoutes() {
         on("logout/driver", r -> {
-            store.logout(r.driver());
+            Driver d = store.byGuid(String.valueOf(r.str("userGUID")));
+            if (d == null) return fail(1003, "Unknown user.");
+            store.logout(d);
             return ok("Logged out", null);
         });
         on("password/change", r -> {
@@ -858,8 +861,8 @@ public final class DispatchServer {
             for (Trip t : store.trips.values()) {
                 if (mine(r, t) && "OFFERED".equals(t.state) && store.offerOpen(t)) newest = t;
             }
-            // With no offer waiting there is no reservation to hand back; the app keeps what it has.
-            if (newest == null) return fail(1001, "No job is waiting for your answer");
+            // With no offer waiting for this driver there is no time left and no reservation (0, as the app reads it).
+            if (newest == null) return ok(obj("driverId", r.driver().id, "waitingTime", 0, "tripRequestId", 0, "tripReservationId", 0));
             return ok(obj("driverId", r.driver().id, "waitingTime", (int) Math.max(0, DispatchStore.remainingSeconds(newest)),
                     "tripRequestId", newest.requestId, "tripReservationId", newest.reservationId));
         });

@@ -1,23 +1,22 @@
 package com.dorrafen.driver
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.Gravity
 import android.view.View
 import android.widget.Button
-import android.widget.ImageButton
-import androidx.drawerlayout.widget.DrawerLayout
 import app.resources.ResourceIds
 import com.dorrafen.driver.databinding.FragmentChangePasswordBinding
+import com.dorrafen.driver.databinding.FragmentDeleteAccountBinding
 import com.dorrafen.driver.databinding.FragmentForgotBinding
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.databinding.FragmentSettingBinding
 import com.dorrafen.driver.fragments.ChangePasswordFragment
+import com.dorrafen.driver.fragments.DeleteAccountFragment
 import com.dorrafen.driver.fragments.ForgotFragment
 import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.SettingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,14 +56,9 @@ class AccountJobsTest {
         app.start()
         assertTrue(logsIn(DispatchStore.DRIVER_PASSWORD))
         assertTrue(app.settle { app.screen() is HomeFragment })
-        val drawer = app.activity.findViewById<DrawerLayout>(R.id.drawerLayout)
-        val toolbar = app.activity.mToolBar
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        val screen = app.activity.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        assertTrue(app.settle(3000) { screen.draw(canvas); drawer.isDrawerOpen(Gravity.START) })
+        val drawer = app.openDrawer()
         app.activity.findViewById<View>(R.id.settingItem).performClick()
-        assertTrue(app.settle(3000) { screen.draw(canvas); app.screen() is SettingFragment && !drawer.isDrawerOpen(Gravity.START) })
+        assertTrue(app.settleDrawn { app.screen() is SettingFragment && !drawer.isDrawerOpen(Gravity.START) })
         return FragmentSettingBinding.bind(app.screen()!!.requireView())
     }
 
@@ -82,6 +76,13 @@ class AccountJobsTest {
         assertNotNull(otp)
         val forgot = FragmentForgotBinding.bind(app.screen()!!.requireView())
         assertEquals(DispatchStore.DRIVER_EMAIL, forgot.etEmail.getText())
+        // The toolbar shows the screen's own title, and the new password waits for the code.
+        fun toolbarShows(text: String) = ArrayList<View>().also {
+            app.activity.mToolBar.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+        }.any { it.isShown }
+        assertTrue(toolbarShows("Forgot password") && !toolbarShows("Home"))
+        assertEquals(View.GONE, forgot.btnSave.visibility)
+        assertEquals(View.GONE, forgot.etPassword.visibility)
         forgot.etOtp.setText(otp!!)
         forgot.btnReset.performClick()
         assertTrue(app.settle { forgot.btnSave.visibility == View.VISIBLE })
@@ -91,6 +92,26 @@ class AccountJobsTest {
         assertTrue(app.settle { app.screen() is LoginFragment })
         assertEquals(sha256(newPassword), driver.passwordHash)
         assertTrue(logsIn(newPassword))
+    }
+
+    @Test
+    fun aDeletedAccountIsGoneFromTheServerAfterAReasonIsGiven() {
+        settings().fourthSettingLayout.itemLayout.performClick()
+        assertTrue(app.settle { app.screen() is DeleteAccountFragment })
+        val delete = FragmentDeleteAccountBinding.bind(app.screen()!!.requireView())
+        val driver = store.driver(DispatchStore.DRIVER_ID)
+        assertTrue(delete.headingText.text.isNotBlank() && delete.txtReason.hint.isNotBlank())
+        delete.txtPassword.setText(DispatchStore.DRIVER_PASSWORD)
+        delete.confirmButton.performClick()
+        assertTrue(delete.amountText.isShown)
+        assertEquals("Please enter your reason", delete.amountText.text.toString())
+        delete.txtReason.setText("Moving abroad")
+        delete.confirmButton.performClick()
+        assertFalse(delete.amountText.isShown)
+        assertTrue(app.settle { dialogButton(ResourceIds.okButton) != null })
+        dialogButton(ResourceIds.okButton)!!.performClick()
+        assertTrue(app.settle { store.driver(DispatchStore.DRIVER_ID) == null })
+        assertEquals("Moving abroad", driver.deleteReason)
     }
 
     @Test

@@ -16,6 +16,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dorrafen.driver.activity.RootActivity
+import app.utils.PrefKeys
+import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.LoginFragment
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import preferences.PreferenceStore
 import org.junit.Assert.assertTrue
 import stubs.dispatch.DispatchServer
 import stubs.dispatch.DispatchStore
@@ -78,12 +81,20 @@ class AppDriver {
     fun settleDrawn(until: () -> Boolean): Boolean {
         val screen = activity.window.decorView
         val canvas = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        return settle(3000) { screen.draw(canvas); until() }
+        return settle { screen.draw(canvas); until() }
     }
 
-    /** Opens the drawer with the toolbar's menu button. */
+    /** Opens the drawer with the toolbar's menu button; it opens only while online, so Home's switch goes online first. */
     fun openDrawer(): DrawerLayout {
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        fun locked() = drawer.getDrawerLockMode(Gravity.START) != DrawerLayout.LOCK_MODE_UNLOCKED
+        if (locked() && screen() is HomeFragment) {
+            val online = FragmentHomeBinding.bind(screen()!!.requireView()).statusLayout.availabilitySwitch
+            // Home reads the status first; the switch is turned once that answer is in.
+            assertTrue(settle { PreferenceStore.getInstance(activity)!!.getString(PrefKeys.isOnlineKey()) == "false" })
+            online.performClick()
+            assertTrue(settle { !locked() })
+        }
         val toolbar = activity.mToolBar
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         assertTrue(settleDrawn { drawer.isDrawerOpen(Gravity.START) })

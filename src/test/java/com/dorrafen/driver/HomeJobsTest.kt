@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import app.resources.ResourceIds
 import app.utils.PrefKeys
 import com.dorrafen.driver.databinding.FragmentHomeBinding
@@ -35,21 +36,33 @@ class HomeJobsTest {
     private fun tap(id: Int) = app.activity.findViewById<View>(id).performClick()
 
     @Test
-    fun drawerLogoutAsksFirstThenClearsTheDriverAndCloses() {
+    fun drawerLogoutAsksFirstThenEndsTheSessionAndCloses() {
         home()
-        app.openDrawer()
-        tap(R.id.logoutItem)
-        assertTrue(app.settle(2000) { app.dialog() != null })
+        fun logoutDialog(): android.app.Dialog {
+            app.openDrawer()
+            tap(R.id.logoutItem)
+            assertTrue(app.settle(2000) { app.dialog() != null })
+            return app.dialog()!!
+        }
+        val asked = logoutDialog()
+        assertEquals("Are you sure you want to log out?", asked.findViewById<TextView>(ResourceIds.dialogMessage).text.toString())
+        asked.findViewById<Button>(ResourceIds.negativeButton).performClick()
+        assertTrue(app.settle(1000) { app.dialog() == null })
         assertFalse(app.activity.isFinishing)
-        app.dialog()!!.findViewById<Button>(ResourceIds.positiveButton).performClick()
-        app.settle(1000)
+        val confirm = logoutDialog().findViewById<Button>(ResourceIds.positiveButton)
+        assertEquals("Log out", confirm.text.toString())
+        confirm.performClick()
+        assertTrue(app.settle { store.sessions.isEmpty() })
         assertTrue(app.activity.isFinishing)
-        assertEquals("default", PreferenceStore.getInstance(app.activity)!!.getString(PrefKeys.driverIdKey()))
+        val prefs = PreferenceStore.getInstance(app.activity)!!
+        for (key in listOf(PrefKeys.driverIdKey(), PrefKeys.accessTokenKey(), PrefKeys.refreshTokenKey(), PrefKeys.loggedInKey())) {
+            assertEquals(key, "default", prefs.getString(key))
+        }
     }
 
     @Test
     fun dashboardShowsEarningsCountsAndTheNextTrip() {
-        val next = store.newOffer(DispatchStore.DRIVER_ID, 120, false).apply { state = "ACCEPTED"; tripId = 77 }
+        val next = store.newOffer(DispatchStore.DRIVER_ID, 3 * 24 * 60, false).apply { state = "ACCEPTED"; tripId = 77 }
         store.newOffer(DispatchStore.DRIVER_ID, -120, false).apply {
             state = "ACCEPTED"; tripId = 78; tripStatus = DispatchStore.TRIP_COMPLETED; fare = 31.5
         }
@@ -67,16 +80,23 @@ class HomeJobsTest {
         assertEquals("01", text(ResourceIds.pending_count_text))
         assertEquals("02", text(ResourceIds.distributed_count_text))
         assertEquals(next.sourceAddress, text(ResourceIds.source_text))
+        // A trip on a later day reads "Upcoming" with its time.
+        assertTrue(text(ResourceIds.travel_date_text).startsWith("Upcoming"))
     }
 
     @Test
     fun goingOnlineAndOfflineIsStoredAndReadBack() {
         val home = home()
         val switch = home.statusLayout.availabilitySwitch
+        // The drawer opens only while the driver is online.
+        val drawer = app.activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        fun drawerLock() = drawer.getDrawerLockMode(Gravity.START)
         assertTrue(app.settle { app.dialog() == null })
         assertFalse(switch.isChecked)
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawerLock())
         switch.performClick()
         assertTrue(app.settle { driver.availability == 1 })
+        assertTrue(app.settle { drawerLock() == DrawerLayout.LOCK_MODE_UNLOCKED })
         // Leaving Home and coming back reads the status from the server again.
         tap(R.id.second_tab_layout)
         assertTrue(app.settle { app.screen() is MyJobsFragment })
@@ -86,6 +106,7 @@ class HomeJobsTest {
         assertTrue(app.settle { back.isChecked })
         back.performClick()
         assertTrue(app.settle { driver.availability == 2 })
+        assertTrue(app.settle { drawerLock() == DrawerLayout.LOCK_MODE_LOCKED_CLOSED })
         assertTrue(app.settle { app.dialog()?.findViewById<View>(ResourceIds.statusOkButton) != null })
         assertFalse(back.isChecked)
     }

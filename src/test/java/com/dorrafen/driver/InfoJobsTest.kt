@@ -17,8 +17,6 @@ import com.dorrafen.driver.fragments.NoticeBoardBottom
 import com.dorrafen.driver.fragments.NoticeBoardFragment
 import com.dorrafen.driver.fragments.NotificationSettingFragment
 import com.dorrafen.driver.fragments.SettingFragment
-import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,9 +81,7 @@ class InfoJobsTest {
             state = "ACCEPTED"; tripId = 78; tripStatus = DispatchStore.TRIP_COMPLETED; fare = 42.25
         }
         home()
-        // The drawer has no row for My earnings (see DrawerItemClickListener); ask for the screen as it does.
-        EventBus.getDefault().post(SwitchContentFragmentEvent.create(MyEarningsFragment::class.java))
-        assertTrue(app.settle { app.screen() is MyEarningsFragment })
+        fromDrawer(R.id.myEarningsItem) { app.screen() is MyEarningsFragment }
         val earnings = FragmentMyEarningsBinding.bind(app.screen()!!.requireView())
         assertTrue(app.settle { earnings.fifteenthStatText.text.toString() == "1" })
         assertTrue(earnings.seventhStatText.text.toString().endsWith("42.25"))

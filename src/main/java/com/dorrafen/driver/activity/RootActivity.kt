@@ -1463,13 +1463,20 @@ public open class RootActivity : BaseActivity(),
         // The listener routes by view id: the rows titled Settings and Log out carry the ids it handles.
         binding.navigationView.menuItem9.itemRow.id = R.id.settingItem
         binding.navigationView.bottomItem1.primaryButton.id = R.id.logoutItem
+        binding.navigationView.menuItem1.itemRow.id = R.id.homeItem
+        binding.navigationView.menuItem1.itemTitle.text = getString(StringIds.homeTitle)
+        // The listener's other screens have rows of their own in the drawer layout, under its ids.
+        for (row in intArrayOf(R.id.myEarningsItem, R.id.noticeBoardItem, R.id.myAvailabilityItem, R.id.changePasswordItem,
+                R.id.helpSupportItem, R.id.contactUsItem, R.id.termsConditionItem, R.id.privacyPolicyItem, R.id.aboutLeapItem)) {
+            findViewById<View>(row).setOnClickListener(DrawerItemClickListener())
+        }
         binding.navigationView.menuItem1.itemRow.setOnClickListener(DrawerItemClickListener())
         binding.navigationView.menuItem2.itemRow.setOnClickListener(DrawerItemClickListener())
         binding.navigationView.menuItem3.itemRow.setOnClickListener(DrawerItemClickListener())
-        binding.navigationView.menuItem4.itemRow.setOnClickListener(DrawerItemClickListener())
+        binding.navigationView.menuItem4.itemRow.setOnClickListener { openNotifications(it) }
         binding.navigationView.menuItem5.itemRow.setOnClickListener(DrawerItemClickListener())
         binding.navigationView.menuItem6.itemRow.setOnClickListener(DrawerItemClickListener())
-        binding.navigationView.menuItem7.itemRow.setOnClickListener(DrawerItemClickListener())
+        binding.navigationView.menuItem7.itemRow.setOnClickListener { openDocumentHistory(it) }
         binding.navigationView.menuItem8.itemRow.setOnClickListener(DrawerItemClickListener())
         binding.navigationView.menuItem9.itemRow.setOnClickListener(DrawerItemClickListener())
 
@@ -1781,8 +1788,9 @@ public open class RootActivity : BaseActivity(),
     fun logout(reason: Int) {
         // Preferences are cleared and the activity finishes with reason as its result code only if
         // the user confirms. Cancelling does nothing.
-        com.dorrafen.driver.fragments.dialogs.Dialog.customAlertDialog(this@RootActivity, getString(StringIds.logoutTitle),
-                getString(StringIds.logoutMessage), getString(StringIds.logoutConfirm), {
+        com.dorrafen.driver.fragments.dialogs.Dialog.customAlertDialogDC(this@RootActivity, getString(StringIds.logoutMessage),
+                getString(StringIds.logoutConfirm), getString(StringIds.cancel), getString(StringIds.logoutTitle), {
+                    LogoutDialogAction(reason, this@RootActivity)(it)
                     clearPreference()
                     setResult(reason)
                     finish()
@@ -2231,6 +2239,7 @@ public open class RootActivity : BaseActivity(),
         }
 
         binding.toolbar.iconFirst.setOnClickListener {
+            openNotificationsFromButton(it)
         }
 
         binding.toolbar.iconSecond.setOnClickListener {
@@ -3319,6 +3328,7 @@ public open class RootActivity : BaseActivity(),
     fun setActiveBadge(isActivate: Boolean) {
         binding.mainContent.header.badge.isActivated = isActivate
         PreferenceStore.getInstance(this)!!.putString(PrefKeys.isOnlineKey(), isActivate.toString())
+        onLogoutDrawer(this)
     }
 
 
@@ -3460,7 +3470,7 @@ public open class RootActivity : BaseActivity(),
         isLeftVisible: Boolean = false
     ) {
         val drawer = getDrawerLayout()!!
-        // The drawer starts locked on every call; only the DRAWER branch below unlocks it.
+        // The drawer starts locked on every call; only the DRAWER branch below unlocks it, while online.
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -3531,7 +3541,7 @@ public open class RootActivity : BaseActivity(),
                 } else {
                     supportActionBar!!.setHomeAsUpIndicator(R.drawable.close_icon)
                 }
-                drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+                onLogoutDrawer(this)
                 val toggle =
                     object : ActionBarDrawerToggle(
                         this,

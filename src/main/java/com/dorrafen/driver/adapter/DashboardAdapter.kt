@@ -325,7 +325,7 @@ class DashboardAdapter(
             // are shown through toDisplayDate.
             if (tripDate.equals(currentDate, ignoreCase = true)) {
                 travelDateText.text = con.getString(StringIds.today) + PrefKeys.dateTimeSeparator() + time
-            } else if (FormValidator.isAfter(tripDate, currentDate)) {
+            } else if (FormValidator.isAfter(FormValidator.toDisplayDate(tripDate), FormValidator.toDisplayDate(currentDate))) {
                 travelDateText.text = con.getString(StringIds.upcoming) + PrefKeys.dateTimeSeparator() + time
             } else {
                 travelDateText.text = FormValidator.toDisplayDate(tripDate) + PrefKeys.dateTimeSeparator() + time

@@ -1673,7 +1673,8 @@ class SplashFragment: ContentFragment<Void>() {
             if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     try {
-                        mTvNoInternet.visibility = View.GONE
+                        // Once login has replaced the splash it has no view; the check runs all the same.
+                        if (view != null) mTvNoInternet.visibility = View.GONE
                         killSwitch()
                         // requireNonNull throws if the fragment has lost its activity; the catch
                         // below logs it and skips the permission flow.
