@@ -109,6 +109,10 @@ class HomeJobsTest {
         assertTrue(app.settle { drawerLock() == DrawerLayout.LOCK_MODE_LOCKED_CLOSED })
         assertTrue(app.settle { app.dialog()?.findViewById<View>(ResourceIds.statusOkButton) != null })
         assertFalse(back.isChecked)
+        // The other drawer screens keep it locked too.
+        tap(R.id.second_tab_layout)
+        assertTrue(app.settle { app.screen() is MyJobsFragment })
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawerLock())
     }
 
     @Test
