@@ -57,8 +57,9 @@ import stubs.dispatch.DispatchStore.Trip;
  * <li>HTTP: POST {@code /dispatch/<path>} (PublicApi paths {@code public/secure/...} with header OT_TOKEN,
  * the other APIs with {@code authorization: <token_type> <access_token>} from a login), and
  * {@code /chat/<path>}, {@code /call/<path>} (MaskingApi). Answers are the envelope
- * {@code {"status":1000,"message":..,"data":..}}; an unknown session gets HTTP 401. The pre-signed URLs
- * handed out point at {@code /upload/<path>}: a PUT there keeps the file, a GET serves it back.</li>
+ * {@code {"status":1000,"message":..,"data":..}}; an unknown session gets HTTP 401 (but {@code logout/driver}, which
+ * names its driver by userGUID). The pre-signed URLs handed out point at {@code /upload/<path>}: a PUT there keeps
+ * the file, a GET serves it back.</li>
  * <li>socket.io (Engine.IO v3, path /socket.io) through netty-socketio: the dispatch socket
  * ({@code Room_DriverPool}, {@code DriverCurrentLocation}, {@code TripStatus} in; offers and trip events out
  * as {@code {"type":..,"data":..}}) and the chat socket ({@code join-room}, {@code chat-room/<roomId>}).</li>
@@ -469,7 +470,8 @@ public final class DispatchServer {
             if (ot == null || ot.isBlank()) return logged(r, unauthorized());
         } else {
             r.session = store.byAuthorization(request.headers().get("authorization"));
-            if (r.session == null) return logged(r, unauthorized());
+            // A logout names its driver by userGUID: the app drops its token while the request is on its way.
+            if (r.session == null && !r.path.equals("logout/driver")) return logged(r, unauthorized());
         }
         Reply reply;
         synchronized (store) {
@@ -578,7 +580,9 @@ public final class DispatchServer {
 
     private void commonRoutes() {
         on("logout/driver", r -> {
-            store.logout(r.driver());
+            Driver d = store.byGuid(String.valueOf(r.str("userGUID")));
+            if (d == null) return fail(1003, "Unknown user.");
+            store.logout(d);
             return ok("Logged out", null);
         });
         on("password/change", r -> {
@@ -845,8 +849,8 @@ public final class DispatchServer {
             for (Trip t : store.trips.values()) {
                 if (mine(r, t) && "OFFERED".equals(t.state) && store.offerOpen(t)) newest = t;
             }
-            // With no offer waiting there is no reservation to hand back; the app keeps what it has.
-            if (newest == null) return fail(1001, "No job is waiting for your answer");
+            // With no offer waiting for this driver there is no time left and no reservation (0, as the app reads it).
+            if (newest == null) return ok(obj("driverId", r.driver().id, "waitingTime", 0, "tripRequestId", 0, "tripReservationId", 0));
             return ok(obj("driverId", r.driver().id, "waitingTime", (int) Math.max(0, DispatchStore.remainingSeconds(newest)),
                     "tripRequestId", newest.requestId, "tripReservationId", newest.reservationId));
         });
