@@ -10,9 +10,8 @@ import android.os.Looper
 import com.dorrafen.driver.databinding.DriverComplianceDocumentHistoryViewBinding
 import com.dorrafen.driver.databinding.DriverCompliancePreviewViewBinding
 import com.dorrafen.driver.fragments.DriverComplianceDocumentHistoryFragment
+import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.DriverComplianceImagePreviewFragment
-import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
-import org.greenrobot.eventbus.EventBus
 import android.widget.ListView
 import com.dorrafen.driver.activity.BrandActivity
 import com.dorrafen.driver.activity.ModelActivity
@@ -49,6 +48,7 @@ import stubs.dispatch.ComplianceRoutes
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -501,9 +501,16 @@ class ComplianceJobsTest {
         compliance.requests.add(request(72, ComplianceRoutes.REJECTED, "05-03-2025 11:00", "The photo is blurred"))
         documents().phvLicense.docRow.performClick()
         assertTrue(app.settle { app.screen() is DriverComplianceDocumentUploadFragment && app.dialog() == null })
-        // The drawer's Document history row (see RootActivity.openDocumentHistory) asks for the screen so.
-        EventBus.getDefault().post(SwitchContentFragmentEvent.create(DriverComplianceDocumentHistoryFragment::class.java))
-        assertTrue(app.settle { app.screen() is DriverComplianceDocumentHistoryFragment })
+        // Back on Home, the drawer's Document history row lists the requests of the document opened last.
+        back()
+        assertTrue(app.settle { app.screen() is DriverComplianceDocumentInfoFragment })
+        back()
+        assertTrue(app.settle { app.screen() is MyProfileFragment })
+        app.activity.findViewById<View>(R.id.first_tab_layout).performClick()
+        assertTrue(app.settle { app.screen() is HomeFragment })
+        val drawer = app.openDrawer()
+        app.activity.findViewById<View>(ResourceIds.drawer_menu_item_7).performClick()
+        assertTrue(app.settleDrawn { app.screen() is DriverComplianceDocumentHistoryFragment && !drawer.isDrawerOpen(Gravity.START) })
         val list = DriverComplianceDocumentHistoryViewBinding.bind(app.screen()!!.requireView()).recyclerView
         fun rows(): List<List<String>> {
             list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),

@@ -15,6 +15,7 @@ import com.dorrafen.driver.fragments.AboutLeapFragment
 import com.dorrafen.driver.fragments.ChangePasswordFragment
 import com.dorrafen.driver.fragments.ContactUsFragment
 import com.dorrafen.driver.fragments.DecideLaterFragment
+import com.dorrafen.driver.fragments.DriverComplianceDocumentHistoryFragment
 import com.dorrafen.driver.fragments.HelpSupportFragment
 import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.LoginFragment
@@ -93,6 +94,7 @@ class ShellJobsTest {
             Triple(R.id.privacyPolicyItem, "Privacy policy", PrivacyPolicyFragment::class.java),
             Triple(R.id.aboutLeapItem, "About", AboutLeapFragment::class.java),
             Triple(ResourceIds.drawer_menu_item_4, "Notifications", MyNotificationFragment::class.java),
+            Triple(ResourceIds.drawer_menu_item_7, "Document history", DriverComplianceDocumentHistoryFragment::class.java),
         )
         for ((row, name, screen) in rows) {
             val drawer = app.openDrawer()

@@ -114,10 +114,10 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
         super.onViewCreated(view, savedInstanceState)
         binding = DriverComplianceDocumentHistoryViewBinding.bind(view)
 
-        // key is null when the preference is missing, and parseInt throws on non-numeric text.
-        // Back press and item clicks unwrap key with !!, so it must be set by the time they run.
+        // The document type last opened for upload; never stored ("default"), key stays 0 and no
+        // document's history shows. Back press and item clicks unwrap key with !!.
         key = PreferenceStore.get(requireContext())?.getString("DOC_TYPE_KEY")
-            ?.let { Integer.parseInt(it) }
+            ?.toIntOrNull() ?: key
 
         expiryDate = PreferenceStore.get(requireContext())?.getString(PrefKeys.expiryKey())
 
