@@ -97,6 +97,7 @@ public final class DispatchServer {
         jobRoutes();
         maskingRoutes();
         // Route groups kept in files of their own (same package) register below through on(path, route).
+        TripRoutes.register(this);
     }
 
     public DispatchStore store() {
@@ -435,6 +436,9 @@ public final class DispatchServer {
         if (path.startsWith("/upload/")) {
             // Pre-signed upload URLs handed out below point here.
             log(request.method().name(), path + " " + request.content().readableBytes() + " bytes");
+            synchronized (store) {
+                store.uploads.add(path);
+            }
             return new Reply(200, null);
         }
         Req r = new Req();
@@ -726,21 +730,6 @@ public final class DispatchServer {
             store.accept(t, r.driver());
             return ok("You have successfully accepted the job.", store.pendingJob(t)).with("resType", 0);
         });
-        on("get/tripcancelreasons/driver/app", r -> {
-            JsonArray a = new JsonArray();
-            String[] reasons = {"Customer asked to cancel", "Vehicle problem", "Traffic delay", "Customer did not show"};
-            for (int i = 0; i < reasons.length; i++) {
-                a.add(obj("tripCancelReasonId", i + 1, "cancelReason", reasons[i], "applyOnDriverApp", "true"));
-            }
-            return ok(a);
-        });
-        on("combook/driverapp/cancel/trip", r -> {
-            Trip t = activeTrip(r);
-            if (t == null) return fail(1034, "This trip can no longer be cancelled.");
-            t.tripStatus = DispatchStore.TRIP_CANCELLED;
-            t.cancelledBy = "driver";
-            return ok("Trip cancelled.", null);
-        });
         on("combook/driver/giverideback", r -> {
             Trip t = activeTrip(r);
             if (t == null) return fail(1034, "This trip can no longer be given back.");
@@ -941,6 +930,7 @@ public final class DispatchServer {
             if (t == null) return fail(1027, "This trip is no longer available.");
             Integer next = r.integer("tripStatus");
             t.tripStatus = next == null ? DispatchStore.TRIP_RIDE_READY : next;
+            if (t.tripStatus == DispatchStore.TRIP_RIDE_READY && t.rideReadyAt == 0) t.rideReadyAt = System.currentTimeMillis();
             return ok("Trip status updated.", DispatchStore.merge(store.tripDetails(t),
                     obj("tripReservationI", t.reservationId, "enableTripStartLocationRestriction", false)));
         });
@@ -948,21 +938,35 @@ public final class DispatchServer {
             Trip t = activeTrip(r);
             if (t == null) return fail(1027, "This trip is no longer available.");
             boolean already = t.tripStatus == DispatchStore.TRIP_STARTED;
-            t.tripStatus = DispatchStore.TRIP_STARTED;
-            t.stopNo = 32000; // no intermediate stops: the next stop is the last
+            if (!already) {
+                t.tripStatus = DispatchStore.TRIP_STARTED;
+                t.startedAt = System.currentTimeMillis();
+                t.stopNo = t.stops.isEmpty() ? 32000 : 1; // 32000: the next stop is the destination
+            }
             return ok("Trip started.", DispatchStore.merge(stopReply(t), obj("alreadyTripStarted", already)));
         });
-        Route stop = r -> {
-            Trip t = activeTrip(r);
-            return t == null ? fail(1027, "This trip is no longer available.") : ok(stopReply(t));
-        };
-        on("combook/update/startstop/trip/detail", stop);
-        on("combook/update/endstop/trip/detail", stop);
+        // A stop: the driver arrives (end stop: at stop stopNo), then leaves for the next stop or the destination.
+        on("combook/update/endstop/trip/detail", r -> {
+            Trip t = currentLeg(r);
+            if (t == null) return fail(1027, "This trip is no longer available.");
+            if (t.stopNo <= t.stops.size()) t.stopStatus = 1;
+            return ok(stopReply(t));
+        });
+        on("combook/update/startstop/trip/detail", r -> {
+            Trip t = currentLeg(r);
+            if (t == null) return fail(1027, "This trip is no longer available.");
+            if (t.stopStatus == 1) {
+                t.stopStatus = 0;
+                t.stopNo = t.stopNo < t.stops.size() ? t.stopNo + 1 : 32000;
+            }
+            return ok(stopReply(t));
+        });
         on("combook/update/end/trip/detail", r -> {
             Trip t = activeTrip(r);
             if (t == null) return fail(1027, "This trip is no longer available.");
             t.tripStatus = DispatchStore.TRIP_COMPLETED;
             t.paymentStatus = 1;
+            t.endedAt = System.currentTimeMillis();
             return new Reply(200, envelope(1024, "Trip completed.", stopReply(t)));
         });
         on("combook/driverapp/get/tripdetail/endtrip", r -> {
@@ -989,10 +993,17 @@ public final class DispatchServer {
     }
 
     /** The accepted, unfinished trip of this driver the request names, or null. */
-    private Trip activeTrip(Req r) {
+    Trip activeTrip(Req r) {
         Trip t = store.trip(r.lng("tripReservationId"), r.lng("tripId"));
         if (t == null || !mine(r, t) || !"ACCEPTED".equals(t.state)) return null;
         return t.tripStatus == DispatchStore.TRIP_CANCELLED || t.tripStatus == DispatchStore.TRIP_COMPLETED ? null : t;
+    }
+
+    /** The active trip, if the stop the request names is the leg it is on. */
+    private Trip currentLeg(Req r) {
+        Trip t = activeTrip(r);
+        Long stopId = r.lng("tripStopId");
+        return t == null || stopId == null || stopId != DispatchStore.tripStopId(t) ? null : t;
     }
 
     static boolean mine(Req r, Trip t) {
@@ -1026,18 +1037,24 @@ public final class DispatchServer {
     /** StartTripResponse: start trip, start/end stop, end trip. */
     private static JsonObject stopReply(Trip t) {
         return obj("tripId", t.tripId, "tripReservationId", t.reservationId, "tripStatus", t.tripStatus,
-                "tripReservationStatus", 2, "tripStopId", t.tripId * 10 + 1, "stopNo", t.stopNo, "noOfStops", 0,
-                "tripStopStatus", t.tripStatus == DispatchStore.TRIP_COMPLETED ? 2 : 1, "tripCompleteRadius", 500.0,
+                "tripReservationStatus", 2, "tripStopId", DispatchStore.tripStopId(t), "stopNo", t.stopNo,
+                "noOfStops", t.stops.size(), "tripStopStatus", t.tripStatus == DispatchStore.TRIP_COMPLETED ? 2 : t.stopStatus,
+                "tripCompleteRadius", 500.0, "noShowCancelReasonId", DispatchStore.NO_SHOW_REASON,
                 "enableTripCompleteLocationRestriction", false, "enableWaitingTime", false, "freeWaitingTime", 0,
                 "customerDetailId", t.customerId, "driverDetailId", t.driverId);
     }
 
-    /** EndTripDetail: the invoice and rating screens. */
+    /** EndTripDetail: the invoice and rating screens. Time and waiting come from the trip's own times. */
     private static JsonObject endTrip(Trip t, Driver d) {
+        long minutes = Math.max(0, t.endedAt - t.startedAt) / 60_000;
+        long waited = t.rideReadyAt == 0 || t.startedAt == 0 ? 0
+                : Math.max(0, (t.startedAt - t.rideReadyAt) / 1000 - t.freeWaitingSeconds) / 60;
         return obj("tripRequestId", t.requestId, "tripReservationId", t.reservationId, "tripPaymentId", t.paymentId,
                 "bookingId", t.bookingId, "customerDetailId", t.customerId, "driverDetailId", d.id,
-                "distance", t.distance, "distanceTravelled", t.distance, "timeTravelled", "00:25",
-                "estimatedTime", "25 mins", "ratePerMile", 2.0, "waitingTime", 0, "waitingCharge", 0.0,
+                "distance", t.distance, "distanceTravelled", t.distance,
+                "timeTravelled", String.format(Locale.ROOT, "%02d:%02d", minutes / 60, minutes % 60),
+                "estimatedTime", minutes + " mins", "ratePerMile", DispatchStore.ratePerMile(t),
+                "waitingTime", waited, "waitingCharge", waited * t.waitingChargePerMinute,
                 "promoApplied", false, "promoDiscount", 0.0, "totalFare", t.fare, "finalTripFare", t.fare,
                 "finalCustomerTripFare", t.fare, "finalDriverTripFare", t.fare, "driverFinalTripFare", t.fare,
                 "driverEarning", t.fare, "paymentMode", t.paymentModeId, "paymentModeStr", t.paymentMode,
@@ -1065,7 +1082,9 @@ public final class DispatchServer {
                     "name", name, "filePath", "chat/" + roomId + "/" + name)));
         });
         on("call/proxy/call-masking", r -> {
-            Trip t = store.trip(r.lng("id"), null);
+            // The app sends the reservation id Base64-encoded (wrapped in lines).
+            Trip t = store.trip(DispatchStore.toLong(new String(java.util.Base64.getMimeDecoder()
+                    .decode(String.valueOf(r.str("id"))), StandardCharsets.UTF_8)), null);
             if (t == null || !mine(r, t)) return fail(1002, "Trip not found.");
             return ok(array(obj("proxyIdentifier", "+447700900999", "mobile", t.customerMobileNo,
                     "sessionId", "call-" + t.reservationId, "participantId", "driver-" + r.driver().id,

@@ -38,6 +38,8 @@ public final class DispatchStore {
     /** Trip statuses as the app reads them. */
     public static final int TRIP_NOT_STARTED = 0, TRIP_ON_WAY = 1, TRIP_STARTED = 2, TRIP_RIDE_READY = 3,
             TRIP_COMPLETED = 4, TRIP_CANCELLED = 6;
+    /** The cancel reason that reports the customer as a no-show (proof images required). */
+    public static final int NO_SHOW_REASON = 36;
 
     /** The app parses local and UTC times alike with this pattern. */
     static final String DATE_TIME = "dd-MM-yyyy HH:mm";
@@ -90,6 +92,18 @@ public final class DispatchStore {
         public Long pin;
         public long offeredAt = System.currentTimeMillis();
         public int offerSeconds = 60;
+        /** The stops between pickup and destination, by address; stopNo counts them from 1 (32000: none left). */
+        public final List<String> stops = new ArrayList<>();
+        /** 1 while the driver is at stop stopNo, 0 while driving to it. */
+        public int stopStatus;
+        /** When the trip became ride ready, started and ended (ms), 0 until then. */
+        public long rideReadyAt, startedAt, endedAt;
+        public int freeWaitingSeconds = 300, cancelIntervalSeconds = 300;
+        public double waitingChargePerMinute = 0.5;
+        /** The reason and the proof images of a cancellation. */
+        public Long cancelReasonId;
+        public String cancelReason;
+        public final List<Long> cancelProofIds = new ArrayList<>();
     }
 
     public String minAppVersion = DEFAULT_MIN_APP_VERSION;
@@ -98,6 +112,11 @@ public final class DispatchStore {
     public final Map<Long, Trip> trips = new LinkedHashMap<>();
     public final List<JsonObject> notices = new ArrayList<>();
     public final List<JsonObject> chat = new ArrayList<>();
+    /** Upload slots handed out for proof images (cancellations, charges) by image id, and the paths uploaded to. */
+    public final Map<Long, JsonObject> proofs = new LinkedHashMap<>();
+    public final List<String> uploads = new ArrayList<>();
+    /** Additional charges the app requested (AdditionalChargeList rows). */
+    public final List<JsonObject> charges = new ArrayList<>();
     /** The last DriverCurrentLocation / TripStatus payloads the app emitted. */
     public JsonObject lastLocation, lastTripStatus;
     private long nextId = 9000;
@@ -114,6 +133,9 @@ public final class DispatchStore {
         trips.clear();
         notices.clear();
         chat.clear();
+        proofs.clear();
+        uploads.clear();
+        charges.clear();
         lastLocation = null;
         lastTripStatus = null;
         nextId = 9000;
@@ -339,31 +361,57 @@ public final class DispatchStore {
                 "paymentMode", t.paymentMode, "paymentModeId", t.paymentModeId, "tripPaymentId", t.paymentId,
                 "travelDateTime", t.travelDateTime, "travelDateTimeStr", t.travelDateTime,
                 "utctravelDateTime", utc(t.travelDateTime), "uTCTravelDateTime", utc(t.travelDateTime),
-                "sourceTimeZone", TimeZone.getDefault().getID(), "tripDirection", "ONE_WAY", "noOfStops", 0,
+                "sourceTimeZone", TimeZone.getDefault().getID(), "tripDirection", "ONE_WAY", "noOfStops", t.stops.size(),
                 "airportTrip", false, "sharedBooking", false, "pickedFromPool", false,
                 "showB2BNameToDriver", false, "showBookingTermsConditionsToDriver", false,
                 "customerId", t.customerId, "customerDetailId", t.customerId,
                 "customerFirstName", t.customerFirstName, "customerLastName", t.customerLastName,
                 "customerMobileNo", t.customerMobileNo, "passangerCount", t.passengers, "lauggageCount", 0,
                 "remarks", "", "enableInAppConversation", true, "enableCall", true, "enableCallMasking", false,
-                "enableSMS", false, "enableSMSMasking", false, "addChargeRequestAvailable", false,
-                "addChargeCanBeAdded", false, "pickupEnableBefore", 60, "multiStopPoints", new JsonArray());
+                "enableSMS", false, "enableSMSMasking", false, "addChargeRequestAvailable", t.tripStatus == TRIP_COMPLETED,
+                "addChargeCanBeAdded", t.tripStatus == TRIP_COMPLETED, "pickupEnableBefore", 60, "multiStopPoints", stops(t));
         if (t.cancelledBy != null) o.addProperty("cancelSource", "driver".equals(t.cancelledBy) ? 2 : 1);
         return o;
     }
 
     /** TripDetailsResponse: trip detail upon kill, initiate, ride ready. */
     JsonObject tripDetails(Trip t) {
+        long waited = t.rideReadyAt == 0 ? 0 : (System.currentTimeMillis() - t.rideReadyAt) / 1000;
         return merge(pendingJob(t), obj("tripId", t.tripId, "driverDetailId", t.driverId,
                 "paymentModeStr", t.paymentMode, "paymentStatus", t.paymentStatus,
                 "customerFeedBackGiven", t.customerFeedbackGiven, "driverFeedBackGiven", t.rating != null,
-                "stopNo", t.stopNo, "tripStopId", t.tripId * 10 + 1,
+                "stopNo", t.stopNo, "stopNoStatus", t.stopStatus, "tripStopId", tripStopId(t),
                 "enableNextStatusLocationRestriction", false, "nextStatusRadius", 500.0,
                 "enableRideReadyLocationRestriction", false, "rideReadyTripStartRadius", 500.0,
-                "enableDriverTripCancellation", true, "tripCancelInterval", 300, "remainingTripCancelInterval", 300,
-                "enableWaitingTime", true, "freeWaitingTime", 300, "remainingFreeWaitingTime", 300,
-                "noShowCancelReasonId", 4, "cancelOnArrivalMaxRadius", 500.0, "finalRatePerMile", 2.0,
-                "stopsArray", new JsonArray(), "multiStopsPoints", new JsonArray()));
+                "enableDriverTripCancellation", true, "tripCancelInterval", t.cancelIntervalSeconds,
+                "remainingTripCancelInterval", Math.max(0, t.cancelIntervalSeconds - waited),
+                "enableWaitingTime", true, "freeWaitingTime", t.freeWaitingSeconds,
+                "remainingFreeWaitingTime", Math.max(0, t.freeWaitingSeconds - waited),
+                "noShowCancelReasonId", NO_SHOW_REASON, "cancelOnArrivalMaxRadius", 500.0,
+                "finalRatePerMile", ratePerMile(t), "stopsArray", stops(t), "multiStopsPoints", stops(t)));
+    }
+
+    /** The trip's stops as MultiStops, spread evenly along the way from pickup to destination. */
+    static JsonArray stops(Trip t) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < t.stops.size(); i++) {
+            double f = (i + 1.0) / (t.stops.size() + 1);
+            a.add(obj("stopNo", String.valueOf(i + 1), "address", t.stops.get(i), "airportStop", false,
+                    "stopAirportDetailId", 0, "activeStop", 0, "isEdit", false,
+                    "lat", String.valueOf(t.sourceLat + f * (t.destinationLat - t.sourceLat)),
+                    "lng", String.valueOf(t.sourceLong + f * (t.destinationLong - t.sourceLong)),
+                    "tripReservationStopId", String.valueOf(t.reservationId * 100 + i + 1)));
+        }
+        return a;
+    }
+
+    /** The leg the trip is on: one id per stop, another for the way to the destination. */
+    static long tripStopId(Trip t) {
+        return t.tripId * 100 + Math.min(t.stopNo, 99);
+    }
+
+    static double ratePerMile(Trip t) {
+        return t.distance == 0 ? 0 : Math.round(t.fare / t.distance * 100) / 100.0;
     }
 
     /** NewPreBookingJob, the body of a socket offer. */

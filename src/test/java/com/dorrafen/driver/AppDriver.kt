@@ -150,6 +150,11 @@ class AppDriver {
         texts(target).forEach { println("   $it") }
     }
 
+    /** Hands a finished dialog activity's result back to the app's activity, as the system does. */
+    fun returnResult(dialog: Activity) {
+        shadowOf(activity).receiveResult(dialog.intent, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+    }
+
     fun <T : Activity> launched(type: Class<T>): T? {
         val intent = shadowOf(activity as FragmentActivity).nextStartedActivity ?: return null
         if (intent.component?.className != type.name) return null

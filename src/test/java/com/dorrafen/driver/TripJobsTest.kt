@@ -1,7 +1,11 @@
 package com.dorrafen.driver
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.Button
 import android.widget.ListView
+import android.widget.Spinner
 import com.dorrafen.driver.databinding.FragmentEnrouteBinding
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.databinding.FragmentTripCompletedBinding
@@ -18,12 +22,15 @@ import com.dorrafen.driver.fragments.MyJobsUpComingFragment
 import com.dorrafen.driver.fragments.RatingPaidCardFragment
 import com.dorrafen.driver.fragments.TripInvoiceDetailFragment
 import com.dorrafen.driver.fragments.UpComingFragment
+import com.dorrafen.driver.fragments.dialogs.CancelTripDialog
 import com.dorrafen.driver.model.PendingJobItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.GraphicsMode
 import stubs.dispatch.DispatchStore
 import stubs.dispatch.DispatchStore.Trip
@@ -173,5 +180,80 @@ class TripJobsTest {
         assertTrue(waitFor { app.screen() is CompletedFragment && app.texts().contains(trip.bookingId) })
         app.record("completed-job")
         assertTrue(app.texts().containsAll(listOf(trip.sourceAddress, trip.destinationAddress, "Alex Rider")))
+    }
+
+    @Test
+    fun callingTheCustomerDialsTheNumberTheServerMasksForTheTrip() {
+        acceptedTrip()
+        openUpcomingJob()
+        val call = FragmentUpcomingBinding.bind(app.screen()!!.requireView()).imageFirst
+        assertTrue(call.width > 0)
+        call.performClick()
+        var dialled: Intent? = null
+        assertTrue(waitFor {
+            dialled = dialled ?: shadowOf(app.activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL }
+            dialled != null
+        })
+        assertEquals("tel:+447700900999", dialled!!.data.toString())
+    }
+
+    @Test
+    fun givingTheRideBackHandsTheJobBackAndLeavesIt() {
+        val trip = acceptedTrip()
+        openUpcomingJob()
+        val upcoming = FragmentUpcomingBinding.bind(app.screen()!!.requireView())
+        assertEquals("Give back", upcoming.labelSecond.text.toString())
+        upcoming.labelSecond.performClick()
+        assertTrue(waitFor { app.dialog()?.findViewById<View>(R.id.positiveButton)?.isShown == true })
+        app.dialog()!!.findViewById<View>(R.id.positiveButton).performClick()
+        var dialog: CancelTripDialog? = null
+        assertTrue(waitFor { dialog = dialog ?: app.launched(CancelTripDialog::class.java); dialog != null })
+        val reasons = dialog!!.findViewById<Spinner>(R.id.spnr_cancel_reason)
+        assertTrue(waitFor { reasons.adapter != null && reasons.adapter.count > 1 })
+        // Without a reason nothing is sent.
+        dialog!!.findViewById<Button>(R.id.btn_can_rea_success).performClick()
+        assertEquals("Please select a valid reason.", ShadowToast.getTextOfLatestToast())
+        reasons.setSelection(2)
+        app.settle(300)
+        app.record("give-ride-back", dialog!!)
+        dialog!!.findViewById<Button>(R.id.btn_can_rea_success).performClick()
+        assertTrue(waitFor { dialog!!.isFinishing })
+        assertEquals("POOL", trip.state)
+        app.returnResult(dialog!!)
+        assertTrue(waitFor { app.screen() is MyJobsFragment })
+    }
+
+    @Test
+    fun aTripWithStopsStopsAtEachInTurn() {
+        val trip = acceptedTrip()
+        trip.stops.addAll(listOf("5 Mill Lane, Leeds", "8 Park Row, Leeds"))
+        startPickup()
+        nextStep("Start Trip")
+        nextStep("Arrived at Stop 1")
+        assertTrue(app.texts().contains("5 Mill Lane, Leeds"))
+        nextStep("Continue from Stop 1")
+        assertEquals(1, trip.stopStatus)
+        nextStep("Arrived at Stop 2")
+        assertTrue(app.texts().contains("8 Park Row, Leeds"))
+        nextStep("Continue from Stop 2")
+        app.record("at-stop-2")
+        nextStep("End Trip")
+        assertEquals(32000, trip.stopNo)
+        assertTrue(app.texts().contains(trip.destinationAddress))
+        enroute().primaryButton.performClick()
+        assertTrue(waitFor { app.screen() is TripInvoiceDetailFragment })
+        assertEquals(DispatchStore.TRIP_COMPLETED, trip.tripStatus)
+    }
+
+    @Test
+    fun theInvoiceTimeComesFromTheTripsOwnTimes() {
+        val trip = acceptedTrip()
+        startPickup()
+        nextStep("Start Trip")
+        nextStep("End Trip")
+        trip.startedAt -= 42 * 60_000L
+        enroute().primaryButton.performClick()
+        assertTrue(waitFor { app.screen() is TripInvoiceDetailFragment && app.texts().contains("Cash") })
+        assertEquals("00:42", FragmentTripInvoiceDetailBinding.bind(app.screen()!!.requireView()).detailValue14.text.trim())
     }
 }

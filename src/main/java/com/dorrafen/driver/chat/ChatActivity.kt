@@ -137,7 +137,7 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
     fun onEvent(changed: OnGoingTripChanged?) {
         // Reacts only to changes for the trip this chat is open for. changed must not be null.
         if (tripReservationId == changed!!.tripReservationId) {
-            PreferenceStore.getInstance(this).putString(PrefKeys.tripReservationIdKey(), "6")
+            PreferenceStore.getInstance(this).putString(PrefKeys.tripStatusKey(), "6")
             runOnUiThread {
                 val message = if (changed.status == "BOOKING_CANCELLED") {
                     "You are not allowed to contact customer at this status of the trip."

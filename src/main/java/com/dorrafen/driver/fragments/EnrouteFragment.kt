@@ -1,6 +1,7 @@
 package com.dorrafen.driver.fragments
 
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -30,12 +31,14 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.dorrafen.driver.activity.RootActivity
+import com.dorrafen.driver.activity.TripReservationDialogAction
 import com.dorrafen.driver.adapter.MultiStopAdapter
 import com.dorrafen.driver.adapter.SharedPassengerAdapter2
 import com.dorrafen.driver.chat.ChatActivity
 import com.dorrafen.driver.databinding.FragmentEnrouteBinding
 import com.dorrafen.driver.databinding.PopupEnrouteBinding
 import com.dorrafen.driver.fragments.dialogs.CancelTripDialog
+import com.dorrafen.driver.fragments.dialogs.CustomerCancellationDialog
 import com.dorrafen.driver.fragments.dialogs.CustomerNoShowDialog
 import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.fragments.dialogs.PinVerificationDialog
@@ -46,6 +49,7 @@ import com.dorrafen.driver.model.DriverTripId
 import com.dorrafen.driver.model.GlobalData
 import com.dorrafen.driver.model.Location
 import com.dorrafen.driver.model.MultiStops
+import com.dorrafen.driver.model.OnGoingTripChanged
 import com.dorrafen.driver.model.SharedPassenger
 import com.dorrafen.driver.model.SharedPassengerReq
 import com.dorrafen.driver.model.SharedPassengerRes
@@ -131,6 +135,8 @@ class EnrouteFragment : ContentFragment<Void>() {
 
     var isNoteClick = false
     var isPinValidate = false
+    /** The trip status a PIN sent by the server must be validated for (2: the start). */
+    var pinForStatus: Int? = null
     var isRead = true
     var popupWindow: PopupWindow? = null
 
@@ -272,10 +278,47 @@ class EnrouteFragment : ContentFragment<Void>() {
     /** A PIN request for the trip opens the PIN dialog; the socket stores the PIN, which the dialog fills in. */
     @Subscribe
     fun onEvent(request: PinValidateRequest?) {
+        pinForStatus = request?.pinForStatus
+        requireActivity().runOnUiThread { openPinVerification() }
+    }
+
+    /**
+     * A cancellation or unassignment of this trip, pushed by the socket, ends it: the alert's OK
+     * (TripReservationDialogAction) forgets the trip and goes Home.
+     */
+    @Subscribe
+    fun onEvent(changed: OnGoingTripChanged?) {
+        if (changed == null || changed.tripReservationId != mReservationId) return
+        requireActivity().runOnUiThread {
+            val message = if (changed.status == "BOOKING_CANCELLED") "Your job has been cancelled." else "Your job has been unassigned."
+            clearPreference()
+            Dialog.customAlertDialogAction(
+                requireActivity(), message, getString(android.R.string.ok), "",
+                TripReservationDialogAction(requireActivity() as RootActivity)
+            )
+        }
+    }
+
+    /** The PIN and cancel screens are started by the activity, which hands their results to its fragments. */
+    private fun openPinVerification() {
         val intent = Intent(requireActivity(), PinVerificationDialog::class.java)
         intent.putExtra("tripId", mInitiateTripId.toString())
         intent.putExtra("tripReservationId", mReservationId.toString())
-        requireActivity().runOnUiThread { startActivity(intent) }
+        requireActivity().startActivityForResult(intent, PIN_REQUEST)
+    }
+
+    /** A validated PIN opens the step it was asked for; a cancelled trip is forgotten and Home shows. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || !isVisible) return
+        if (requestCode == PIN_REQUEST) {
+            isPinValidate = true
+            PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.pinValidateKey(), "true")
+        } else if (requestCode == CANCEL_REQUEST) {
+            clearPreference()
+            EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
+        }
     }
 
     override fun onDestroyView() {
@@ -551,6 +594,12 @@ class EnrouteFragment : ContentFragment<Void>() {
             )
             return
         }
+        // The step a PIN was asked for waits until the PIN screen returns it validated.
+        val nextStatus = if (mTripStatus != null) null else if (tripStatus == 3) 2 else 3
+        if (nextStatus != null && nextStatus == pinForStatus && !isPinValidate) {
+            openPinVerification()
+            return
+        }
         mBtnOk.isEnabled = false
         when (mTripStatus) {
             TripStatus.STOPENDED -> callEndStop()
@@ -817,7 +866,12 @@ class EnrouteFragment : ContentFragment<Void>() {
                 requireActivity(), mReservationId ?: 0, 1,
                 object : Dialog.CancellationWarning {
                     override fun complete(reason: Int) {
-                        openCancelTrip()
+                        // The customer's cancellation, reported with proof; its Cancel comes back here.
+                        val bundle = Bundle()
+                        bundle.putLong(PrefKeys.TRIP_RESERVATION_ID, mReservationId ?: 0)
+                        EventBus.getDefault().post(
+                            SwitchContentFragmentEvent.create(CustomerCancellationDialog::class.java).withFragmentSettings(bundle)
+                        )
                     }
 
                     override fun customerNoShow(jobId: Long) {
@@ -826,7 +880,7 @@ class EnrouteFragment : ContentFragment<Void>() {
                         if (noShowCancelReasonId != null) {
                             intent.putExtra("noShowCancelReasonId", noShowCancelReasonId.toString())
                         }
-                        startActivity(intent)
+                        requireActivity().startActivityForResult(intent, CANCEL_REQUEST)
                     }
                 })
         } else {
@@ -840,7 +894,7 @@ class EnrouteFragment : ContentFragment<Void>() {
         if (noShowCancelReasonId != null) {
             intent.putExtra("noShowCancelReasonId", noShowCancelReasonId.toString())
         }
-        startActivity(intent)
+        requireActivity().startActivityForResult(intent, CANCEL_REQUEST)
     }
 
     /**
@@ -1010,5 +1064,11 @@ class EnrouteFragment : ContentFragment<Void>() {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
             }
         })
+    }
+
+    companion object {
+        /** Request codes of the PIN screen and of the cancel and no-show screens. */
+        const val PIN_REQUEST = 401
+        const val CANCEL_REQUEST = 402
     }
 }

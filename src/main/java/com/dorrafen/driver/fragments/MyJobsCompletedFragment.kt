@@ -77,6 +77,7 @@ class MyJobsCompletedFragment : ContentFragment<Void>() {
         super.onResume()
         // Returning to the fragment restarts paging at page one and empties the backup, so the
         // next response is treated as a first page.
+        adapter?.clear()
         pageNumber = 1
         jobsRemoved = 0
         driverPendingJobList = ArrayList()

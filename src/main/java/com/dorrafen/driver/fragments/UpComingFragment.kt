@@ -1,5 +1,6 @@
 package com.dorrafen.driver.fragments
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -155,6 +156,17 @@ class UpComingFragment : ContentFragment<PendingJobItem?>() {
      * Back returns to the screen the job was opened from: Home, or else My Jobs.
      */
     override fun onBackPressed(callback: BackPressCallback) {
+        leave()
+    }
+
+    /** The ride given back (CancelTripDialog, request 102 of the activity): the job is no longer this driver's. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 102 && resultCode == Activity.RESULT_OK && isVisible) leave()
+    }
+
+    private fun leave() {
         if (redirectTo == HomeFragment::class.java.name) {
             EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
         } else {

@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import com.dorrafen.driver.activity.ImagePreviewActivity
 import com.dorrafen.driver.adapter.InvoiceImageAdapter
 import com.dorrafen.driver.fragments.EnrouteFragment
+import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.ImagePickBottomSheetDialogFragment
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
@@ -200,13 +201,13 @@ class CustomerCancellationDialog : ContentFragment<Void>() {
                                     get("data"),
                                     com.dorrafen.driver.model.response.CancellationDetails::class.java
                                 ) as CancellationDetails
-                                // CURRENT_TRIP_ID is reset to "0" before the host activity
-                                // finishes with RESULT_OK, so the caller sees no trip in progress.
+                                // CURRENT_TRIP_ID is reset to "0" and the trip forgotten before
+                                // Home shows, so nothing reopens the cancelled trip.
                                 activity?.runOnUiThread {
                                     PreferenceStore.getInstance(activity!!)!!
                                         .putString(PrefKeys.CURRENT_TRIP_ID, "0")
-                                    requireActivity().setResult(Activity.RESULT_OK, Intent())
-                                    requireActivity().finish()
+                                    clearPreference()
+                                    EventBus.getDefault().post(SwitchContentFragmentEvent.create(HomeFragment::class.java))
                                 }
                             } else {
                                 appUtils!!.dismissProgressDialog(activity)
@@ -479,7 +480,7 @@ class CustomerCancellationDialog : ContentFragment<Void>() {
         PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.IS_NO_SHOW, PrefKeys.FALSE)
         PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.STOP_ID, PrefKeys.FALSE)
         PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.TRIP_INFO, PrefKeys.FALSE)
-        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.CURRENT_TRIP_ID, PrefKeys.FALSE)
+        PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.enrouteKey, PrefKeys.FALSE)
         PreferenceStore.getInstance(requireActivity())!!.putString(PrefKeys.CUMULATIVE_TOTAL, PrefKeys.FALSE)
 
     }
