@@ -27,9 +27,9 @@ final class TripRoutes {
     /** Cancel reasons: id 36 reports a no-show (proof needed), -1 lets the driver type a reason. */
     private static final Object[][] CANCEL_REASONS = {{1, "Customer asked to cancel"}, {2, "Vehicle problem"},
             {3, "Traffic delay"}, {DispatchStore.NO_SHOW_REASON, "Customer No Show"}, {-1, "Other"}};
-    /** Charges a driver may request: id, name, quantity based, per stop. */
-    private static final Object[][] LINE_ITEMS = {{11, "Parking", false, false}, {12, "Tolls", false, true},
-            {13, "Extra passengers", true, false}};
+    /** Charges a driver may request: id, name, quantity based, per stop, price of one (quantity based). */
+    private static final Object[][] LINE_ITEMS = {{11, "Parking", false, false, 0.0}, {12, "Tolls", false, true, 0.0},
+            {13, "Extra passengers", true, false, 5.0}};
 
     static void register(DispatchServer s) {
         DispatchStore store = s.store();
@@ -116,6 +116,11 @@ final class TripRoutes {
             Long lineItemId = r.lng("invoiceLineItemId");
             for (Object[] i : LINE_ITEMS) if (lineItemId != null && (Integer) i[0] == lineItemId.longValue()) item = i;
             if (item == null) return fail(1002, "Please choose a charge.");
+            Long qty = r.lng("requestedLineItemQty");
+            JsonElement amount = r.body.get("lineItemAmount");
+            if ((Boolean) item[2] ? qty == null || qty <= 0 : amount == null || amount.isJsonNull() || amount.getAsDouble() <= 0) {
+                return fail(1002, (Boolean) item[2] ? "Please enter the quantity." : "Please enter the amount.");
+            }
             Long detailId = r.lng("invoiceableTripReqLItemDetId");
             JsonObject row = detailId == null || detailId == 0 ? null : charge(store, detailId);
             if (detailId != null && detailId != 0 && (row == null || row.get("status").getAsInt() != 0)) {
@@ -127,7 +132,7 @@ final class TripRoutes {
                 if (proof != null) proofs.add(proof.deepCopy());
             }
             JsonObject line = obj("invoiceLineItemDate", r.str("invoiceLineItemDate"), "lineItemRemarks", r.str("lineItemRemarks"),
-                    "requestedLineItemAmount", r.body.get("lineItemAmount"), "requestedLineItemQty", r.body.get("requestedLineItemQty"),
+                    "requestedLineItemAmount", (Boolean) item[2] ? qty * (Double) item[4] : amount, "requestedLineItemQty", r.body.get("requestedLineItemQty"),
                     "proofDocsAvailable", proofs.size() > 0, "proofDocuments", proofs, "requestedBy", "driver-" + r.driver().id);
             if (row == null) {
                 row = obj("invoiceableTripReqLineItemDetailId", store.newId(), "tripReservationId", t.reservationId,

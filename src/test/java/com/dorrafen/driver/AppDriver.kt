@@ -23,6 +23,7 @@ import com.dorrafen.driver.fragments.utils.ContentFragment
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
@@ -44,6 +45,8 @@ class AppDriver {
     }
 
     lateinit var activity: RootActivity
+    /** Pauses and resumes the app's activity, as leaving the app and coming back does. */
+    lateinit var controller: ActivityController<RootActivity>
 
     init {
         server.reset()
@@ -59,7 +62,8 @@ class AppDriver {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
             )
         }
-        activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        activity = controller.get()
         return activity
     }
 

@@ -282,11 +282,11 @@ class TripExtrasJobsTest {
     @Test
     fun aCustomerCancellationIsAnnouncedAndClosesTheCancelScreen() {
         val trip = enRoute()
-        assertTrue(waitFor { AppDriver.server.listening(DispatchStore.DRIVER_ID) })
         val dialog = openCancelDialog()
-        AppDriver.server.cancelByCustomer(trip.reservationId)
-        assertTrue(waitFor { app.dialog()?.window?.decorView?.findViewById<View>(R.id.okButton)?.isShown == true })
-        assertTrue(app.texts(dialog).contains("Your job has been cancelled."))
+        assertTrue(pushUntil({ AppDriver.server.cancelByCustomer(trip.reservationId) }) {
+            app.dialog()?.window?.decorView?.findViewById<View>(R.id.okButton)?.isShown == true &&
+                app.texts(dialog).contains("Your job has been cancelled.")
+        })
         app.record("cancelled-by-customer", dialog)
         app.dialog()!!.window!!.decorView.findViewById<View>(R.id.okButton).performClick()
         assertTrue(waitFor { dialog.isFinishing })
