@@ -1,6 +1,5 @@
 package com.dorrafen.driver
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -19,6 +18,7 @@ import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.MyJobsCompletedFragment
 import com.dorrafen.driver.fragments.MyJobsFragment
 import com.dorrafen.driver.fragments.MyJobsUpComingFragment
+import com.dorrafen.driver.fragments.NavigationBottomFragment
 import com.dorrafen.driver.fragments.RatingPaidCardFragment
 import com.dorrafen.driver.fragments.TripInvoiceDetailFragment
 import com.dorrafen.driver.fragments.UpComingFragment
@@ -221,6 +221,26 @@ class TripJobsTest {
         assertEquals("POOL", trip.state)
         app.returnResult(dialog!!)
         assertTrue(waitFor { app.screen() is MyJobsFragment })
+    }
+
+    @Test
+    fun navigatingToThePickupOffersMapsAndWaze() {
+        val trip = acceptedTrip()
+        startPickup()
+        val navigate = enroute().statusIcon4
+        assertTrue(navigate.width > 0)
+        navigate.performClick()
+        var sheet: View? = null
+        assertTrue(waitFor {
+            sheet = app.screen()!!.childFragmentManager.findFragmentByTag(NavigationBottomFragment.TAG)?.view
+            sheet?.isShown == true
+        })
+        app.record("navigation-choice")
+        assertTrue(app.texts().containsAll(listOf("Google Maps", "Waze", "Cancel")))
+        sheet!!.findViewById<Button>(R.id.navigationButton2).performClick()
+        var maps: Intent? = null
+        assertTrue(waitFor { maps = maps ?: shadowOf(app.activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; maps != null })
+        assertEquals("google.navigation:q=${trip.sourceLat},${trip.sourceLong}", maps!!.data.toString())
     }
 
     @Test
