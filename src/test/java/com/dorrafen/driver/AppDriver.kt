@@ -25,6 +25,7 @@ import com.dorrafen.driver.fragments.utils.ContentFragment
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import preferences.PreferenceStore
@@ -47,6 +48,8 @@ class AppDriver {
     }
 
     lateinit var activity: RootActivity
+    /** Pauses and resumes the app's activity, as leaving the app and coming back does. */
+    lateinit var controller: ActivityController<RootActivity>
 
     init {
         server.reset()
@@ -62,7 +65,8 @@ class AppDriver {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
             )
         }
-        activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        activity = controller.get()
         return activity
     }
 
@@ -159,6 +163,11 @@ class AppDriver {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screen $name (${file.path})")
         texts(target).forEach { println("   $it") }
+    }
+
+    /** Hands a finished dialog activity's result back to the app's activity, as the system does. */
+    fun returnResult(dialog: Activity) {
+        shadowOf(activity).receiveResult(dialog.intent, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
     }
 
     fun <T : Activity> launched(type: Class<T>): T? {
