@@ -77,7 +77,7 @@ class InfoJobsTest {
 
     @Test
     fun myEarningsShowTodaysCompletedFare() {
-        store.newOffer(DispatchStore.DRIVER_ID, -30, false).apply {
+        store.newOffer(DispatchStore.DRIVER_ID, 0, false).apply {
             state = "ACCEPTED"; tripId = 78; tripStatus = DispatchStore.TRIP_COMPLETED; fare = 42.25
         }
         home()
