@@ -97,6 +97,7 @@ public final class DispatchServer {
         jobRoutes();
         maskingRoutes();
         // Route groups kept in files of their own (same package) register below through on(path, route).
+        InfoRoutes.register(this);
     }
 
     public DispatchStore store() {
@@ -339,7 +340,7 @@ public final class DispatchServer {
             JsonObject m = chatMessage(roomId, DispatchStore.str(body, "senderId"), DispatchStore.str(body, "message"),
                     DispatchStore.str(body, "attachmentUrl"));
             if (ack.isAckRequested()) ack.sendAckData(toJackson(obj("status", OK, "message", "Sent", "messageId", m.get("messageId"))));
-            server.getRoomOperations("chat/" + roomId).sendEvent(event, client, toJackson(m));
+            server.getRoomOperations("chat/" + roomId).sendEvent(event, toJackson(m));
         });
     }
 
@@ -409,6 +410,7 @@ public final class DispatchServer {
         @Override
         public void channelRead(ChannelHandlerContext ctx, Object msg) {
             String path = msg instanceof FullHttpRequest ? new QueryStringDecoder(((FullHttpRequest) msg).uri()).path() : "";
+            if (InfoRoutes.servePage(DispatchServer.this, ctx, msg, path)) return;
             if (!path.matches("/(dispatch|chat|call|upload)/.*")) {
                 ctx.fireChannelRead(msg);
                 return;
@@ -706,17 +708,19 @@ public final class DispatchServer {
         on("combook/driverapp/get/notification/bundle/history", r -> {
             JsonArray a = new JsonArray();
             for (Trip t : store.trips.values()) {
-                if (!mine(r, t)) continue;
+                boolean actioned = !"OFFERED".equals(t.state) && !"DECIDE_LATER".equals(t.state);
+                // actioned false asks for the offers still open to an answer, true for all of them.
+                if (!mine(r, t) || actioned && !Boolean.parseBoolean(r.str("actioned"))) continue;
                 a.add(obj("tripReservationId", t.reservationId, "bookingId", t.bookingId,
                         "pushNotificationId", t.requestOfferId, "pushNotificationTypeName", t.onDemand ? "On demand" : "Pre-booking",
-                        "actioned", !"OFFERED".equals(t.state) && !"DECIDE_LATER".equals(t.state),
+                        "actioned", actioned,
                         "travelDateTime", t.travelDateTime, "travelDateTimeStr", t.travelDateTime,
                         "travelDateTimeUTC", DispatchStore.utc(t.travelDateTime), "sourcePostCode", "LS1 4DY",
                         "destinationPostCode", "LS19 7TU", "estimatedDriverTripFare", t.fare, "distance", t.distance,
                         "paymentMode", t.paymentMode, "vehicleTypeName", "Saloon", "tripDirection", "ONE_WAY",
                         "noOfStops", 0, "airportTrip", false, "sharedBooking", false));
             }
-            return ok(a);
+            return ok(page(a, r.integer("offSet"), r.integer("limit")));
         });
         on("combook/driverapp/accept/job/from/notification", r -> {
             Trip t = store.trip(r.lng("tripReservationId"), null);

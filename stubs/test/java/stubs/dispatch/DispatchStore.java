@@ -86,6 +86,8 @@ public final class DispatchStore {
         /** paymentModeId uses the app's PaymentMode codes: 5 cash, 2 card, 1 account. */
         public int paymentModeId = 5, paymentStatus = 0, stopNo = 0, passengers = 1;
         public boolean onDemand, customerFeedbackGiven;
+        /** How the driver may reach the customer: a plain call, or through the masked number. */
+        public boolean enableCall = true, enableCallMasking;
         public Integer rating;
         public Long pin;
         public long offeredAt = System.currentTimeMillis();
@@ -345,7 +347,10 @@ public final class DispatchStore {
                 "customerId", t.customerId, "customerDetailId", t.customerId,
                 "customerFirstName", t.customerFirstName, "customerLastName", t.customerLastName,
                 "customerMobileNo", t.customerMobileNo, "passangerCount", t.passengers, "lauggageCount", 0,
-                "remarks", "", "enableInAppConversation", true, "enableCall", true, "enableCallMasking", false,
+                "remarks", "", "enableInAppConversation", true, "enableCall", t.enableCall, "enableCallMasking", t.enableCallMasking,
+                "customerProfileImage", "", "customerRating", 4.5, "estimatedTime", "25 mins", "flightNumber", "",
+                "flightDatetime", "", "sourceAirportDetailId", 0, "destinationAirportDetailId", 0, "b2BCompanyName", "",
+                "routePointsGeoJSON", "",
                 "enableSMS", false, "enableSMSMasking", false, "addChargeRequestAvailable", false,
                 "addChargeCanBeAdded", false, "pickupEnableBefore", 60, "multiStopPoints", new JsonArray());
         if (t.cancelledBy != null) o.addProperty("cancelSource", "driver".equals(t.cancelledBy) ? 2 : 1);
@@ -363,7 +368,9 @@ public final class DispatchStore {
                 "enableDriverTripCancellation", true, "tripCancelInterval", 300, "remainingTripCancelInterval", 300,
                 "enableWaitingTime", true, "freeWaitingTime", 300, "remainingFreeWaitingTime", 300,
                 "noShowCancelReasonId", 4, "cancelOnArrivalMaxRadius", 500.0, "finalRatePerMile", 2.0,
-                "stopsArray", new JsonArray(), "multiStopsPoints", new JsonArray()));
+                "stopsArray", new JsonArray(), "multiStopsPoints", new JsonArray(), "customerLasttName", t.customerLastName,
+                "guestTripRequestId", null, "stopNoStatus", 0, "b2BAccountDetailId", null, "updatedPaymentModeId", null,
+                "updatedPaymentMode", null, "supplierId", null, "tripRouteImagePath", ""));
     }
 
     /** NewPreBookingJob, the body of a socket offer. */

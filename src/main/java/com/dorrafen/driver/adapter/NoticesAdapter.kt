@@ -92,8 +92,8 @@ class NoticesAdapter(con: Context, noticeItems: ArrayList<NoticeItem>) :
             val noticeItemsView: View
             noticeItemsView = inflater.inflate(LayoutIds.noticeDetailsItem, parent, false)
             val noticeItem = item as NoticeDetailsItem
-            // The id is appended on each bind, so rebinding the same row adds it again.
-            GlobalData.getInstance().idList?.add(noticeItem.noticeListRes!!.announcementDetailId!!);
+            // The id is appended on the row's first bind only, so the paging list holds each notice once.
+            GlobalData.getInstance().idList?.let { ids -> noticeItem.noticeListRes!!.announcementDetailId!!.let { if (it !in ids) ids.add(it) } }
 
             try {
                 // The whole id list is serialised and saved under announcementIdsKey on every

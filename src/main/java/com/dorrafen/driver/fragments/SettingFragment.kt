@@ -244,7 +244,7 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
                     )
                 )
             }
-            ResourceIds.sixth_setting_layout -> {
+            ResourceIds.settingFirstSettingLayout -> {
                 val userPreferences = PreferenceStore.get(requireContext())!!
                 // userId is passed on as a Long, so the stored value must be a numeric string.
                 // toLong throws on anything else, including an empty string.
