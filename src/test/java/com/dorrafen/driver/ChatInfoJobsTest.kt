@@ -1,6 +1,9 @@
 package com.dorrafen.driver
 
 import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.RadioButton
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,7 +12,18 @@ import com.dorrafen.driver.chat.ChatActivity
 import com.dorrafen.driver.databinding.FragmentEnrouteBinding
 import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
 import com.dorrafen.driver.databinding.FragmentUpcomingBinding
+import androidx.fragment.app.DialogFragment
+import com.dorrafen.driver.databinding.FragmentHomeBinding
+import com.dorrafen.driver.databinding.FragmentNoticeBoardBinding
 import com.dorrafen.driver.fragments.EnrouteFragment
+import com.dorrafen.driver.fragments.NoticeBoardFragment
+import com.dorrafen.driver.fragments.MyNotificationFragment
+import com.dorrafen.driver.fragments.NotificationFilterBottomSheet
+import com.dorrafen.driver.fragments.NotificationPanelFragment
+import com.dorrafen.driver.fragments.SuggestionDetailsFragment
+import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.shadows.ShadowToast
 import com.dorrafen.driver.fragments.MyJobsFragment
 import com.dorrafen.driver.fragments.MyJobsUpComingFragment
 import com.dorrafen.driver.fragments.UpComingFragment
@@ -88,5 +102,72 @@ class ChatInfoJobsTest {
         val dial = shadowOf(chat!!).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:${trip.customerMobileNo}", dial.dataString)
+    }
+
+    /** One row of a list, scrolled into view. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        app.settle(300)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aSuggestedOfferIsOpenedFromTheNotificationsAndAccepted() {
+        // Two offers suggested in one notification, waiting for an answer, and a trip already accepted.
+        val offers = List(2) { store.newOffer(DispatchStore.DRIVER_ID, 120 + 60 * it, false).apply { state = "DECIDE_LATER" } }
+        offers[1].requestOfferId = offers[0].requestOfferId
+        store.accept(store.newOffer(DispatchStore.DRIVER_ID, 60, false), store.driver(DispatchStore.DRIVER_ID))
+        app.loginToHome()
+        assertTrue(app.settle { app.dialog() == null })
+        // As RootActivity.openNotifications asks for the screen (the drawer row joins it there).
+        EventBus.getDefault().post(SwitchContentFragmentEvent.create(MyNotificationFragment::class.java)
+            .withFragmentSettings(Bundle().apply { putString("CALL", "HOME"); putString("PAGE", "1") }))
+        assertTrue(waitFor { app.screen() is MyNotificationFragment })
+        app.activity.findViewById<RadioButton>(R.id.second_tab).performClick()
+        val panel = app.screen()!!.childFragmentManager.fragments.first { it is NotificationPanelFragment } as NotificationPanelFragment
+        val list = panel.requireView().findViewById<RecyclerView>(R.id.notificationList)
+        // At first only the offers still open to an answer are listed; "All" adds the accepted trip.
+        assertTrue(waitFor { panel.items.size == 2 && app.dialog() == null })
+        panel.requireView().findViewById<View>(R.id.filter).performClick()
+        var sheet: NotificationFilterBottomSheet? = null
+        assertTrue(waitFor { sheet = panel.parentFragmentManager.findFragmentByTag("NotificationFilterBottomSheet") as NotificationFilterBottomSheet?; sheet?.view != null })
+        sheet!!.requireView().findViewById<RadioButton>(R.id.radioAll).performClick()
+        assertTrue(waitFor { panel.items.size == 3 && list.adapter!!.itemCount == 3 })
+        app.record("notifications")
+        val open = panel.items.indexOfFirst { it.tripReservationId == offers[1].reservationId }
+        row(list, open).findViewById<View>(R.id.dp).performClick()
+        assertTrue(waitFor { app.screen() is SuggestionDetailsFragment })
+        val cards = app.screen()!!.requireView().findViewById<RecyclerView>(R.id.notifyList)
+        assertTrue(waitFor { cards.adapter?.itemCount == 2 && app.dialog() == null })
+        app.record("suggested-offers")
+        row(cards, 0).findViewById<Button>(R.id.action_button).performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "You have successfully accepted the job." })
+        assertEquals("ACCEPTED", offers[0].state)
+        assertEquals("DECIDE_LATER", offers[1].state)
+    }
+
+    @Test
+    fun theNoticePagerStepsThroughEachNoticeOnce() {
+        listOf("Road closure", "New fares").forEach { AppDriver.server.announce(it, "$it tonight.") }
+        app.loginToHome()
+        assertTrue(app.settle { app.dialog() == null })
+        val status = FragmentHomeBinding.bind(app.screen()!!.requireView()).statusLayout
+        if (status.notiTextView.visibility != View.VISIBLE) status.unreadIndicator.performClick()
+        status.notiTextView.performClick()
+        assertTrue(app.settle { app.screen() is NoticeBoardFragment })
+        val list = FragmentNoticeBoardBinding.bind(app.screen()!!.requireView()).listView
+        assertTrue(app.settle { (list.adapter?.count ?: 0) >= 3 && list.childCount == list.adapter.count && app.dialog() == null })
+        // Rows are bound again on every layout pass.
+        repeat(2) { list.requestLayout(); app.settle(200) }
+        val last = list.adapter.count - 1
+        list.performItemClick(list.getChildAt(last), last, list.adapter.getItemId(last))
+        fun sheet() = app.screen()!!.parentFragmentManager.findFragmentByTag("NoticeBoardBottom") as DialogFragment?
+        fun title() = sheet()?.view?.findViewById<TextView>(R.id.title)?.text?.toString()
+        assertTrue(app.settle { title() == "Welcome" })
+        // The last notice has no next one; the previous arrow steps back to the one above it.
+        assertEquals(View.INVISIBLE, sheet()!!.requireView().findViewById<View>(R.id.right).visibility)
+        sheet()!!.requireView().findViewById<View>(R.id.left).performClick()
+        assertTrue(app.settle { title() == "Road closure" })
+        assertEquals(View.VISIBLE, sheet()!!.requireView().findViewById<View>(R.id.right).visibility)
     }
 }
