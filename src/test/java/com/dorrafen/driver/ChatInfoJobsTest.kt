@@ -15,7 +15,28 @@ import com.dorrafen.driver.databinding.FragmentUpcomingBinding
 import androidx.fragment.app.DialogFragment
 import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentNoticeBoardBinding
+import android.view.Gravity
+import com.dorrafen.driver.databinding.FragmentDashboardSettingBinding
+import com.dorrafen.driver.databinding.FragmentSettingBinding
+import com.dorrafen.driver.fragments.ChangePasswordFragment
+import com.dorrafen.driver.fragments.DashboardSettingFragment
+import com.dorrafen.driver.fragments.SettingFragment
+import android.webkit.WebView
+import com.dorrafen.driver.fragments.utils.ContentFragment
+import com.dorrafen.driver.fragments.AboutLeapFragment
+import com.dorrafen.driver.fragments.ContactUsFragment
+import com.dorrafen.driver.fragments.DriverComplianceDebitAddFragment
+import com.dorrafen.driver.fragments.DriverComplianceBankInfoFragment
+import com.dorrafen.driver.fragments.MyProfileFragment
+import com.dorrafen.driver.databinding.FragmentMyProfileBinding
+import com.dorrafen.driver.databinding.DriverComplianceBankInfoViewBinding
+import com.dorrafen.driver.fragments.HelpSupportFragment
+import com.dorrafen.driver.fragments.PrivacyPolicyFragment
+import com.dorrafen.driver.fragments.RegisterTermsConditionFragment
+import com.dorrafen.driver.fragments.TermsConditionFragment
 import com.dorrafen.driver.fragments.EnrouteFragment
+import java.net.HttpURLConnection
+import java.net.URL
 import com.dorrafen.driver.fragments.NoticeBoardFragment
 import com.dorrafen.driver.fragments.MyNotificationFragment
 import com.dorrafen.driver.fragments.NotificationFilterBottomSheet
@@ -169,5 +190,80 @@ class ChatInfoJobsTest {
         sheet()!!.requireView().findViewById<View>(R.id.left).performClick()
         assertTrue(app.settle { title() == "Road closure" })
         assertEquals(View.VISIBLE, sheet()!!.requireView().findViewById<View>(R.id.right).visibility)
+    }
+
+    @Test
+    fun theSettingsRowsOpenWhatTheyNameAndTheCardsAreLabelled() {
+        app.loginToHome()
+        assertTrue(app.settle { app.dialog() == null })
+        val drawer = app.openDrawer()
+        app.activity.findViewById<View>(R.id.settingItem).performClick()
+        assertTrue(app.settleDrawn { app.screen() is SettingFragment && !drawer.isDrawerOpen(Gravity.START) })
+        var settings = FragmentSettingBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.texts().containsAll(listOf("Appearance", "Light", "Dark", "System", "Change password", "Text to speech")))
+        val rows = settings.run { listOf(firstSettingLayout, secondSettingLayout, thirdSettingLayout, fourthSettingLayout,
+            fifthSettingLayout, sixthSettingLayout) }
+        assertEquals(listOf(false, false, false, false, false, true), rows.map { it.toggleSwitch.isShown })
+        // The dashboard cards are named, and fewer than three counted cards are refused with a word why.
+        settings.secondSettingLayout.itemLayout.performClick()
+        assertTrue(app.settle { app.screen() is DashboardSettingFragment })
+        assertTrue(app.texts().containsAll(listOf("Earnings", "Pending jobs", "Notice board", "Offers", "Jobs")))
+        val cards = FragmentDashboardSettingBinding.bind(app.screen()!!.requireView())
+        cards.pendingLayout.performClick()
+        assertTrue(app.texts().contains("Select at least three cards to show on your dashboard."))
+        cards.backButton.performClick()
+        assertTrue(app.settle { app.screen() is SettingFragment })
+        settings = FragmentSettingBinding.bind(app.screen()!!.requireView())
+        // Tapping the text-to-speech row does not leave the screen; the Change password row opens its screen.
+        settings.sixthSettingLayout.itemLayout.performClick()
+        app.settle(500)
+        assertTrue(app.screen() is SettingFragment)
+        settings.firstSettingLayout.itemLayout.performClick()
+        assertTrue(app.settle { app.screen() is ChangePasswordFragment })
+    }
+
+    /** Opens a screen (as the app asks for it, unless already asked), and fetches the page its web view loads. */
+    private fun pageOf(screen: Class<out ContentFragment<*>>, ask: Boolean = true): Pair<String, String> {
+        if (ask) EventBus.getDefault().post(SwitchContentFragmentEvent.create(screen))
+        assertTrue(app.settle { screen.isInstance(app.screen()) })
+        fun loaded(v: View): String? = if (v is WebView) shadowOf(v).lastLoadedUrl
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { loaded(g.getChildAt(it)) } }
+        assertTrue(app.settle { loaded(app.screen()!!.requireView()) != null })
+        val url = loaded(app.screen()!!.requireView())!!
+        val http = URL(url).openConnection() as HttpURLConnection
+        assertEquals(url, 200, http.responseCode)
+        return url to http.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun theInfoPagesLoadFromTheServer() {
+        app.loginToHome()
+        assertTrue(app.settle { app.dialog() == null })
+        // As the drawer's rows ask for them.
+        val pages = mapOf(HelpSupportFragment::class.java to "Help & Support", AboutLeapFragment::class.java to "About us",
+            TermsConditionFragment::class.java to "Driver terms and conditions",
+            PrivacyPolicyFragment::class.java to "Privacy policy", ContactUsFragment::class.java to "Contact us")
+        for ((screen, heading) in pages) {
+            val (url, page) = pageOf(screen)
+            assertTrue(url, url.startsWith("http://127.0.0.1:8089/") && !url.contains("8089//"))
+            assertTrue(page, page.contains("<h1>$heading</h1>"))
+        }
+    }
+
+    @Test
+    fun theRegistrationTermsAndTheDirectDebitPageAreServed() {
+        app.loginToHome()
+        assertTrue(app.settle { app.dialog() == null })
+        // Profile, Payment info, add a direct debit.
+        app.activity.findViewById<View>(R.id.fifth_tab_layout).performClick()
+        assertTrue(app.settle { app.screen() is MyProfileFragment })
+        FragmentMyProfileBinding.bind(app.screen()!!.requireView()).firstTileBinding.tileRoot.performClick()
+        assertTrue(app.settle { app.screen() is DriverComplianceBankInfoFragment && app.dialog() == null })
+        DriverComplianceBankInfoViewBinding.bind(app.screen()!!.requireView()).tertiaryButton.performClick()
+        val (url, page) = pageOf(DriverComplianceDebitAddFragment::class.java, ask = false)
+        assertTrue(url, url.endsWith("/direct-debit.php?userType=2&userId=${DispatchStore.DRIVER_ID}"))
+        assertTrue(page, page.contains("Set up a direct debit for Sam Carter."))
+        // Last: leaving the registration terms screen trips its own layout listener (see the README).
+        assertTrue(pageOf(RegisterTermsConditionFragment::class.java).second.contains("<h1>Terms and conditions</h1>"))
     }
 }
