@@ -60,7 +60,7 @@ final class InfoRoutes {
         });
         // The customers of the stand-in's bookings whose mobile number holds the digits asked for.
         server.on("driver/customer/search", r -> {
-            String mobile = String.valueOf(r.str("mobileno")).trim(), code = r.str("countryCode");
+            String mobile = String.valueOf(r.str("mobileNo")).trim(), code = r.str("countryCode");
             JsonArray a = new JsonArray();
             Set<Long> seen = new HashSet<>();
             for (Trip t : store.trips.values()) {

@@ -34,6 +34,10 @@ import com.dorrafen.driver.fragments.HelpSupportFragment
 import com.dorrafen.driver.fragments.PrivacyPolicyFragment
 import com.dorrafen.driver.fragments.RegisterTermsConditionFragment
 import com.dorrafen.driver.fragments.TermsConditionFragment
+import android.app.Activity
+import android.widget.ListView
+import com.dorrafen.driver.fragments.SearchCustomerResult
+import org.robolectric.Robolectric
 import com.dorrafen.driver.fragments.EnrouteFragment
 import java.net.HttpURLConnection
 import java.net.URL
@@ -263,7 +267,32 @@ class ChatInfoJobsTest {
         val (url, page) = pageOf(DriverComplianceDebitAddFragment::class.java, ask = false)
         assertTrue(url, url.endsWith("/direct-debit.php?userType=2&userId=${DispatchStore.DRIVER_ID}"))
         assertTrue(page, page.contains("Set up a direct debit for Sam Carter."))
-        // Last: leaving the registration terms screen trips its own layout listener (see the README).
+        // Last: once replaced, the registration terms screen's layout listener reads its destroyed view.
         assertTrue(pageOf(RegisterTermsConditionFragment::class.java).second.contains("<h1>Terms and conditions</h1>"))
+    }
+
+    @Test
+    fun aCustomerIsFoundByMobileNumberAndPicked() {
+        // The stand-in's customers are those of its bookings.
+        val numbers = listOf("7700900456", "7700900789", "7911123456")
+        val trips = numbers.map { n -> store.newOffer(DispatchStore.DRIVER_ID, 90, false).apply { customerMobileNo = n } }
+        trips[1].customerFirstName = "Jo"
+        app.loginToHome()
+        // Nothing in the app opens the search; it is started as its extras say.
+        fun search(mobile: String) = Robolectric.buildActivity(SearchCustomerResult::class.java,
+            Intent(app.activity, SearchCustomerResult::class.java).putExtra("code", "+44").putExtra("mob", mobile)).setup().get()
+        val empty = search("0000")
+        assertTrue(app.settle { empty.findViewById<View>(R.id.layoutEmptyData).visibility == View.VISIBLE })
+        val found = search("770090")
+        val list = found.findViewById<ListView>(R.id.lv_cust)
+        assertTrue(app.settle { (list.adapter?.count ?: 0) == 2 })
+        app.record("customer-search", found)
+        val jo = (0 until 2).first { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.tv_name).text == "JoRider" }
+        list.performItemClick(list.adapter.getView(jo, null, list), jo, jo.toLong())
+        assertTrue(found.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(found).resultCode)
+        val picked = shadowOf(found).resultIntent
+        assertEquals(listOf("Jo", "7700900789", trips[1].customerId.toString()),
+            listOf(picked.getStringExtra("custname"), picked.getStringExtra("custno"), picked.getStringExtra("customerid")))
     }
 }
