@@ -96,7 +96,7 @@ class AccountJobsTest {
     @Test
     fun changedPasswordIsStoredAndTheOldOneNoLongerLogsIn() {
         val settings = settings()
-        settings.sixthSettingLayout.itemLayout.performClick()
+        settings.firstSettingLayout.itemLayout.performClick()
         assertTrue(app.settle { app.screen() is ChangePasswordFragment })
         val change = FragmentChangePasswordBinding.bind(app.screen()!!.requireView())
         change.etCurrentPassword.setText(DispatchStore.DRIVER_PASSWORD)

@@ -1,65 +1,65 @@
 package com.dorrafen.driver
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Button
-import android.widget.RadioButton
+import android.view.Gravity
 import android.view.View
+import android.webkit.WebView
+import android.widget.Button
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrafen.driver.chat.ChatActivity
+import com.dorrafen.driver.databinding.DriverComplianceBankInfoViewBinding
+import com.dorrafen.driver.databinding.FragmentDashboardSettingBinding
 import com.dorrafen.driver.databinding.FragmentEnrouteBinding
+import com.dorrafen.driver.databinding.FragmentHomeBinding
+import com.dorrafen.driver.databinding.FragmentMyProfileBinding
+import com.dorrafen.driver.databinding.FragmentNoticeBoardBinding
+import com.dorrafen.driver.databinding.FragmentSettingBinding
 import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
 import com.dorrafen.driver.databinding.FragmentUpcomingBinding
-import androidx.fragment.app.DialogFragment
-import com.dorrafen.driver.databinding.FragmentHomeBinding
-import com.dorrafen.driver.databinding.FragmentNoticeBoardBinding
-import android.view.Gravity
-import com.dorrafen.driver.databinding.FragmentDashboardSettingBinding
-import com.dorrafen.driver.databinding.FragmentSettingBinding
-import com.dorrafen.driver.fragments.ChangePasswordFragment
-import com.dorrafen.driver.fragments.DashboardSettingFragment
-import com.dorrafen.driver.fragments.SettingFragment
-import android.webkit.WebView
-import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.AboutLeapFragment
+import com.dorrafen.driver.fragments.ChangePasswordFragment
 import com.dorrafen.driver.fragments.ContactUsFragment
-import com.dorrafen.driver.fragments.DriverComplianceDebitAddFragment
+import com.dorrafen.driver.fragments.DashboardSettingFragment
 import com.dorrafen.driver.fragments.DriverComplianceBankInfoFragment
-import com.dorrafen.driver.fragments.MyProfileFragment
-import com.dorrafen.driver.databinding.FragmentMyProfileBinding
-import com.dorrafen.driver.databinding.DriverComplianceBankInfoViewBinding
-import com.dorrafen.driver.fragments.HelpSupportFragment
-import com.dorrafen.driver.fragments.PrivacyPolicyFragment
-import com.dorrafen.driver.fragments.RegisterTermsConditionFragment
-import com.dorrafen.driver.fragments.TermsConditionFragment
-import android.app.Activity
-import android.widget.ListView
-import com.dorrafen.driver.fragments.SearchCustomerResult
-import org.robolectric.Robolectric
+import com.dorrafen.driver.fragments.DriverComplianceDebitAddFragment
 import com.dorrafen.driver.fragments.EnrouteFragment
-import java.net.HttpURLConnection
-import java.net.URL
-import com.dorrafen.driver.fragments.NoticeBoardFragment
-import com.dorrafen.driver.fragments.MyNotificationFragment
-import com.dorrafen.driver.fragments.NotificationFilterBottomSheet
-import com.dorrafen.driver.fragments.NotificationPanelFragment
-import com.dorrafen.driver.fragments.SuggestionDetailsFragment
-import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
-import org.greenrobot.eventbus.EventBus
-import org.robolectric.shadows.ShadowToast
+import com.dorrafen.driver.fragments.HelpSupportFragment
 import com.dorrafen.driver.fragments.MyJobsFragment
 import com.dorrafen.driver.fragments.MyJobsUpComingFragment
+import com.dorrafen.driver.fragments.MyNotificationFragment
+import com.dorrafen.driver.fragments.MyProfileFragment
+import com.dorrafen.driver.fragments.NoticeBoardFragment
+import com.dorrafen.driver.fragments.NotificationFilterBottomSheet
+import com.dorrafen.driver.fragments.NotificationPanelFragment
+import com.dorrafen.driver.fragments.PrivacyPolicyFragment
+import com.dorrafen.driver.fragments.RegisterTermsConditionFragment
+import com.dorrafen.driver.fragments.SearchCustomerResult
+import com.dorrafen.driver.fragments.SettingFragment
+import com.dorrafen.driver.fragments.SuggestionDetailsFragment
+import com.dorrafen.driver.fragments.TermsConditionFragment
 import com.dorrafen.driver.fragments.UpComingFragment
+import com.dorrafen.driver.fragments.utils.ContentFragment
+import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import com.dorrafen.driver.model.PendingJobItem
+import java.net.HttpURLConnection
+import java.net.URL
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stubs.dispatch.DispatchStore
 import stubs.dispatch.DispatchStore.Trip
 
@@ -127,6 +127,9 @@ class ChatInfoJobsTest {
         val dial = shadowOf(chat!!).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:${trip.customerMobileNo}", dial.dataString)
+        // Back leaves the chat and closes its socket.
+        chat!!.findViewById<View>(R.id.navigation).performClick()
+        assertTrue(chat!!.isFinishing)
     }
 
     /** One row of a list, scrolled into view. */
@@ -204,6 +207,7 @@ class ChatInfoJobsTest {
         app.activity.findViewById<View>(R.id.settingItem).performClick()
         assertTrue(app.settleDrawn { app.screen() is SettingFragment && !drawer.isDrawerOpen(Gravity.START) })
         var settings = FragmentSettingBinding.bind(app.screen()!!.requireView())
+        app.record("settings")
         assertTrue(app.texts().containsAll(listOf("Appearance", "Light", "Dark", "System", "Change password", "Text to speech")))
         val rows = settings.run { listOf(firstSettingLayout, secondSettingLayout, thirdSettingLayout, fourthSettingLayout,
             fifthSettingLayout, sixthSettingLayout) }
@@ -296,3 +300,4 @@ class ChatInfoJobsTest {
             listOf(picked.getStringExtra("custname"), picked.getStringExtra("custno"), picked.getStringExtra("customerid")))
     }
 }
+

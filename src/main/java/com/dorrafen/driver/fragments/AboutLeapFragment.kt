@@ -63,7 +63,7 @@ class AboutLeapFragment : ContentFragment<Void>() {
         if (connectionType == NetworkStatus.WIFI || connectionType == NetworkStatus.MOBILE) {
 
             val baseUrl = getString(StringIds.baseUrl)
-            val url = "$baseUrl/about-us/?app-type=1"
+            val url = "${baseUrl}about-us/?app-type=1"
             binding.webView.settings.javaScriptEnabled = true
             binding.webView.settings.domStorageEnabled = true
             binding.webView.loadUrl(url)

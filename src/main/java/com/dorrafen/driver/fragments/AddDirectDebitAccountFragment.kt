@@ -76,8 +76,8 @@ class AddDirectDebitAccountFragment : ContentFragment<Void>() {
 
 
             // For example, a stored user id of 42 gives baseUrl +
-            // "/direct-debit.php?userType=2&userId=42".
-            val input = getString(StringIds.baseUrl) + "/direct-debit.php?userType=2&userId=" + userId
+            // "direct-debit.php?userType=2&userId=42".
+            val input = getString(StringIds.baseUrl) + "direct-debit.php?userType=2&userId=" + userId
             // Read from the fragment settings under "isNewRegistration"; it only decides where the
             // back press leads.
             isNewlyRegistered = getSetting("isNewRegistration") as Boolean?

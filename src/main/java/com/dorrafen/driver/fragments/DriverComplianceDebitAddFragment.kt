@@ -58,8 +58,8 @@ class DriverComplianceDebitAddFragment : ContentFragment<Void> () {
             return
         }
         // The stored user id is appended as is, e.g. baseUrl +
-        // "/direct-debit.php?userType=2&userId=42".
-        val url = getString(StringIds.baseUrl) + "/direct-debit.php?userType=2&userId=" + userId
+        // "direct-debit.php?userType=2&userId=42".
+        val url = getString(StringIds.baseUrl) + "direct-debit.php?userType=2&userId=" + userId
         // Both settings are applied before loadUrl, so the first load already runs with them.
         binding.webView.settings.setJavaScriptEnabled(true)
         binding.webView.settings.setDomStorageEnabled(true)

@@ -74,7 +74,7 @@ class HelpSupportFragment : ContentFragment<Void?>() {
 
         val status = NetworkStatus.getStatus(activity)
         if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
-            val url = getString(StringIds.baseUrl) + "/help/?app-type=1"
+            val url = getString(StringIds.baseUrl) + "help/?app-type=1"
             binding.webView.settings.mixedContentMode = 0
             binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             binding.webView.settings.javaScriptEnabled = true

@@ -68,7 +68,7 @@ class PrivacyPolicyFragment : ContentFragment<Void>() {
         if (connectionType == networkStatus.MOBILE || connectionType == networkStatus.WIFI) {
             // The address comes from the base_url string resource followed by the fixed
             // privacy-policy path and query.
-            val termsAndCondition = getString(R.string.baseUrl) + "/privacy-policy/?app-type=1"
+            val termsAndCondition = getString(R.string.baseUrl) + "privacy-policy/?app-type=1"
             binding.webView.settings.javaScriptEnabled = true
             binding.webView.settings.domStorageEnabled = true //for local store
 

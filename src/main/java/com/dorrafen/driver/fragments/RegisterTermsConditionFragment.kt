@@ -82,7 +82,7 @@ class RegisterTermsConditionFragment : ContentFragment<Void>() {
         // dialog and loads nothing.
         if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             val term =
-                getString(StringIds.baseUrl) + "/user-terms-conditions/?app-type=1"
+                getString(StringIds.baseUrl) + "user-terms-conditions/?app-type=1"
 
             // These settings are applied before loadUrl so the first load already has JavaScript
             // and DOM storage.

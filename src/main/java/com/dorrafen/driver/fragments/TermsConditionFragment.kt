@@ -58,7 +58,7 @@ class TermsConditionFragment : ContentFragment<Void?>() {
         // no-internet alert instead.
         if (netState == NetworkStatus.WIFI || netState == NetworkStatus.MOBILE ) {
             // The page path and the app-type=1 query are appended to the base_url string resource.
-            val uri = getString(StringIds.baseUrl) + "/driver-terms-conditions/?app-type=1"
+            val uri = getString(StringIds.baseUrl) + "driver-terms-conditions/?app-type=1"
             binding.webView.settings.javaScriptEnabled = true
             binding.webView.settings.domStorageEnabled = true
             binding.webView.loadUrl(uri)
