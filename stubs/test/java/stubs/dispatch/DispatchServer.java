@@ -57,6 +57,7 @@ import stubs.dispatch.DispatchStore.Trip;
  * the other APIs with {@code authorization: <token_type> <access_token>} from a login), and
  * {@code /chat/<path>}, {@code /call/<path>} (MaskingApi). Answers are the envelope
  * {@code {"status":1000,"message":..,"data":..}}; an unknown session gets HTTP 401.</li>
+ * <li>HTTP GET: a plain page for each web page the app opens under its base URL ({@link InfoRoutes}).</li>
  * <li>socket.io (Engine.IO v3, path /socket.io) through netty-socketio: the dispatch socket
  * ({@code Room_DriverPool}, {@code DriverCurrentLocation}, {@code TripStatus} in; offers and trip events out
  * as {@code {"type":..,"data":..}}) and the chat socket ({@code join-room}, {@code chat-room/<roomId>}).</li>
