@@ -60,6 +60,7 @@ import stubs.dispatch.DispatchStore.Trip;
  * {@code {"status":1000,"message":..,"data":..}}; an unknown session gets HTTP 401 (but {@code logout/driver}, which
  * names its driver by userGUID). The pre-signed URLs handed out point at {@code /upload/<path>}: a PUT there keeps
  * the file, a GET serves it back.</li>
+ * <li>HTTP GET: a plain page for each web page the app opens under its base URL ({@link InfoRoutes}).</li>
  * <li>socket.io (Engine.IO v3, path /socket.io) through netty-socketio: the dispatch socket
  * ({@code Room_DriverPool}, {@code DriverCurrentLocation}, {@code TripStatus} in; offers and trip events out
  * as {@code {"type":..,"data":..}}) and the chat socket ({@code join-room}, {@code chat-room/<roomId>}).</li>
@@ -103,6 +104,7 @@ public final class DispatchServer {
         AvailabilityRoutes.register(this);
         ComplianceRoutes.register(this);
         TripRoutes.register(this);
+        InfoRoutes.register(this);
     }
 
     public DispatchStore store() {
@@ -345,7 +347,7 @@ public final class DispatchServer {
             JsonObject m = chatMessage(roomId, DispatchStore.str(body, "senderId"), DispatchStore.str(body, "message"),
                     DispatchStore.str(body, "attachmentUrl"));
             if (ack.isAckRequested()) ack.sendAckData(toJackson(obj("status", OK, "message", "Sent", "messageId", m.get("messageId"))));
-            server.getRoomOperations("chat/" + roomId).sendEvent(event, client, toJackson(m));
+            server.getRoomOperations("chat/" + roomId).sendEvent(event, toJackson(m));
         });
     }
 
@@ -417,6 +419,7 @@ public final class DispatchServer {
         @Override
         public void channelRead(ChannelHandlerContext ctx, Object msg) {
             String path = msg instanceof FullHttpRequest ? new QueryStringDecoder(((FullHttpRequest) msg).uri()).path() : "";
+            if (InfoRoutes.servePage(DispatchServer.this, ctx, msg, path)) return;
             if (!path.matches("/(dispatch|chat|call|upload)/.*")) {
                 ctx.fireChannelRead(msg);
                 return;
@@ -708,17 +711,19 @@ public final class DispatchServer {
         on("combook/driverapp/get/notification/bundle/history", r -> {
             JsonArray a = new JsonArray();
             for (Trip t : store.trips.values()) {
-                if (!mine(r, t)) continue;
+                boolean actioned = !"OFFERED".equals(t.state) && !"DECIDE_LATER".equals(t.state);
+                // actioned false asks for the offers still open to an answer, true for all of them.
+                if (!mine(r, t) || actioned && !Boolean.parseBoolean(r.str("actioned"))) continue;
                 a.add(obj("tripReservationId", t.reservationId, "bookingId", t.bookingId,
                         "pushNotificationId", t.requestOfferId, "pushNotificationTypeName", t.onDemand ? "On demand" : "Pre-booking",
-                        "actioned", !"OFFERED".equals(t.state) && !"DECIDE_LATER".equals(t.state),
+                        "actioned", actioned,
                         "travelDateTime", t.travelDateTime, "travelDateTimeStr", t.travelDateTime,
                         "travelDateTimeUTC", DispatchStore.utc(t.travelDateTime), "sourcePostCode", "LS1 4DY",
                         "destinationPostCode", "LS19 7TU", "estimatedDriverTripFare", t.fare, "distance", t.distance,
                         "paymentMode", t.paymentMode, "vehicleTypeName", "Saloon", "tripDirection", "ONE_WAY",
                         "noOfStops", 0, "airportTrip", false, "sharedBooking", false));
             }
-            return ok(a);
+            return ok(page(a, r.integer("offSet"), r.integer("limit")));
         });
         on("combook/driverapp/accept/job/from/notification", r -> {
             Trip t = store.trip(r.lng("tripReservationId"), null);

@@ -94,6 +94,8 @@ public final class DispatchStore {
         /** paymentModeId uses the app's PaymentMode codes: 5 cash, 2 card, 1 account. */
         public int paymentModeId = 5, paymentStatus = 0, stopNo = 0, passengers = 1;
         public boolean onDemand, customerFeedbackGiven;
+        /** How the driver may reach the customer: a plain call, or through the masked number. */
+        public boolean enableCall = true, enableCallMasking;
         public Integer rating;
         public Long pin;
         public long offeredAt = System.currentTimeMillis();
@@ -374,7 +376,10 @@ public final class DispatchStore {
                 "customerId", t.customerId, "customerDetailId", t.customerId,
                 "customerFirstName", t.customerFirstName, "customerLastName", t.customerLastName,
                 "customerMobileNo", t.customerMobileNo, "passangerCount", t.passengers, "lauggageCount", 0,
-                "remarks", "", "enableInAppConversation", true, "enableCall", true, "enableCallMasking", false,
+                "remarks", "", "enableInAppConversation", true, "enableCall", t.enableCall, "enableCallMasking", t.enableCallMasking,
+                "customerProfileImage", "", "customerRating", 4.5, "estimatedTime", "25 mins", "flightNumber", "",
+                "flightDatetime", "", "sourceAirportDetailId", 0, "destinationAirportDetailId", 0, "b2BCompanyName", "",
+                "routePointsGeoJSON", "",
                 "enableSMS", false, "enableSMSMasking", false, "addChargeRequestAvailable", t.tripStatus == TRIP_COMPLETED,
                 "addChargeCanBeAdded", t.tripStatus == TRIP_COMPLETED, "pickupEnableBefore", 60, "multiStopPoints", stops(t));
         if (t.cancelledBy != null) o.addProperty("cancelSource", "driver".equals(t.cancelledBy) ? 2 : 1);
@@ -395,7 +400,9 @@ public final class DispatchStore {
                 "enableWaitingTime", true, "freeWaitingTime", t.freeWaitingSeconds,
                 "remainingFreeWaitingTime", Math.max(0, t.freeWaitingSeconds - waited),
                 "noShowCancelReasonId", NO_SHOW_REASON, "cancelOnArrivalMaxRadius", 500.0,
-                "finalRatePerMile", ratePerMile(t), "stopsArray", stops(t), "multiStopsPoints", stops(t)));
+                "finalRatePerMile", ratePerMile(t), "stopsArray", stops(t), "multiStopsPoints", stops(t),
+                "customerLasttName", t.customerLastName, "guestTripRequestId", null, "b2BAccountDetailId", null,
+                "updatedPaymentModeId", null, "updatedPaymentMode", null, "supplierId", null, "tripRouteImagePath", ""));
     }
 
     /** The trip's stops as MultiStops, spread evenly along the way from pickup to destination. */
