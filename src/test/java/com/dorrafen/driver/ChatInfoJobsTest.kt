@@ -2,7 +2,6 @@ package com.dorrafen.driver
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.webkit.WebView
@@ -13,6 +12,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.resources.ResourceIds
 import com.dorrafen.driver.chat.ChatActivity
 import com.dorrafen.driver.databinding.DriverComplianceBankInfoViewBinding
 import com.dorrafen.driver.databinding.FragmentDashboardSettingBinding
@@ -31,6 +31,7 @@ import com.dorrafen.driver.fragments.DriverComplianceBankInfoFragment
 import com.dorrafen.driver.fragments.DriverComplianceDebitAddFragment
 import com.dorrafen.driver.fragments.EnrouteFragment
 import com.dorrafen.driver.fragments.HelpSupportFragment
+import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.MyJobsFragment
 import com.dorrafen.driver.fragments.MyJobsUpComingFragment
 import com.dorrafen.driver.fragments.MyNotificationFragment
@@ -147,10 +148,7 @@ class ChatInfoJobsTest {
         store.accept(store.newOffer(DispatchStore.DRIVER_ID, 60, false), store.driver(DispatchStore.DRIVER_ID))
         app.loginToHome()
         assertTrue(app.settle { app.dialog() == null })
-        // As RootActivity.openNotifications asks for the screen (the drawer row joins it there).
-        EventBus.getDefault().post(SwitchContentFragmentEvent.create(MyNotificationFragment::class.java)
-            .withFragmentSettings(Bundle().apply { putString("CALL", "HOME"); putString("PAGE", "1") }))
-        assertTrue(waitFor { app.screen() is MyNotificationFragment })
+        fromDrawer(ResourceIds.drawer_menu_item_4) { app.screen() is MyNotificationFragment }
         app.activity.findViewById<RadioButton>(R.id.second_tab).performClick()
         val panel = app.screen()!!.childFragmentManager.fragments.first { it is NotificationPanelFragment } as NotificationPanelFragment
         val list = panel.requireView().findViewById<RecyclerView>(R.id.notificationList)
@@ -230,9 +228,15 @@ class ChatInfoJobsTest {
         assertTrue(app.settle { app.screen() is ChangePasswordFragment })
     }
 
-    /** Opens a screen (as the app asks for it, unless already asked), and fetches the page its web view loads. */
-    private fun pageOf(screen: Class<out ContentFragment<*>>, ask: Boolean = true): Pair<String, String> {
-        if (ask) EventBus.getDefault().post(SwitchContentFragmentEvent.create(screen))
+    /** Opens the drawer on Home and taps one of its rows. */
+    private fun fromDrawer(row: Int, until: () -> Boolean) {
+        val drawer = app.openDrawer()
+        app.activity.findViewById<View>(row).performClick()
+        assertTrue(app.settleDrawn { until() && !drawer.isDrawerOpen(Gravity.START) })
+    }
+
+    /** Fetches the page that the web view of the screen showing loads. */
+    private fun pageOf(screen: Class<out ContentFragment<*>>): Pair<String, String> {
         assertTrue(app.settle { screen.isInstance(app.screen()) })
         fun loaded(v: View): String? = if (v is WebView) shadowOf(v).lastLoadedUrl
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { loaded(g.getChildAt(it)) } }
@@ -247,14 +251,19 @@ class ChatInfoJobsTest {
     fun theInfoPagesLoadFromTheServer() {
         app.loginToHome()
         assertTrue(app.settle { app.dialog() == null })
-        // As the drawer's rows ask for them.
-        val pages = mapOf(HelpSupportFragment::class.java to "Help & Support", AboutLeapFragment::class.java to "About us",
-            TermsConditionFragment::class.java to "Driver terms and conditions",
-            PrivacyPolicyFragment::class.java to "Privacy policy", ContactUsFragment::class.java to "Contact us")
-        for ((screen, heading) in pages) {
+        val pages = listOf(Triple(R.id.helpSupportItem, HelpSupportFragment::class.java, "Help & Support"),
+            Triple(R.id.aboutLeapItem, AboutLeapFragment::class.java, "About us"),
+            Triple(R.id.termsConditionItem, TermsConditionFragment::class.java, "Driver terms and conditions"),
+            Triple(R.id.privacyPolicyItem, PrivacyPolicyFragment::class.java, "Privacy policy"),
+            Triple(R.id.contactUsItem, ContactUsFragment::class.java, "Contact us"))
+        for ((row, screen, heading) in pages) {
+            fromDrawer(row) { screen.isInstance(app.screen()) }
             val (url, page) = pageOf(screen)
             assertTrue(url, url.startsWith("http://127.0.0.1:8089/") && !url.contains("8089//"))
             assertTrue(page, page.contains("<h1>$heading</h1>"))
+            // Back from an info page returns Home.
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(app.settle { app.screen() is HomeFragment })
         }
     }
 
@@ -268,10 +277,11 @@ class ChatInfoJobsTest {
         FragmentMyProfileBinding.bind(app.screen()!!.requireView()).firstTileBinding.tileRoot.performClick()
         assertTrue(app.settle { app.screen() is DriverComplianceBankInfoFragment && app.dialog() == null })
         DriverComplianceBankInfoViewBinding.bind(app.screen()!!.requireView()).tertiaryButton.performClick()
-        val (url, page) = pageOf(DriverComplianceDebitAddFragment::class.java, ask = false)
+        val (url, page) = pageOf(DriverComplianceDebitAddFragment::class.java)
         assertTrue(url, url.endsWith("/direct-debit.php?userType=2&userId=${DispatchStore.DRIVER_ID}"))
         assertTrue(page, page.contains("Set up a direct debit for Sam Carter."))
         // Last: once replaced, the registration terms screen's layout listener reads its destroyed view.
+        EventBus.getDefault().post(SwitchContentFragmentEvent.create(RegisterTermsConditionFragment::class.java))
         assertTrue(pageOf(RegisterTermsConditionFragment::class.java).second.contains("<h1>Terms and conditions</h1>"))
     }
 
