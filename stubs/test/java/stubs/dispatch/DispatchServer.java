@@ -97,6 +97,8 @@ public final class DispatchServer {
         jobRoutes();
         maskingRoutes();
         // Route groups kept in files of their own (same package) register below through on(path, route).
+        new RegistrationRoutes(this);
+        new PaymentRoutes(this);
     }
 
     public DispatchStore store() {
@@ -435,6 +437,9 @@ public final class DispatchServer {
         if (path.startsWith("/upload/")) {
             // Pre-signed upload URLs handed out below point here.
             log(request.method().name(), path + " " + request.content().readableBytes() + " bytes");
+            synchronized (store) {
+                store.uploads.put(path.substring("/upload/".length()), request.content().readableBytes());
+            }
             return new Reply(200, null);
         }
         Req r = new Req();
@@ -544,6 +549,7 @@ public final class DispatchServer {
         on("public/secure/driver/profile/validate/otp", r -> {
             Driver d = store.byGuid(String.valueOf(r.str("userGUID")));
             if (d == null || d.otp == null || !d.otp.equals(r.str("otp"))) return fail(1004, "Invalid OTP.");
+            if (d.userStatus == 3) d.userStatus = 1; // a new sign-up is verified
             return ok("OTP verified successfully", null);
         });
         on("public/secure/driver/reset/password", r -> {
@@ -622,10 +628,10 @@ public final class DispatchServer {
         });
         on("user/profile/get/driver/profile", r -> {
             Driver d = r.driver();
-            return ok(obj("firstName", d.firstName, "lastName", d.lastName, "mobileNo", d.mobileNo, "emailId", d.email,
+            return ok(DispatchStore.merge(obj("firstName", d.firstName, "lastName", d.lastName, "mobileNo", d.mobileNo, "emailId", d.email,
                     "countryCode", d.countryCode, "driverCode", d.driverCode, "userStatus", d.userStatus,
                     "registrationStatus", d.registrationStatus, "driverStatus", d.driverStatus, "homeCity", "Leeds",
-                    "homePostcode", "LS1 4DY", "homeTimeZone", "Europe/London"));
+                    "homePostcode", "LS1 4DY", "homeTimeZone", "Europe/London"), RegistrationRoutes.saved(d, "profile")));
         });
         on("driver/profile", r -> {
             Driver d = r.driver();
@@ -642,7 +648,7 @@ public final class DispatchServer {
                 "countryList", rows("primaryKeyId", "setupName", "United Kingdom", "Ireland"),
                 "locationList", rows("primaryKeyId", "setupName", "Leeds", "Bradford"),
                 "languageList", rows("primaryKeyId", "setupName", "English", "Polish"),
-                "licencingAuthorityList", rows("primaryKeyId", "setupName", "Leeds City Council"))));
+                "licencingAuthorityList", rows("primaryKeyId", "setupName", "Leeds City Council", "Bradford Council"))));
         on("combook/driverapp/get/dashboard/status", r -> ok(dashboard(r.driver(), r.str("fromDate"), r.str("toDate"))));
         on("combook/driverapp/get/next/trip/detail", r -> {
             Trip t = store.nextTrip(r.driver());

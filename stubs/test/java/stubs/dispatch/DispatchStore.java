@@ -58,6 +58,8 @@ public final class DispatchStore {
         public String otp;
         /** The reason given when the driver deleted the account. */
         public String deleteReason;
+        /** What the registration steps and the payment screens saved (see RegistrationRoutes, PaymentRoutes). */
+        public final JsonObject saved = new JsonObject();
     }
 
     public static final class Session {
@@ -100,6 +102,8 @@ public final class DispatchStore {
     public final List<JsonObject> chat = new ArrayList<>();
     /** The last DriverCurrentLocation / TripStatus payloads the app emitted. */
     public JsonObject lastLocation, lastTripStatus;
+    /** The files PUT to the pre-signed upload URLs: path under /upload/ to size in bytes. */
+    public final Map<String, Integer> uploads = new LinkedHashMap<>();
     private long nextId = 9000;
 
     public DispatchStore() {
@@ -114,6 +118,7 @@ public final class DispatchStore {
         trips.clear();
         notices.clear();
         chat.clear();
+        uploads.clear();
         lastLocation = null;
         lastTripStatus = null;
         nextId = 9000;

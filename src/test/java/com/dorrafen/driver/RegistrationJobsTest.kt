@@ -1,0 +1,141 @@
+package com.dorrafen.driver
+
+import android.app.Activity
+import android.view.View
+import android.widget.ListView
+import android.widget.EditText
+import app.resources.ResourceIds
+import com.dorrafen.driver.databinding.FragmentDriverDetailsBinding
+import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
+import com.dorrafen.driver.databinding.FragmentRegisterOtpBinding
+import com.dorrafen.driver.databinding.FragmentSignUpBinding
+import com.dorrafen.driver.fragments.LicensingFragment
+import com.dorrafen.driver.fragments.LocationFragment
+import com.dorrafen.driver.fragments.LoginFragment
+import com.dorrafen.driver.fragments.RegisterOtpFragment
+import com.dorrafen.driver.fragments.RegistrationDriverFragment
+import com.dorrafen.driver.fragments.RegistrationFragment
+import com.dorrafen.driver.fragments.RegistrationVehicleFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.dispatch.DispatchStore
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RegistrationJobsTest {
+    private val app = AppDriver()
+    private val store get() = AppDriver.server.store()
+    private val email = "jo.new@example.com"
+    private val password = "Kq#9wTz!4m"
+
+    private fun loginScreen(): FragmentLoginLayoutBinding {
+        assertTrue(app.settle { app.screen() is LoginFragment })
+        return FragmentLoginLayoutBinding.bind(app.screen()!!.requireView())
+    }
+
+    private fun typeOtp(otp: FragmentRegisterOtpBinding, code: String) {
+        val boxes = listOf(ResourceIds.otpDigit1, ResourceIds.otpDigit2, ResourceIds.otpDigit3,
+            ResourceIds.otpDigit4, ResourceIds.otpDigit5, ResourceIds.otpDigit6)
+        boxes.forEachIndexed { i, id -> otp.otpView.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+    }
+
+    @Test
+    fun signUpMailsACodeThatVerifiesTheNewDriverWhoThenLogsIn() {
+        app.start()
+        loginScreen().signUpText.performClick()
+        assertTrue(app.settle { app.screen() is RegistrationFragment })
+        val form = FragmentSignUpBinding.bind(app.screen()!!.requireView())
+        form.etFName.setText("Jo")
+        form.etLName.setText("Newman")
+        form.etEmail.setText(email)
+        form.etMNumber.setText("7700900777")
+        form.etPswrd.setText(password)
+        form.etAgainPswrd.setText(password)
+        form.button.performClick()
+        app.settle(500)
+        assertTrue(app.screen() is RegistrationFragment)
+        form.checkBox.performClick()
+        form.button.performClick()
+        assertTrue(app.settle { app.screen() is RegisterOtpFragment })
+        val driver = store.drivers[email]!!
+        assertEquals(3, driver.userStatus)
+        val otp = FragmentRegisterOtpBinding.bind(app.screen()!!.requireView())
+        typeOtp(otp, if (driver.otp == "000000") "111111" else "000000")
+        otp.button.performClick()
+        val error = otp.otpView.findViewById<View>(ResourceIds.otpErrorText)
+        assertTrue(app.settle { error.visibility == View.VISIBLE })
+        typeOtp(otp, driver.otp)
+        otp.button.performClick()
+        val login = loginScreen()
+        assertEquals(1, driver.userStatus)
+        login.ceEmail.setText(email)
+        login.cePassword.setText(password)
+        login.loginButton.performClick()
+        assertTrue(app.settle { app.screen() is RegistrationDriverFragment })
+    }
+
+    @Test
+    fun driverDetailsAreSavedWithThePickedAuthorityLocationAndLanguagesThenTheVehicleStepOpens() {
+        val driver = registering(0)
+        login()
+        assertTrue(app.settle { app.screen() is RegistrationDriverFragment && app.dialog() == null })
+        val form = FragmentDriverDetailsBinding.bind(app.screen()!!.requireView())
+        form.primaryButton.performClick()
+        assertEquals(View.VISIBLE, form.label3.visibility)
+        form.editField3.setText("14 Mar 1985")
+        form.editField4.setText("QQ123456C")
+        form.editField5.setText("CARTE801225SJ9AB")
+        form.editField6.setText("PHV-20931")
+        form.editField7.setText("08/2028")
+        form.editField9.setText("12")
+        form.editField10.setText("Park Lane")
+        form.editField11.setText("Leeds")
+        form.editField12.setText("LS1 4DY")
+        form.editField13.setText("3")
+        form.editField15.setText("Mill Road")
+        form.editField16.setText("York")
+        form.label1.performClick()
+        pick(LicensingFragment::class.java, 1)
+        form.label2.performClick()
+        pick(LocationFragment::class.java, 0)
+        for (i in 0..1) form.dropdown4.adapter.getView(i, null, form.dropdown4).findViewById<View>(R.id.cb_language).performClick()
+        assertEquals("Bradford Council", form.label1.text.toString())
+        form.primaryButton.performClick()
+        assertTrue(app.settle { app.screen() is RegistrationVehicleFragment })
+        val profile = driver.saved.getAsJsonObject("profile")
+        assertEquals(2L, profile["licencingAuthorityId"].asLong)
+        assertEquals("[\"1\",\"2\"]", profile["preferredLangIds"].toString())
+        assertEquals("14-03-1985", profile["dateOfBirth"].asString)
+        assertEquals(4, driver.registrationStatus)
+    }
+
+    /** The seeded driver, not yet through registration, at the given step. */
+    private fun registering(status: Int) = store.driver(DispatchStore.DRIVER_ID).apply {
+        registrationStatus = status
+        availabilitySet = false
+    }
+
+    private fun login() {
+        app.start()
+        val login = loginScreen()
+        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
+        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
+        login.loginButton.performClick()
+    }
+
+    /** Runs the picker activity the screen started, taps its row, and hands its answer back. */
+    private fun <T : Activity> pick(type: Class<T>, row: Int) {
+        val started = shadowOf(app.activity).nextStartedActivityForResult
+        assertEquals(type.name, started.intent.component?.className)
+        val picker = Robolectric.buildActivity(type, started.intent).setup().get()
+        val list = picker.findViewById<ListView>(ResourceIds.listView)
+        list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
+        shadowOf(app.activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+}
