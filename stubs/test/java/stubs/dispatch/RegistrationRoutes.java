@@ -77,7 +77,9 @@ final class RegistrationRoutes {
             return ok(a);
         });
         server.on("user/profile/driver/get/vehicle/models", r -> ok(models(r.lng("vehicleBrandId") == null ? 0 : r.lng("vehicleBrandId"))));
-        server.on("user/profile/driver/get/vehicle/detail", r -> ok(saved(r.driver(), "vehicle")));
+        // A driver with no vehicle yet gets the blank record (no brand or model, no extras).
+        server.on("user/profile/driver/get/vehicle/detail", r -> ok(DispatchStore.merge(obj("vehicleBrandId", 0, "vehicleModelId", 0,
+                "babySeatAvailable", false, "luxuryVehicleAvailable", false, "addressSameAsDriver", false), saved(r.driver(), "vehicle"))));
         server.on("user/profile/driver/vehicle/insert/update", r -> {
             Driver d = r.driver();
             JsonObject v = r.body.deepCopy();

@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.ListView
 import android.widget.EditText
 import app.resources.ResourceIds
+import com.dorrafen.driver.activity.BrandActivity
+import com.dorrafen.driver.activity.HomeCountryFragment
+import com.dorrafen.driver.activity.ModelActivity
 import com.dorrafen.driver.databinding.FragmentDriverDetailsBinding
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.databinding.FragmentRegisterOtpBinding
@@ -13,9 +16,11 @@ import com.dorrafen.driver.fragments.LicensingFragment
 import com.dorrafen.driver.fragments.LocationFragment
 import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.RegisterOtpFragment
+import com.dorrafen.driver.fragments.RegistrationDocumentsUploadFragment
 import com.dorrafen.driver.fragments.RegistrationDriverFragment
 import com.dorrafen.driver.fragments.RegistrationFragment
 import com.dorrafen.driver.fragments.RegistrationVehicleFragment
+import com.dorrafen.driver.view.customview.CustomEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,9 +106,9 @@ class RegistrationJobsTest {
         form.editField15.setText("Mill Road")
         form.editField16.setText("York")
         form.label1.performClick()
-        pick(LicensingFragment::class.java, 1)
+        picker(LicensingFragment::class.java) { tap(it, ResourceIds.listView, 1) }
         form.label2.performClick()
-        pick(LocationFragment::class.java, 0)
+        picker(LocationFragment::class.java) { tap(it, ResourceIds.listView, 0) }
         for (i in 0..1) form.dropdown4.adapter.getView(i, null, form.dropdown4).findViewById<View>(R.id.cb_language).performClick()
         assertEquals("Bradford Council", form.label1.text.toString())
         form.primaryButton.performClick()
@@ -129,13 +134,65 @@ class RegistrationJobsTest {
         login.loginButton.performClick()
     }
 
-    /** Runs the picker activity the screen started, taps its row, and hands its answer back. */
-    private fun <T : Activity> pick(type: Class<T>, row: Int) {
+    /** Runs the picker activity the screen started, lets the driver use it, and hands its answer back. */
+    private fun <T : Activity> picker(type: Class<T>, use: (T) -> Unit) {
         val started = shadowOf(app.activity).nextStartedActivityForResult
         assertEquals(type.name, started.intent.component?.className)
         val picker = Robolectric.buildActivity(type, started.intent).setup().get()
-        val list = picker.findViewById<ListView>(ResourceIds.listView)
-        list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
+        use(picker)
+        app.settle(300)
         shadowOf(app.activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    private fun tap(screen: Activity, listId: Int, row: Int) {
+        val list = screen.findViewById<ListView>(listId)
+        list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
+    }
+
+    @Test
+    fun vehicleIsSavedWithASearchedBrandAndANewModelThenTheDocumentsStepOpens() {
+        val driver = registering(4)
+        login()
+        assertTrue(app.settle { app.screen() is RegistrationVehicleFragment && app.dialog() == null })
+        val screen = app.screen()!!.requireView()
+        fun type(id: Int, text: String) = screen.findViewById<CustomEditText>(id).setText(text)
+        screen.findViewById<View>(ResourceIds.saveContinueButton).performClick()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(ResourceIds.genericError).visibility)
+        screen.findViewById<View>(ResourceIds.carMakeView).performClick()
+        picker(BrandActivity::class.java) {
+            it.findViewById<EditText>(ResourceIds.editTextSearch).setText("for")
+            app.settle(300)
+            tap(it, ResourceIds.carModelList, 0)
+        }
+        screen.findViewById<View>(ResourceIds.carModelView).performClick()
+        picker(ModelActivity::class.java) {
+            it.findViewById<EditText>(ResourceIds.editTextSearch).setText("Tourneo")
+            it.findViewById<View>(ResourceIds.addNew).performClick()
+            it.findViewById<CustomEditText>(ResourceIds.licenseToCarry).setText("8")
+            it.findViewById<CustomEditText>(ResourceIds.yearOfMaking).setText("05/2021")
+            it.findViewById<View>(ResourceIds.save).performClick()
+        }
+        screen.findViewById<View>(ResourceIds.homeCountryView).performClick()
+        picker(HomeCountryFragment::class.java) { tap(it, ResourceIds.countryListView, 0) }
+        type(ResourceIds.keeperFirstName, "Sam")
+        type(ResourceIds.keeperLastName, "Carter")
+        type(ResourceIds.vehicleRegistrationNumber, "YX21ABC")
+        type(ResourceIds.phvLicenseNumber, "PHV77")
+        type(ResourceIds.phvLicenseExpiryDate, "09/2027")
+        type(ResourceIds.taxiLicenseNumber, "INS4411")
+        type(ResourceIds.motExpiryDate, "10/2026")
+        type(ResourceIds.carColour, "Silver")
+        type(ResourceIds.vehicleInsuranceExpDate, "12/2026")
+        type(ResourceIds.homeNumber, "12")
+        type(ResourceIds.street, "Park Lane")
+        type(ResourceIds.city, "Leeds")
+        type(ResourceIds.postCode, "LS1 4DY")
+        screen.findViewById<View>(ResourceIds.saveContinueButton).performClick()
+        assertTrue(app.settle { app.screen() is RegistrationDocumentsUploadFragment })
+        val vehicle = driver.saved.getAsJsonObject("vehicle")
+        assertEquals("Ford Tourneo 8", "${vehicle["carMake"].asString} ${vehicle["carModel"].asString} ${vehicle["numberOfSeats"]}")
+        assertEquals(2L, vehicle["vehicleBrandId"].asLong)
+        assertEquals("2026-10-01", vehicle["mOTExpiryDate"].asString)
+        assertEquals(5, driver.registrationStatus)
     }
 }

@@ -12,6 +12,7 @@ import app.utils.NavigationIcon
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
 import app.utils.FormValidator
+import utils.StringUtils
 import app.views.bindView
 import preferences.PreferenceStore
 import org.greenrobot.eventbus.EventBus
@@ -1399,7 +1400,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
             vd.setCarModel(mCarModel!!.trim { it <= ' ' })
         if (mMOTExpiryDate!!.isNotEmpty()) {
             if (mMOTExpiryDate != null)
-                vd.setMOTExpiryDate(FormValidator.toIsoDate(mMOTExpiryDate!!.trim { it <= ' ' }))
+                vd.setMOTExpiryDate(StringUtils.toIsoDate(mMOTExpiryDate!!.trim { it <= ' ' }))
         }
         if (mFirstName!!.isNotEmpty())
             vd.setRegisteredKeeperFirstName(mFirstName!!.trim { it <= ' ' })
@@ -1409,7 +1410,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
             vd.setTaxiLicenseNumber(mTaxiNumber!!.trim { it <= ' ' })
         if (mPHVLicenseExpiryDate!!.isNotEmpty())
             vd.setVehiclePHVLicenseExpiryDate(
-                FormValidator.toIsoDate(mPHVLicenseExpiryDate!!.trim { it <= ' ' })
+                StringUtils.toIsoDate(mPHVLicenseExpiryDate!!.trim { it <= ' ' })
             )
         if (mNumberOfSeats != null)
             if(mNumberOfSeats!!.trim().isNotEmpty())
@@ -1443,7 +1444,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         )
 
         if(mVehicleInsuranceExpDate != null && mVehicleInsuranceExpDate!!.isNotEmpty())
-        vd.setVehicleInsuranceExpiryDate(FormValidator.toIsoDate(mVehicleInsuranceExpDate!!))
+        vd.setVehicleInsuranceExpiryDate(StringUtils.toIsoDate(mVehicleInsuranceExpDate!!))
 
         return vd
     }
@@ -1456,13 +1457,13 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         if (vehicleDetails.vehicleRegistrationNumber != null)
         mEtVehicleRegistrationNumber.setText(vehicleDetails.vehicleRegistrationNumber.toString())
         if (vehicleDetails.vehiclePHVLicenseExpiryDate != null)
-        mEtPHVLicenseExpiryDate.setText(FormValidator.toDisplayDate(vehicleDetails.vehiclePHVLicenseExpiryDate!!))
+        mEtPHVLicenseExpiryDate.setText(StringUtils.toDisplayDate(vehicleDetails.vehiclePHVLicenseExpiryDate!!))
         if (vehicleDetails.vehiclePHVLicenseNumber != null)
         mEtPhvLicenseNumber.setText(vehicleDetails.vehiclePHVLicenseNumber.toString())
 
         if (vehicleDetails.vehicleInsuranceExpiryDate != null)
         if (vehicleDetails.vehicleInsuranceExpiryDate!!.isNotEmpty())mEtVehicleInsuranceExpDate.setText(
-            FormValidator.toDisplayDate(vehicleDetails.vehicleInsuranceExpiryDate!!)
+            StringUtils.toDisplayDate(vehicleDetails.vehicleInsuranceExpiryDate!!)
         )
         if (vehicleDetails.registeredKeeperFirstName != null)
         mEtKeeperFirstName.setText(vehicleDetails.registeredKeeperFirstName.toString())
@@ -1473,7 +1474,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
         if (vehicleDetails.taxiLicenseNumber != null)
         mEtTaxiLicenseNumber.setText(vehicleDetails.taxiLicenseNumber.toString())
         if (vehicleDetails.motExpiryDate != null)
-        mEtMotExpiryDate.setText(FormValidator.toDisplayDate(vehicleDetails.motExpiryDate!!))
+        mEtMotExpiryDate.setText(StringUtils.toDisplayDate(vehicleDetails.motExpiryDate!!))
         if (vehicleDetails.carMake != null)
         mEtCarMake.setText(vehicleDetails.carMake.toString())
 
