@@ -1,13 +1,22 @@
 package com.dorrafen.driver
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
+import android.widget.Button
 import android.widget.ListView
 import android.widget.EditText
 import app.resources.ResourceIds
+import androidx.fragment.app.DialogFragment
 import com.dorrafen.driver.activity.BrandActivity
+import com.dorrafen.driver.activity.CustomImageCropActivity
 import com.dorrafen.driver.activity.HomeCountryFragment
 import com.dorrafen.driver.activity.ModelActivity
+import com.dorrafen.driver.chat.PreviewActivity
 import com.dorrafen.driver.databinding.FragmentDriverDetailsBinding
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.databinding.FragmentRegisterOtpBinding
@@ -19,6 +28,7 @@ import com.dorrafen.driver.fragments.RegisterOtpFragment
 import com.dorrafen.driver.fragments.RegistrationDocumentsUploadFragment
 import com.dorrafen.driver.fragments.RegistrationDriverFragment
 import com.dorrafen.driver.fragments.RegistrationFragment
+import com.dorrafen.driver.fragments.RegistrationPaymentFragment
 import com.dorrafen.driver.fragments.RegistrationVehicleFragment
 import com.dorrafen.driver.view.customview.CustomEditText
 import org.junit.Assert.assertEquals
@@ -27,9 +37,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.dispatch.DispatchStore
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -194,5 +206,59 @@ class RegistrationJobsTest {
         assertEquals(2L, vehicle["vehicleBrandId"].asLong)
         assertEquals("2026-10-01", vehicle["mOTExpiryDate"].asString)
         assertEquals(5, driver.registrationStatus)
+    }
+
+    @Test
+    fun documentsArePickedCroppedAndUploadedThenThePaymentStepOpens() {
+        val driver = registering(5)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        login()
+        assertTrue(app.settle { app.screen() is RegistrationDocumentsUploadFragment && app.dialog() == null })
+        val screen = app.screen()!!.requireView()
+        val upload = screen.findViewById<View>(ResourceIds.btnUpload)
+        upload.performClick()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(ResourceIds.tv_generic_error).visibility)
+        // The rows of the seven required documents; the optional "Other Document" (row 4) is left out.
+        val rows = listOf(ResourceIds.document_upload1, ResourceIds.document_upload2, ResourceIds.document_upload3,
+            ResourceIds.document_upload5, ResourceIds.document_upload6, ResourceIds.document_upload7, ResourceIds.document_upload8)
+        for (row in rows) {
+            val confirmed = store.uploads.size
+            pickAndCrop(screen.findViewById(row), camera = row == rows[0])
+            assertTrue(app.settle { store.uploads.size == confirmed + 1 && app.dialog() == null })
+        }
+        screen.findViewById<View>(ResourceIds.document_upload1).findViewById<View>(ResourceIds.ivDoc1Img2).performClick()
+        assertEquals(PreviewActivity::class.java.name, shadowOf(app.activity).nextStartedActivityForResult.intent.component?.className)
+        upload.performClick()
+        assertTrue(app.settle { app.screen() is RegistrationPaymentFragment })
+        val documents = driver.saved.getAsJsonObject("documents")
+        assertEquals(7, documents.entrySet().count { it.value.asJsonObject["confirmed"]?.asBoolean == true })
+        assertTrue(store.uploads.keys.all { it.startsWith("drivers/501/documents/") })
+        assertEquals(6, driver.registrationStatus)
+    }
+
+    /** Taps a document row, takes a picture or picks one from the gallery (on the sheet and in the cropper), crops it and hands it back. */
+    private fun pickAndCrop(row: View, camera: Boolean) {
+        row.performClick()
+        assertTrue(app.settle { app.activity.supportFragmentManager.findFragmentByTag("ImagePickBottomSheetDialogFragment") != null })
+        val sheet = app.activity.supportFragmentManager.findFragmentByTag("ImagePickBottomSheetDialogFragment") as DialogFragment
+        sheet.requireView().findViewById<View>(if (camera) ResourceIds.cameraLayout else ResourceIds.galleryLayout).performClick()
+        val started = shadowOf(app.activity).nextStartedActivityForResult
+        // The cropper asks the GPU for its largest texture through EGL, which the host lacks: a phone's size stands in.
+        com.canhub.cropper.BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
+        val crop = Robolectric.buildActivity(CustomImageCropActivity::class.java, started.intent).setup().get()
+        assertTrue(app.settle { app.dialog() is androidx.appcompat.app.AlertDialog })
+        val position = if (camera) 0 else 1
+        (app.dialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, position, position.toLong())
+        val source = shadowOf(crop).nextStartedActivityForResult
+        val picture = if (camera) source.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!! else Uri.fromFile(File(app.activity.cacheDir, "document.png"))
+        crop.contentResolver.openOutputStream(picture)!!.use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(crop).receiveResult(source.intent, Activity.RESULT_OK, if (camera) Intent() else Intent().setData(picture))
+        val cropView = crop.findViewById<com.canhub.cropper.CropImageView>(ResourceIds.cropImageView)
+        assertTrue(app.settle { cropView.wholeImageRect != null })
+        val button = crop.findViewById<Button>(ResourceIds.vehicleModelAddBtn)
+        button.performClick()
+        assertTrue(app.settle { cropView.imageUri != picture })
+        button.performClick()
+        shadowOf(app.activity).receiveResult(started.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     }
 }

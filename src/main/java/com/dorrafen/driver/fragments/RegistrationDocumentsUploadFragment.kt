@@ -2531,6 +2531,16 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void?>(),
             pickImage()
         }
 
+        // A document's thumbnail opens its preview.
+        binding.uploadSingle5.ivDoc1Img2.setOnClickListener(::onPreviewPhdLicenseClicked)
+        binding.uploadSingle7.ivDoc1Img2.setOnClickListener(::onPreviewRightToWorkClicked)
+        binding.uploadSingle1.ivDoc1Img2.setOnClickListener { onDvlaLicensePreviewClick() }
+        binding.uploadSingle4.ivDoc1Img2.setOnClickListener { onOtherPreviewClick() }
+        binding.uploadSingle8.ivDoc1Img2.setOnClickListener { onV5PreviewClick() }
+        binding.uploadSingle2.ivDoc1Img2.setOnClickListener { onInsurancePreviewClick() }
+        binding.uploadSingle6.ivDoc1Img2.setOnClickListener { onPhvLicensePreviewClick() }
+        binding.uploadSingle3.ivDoc1Img2.setOnClickListener { onMotPreviewClick() }
+
         // This finishes the host activity, which leaves the whole flow rather than stepping back
         // one fragment.
         mBtnPrevious.setOnClickListener { requireActivity().finish() }
