@@ -7,7 +7,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
+import android.widget.TextView
 import android.widget.ListView
 import android.widget.EditText
 import app.resources.ResourceIds
@@ -17,10 +19,14 @@ import com.dorrafen.driver.activity.CustomImageCropActivity
 import com.dorrafen.driver.activity.HomeCountryFragment
 import com.dorrafen.driver.activity.ModelActivity
 import com.dorrafen.driver.chat.PreviewActivity
+import com.dorrafen.driver.databinding.FragmentCreditCardBinding
 import com.dorrafen.driver.databinding.FragmentDriverDetailsBinding
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.databinding.FragmentRegisterOtpBinding
 import com.dorrafen.driver.databinding.FragmentSignUpBinding
+import com.dorrafen.driver.fragments.AddDirectDebitAccountFragment
+import com.dorrafen.driver.fragments.CreditCardFragment
+import com.dorrafen.driver.fragments.DriverStatusFragment
 import com.dorrafen.driver.fragments.LicensingFragment
 import com.dorrafen.driver.fragments.LocationFragment
 import com.dorrafen.driver.fragments.LoginFragment
@@ -31,6 +37,9 @@ import com.dorrafen.driver.fragments.RegistrationFragment
 import com.dorrafen.driver.fragments.RegistrationPaymentFragment
 import com.dorrafen.driver.fragments.RegistrationVehicleFragment
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -234,6 +243,59 @@ class RegistrationJobsTest {
         assertEquals(7, documents.entrySet().count { it.value.asJsonObject["confirmed"]?.asBoolean == true })
         assertTrue(store.uploads.keys.all { it.startsWith("drivers/501/documents/") })
         assertEquals(6, driver.registrationStatus)
+    }
+
+    @Test
+    fun bankAccountAndCardAreSavedDirectDebitOpensAndCompletingAwaitsApproval() {
+        val driver = registering(6)
+        login()
+        assertTrue(app.settle { app.screen() is RegistrationPaymentFragment && app.dialog() == null })
+        var screen = app.screen()!!.requireView()
+        screen.findViewById<View>(ResourceIds.btn_complete).performClick()
+        assertTrue(app.settle { app.texts().contains(app.activity.getString(R.string.bank_details_missing)) })
+        app.dialog()!!.findViewById<View>(ResourceIds.okButton).performClick()
+        screen.findViewById<TextView>(ResourceIds.et_bank_name).text = "City Bank"
+        screen.findViewById<CustomEditText>(ResourceIds.et_account_name).setText("Sam Carter")
+        screen.findViewById<CustomEditText>(ResourceIds.et_sort_code).setText("123456")
+        screen.findViewById<CustomEditText>(ResourceIds.et_account_number).setText("12345678")
+        screen.findViewById<View>(ResourceIds.btn_save_and_cont).performClick()
+        assertTrue(app.settle { driver.saved.has("account") })
+        assertEquals("123456 2", driver.saved.getAsJsonArray("account")[0].asJsonObject.let { "${it["sortCode"].asString} ${it["bankDetailId"]}" })
+        assertEquals(7, driver.registrationStatus)
+
+        screen.findViewById<View>(ResourceIds.btn_add_credit_card).performClick()
+        assertTrue(app.settle { app.screen() is CreditCardFragment })
+        val card = FragmentCreditCardBinding.bind(app.screen()!!.requireView())
+        card.cardInputWidget.cardNumberEditText.setText("4242424242424242")
+        card.cardInputWidget.expiryDateEditText.setText("12/30")
+        card.cardInputWidget.cvcEditText.setText("123")
+        card.cardInputWidget.postalCodeEditText.setText("LS1 4DY")
+        card.secondButton.performClick()
+        assertTrue(app.settle { app.texts().contains("Your card could not be confirmed.") })
+        assertTrue(driver.saved.getAsJsonArray("card").isEmpty)
+        app.dialog()!!.findViewById<View>(ResourceIds.okButton).performClick()
+        Stripe.testOutcome = StripeIntent.Status.Succeeded
+        card.secondButton.performClick()
+        assertTrue(app.settle { app.screen() is RegistrationPaymentFragment && app.dialog() == null })
+        assertEquals("4242", driver.saved.getAsJsonArray("card")[0].asJsonObject["creditCardNo"].asString)
+        assertEquals(9, driver.registrationStatus)
+        screen = app.screen()!!.requireView()
+        assertTrue(app.settle { screen.findViewById<TextView>(ResourceIds.tv_card_no).text.endsWith("4242") })
+
+        screen.findViewById<View>(ResourceIds.btn_add_direct_debit).performClick()
+        assertTrue(app.settle { app.screen() is AddDirectDebitAccountFragment })
+        val page = shadowOf(app.screen()!!.requireView().findViewById<WebView>(ResourceIds.webView)).lastLoadedUrl
+        assertTrue(page, page.startsWith(app.activity.getString(R.string.baseUrl)) && page.contains("direct-debit"))
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.settle { app.screen() is RegistrationPaymentFragment && app.dialog() == null })
+        app.screen()!!.requireView().findViewById<View>(ResourceIds.btn_complete).performClick()
+        assertTrue(app.settle { app.screen() is DriverStatusFragment })
+        assertEquals(1, driver.registrationStatus)
+    }
+
+    @After
+    fun unpaid() {
+        Stripe.testOutcome = null
     }
 
     /** Taps a document row, takes a picture or picks one from the gallery (on the sheet and in the cropper), crops it and hands it back. */
