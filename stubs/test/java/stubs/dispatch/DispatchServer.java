@@ -590,8 +590,8 @@ public final class DispatchServer {
             if (t == null) return fail(1002, "Booking not found.");
             return ok(obj("bookingTermsConditions", "Booking " + t.bookingId + ": wait up to 5 minutes at the pickup."));
         });
-        on("user/profile/driver/get/deactivated/reason", r -> ok(new JsonArray()));
-        on("user/profile/driver/get/deactivated/reason/v2", r -> ok(new JsonArray()));
+        on("user/profile/driver/get/deactivated/reason", r -> ok(RegistrationRoutes.list(r.driver(), "deactivated")));
+        on("user/profile/driver/get/deactivated/reason/v2", r -> ok(RegistrationRoutes.list(r.driver(), "deactivated")));
         on("user/profile/driver/delete", r -> {
             Driver d = r.driver();
             if (!d.passwordHash.equalsIgnoreCase(String.valueOf(r.str("password")))) {

@@ -2,6 +2,7 @@ package stubs.dispatch;
 
 import static stubs.dispatch.DispatchServer.fail;
 import static stubs.dispatch.DispatchServer.ok;
+import static stubs.dispatch.RegistrationRoutes.list;
 import static stubs.dispatch.DispatchStore.obj;
 
 import com.google.gson.JsonArray;
@@ -86,12 +87,6 @@ final class PaymentRoutes {
             r.driver().saved.addProperty("noCard", true);
             return ok("You can add your card later.", null);
         });
-    }
-
-    /** The driver's list of that kind, kept in its saved object. */
-    static JsonArray list(Driver d, String kind) {
-        if (!d.saved.has(kind)) d.saved.add(kind, new JsonArray());
-        return d.saved.getAsJsonArray(kind);
     }
 
     /** A registering driver's status follows what is saved: 6, +1 with a bank account, +2 with a card. */

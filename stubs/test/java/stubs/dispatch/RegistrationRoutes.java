@@ -20,7 +20,9 @@ import stubs.dispatch.DispatchStore.Driver;
  * code is verified, registration status 0); each registration step keeps what the app sent in the driver's
  * {@code saved} object and moves its registration status on (0 driver details, 4 vehicle, 5 documents, 6-9 bank
  * and card, 1 awaiting approval once completed; 3 is approved). The vehicle brands and models are a small
- * catalogue plus those that drivers added. The bank and card step's payment routes are in {@link PaymentRoutes}.
+ * catalogue plus those that drivers added. The bank and card step's payment routes are in {@link PaymentRoutes}. The
+ * reasons a driver was deactivated (DispatchServer's deactivated/reason routes) are the documents listed under
+ * "deactivated" in its saved object.
  */
 final class RegistrationRoutes {
     /** Registration statuses as the app routes by them. */
@@ -150,7 +152,7 @@ final class RegistrationRoutes {
         });
         server.on("user/profile/driver/complete/registration", r -> {
             Driver d = r.driver();
-            if (d.registrationStatus < PAYMENT || PaymentRoutes.list(d, "account").size() == 0) return fail(1002, "Please add your bank details first.");
+            if (d.registrationStatus < PAYMENT || list(d, "account").size() == 0) return fail(1002, "Please add your bank details first.");
             d.registrationStatus = AWAITING;
             return ok("Your registration is complete.", null);
         });
@@ -182,6 +184,12 @@ final class RegistrationRoutes {
     /** The registration status goes forward only (a step saved again does not move it back). */
     static void moveOn(Driver d, int next) {
         if (d.registrationStatus == DETAILS || d.registrationStatus >= VEHICLE && d.registrationStatus < next) d.registrationStatus = next;
+    }
+
+    /** The driver's list of that kind (payment sources; "deactivated", the documents an admin deactivated it for). */
+    static JsonArray list(Driver d, String kind) {
+        if (!d.saved.has(kind)) d.saved.add(kind, new JsonArray());
+        return d.saved.getAsJsonArray(kind);
     }
 
     static JsonObject saved(JsonObject o, String key) {

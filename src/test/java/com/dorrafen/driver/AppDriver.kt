@@ -3,6 +3,7 @@ package com.dorrafen.driver
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -52,14 +53,15 @@ class AppDriver {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
-    fun start(grantLocation: Boolean = true): RootActivity {
+    /** Starts the app as the launcher does, or with the intent a notification tap delivers. */
+    fun start(grantLocation: Boolean = true, intent: Intent? = null): RootActivity {
         answerOnMainThread()
         if (grantLocation) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
             )
         }
-        activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
         return activity
     }
 

@@ -20,13 +20,19 @@ import com.dorrafen.driver.activity.HomeCountryFragment
 import com.dorrafen.driver.activity.ModelActivity
 import com.dorrafen.driver.chat.PreviewActivity
 import com.dorrafen.driver.databinding.FragmentCreditCardBinding
+import com.dorrafen.driver.activity.RootActivity
+import com.dorrafen.driver.databinding.FragmentDriverDeActivationBinding
 import com.dorrafen.driver.databinding.FragmentDriverDetailsBinding
+import com.dorrafen.driver.databinding.FragmentHomeBinding
+import com.dorrafen.driver.databinding.FragmentPendingStatusBinding
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.databinding.FragmentRegisterOtpBinding
 import com.dorrafen.driver.databinding.FragmentSignUpBinding
 import com.dorrafen.driver.fragments.AddDirectDebitAccountFragment
 import com.dorrafen.driver.fragments.CreditCardFragment
+import com.dorrafen.driver.fragments.DriverDeActivationFragment
 import com.dorrafen.driver.fragments.DriverStatusFragment
+import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.LicensingFragment
 import com.dorrafen.driver.fragments.LocationFragment
 import com.dorrafen.driver.fragments.LoginFragment
@@ -37,6 +43,7 @@ import com.dorrafen.driver.fragments.RegistrationFragment
 import com.dorrafen.driver.fragments.RegistrationPaymentFragment
 import com.dorrafen.driver.fragments.RegistrationVehicleFragment
 import com.dorrafen.driver.view.customview.CustomEditText
+import com.google.gson.JsonParser
 import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
 import org.junit.After
@@ -147,8 +154,8 @@ class RegistrationJobsTest {
         availabilitySet = false
     }
 
-    private fun login() {
-        app.start()
+    private fun login(intent: Intent? = null) {
+        app.start(intent = intent)
         val login = loginScreen()
         login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
         login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
@@ -259,7 +266,7 @@ class RegistrationJobsTest {
         screen.findViewById<CustomEditText>(ResourceIds.et_sort_code).setText("123456")
         screen.findViewById<CustomEditText>(ResourceIds.et_account_number).setText("12345678")
         screen.findViewById<View>(ResourceIds.btn_save_and_cont).performClick()
-        assertTrue(app.settle { driver.saved.has("account") })
+        assertTrue(app.settle { driver.saved.getAsJsonArray("account")?.size() == 1 })
         assertEquals("123456 2", driver.saved.getAsJsonArray("account")[0].asJsonObject.let { "${it["sortCode"].asString} ${it["bankDetailId"]}" })
         assertEquals(7, driver.registrationStatus)
 
@@ -291,6 +298,48 @@ class RegistrationJobsTest {
         app.screen()!!.requireView().findViewById<View>(ResourceIds.btn_complete).performClick()
         assertTrue(app.settle { app.screen() is DriverStatusFragment })
         assertEquals(1, driver.registrationStatus)
+    }
+
+    @Test
+    fun awaitingApprovalShowsTheDriverCodeAndSupportContactsAndLogsOut() {
+        registering(1)
+        login()
+        assertTrue(app.settle { app.screen() is DriverStatusFragment && app.texts().any { it.contains("DRV501") } })
+        assertTrue(app.texts().contains("Pending"))
+        val status = FragmentPendingStatusBinding.bind(app.screen()!!.requireView())
+        status.phoneText.performClick()
+        val dial = shadowOf(app.activity).nextStartedActivity
+        assertEquals("${Intent.ACTION_DIAL} tel:+441130000000", "${dial.action} ${dial.dataString}")
+        status.emailText.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app.activity).nextStartedActivity.action)
+        status.logoutButton.performClick()
+        assertTrue(app.settle(2000) { app.dialog()?.findViewById<View>(ResourceIds.positiveButton)?.isShown == true })
+        app.dialog()!!.findViewById<View>(ResourceIds.positiveButton).performClick()
+        assertTrue(app.settle { app.screen() is LoginFragment })
+    }
+
+    @Test
+    fun theDeactivatePushTellsTheDriverAndShowsTheDocumentsBehindIt() {
+        val driver = store.driver(DispatchStore.DRIVER_ID).apply { driverStatus = 6 }
+        driver.saved.add("deactivated", JsonParser.parseString("""[
+            {"documentName":"PHV Licence","documentIdentifier":"4","documentExpiryDate":"01-01-2026","deactivatedOn":"02-01-2026","deactivatedReason":"PHV licence expired","noOfDaysElapsed":3},
+            {"documentName":"MOT","documentIdentifier":"5","documentExpiryDate":"05-01-2026","deactivatedOn":"06-01-2026","deactivatedReason":"MOT expired","noOfDaysElapsed":1}]"""))
+        login(Intent(RuntimeEnvironment.getApplication(), RootActivity::class.java)
+            .putExtra("action_type", "deactivate").putExtra("driver_id", "501"))
+        assertTrue(app.settle { app.screen() is HomeFragment })
+        val home = FragmentHomeBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle { home.ridesList.adapter?.itemCount == 2 })
+        assertTrue(app.settle { app.texts().contains(app.activity.getString(R.string.text_admin_deactivated_driver)) })
+        app.dialog()!!.findViewById<View>(ResourceIds.okButton).performClick()
+        assertTrue(app.settle { app.screen() is DriverDeActivationFragment })
+        val screen = FragmentDriverDeActivationBinding.bind(app.screen()!!.requireView())
+        assertTrue(app.settle { screen.documentsRecyclerView.adapter?.itemCount == 2 })
+        screen.callSupportButton.performClick()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app.activity).nextStartedActivity.action)
+        screen.logoutButton.performClick()
+        assertTrue(app.settle(2000) { app.dialog()?.findViewById<View>(ResourceIds.positiveButton)?.isShown == true })
+        app.dialog()!!.findViewById<View>(ResourceIds.positiveButton).performClick()
+        assertTrue(app.settle { app.screen() is LoginFragment })
     }
 
     @After

@@ -111,6 +111,7 @@ import com.dorrafen.driver.fragments.AboutLeapFragment
 import com.dorrafen.driver.fragments.ChangePasswordFragment
 import com.dorrafen.driver.fragments.ContactUsFragment
 import com.dorrafen.driver.fragments.DriverComplianceDocumentHistoryFragment
+import com.dorrafen.driver.fragments.DriverDeActivationFragment
 import com.dorrafen.driver.fragments.DriverComplianceDocumentUploadFragment
 import com.dorrafen.driver.fragments.HelpSupportFragment
 import com.dorrafen.driver.fragments.MyAvailabilityFragment
@@ -1048,6 +1049,13 @@ public open class RootActivity : BaseActivity(),
     }
 
     private fun handleIntent(intent: Intent) {
+        // The "deactivate" push (a notification tap delivers its data as extras).
+        if (intent.getStringExtra("action_type") == "deactivate") {
+            var id = -1
+            if (null != intent.getStringExtra("driver_id"))
+                id = Integer.parseInt(intent.getStringExtra("driver_id"))
+            deactivatedAlert(id)
+        }
 
         // A link with no data is ignored. A link with an empty path makes the last-segment lookup
         // throw, and the catch below only logs it, so nothing opens.
@@ -1797,6 +1805,15 @@ public open class RootActivity : BaseActivity(),
     }
 
 
+
+    /**
+     * Tells the driver (driverId, as the push names it) that the account is deactivated, then shows why.
+     */
+    fun deactivatedAlert(driverId: Int) {
+        com.dorrafen.driver.fragments.dialogs.Dialog.customAlertDialogAction(this@RootActivity, getString(R.string.text_admin_deactivated_driver), getString(StringIds.activatedOk), "", {
+            EventBus.getDefault().post(SwitchContentFragmentEvent.create(DriverDeActivationFragment::class.java))
+        })
+    }
 
     @SuppressLint("CommitTransaction")
     fun logoutActive(reason: Int) {
