@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
@@ -37,6 +38,7 @@ import com.dorrafen.driver.fragments.LicensingFragment
 import com.dorrafen.driver.fragments.LocationFragment
 import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.RegisterOtpFragment
+import com.dorrafen.driver.fragments.RegisterTermsConditionFragment
 import com.dorrafen.driver.fragments.RegistrationDocumentsUploadFragment
 import com.dorrafen.driver.fragments.RegistrationDriverFragment
 import com.dorrafen.driver.fragments.RegistrationFragment
@@ -58,6 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.dispatch.DispatchStore
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +86,12 @@ class RegistrationJobsTest {
         app.start()
         loginScreen().signUpText.performClick()
         assertTrue(app.settle { app.screen() is RegistrationFragment })
+        FragmentSignUpBinding.bind(app.screen()!!.requireView()).textView6.performClick()
+        assertTrue(app.settle { app.screen() is RegisterTermsConditionFragment })
+        val terms = shadowOf(app.screen()!!.requireView().findViewById<WebView>(ResourceIds.wvTermsAndCondition)).lastLoadedUrl
+        assertTrue(terms, terms.startsWith(app.activity.getString(R.string.baseUrl)) && terms.contains("terms-conditions"))
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.settle { app.screen() is RegistrationFragment })
         val form = FragmentSignUpBinding.bind(app.screen()!!.requireView())
         form.etFName.setText("Jo")
         form.etLName.setText("Newman")
@@ -97,12 +106,18 @@ class RegistrationJobsTest {
         form.button.performClick()
         assertTrue(app.settle { app.screen() is RegisterOtpFragment })
         val driver = store.drivers[email]!!
-        assertEquals(3, driver.userStatus)
+        assertEquals("3 +44 7700900777", "${driver.userStatus} ${driver.countryCode} ${driver.mobileNo}")
         val otp = FragmentRegisterOtpBinding.bind(app.screen()!!.requireView())
         typeOtp(otp, if (driver.otp == "000000") "111111" else "000000")
         otp.button.performClick()
         val error = otp.otpView.findViewById<View>(ResourceIds.otpErrorText)
         assertTrue(app.settle { error.visibility == View.VISIBLE })
+        // The code can be sent again once the first minute is over.
+        val first = driver.otp
+        assertTrue(!otp.textView4.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        otp.textView4.performClick()
+        assertTrue(app.settle { driver.otp != first && app.dialog() == null })
         typeOtp(otp, driver.otp)
         otp.button.performClick()
         val login = loginScreen()

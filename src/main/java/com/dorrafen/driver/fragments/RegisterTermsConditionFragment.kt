@@ -69,7 +69,7 @@ class RegisterTermsConditionFragment : ContentFragment<Void>() {
                     mActivity.hideTabs()
                     loadTermAndCondition()
                 } else
-                    mWvTermsAndCondition.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    view?.viewTreeObserver?.removeOnGlobalLayoutListener(this) // the view is gone once the page was left
             }
 
         })
