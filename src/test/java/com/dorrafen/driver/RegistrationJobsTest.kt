@@ -58,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import preferences.PreferenceStore
 import stubs.dispatch.DispatchStore
 import java.io.File
 import java.time.Duration
@@ -355,6 +356,50 @@ class RegistrationJobsTest {
         assertTrue(app.settle(2000) { app.dialog()?.findViewById<View>(ResourceIds.positiveButton)?.isShown == true })
         app.dialog()!!.findViewById<View>(ResourceIds.positiveButton).performClick()
         assertTrue(app.settle { app.screen() is LoginFragment })
+    }
+
+    @Test
+    fun loginOpensTheStepTheRegistrationStatusNames() {
+        val driver = registering(0)
+        val cases = listOf(
+            Triple(3, 0, RegisterOtpFragment::class.java), // not verified yet: a new code, then the code screen
+            Triple(1, 2, DriverStatusFragment::class.java),
+            Triple(1, 10, DriverStatusFragment::class.java),
+            Triple(1, 8, RegistrationPaymentFragment::class.java),
+            Triple(1, 3, HomeFragment::class.java))
+        for ((userStatus, status, step) in cases) {
+            driver.userStatus = userStatus
+            driver.registrationStatus = status
+            login()
+            assertTrue("$userStatus/$status", app.settle { step.isInstance(app.screen()) })
+            PreferenceStore.getInstance(app.activity)!!.clear()
+        }
+        assertTrue(driver.otp != null)
+    }
+
+    @Test
+    fun signUpChecksTheFormAndRefusesAnEmailAlreadyRegistered() {
+        app.start()
+        loginScreen().signUpText.performClick()
+        assertTrue(app.settle { app.screen() is RegistrationFragment })
+        val form = FragmentSignUpBinding.bind(app.screen()!!.requireView())
+        form.checkBox.performClick()
+        form.button.performClick()
+        assertTrue(app.texts().contains(app.activity.getString(R.string.fill_required_fields)))
+        form.etFName.setText("Jo")
+        form.etLName.setText("Newman")
+        form.etEmail.setText("jo.new@")
+        form.etMNumber.setText("7700900777")
+        form.etPswrd.setText(password)
+        form.etAgainPswrd.setText(password.reversed())
+        form.button.performClick()
+        assertTrue(app.texts().containsAll(listOf(app.activity.getString(R.string.invalid_email), app.activity.getString(R.string.password_mismatch))))
+        form.etEmail.setText(DispatchStore.DRIVER_EMAIL)
+        form.etAgainPswrd.setText(password)
+        form.button.performClick()
+        assertTrue(app.settle { app.texts().contains("This email address is already registered.") })
+        assertEquals(1, store.drivers.size)
+        assertTrue(app.screen() is RegistrationFragment)
     }
 
     @After
