@@ -10,23 +10,23 @@ import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
-import android.widget.TextView
-import android.widget.ListView
 import android.widget.EditText
-import app.resources.ResourceIds
+import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.resources.ResourceIds
 import com.dorrafen.driver.activity.BrandActivity
 import com.dorrafen.driver.activity.CustomImageCropActivity
 import com.dorrafen.driver.activity.HomeCountryFragment
 import com.dorrafen.driver.activity.ModelActivity
+import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.chat.PreviewActivity
 import com.dorrafen.driver.databinding.FragmentCreditCardBinding
-import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.databinding.FragmentDriverDeActivationBinding
 import com.dorrafen.driver.databinding.FragmentDriverDetailsBinding
 import com.dorrafen.driver.databinding.FragmentHomeBinding
-import com.dorrafen.driver.databinding.FragmentPendingStatusBinding
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
+import com.dorrafen.driver.databinding.FragmentPendingStatusBinding
 import com.dorrafen.driver.databinding.FragmentRegisterOtpBinding
 import com.dorrafen.driver.databinding.FragmentSignUpBinding
 import com.dorrafen.driver.fragments.AddDirectDebitAccountFragment
@@ -48,6 +48,8 @@ import com.dorrafen.driver.view.customview.CustomEditText
 import com.google.gson.JsonParser
 import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
+import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,8 +62,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import preferences.PreferenceStore
 import stubs.dispatch.DispatchStore
-import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -162,35 +162,6 @@ class RegistrationJobsTest {
         assertEquals("[\"1\",\"2\"]", profile["preferredLangIds"].toString())
         assertEquals("14-03-1985", profile["dateOfBirth"].asString)
         assertEquals(4, driver.registrationStatus)
-    }
-
-    /** The seeded driver, not yet through registration, at the given step. */
-    private fun registering(status: Int) = store.driver(DispatchStore.DRIVER_ID).apply {
-        registrationStatus = status
-        availabilitySet = false
-    }
-
-    private fun login(intent: Intent? = null) {
-        app.start(intent = intent)
-        val login = loginScreen()
-        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
-        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
-        login.loginButton.performClick()
-    }
-
-    /** Runs the picker activity the screen started, lets the driver use it, and hands its answer back. */
-    private fun <T : Activity> picker(type: Class<T>, use: (T) -> Unit) {
-        val started = shadowOf(app.activity).nextStartedActivityForResult
-        assertEquals(type.name, started.intent.component?.className)
-        val picker = Robolectric.buildActivity(type, started.intent).setup().get()
-        use(picker)
-        app.settle(300)
-        shadowOf(app.activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-    }
-
-    private fun tap(screen: Activity, listId: Int, row: Int) {
-        val list = screen.findViewById<ListView>(listId)
-        list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
     }
 
     @Test
@@ -405,6 +376,35 @@ class RegistrationJobsTest {
     @After
     fun unpaid() {
         Stripe.testOutcome = null
+    }
+
+    /** The seeded driver, not yet through registration, at the given step. */
+    private fun registering(status: Int) = store.driver(DispatchStore.DRIVER_ID).apply {
+        registrationStatus = status
+        availabilitySet = false
+    }
+
+    private fun login(intent: Intent? = null) {
+        app.start(intent = intent)
+        val login = loginScreen()
+        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
+        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
+        login.loginButton.performClick()
+    }
+
+    /** Runs the picker activity the screen started, lets the driver use it, and hands its answer back. */
+    private fun <T : Activity> picker(type: Class<T>, use: (T) -> Unit) {
+        val started = shadowOf(app.activity).nextStartedActivityForResult
+        assertEquals(type.name, started.intent.component?.className)
+        val picker = Robolectric.buildActivity(type, started.intent).setup().get()
+        use(picker)
+        app.settle(300)
+        shadowOf(app.activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    private fun tap(screen: Activity, listId: Int, row: Int) {
+        val list = screen.findViewById<ListView>(listId)
+        list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
     }
 
     /** Taps a document row, takes a picture or picks one from the gallery (on the sheet and in the cropper), crops it and hands it back. */
