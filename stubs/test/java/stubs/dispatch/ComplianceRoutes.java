@@ -295,36 +295,6 @@ public final class ComplianceRoutes {
             of(r).crossDispatch = on.getAsBoolean();
             return ok("Vehicle details updated.", vehicleDetails(of(r)));
         });
-        // SecureApi's vehicle catalogue, used by the VRM change (and by the registration).
-        server.on("user/profile/driver/get/vehicle/brands", r -> {
-            JsonArray all = new JsonArray();
-            for (Object[] b : BRANDS) all.add(obj("vehicleBrandId", b[0], "vehicleBrandName", b[1], "count", models((int) b[0]).size()));
-            return ok(page(all, r.integer("offSet"), r.integer("limit")));
-        });
-        server.on("user/profile/driver/get/vehicle/models", r -> {
-            Long brand = r.lng("vehicleBrandId");
-            if (brand == null) return fail(1002, "Please select your vehicle brand.");
-            String key = r.str("searchKey");
-            JsonArray all = new JsonArray();
-            for (JsonObject m : models(brand.intValue())) {
-                if (key == null || m.get("modelName").getAsString().toLowerCase(Locale.ROOT).contains(key.toLowerCase(Locale.ROOT))) all.add(m);
-            }
-            return ok(page(all, r.integer("offSet"), r.integer("limit")));
-        });
-    }
-
-    /** Brand id and name; their models: id, name, first year, seats, luxury and the years it stays luxury. */
-    static final Object[][] BRANDS = {{1, "Toyota"}, {2, "Ford"}, {3, "Mercedes-Benz"}};
-    static final Object[][] MODELS = {{1, 11, "Prius", "2016", 4, false, 0}, {1, 12, "Corolla", "2019", 4, false, 0},
-            {2, 21, "Galaxy", "2015", 6, false, 0}, {3, 31, "E-Class", "2017", 4, true, 5}};
-
-    static List<JsonObject> models(int brandId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (Object[] m : MODELS) {
-            if ((int) m[0] == brandId) out.add(obj("vehicleModelId", m[1], "modelName", m[2], "yearOfRelease", m[3],
-                    "noOfPassengers", m[4], "luxury", m[5], "luxuryPeriod", m[6]));
-        }
-        return out;
     }
 
     private JsonObject vehicleDetails(Compliance c) {

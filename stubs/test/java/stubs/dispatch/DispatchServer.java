@@ -105,6 +105,8 @@ public final class DispatchServer {
         ComplianceRoutes.register(this);
         TripRoutes.register(this);
         InfoRoutes.register(this);
+        new RegistrationRoutes(this);
+        new PaymentRoutes(this);
     }
 
     public DispatchStore store() {
@@ -562,6 +564,7 @@ public final class DispatchServer {
         on("public/secure/driver/profile/validate/otp", r -> {
             Driver d = store.byGuid(String.valueOf(r.str("userGUID")));
             if (d == null || d.otp == null || !d.otp.equals(r.str("otp"))) return fail(1004, "Invalid OTP.");
+            if (d.userStatus == 3) d.userStatus = 1; // a new sign-up is verified
             return ok("OTP verified successfully", null);
         });
         on("public/secure/driver/reset/password", r -> {
@@ -604,8 +607,8 @@ public final class DispatchServer {
             if (t == null) return fail(1002, "Booking not found.");
             return ok(obj("bookingTermsConditions", "Booking " + t.bookingId + ": wait up to 5 minutes at the pickup."));
         });
-        on("user/profile/driver/get/deactivated/reason", r -> ok(new JsonArray()));
-        on("user/profile/driver/get/deactivated/reason/v2", r -> ok(new JsonArray()));
+        on("user/profile/driver/get/deactivated/reason", r -> ok(RegistrationRoutes.list(r.driver(), "deactivated")));
+        on("user/profile/driver/get/deactivated/reason/v2", r -> ok(RegistrationRoutes.list(r.driver(), "deactivated")));
         on("user/profile/driver/delete", r -> {
             Driver d = r.driver();
             if (!d.passwordHash.equalsIgnoreCase(String.valueOf(r.str("password")))) {
@@ -642,10 +645,10 @@ public final class DispatchServer {
         });
         on("user/profile/get/driver/profile", r -> {
             Driver d = r.driver();
-            return ok(obj("firstName", d.firstName, "lastName", d.lastName, "mobileNo", d.mobileNo, "emailId", d.email,
+            return ok(DispatchStore.merge(obj("firstName", d.firstName, "lastName", d.lastName, "mobileNo", d.mobileNo, "emailId", d.email,
                     "countryCode", d.countryCode, "driverCode", d.driverCode, "userStatus", d.userStatus,
                     "registrationStatus", d.registrationStatus, "driverStatus", d.driverStatus, "homeCity", "Leeds",
-                    "homePostcode", "LS1 4DY", "homeTimeZone", "Europe/London"));
+                    "homePostcode", "LS1 4DY", "homeTimeZone", "Europe/London"), RegistrationRoutes.saved(d, "profile")));
         });
         on("driver/profile", r -> {
             Driver d = r.driver();
@@ -662,7 +665,7 @@ public final class DispatchServer {
                 "countryList", rows("primaryKeyId", "setupName", "United Kingdom", "Ireland"),
                 "locationList", rows("primaryKeyId", "setupName", "Leeds", "Bradford"),
                 "languageList", rows("primaryKeyId", "setupName", "English", "Polish"),
-                "licencingAuthorityList", rows("primaryKeyId", "setupName", "Leeds City Council"))));
+                "licencingAuthorityList", rows("primaryKeyId", "setupName", "Leeds City Council", "Bradford Council"))));
         on("combook/driverapp/get/dashboard/status", r -> ok(dashboard(r.driver(), r.str("fromDate"), r.str("toDate"))));
         on("combook/driverapp/get/next/trip/detail", r -> {
             Trip t = store.nextTrip(r.driver());

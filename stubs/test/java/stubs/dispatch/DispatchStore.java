@@ -66,6 +66,8 @@ public final class DispatchStore {
                 rateProfiles = AvailabilityRoutes.seedRateProfiles();
         /** Personal details, vehicle and documents as the compliance screens show and change them. */
         public final ComplianceRoutes.Compliance compliance = new ComplianceRoutes.Compliance();
+        /** What the registration steps and the payment screens saved (see RegistrationRoutes, PaymentRoutes). */
+        public final JsonObject saved = new JsonObject();
     }
 
     public static final class Session {

@@ -452,7 +452,7 @@ class ComplianceJobsTest {
         upload().dividerMiddle.performClick()
         choose(ModelActivity::class.java, ResourceIds.listView, { (it as Model).modelName!! }, "Galaxy")
         assertTrue(app.settle { upload().editAddress.text == "Galaxy" })
-        assertEquals("6", upload().editExpiryDate.text)
+        assertEquals("7", upload().editExpiryDate.text)
         assertEquals("2015", upload().editFinal.text)
         upload().editSecondary.text = "yy22 def"
         upload().editIssuer.text = "Blue"
@@ -463,7 +463,7 @@ class ComplianceJobsTest {
         val vrm = compliance.open(ComplianceRoutes.VEHICLE_REGISTRATION)!!
         assertEquals("YY22 DEF", vrm.number)
         assertEquals("Galaxy", vrm.vehicle.get("vehicleModelName").asString)
-        assertEquals(6, vrm.vehicle.get("numberOfSeats").asInt)
+        assertEquals(7, vrm.vehicle.get("numberOfSeats").asInt)
         assertEquals("Sam", vrm.vehicle.get("registeredKeeperFirstName").asString)
         // The new vehicle needs its own insurance, PHV licence and MOT: the sheet leads to the first.
         app.record("vrm-success")
