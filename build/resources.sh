@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven at generate-sources: unpacks each AAR that Maven resolved (its classes into target/classes),
-# links src/main/res with the AARs' res against Debian's framework-res.apk with aapt, and writes the R classes
+# links src/main/res with the AARs' res (and src/main/assets) against Debian's framework-res.apk with aapt, and writes the R classes
 # and the config that Robolectric reads in binary-resources mode.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -33,7 +33,7 @@ for aar in "${aars[@]}"; do
   fi
 done
 extra=$(IFS=':'; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${res_args[@]}" -A "$top/src/main/assets" \
   -I "$framework" --extra-packages "$extra" -J "$gen" -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<CONF
 android_merged_manifest=$manifest

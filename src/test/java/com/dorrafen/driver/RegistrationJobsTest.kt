@@ -31,6 +31,7 @@ import com.dorrafen.driver.databinding.FragmentRegisterOtpBinding
 import com.dorrafen.driver.databinding.FragmentSignUpBinding
 import com.dorrafen.driver.fragments.AddDirectDebitAccountFragment
 import com.dorrafen.driver.fragments.CreditCardFragment
+import com.dorrafen.driver.fragments.CountryFragment
 import com.dorrafen.driver.fragments.DriverDeActivationFragment
 import com.dorrafen.driver.fragments.DriverStatusFragment
 import com.dorrafen.driver.fragments.HomeFragment
@@ -94,6 +95,10 @@ class RegistrationJobsTest {
         app.activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(app.settle { app.screen() is RegistrationFragment })
         val form = FragmentSignUpBinding.bind(app.screen()!!.requireView())
+        // The dial code is picked from the countries list (sorted by name: France, India, Ireland, ...).
+        form.textView5.performClick()
+        picker(CountryFragment::class.java) { tap(it, ResourceIds.countriesList, 2) }
+        assertTrue(app.settle { form.textView5.text.toString() == "+353" })
         form.etFName.setText("Jo")
         form.etLName.setText("Newman")
         form.etEmail.setText(email)
@@ -107,7 +112,7 @@ class RegistrationJobsTest {
         form.button.performClick()
         assertTrue(app.settle { app.screen() is RegisterOtpFragment })
         val driver = store.drivers[email]!!
-        assertEquals("3 +44 7700900777", "${driver.userStatus} ${driver.countryCode} ${driver.mobileNo}")
+        assertEquals("3 +353 7700900777", "${driver.userStatus} ${driver.countryCode} ${driver.mobileNo}")
         val otp = FragmentRegisterOtpBinding.bind(app.screen()!!.requireView())
         typeOtp(otp, if (driver.otp == "000000") "111111" else "000000")
         otp.button.performClick()
