@@ -319,7 +319,8 @@ open class PrefKeys {
         @JvmStatic fun getOnlineStatusKey() = KEY_IS_ONLINE
         @JvmStatic fun onlineKey() = KEY_IS_ONLINE
         @JvmStatic fun availableKey() = "available"
-        @JvmStatic fun locationEnabledKey() = "locationEnabled"
+        // RootActivity sends the position while this reads "true", as its LocationReceiver does with isOnline.
+        @JvmStatic fun locationEnabledKey() = KEY_IS_ONLINE
 
         // Dashboard cards (a JSON list of DashboardModel) and the earning shown with them.
         const val dashboardDataKey = "dashboardItems"
@@ -551,7 +552,8 @@ open class PrefKeys {
         @JvmStatic fun locationKey() = "location"
         const val defaultKey = "defaultKey"
         @JvmStatic fun defaultDriverKey() = "defaultDriver"
-        @JvmStatic fun documentFlowKey() = "documentFlow"
+        // Document links (RootActivity.handleIntent) act only while this reads "true": a logged-in driver.
+        @JvmStatic fun documentFlowKey() = loggedInKey
         @JvmStatic fun dismissedKey() = "feedbackDismissed"
         @JvmStatic fun dismissedAtKey() = "feedbackDismissedAt"
         @JvmStatic fun sessionStateKey() = "feedbackSessionState"

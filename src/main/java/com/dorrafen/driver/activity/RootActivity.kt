@@ -128,6 +128,7 @@ import com.dorrafen.driver.fragments.utils.DoneCheck
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration.Transition
 import com.dorrafen.driver.gateway.TokenUpdateService
+import com.dorrafen.driver.gateway.gcm.LocalNotificationService
 import com.dorrafen.driver.gateway.gcm.AppGcmListenerService
 import com.dorrafen.driver.model.DashboardModel
 import com.dorrafen.driver.model.DriverRegistrationDetails
@@ -2148,6 +2149,7 @@ public open class RootActivity : BaseActivity(),
         socket = SocketIO(this, this)
         socket!!.socket
         socket!!.connect()
+        startService(Intent(this, LocalNotificationService::class.java))
 
         drawerLayout!!.setOnClickListener {
             if (drawerLayout!!.isDrawerOpen(GravityCompat.START)) {

@@ -552,7 +552,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     }
 
     /**
-     * Used only for user type "6". Unlike the other calls there is no isResumed check. A returned
+     * Used only for user type "6". A reply that comes after Home has left its activity is dropped. A returned
      * status of 1 calls logoutActive(1) on the host.
      */
     private fun getStatus() {
@@ -570,7 +570,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                     val jsonResponse: JsonObject = response.body()!!
                     val status =
                         Integer.parseInt(jsonResponse.get("status").getAsString())
-                    if (status == 1000) {
+                    if (status == 1000 && activity != null) {
                         val driverStatusResponse = Gson().fromJson(
                             jsonResponse.get("data"),
                             DriverStatusResponse::class.java

@@ -192,6 +192,7 @@ class LocationService : Service() {
                 locationManager?.let {
                     lastknownloc = it.getLastKnownLocation(LocationManager.GPS_PROVIDER)
                     lastknownloc = it.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+                    it.requestLocationUpdates(LocationManager.GPS_PROVIDER, UPDATE_INTERVAL_IN_MILLISECONDS, 0f, listener!!)
                 }
             }
         } catch (e: SecurityException) {

@@ -113,6 +113,7 @@ class SocketInterface(internal var mContext: Context, internal var callEvent: Ca
                     jobDetail.status = "ADD_JOB"
                     jobDetail.newEntry = true
                     EventBus.getDefault().post(jobDetail)
+                    socketNotification?.getOfferNotify(jobDetail)
                 }
 
                else if (type.equals("CHANGE_PUSH_JOB_SYSTEM",ignoreCase = true)||type.equals("CHANGE_PUSH_JOB_MANUAL",ignoreCase = true)) {

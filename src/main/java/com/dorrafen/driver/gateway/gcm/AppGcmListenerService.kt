@@ -544,9 +544,10 @@ class AppGcmListenerService : FirebaseMessagingService() {
     }
 
     /**
-     * The refreshed token is passed to the base class only and is not stored here.
+     * The refreshed token is stored where AppRegistrationIntentService keeps it; the next login sends it.
      */
     override fun onNewToken(s: String) {
         super.onNewToken(s)
+        PreferenceStore.getInstance(applicationContext)!!.putString(PrefKeys.tokenKey(), s)
     }
 }
