@@ -1,17 +1,20 @@
 package com.dorrafen.driver
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.utils.PrefKeys
 import com.dorrafen.driver.chat.ChatActivity
 import com.dorrafen.driver.databinding.FragmentHomeBinding
+import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
 import com.dorrafen.driver.databinding.FragmentUpcomingBinding
 import com.dorrafen.driver.fragments.DriverComplianceDocumentUploadFragment
@@ -23,19 +26,16 @@ import com.dorrafen.driver.fragments.NewJobDetailFragment
 import com.dorrafen.driver.fragments.NewJobFragment
 import com.dorrafen.driver.fragments.SuggestionDetailsFragment
 import com.dorrafen.driver.fragments.UpComingFragment
-import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.gateway.LocationService
 import com.dorrafen.driver.gateway.SocketInterface
 import com.dorrafen.driver.gateway.TokenUpdateService
 import com.dorrafen.driver.gateway.gcm.AppGcmListenerService
 import com.dorrafen.driver.gateway.gcm.LocalNotificationService
 import com.dorrafen.driver.gateway.gcm.WidgetReceiver
+import com.dorrafen.driver.model.NewJobDetail
 import com.dorrafen.driver.model.PendingJobItem
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -84,6 +84,15 @@ class BackgroundJobsTest {
         val intent = startedService(type)
         assertNotNull("${type.simpleName} was not started", intent)
         return Robolectric.buildService(type, intent).create().startCommand(0, 1).get()
+    }
+
+    /** Signs in on the login screen of the started app. */
+    private fun signIn() {
+        assertTrue(waitFor { app.screen() is LoginFragment })
+        val login = FragmentLoginLayoutBinding.bind(app.screen()!!.requireView())
+        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
+        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
+        login.loginButton.performClick()
     }
 
     private fun goOnline() {
@@ -171,7 +180,7 @@ class BackgroundJobsTest {
     fun poolAndBookingMessagesReachTheirScreensOnlyWhileOnline() {
         val trip = acceptedTrip()
         app.loginToHome()
-        val notifier = runStarted(LocalNotificationService::class.java)
+        runStarted(LocalNotificationService::class.java)
         assertTrue(waitFor { AppDriver.server.listening(DispatchStore.DRIVER_ID) })
         // Offline: the channel drops what comes in.
         val pooled = AppDriver.server.addPoolJob(100).get("tripReservationId").asLong
@@ -182,7 +191,7 @@ class BackgroundJobsTest {
         app.activity.findViewById<View>(R.id.fourth_tab_layout).performClick()
         val list: () -> ListView = { (app.screen() as NewJobFragment).mLvUpcoming }
         fun listed(id: Long) = (0 until list().adapter.count).any {
-            (list().adapter.getItem(it) as? com.dorrafen.driver.model.NewJobDetail)?.tripReservationId == id
+            (list().adapter.getItem(it) as? NewJobDetail)?.tripReservationId == id
         }
         assertTrue(waitFor { app.screen() is NewJobFragment && listed(pooled) })
         RealtimeRoutes.poolJobTaken(AppDriver.server, DispatchStore.DRIVER_ID, pooled)
@@ -190,7 +199,6 @@ class BackgroundJobsTest {
         // A new pool job is announced with a notification that opens its detail.
         val added = AppDriver.server.addPoolJob(150).get("tripReservationId").asLong
         assertTrue(waitFor { shadowOf(notifications).getNotification(added.toInt()) != null })
-        assertNotNull(notifier)
         tap(added.toInt())
         assertTrue(waitFor { app.screen() is NewJobDetailFragment })
         // Dispatch takes back an accepted booking while its screen is open.
@@ -206,11 +214,7 @@ class BackgroundJobsTest {
         app.start()
         val service = Robolectric.buildService(AppGcmListenerService::class.java).create().get()
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1"))
-        assertTrue(waitFor { app.screen() is LoginFragment })
-        val login = FragmentLoginLayoutBinding.bind(app.screen()!!.requireView())
-        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
-        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
-        login.loginButton.performClick()
+        signIn()
         assertTrue(waitFor { store.driver(DispatchStore.DRIVER_ID).fcmToken == "fcm-token-1" })
         // Workaround until the login writes loggedIn (issue 16): pushes show only for a logged-in driver.
         prefs.putString(PrefKeys.loggedInKey(), "true")
@@ -221,7 +225,7 @@ class BackgroundJobsTest {
         assertEquals("COM_PUSH_PREBOOK_NEW_JOB", shown.channelId)
         assertEquals(Uri.parse("android.resource://${context.packageName}/${R.raw.prebook_newjob}"),
             notifications.getNotificationChannel(shown.channelId).sound)
-        assertEquals("New Job Offer! Pickup 100% on time", shown.extras.getCharSequence("android.text").toString())
+        assertEquals("New Job Offer! Pickup 100% on time", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("Accept", shown.actions.single().title.toString())
         shown.actions.single().actionIntent.send()
         assertTrue(waitFor { offer.state == "ACCEPTED" })
@@ -261,6 +265,7 @@ class BackgroundJobsTest {
         val waiting = acceptedTrip()
         val started = acceptedTrip().apply { tripStatus = DispatchStore.TRIP_ON_WAY }
         app.loginToHome()
+        // Workaround until the login writes loggedIn (issue 16): pushes show only for a logged-in driver.
         prefs.putString(PrefKeys.loggedInKey(), "true")
         val service = Robolectric.buildService(AppGcmListenerService::class.java).create().get()
         push(service, "message" to "New%20Job%20Offer!", "tone" to "COM_PUSH_PREBOOK_NEW_JOB", "id" to "41", "actionType" to "0")
@@ -286,11 +291,7 @@ class BackgroundJobsTest {
         app.activity.intent = Intent(app.activity.intent).setData(Uri.parse("https://drivers.example/documents/VI"))
         // Workaround until the login writes loggedIn (issue 16): links act for a logged-in driver.
         prefs.putString(PrefKeys.loggedInKey(), "true")
-        assertTrue(waitFor { app.screen() is LoginFragment })
-        val login = FragmentLoginLayoutBinding.bind(app.screen()!!.requireView())
-        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
-        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
-        login.loginButton.performClick()
+        signIn()
         assertTrue(waitFor { app.screen() is DriverComplianceDocumentUploadFragment })
         assertEquals("3", prefs.getString("DOC_TYPE_KEY"))
     }
