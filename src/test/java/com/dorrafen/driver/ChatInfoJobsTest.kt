@@ -142,8 +142,8 @@ class ChatInfoJobsTest {
 
     @Test
     fun aSuggestedOfferIsOpenedFromTheNotificationsAndAccepted() {
-        // Two offers suggested in one notification, waiting for an answer, and a trip already accepted.
-        val offers = List(2) { store.newOffer(DispatchStore.DRIVER_ID, 120 + 60 * it, false).apply { state = "DECIDE_LATER" } }
+        // Two offers suggested in one notification for the day after tomorrow, waiting for an answer, and a trip already accepted.
+        val offers = List(2) { store.newOffer(DispatchStore.DRIVER_ID, 2 * 1440 + 60 * it, false).apply { state = "DECIDE_LATER" } }
         offers[1].requestOfferId = offers[0].requestOfferId
         store.accept(store.newOffer(DispatchStore.DRIVER_ID, 60, false), store.driver(DispatchStore.DRIVER_ID))
         app.loginToHome()
@@ -166,6 +166,7 @@ class ChatInfoJobsTest {
         val cards = app.screen()!!.requireView().findViewById<RecyclerView>(R.id.notifyList)
         assertTrue(waitFor { cards.adapter?.itemCount == 2 && app.dialog() == null })
         app.record("suggested-offers")
+        assertTrue(row(cards, 0).findViewById<TextView>(R.id.title_text).text.startsWith("Upcoming"))
         row(cards, 0).findViewById<Button>(R.id.action_button).performClick()
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "You have successfully accepted the job." })
         assertEquals("ACCEPTED", offers[0].state)

@@ -153,7 +153,7 @@ class NewJobsAdapter(con: Context, newJobsItems: ArrayList<NewPreBookingJob?>) :
                 )
             if (travelDate.equals(todayDate, ignoreCase = true)) {
                 timeView.text = "Today${PrefKeys.getDateTimeSeparator()}${travelTime}"
-            } else if (FormValidator.isAfter(travelDate, todayDate)) {
+            } else if (FormValidator.isAfter(FormValidator.toDisplayDate(travelDate), FormValidator.toDisplayDate(todayDate))) {
                 timeView.text = "Tomorrow${PrefKeys.getDateTimeSeparator()}${travelTime}"
             } else {
                 val dateStr = FormValidator.toDisplayDate(travelDate)

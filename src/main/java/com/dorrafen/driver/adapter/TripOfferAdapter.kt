@@ -102,7 +102,7 @@ class TripOfferAdapter(
             val todayDate = DateUtils.reformatDate(DateUtils.currentDateString()).substring(0, 10)
             if (date.equals(todayDate, true)) {
                 binding.titleText.text = context.getString(StringIds.todayLabel) + PrefKeys.dateTimeSeparator() + time
-            } else if (FormValidator.isAfter(date, todayDate)) {
+            } else if (FormValidator.isAfter(FormValidator.toDisplayDate(date), FormValidator.toDisplayDate(todayDate))) {
                 binding.titleText.text = context.getString(StringIds.upcomingLabel) + PrefKeys.dateTimeSeparator() + time
             } else {
                 binding.titleText.text = date + PrefKeys.dateTimeSeparator() + time
