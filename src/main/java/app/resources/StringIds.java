@@ -43,6 +43,7 @@ public abstract class StringIds {
     public static int baseUrl = R.string.baseUrl;
     public static int base_endpoint_path = R.string.base_endpoint_path;
     public static int base_url_chat = R.string.base_url_chat;
+    public static int maps_base_url = R.string.maps_base_url;
     public static int callNotAllowed = R.string.callNotAllowed;
     public static int call_endpoint = R.string.call_endpoint;
     public static int cancel = R.string.cancel;

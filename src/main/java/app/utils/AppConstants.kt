@@ -1,6 +1,8 @@
 package app.utils
 
 import android.os.Environment
+import app.resources.StringIds
+import com.dorrafen.driver.app.App
 import java.io.File
 
 object AppConstants
@@ -152,11 +154,11 @@ object AppConstants
     // EEEE gives the full weekday name.
     val dayMonthFormat = "EEEE dd MMM"
 
-    val AUTOCOMPLETE_URL = "https://maps.googleapis.com/maps/api/place/autocomplete/"
+    val AUTOCOMPLETE_URL get() = App.appContext!!.getString(StringIds.maps_base_url) + "place/autocomplete/"
 
-    val GEOCODE_URL = "https://maps.googleapis.com/maps/api/geocode/json?"
+    val GEOCODE_URL get() = App.appContext!!.getString(StringIds.maps_base_url) + "geocode/json?"
 
-    val DIRECTIONS_URL = "https://maps.googleapis.com/maps/api/directions/"
+    val DIRECTIONS_URL get() = App.appContext!!.getString(StringIds.maps_base_url) + "directions/"
 
     private val BUFFER_SIZE = 10000
 

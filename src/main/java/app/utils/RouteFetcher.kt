@@ -247,7 +247,7 @@ class RouteFetcher(private var mContext: Context) {
     fun load_url(start: LatLng, end: LatLng, mode: String): String {
         var sb = ""
 
-        sb = "http://maps.googleapis.com/maps/api/directions/xml?"
+        sb = AppConstants.DIRECTIONS_URL + "xml?"
 
         sb += "origin=" + start.latitude + "," + start.longitude + "&destination=" + end.latitude + "," + end.longitude + "&units=metric&mode=$mode"
 

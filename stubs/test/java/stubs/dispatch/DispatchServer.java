@@ -57,6 +57,8 @@ import stubs.dispatch.DispatchStore.Trip;
  * the other APIs with {@code authorization: <token_type> <access_token>} from a login), and
  * {@code /chat/<path>}, {@code /call/<path>} (MaskingApi). Answers are the envelope
  * {@code {"status":1000,"message":..,"data":..}}; an unknown session gets HTTP 401.</li>
+ * <li>HTTP GET {@code /maps/...}: the maps web services (Places autocomplete, geocoding, directions), see
+ * {@link MapsRoutes}.</li>
  * <li>socket.io (Engine.IO v3, path /socket.io) through netty-socketio: the dispatch socket
  * ({@code Room_DriverPool}, {@code DriverCurrentLocation}, {@code TripStatus} in; offers and trip events out
  * as {@code {"type":..,"data":..}}) and the chat socket ({@code join-room}, {@code chat-room/<roomId>}).</li>
@@ -97,6 +99,7 @@ public final class DispatchServer {
         jobRoutes();
         maskingRoutes();
         // Route groups kept in files of their own (same package) register below through on(path, route).
+        PoolRoutes.register(this);
     }
 
     public DispatchStore store() {
@@ -127,6 +130,7 @@ public final class DispatchServer {
                 super.addSocketioHandlers(pipeline);
                 // After the HTTP codec, aggregator and encoder; ahead of netty-socketio's own handlers.
                 pipeline.addBefore(PACKET_HANDLER, "dispatchHttp", new HttpApi());
+                pipeline.addBefore(PACKET_HANDLER, "maps", new MapsRoutes());
             }
         });
         socketEvents(server);
@@ -188,9 +192,14 @@ public final class DispatchServer {
 
     /** Puts a booking in the open job pool and tells every connected driver (PUSH_JOB_SYSTEM on driverJobPool). */
     public JsonObject addPoolJob(int minutesFromNow) {
+        return addPoolJob(minutesFromNow, null, null);
+    }
+
+    /** The same, between the places of the maps stand-in whose addresses hold from and to (null: the default end). */
+    public JsonObject addPoolJob(int minutesFromNow, String from, String to) {
         JsonObject row;
         synchronized (store) {
-            row = store.poolJob(store.newPoolJob(minutesFromNow), "ADD_JOB");
+            row = store.poolJob(PoolRoutes.between(store.newPoolJob(minutesFromNow), from, to), "ADD_JOB");
         }
         broadcast("driverJobPool", DispatchStore.socketMessage("PUSH_JOB_SYSTEM", row));
         return row;
@@ -850,9 +859,12 @@ public final class DispatchServer {
             Trip t = openOffer(r);
             return ok(t == null ? new JsonArray() : array(store.offer(t)));
         });
-        // The app's readers of this list disagree on its element type (HomeFragment, RootActivity,
-        // ChatActivity); the empty list is the one answer all of them take.
-        on("combook/driverapp/get/waiting/drv/response/jobs", r -> ok(new JsonArray()));
+        // The offers still waiting for this driver's answer.
+        on("combook/driverapp/get/waiting/drv/response/jobs", r -> {
+            JsonArray a = new JsonArray();
+            for (Trip t : store.trips.values()) if ("OFFERED".equals(t.state) && mine(r, t) && store.offerOpen(t)) a.add(store.offer(t));
+            return ok(a);
+        });
         on("trip/reservation/waitingtime", r -> {
             Trip newest = null;
             for (Trip t : store.trips.values()) {
@@ -869,7 +881,7 @@ public final class DispatchServer {
             JsonArray a = new JsonArray();
             for (Trip t : pool) {
                 String text = (t.sourceAddress + " " + t.destinationAddress + " " + t.bookingId).toLowerCase(Locale.ROOT);
-                if (key == null || key.isBlank() || text.contains(key.toLowerCase(Locale.ROOT))) {
+                if ((key == null || key.isBlank() || text.contains(key.toLowerCase(Locale.ROOT))) && PoolRoutes.matches(t, r.body)) {
                     a.add(DispatchStore.merge(store.poolJob(t, "ADD_JOB"), obj("count", pool.size())));
                 }
             }

@@ -85,6 +85,8 @@ public final class DispatchStore {
         public double sourceLat, sourceLong, destinationLat, destinationLong, distance, fare;
         /** paymentModeId uses the app's PaymentMode codes: 5 cash, 2 card, 1 account. */
         public int paymentModeId = 5, paymentStatus = 0, stopNo = 0, passengers = 1;
+        /** The vehicle group (PoolRoutes.GROUPS, from 1). */
+        public int vehicleGroupId = 1;
         public boolean onDemand, customerFeedbackGiven;
         public Integer rating;
         public Long pin;
@@ -384,15 +386,15 @@ public final class DispatchStore {
     /** NewJobDetail, a job-pool row. */
     JsonObject poolJob(Trip t, String status) {
         return obj("tripReservationId", t.reservationId, "tripDirection", "ONE_WAY",
-                "sourceAddress", t.sourceAddress, "sourcePostCode", "LS1 4DY",
-                "destinationAddress", t.destinationAddress, "destinationPostCode", "LS19 7TU",
+                "sourceAddress", t.sourceAddress, "sourcePostCode", MapsRoutes.postcode(t.sourceAddress),
+                "destinationAddress", t.destinationAddress, "destinationPostCode", MapsRoutes.postcode(t.destinationAddress),
                 "estimatedTripFare", t.fare, "estimatedDriverTripFare", t.fare, "status", status,
                 "travelDateTime", t.travelDateTime, "travelDateTimeStr", t.travelDateTime,
                 "utctravelDateTime", utc(t.travelDateTime), "pickBefore", t.travelDateTime,
                 "pickBeforeDateTime", t.travelDateTime, "pickBeforeUTCDateTime", utc(t.travelDateTime),
                 "currentUTCTime", format(new Date(), DATE_TIME, true), "airportTrip", false,
                 "distance", t.distance, "paymentMode", t.paymentMode, "vehicleTypeName", "Saloon",
-                "vehicleGroupName", "Standard", "sharedBooking", false, "noOfStops", 0, "isEnroute", false);
+                "vehicleGroupName", PoolRoutes.groupName(t.vehicleGroupId), "sharedBooking", false, "noOfStops", 0, "isEnroute", false);
     }
 
     /** The {"type":..,"data":..} message the app's socket handler reads. */

@@ -75,7 +75,8 @@ open class NewJobAdapter(con: Activity, newJobsItems: ArrayList<NewJobDetail?>, 
     }
 
     override fun getView(i: Int, view: View?, parent: ViewGroup): View {
-        var convertView = view
+        // The null entry between pushed and fetched jobs gets a blank row of its own, not a recycled one.
+        var convertView = if (items[i] != null) view else null
         val holder: ViewHolder
         if (convertView == null) {
             val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

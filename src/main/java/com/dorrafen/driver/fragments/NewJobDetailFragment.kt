@@ -224,7 +224,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                         cancelMessage,
                         getString(StringIds.popupButtonLabel),
                         ""
-                    ) { isCancelPopupOpen = false }
+                    ) { it?.dismiss(); isCancelPopupOpen = false }
                     val removeMessage = if (tripChanged.status == "REMOVE_JOB")
                         "Sorry! currently job is unavailable to accept." else "This job has been unassigned."
                     Dialog.customAlertDialogAction(
@@ -232,7 +232,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                         removeMessage,
                         getString(StringIds.popupButtonLabel),
                         ""
-                    ) { isCancelPopupOpen = false }
+                    ) { it?.dismiss(); isCancelPopupOpen = false }
                 }
             }
         }
@@ -263,7 +263,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                                 message,
                                 getString(StringIds.popupButtonLabel),
                                 ""
-                            ) { }
+                            ) { it?.dismiss() }
                         }
                     }
                 }
@@ -393,7 +393,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                             val status = jsonObject.get("status").asString
                                 .toInt()
                             // The two status branches build the same message. With a status other
-                            // than 1000, the progress dialog is dismissed first, OK does nothing,
+                            // than 1000, the progress dialog is dismissed first, OK only closes it,
                             // and isJobAccept is reset. With 1000, OK triggers a back press and
                             // isJobAccept stays true, so later REMOVE_JOB events are ignored.
                             if (status != 1000) {
@@ -506,7 +506,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                                             sb.toString(),
                                             getString(android.R.string.ok),
                                             ""
-                                        ) { }
+                                        ) { it?.dismiss() }
                                     } catch (ex22: Exception) {
                                         ex22.printStackTrace()
                                     }
@@ -603,7 +603,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                                             sb.toString(),
                                             getString(android.R.string.ok),
                                             ""
-                                        ) { requireActivity().onBackPressed() }
+                                        ) { it?.dismiss(); requireActivity().onBackPressed() }
                                     } catch (ex22: Exception) {
                                         ex22.printStackTrace()
                                     }
@@ -707,7 +707,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                                     jsonObject.get("message").asString,
                                     getString(android.R.string.ok),
                                     ""
-                                ) { }
+                                ) { it?.dismiss() }
                             } else {
                                 val gsonType: Type = object : TypeToken<java.util.ArrayList<ConnectingJobResponse>>() {
                                 }.type

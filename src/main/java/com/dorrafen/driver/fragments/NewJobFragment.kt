@@ -353,6 +353,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
         // search key.
         find_trips = NewJob()
         this.pageNumber = 1
+        PreferenceStore.getInstance(requireContext())!!.putString(PrefKeys.keyAddJob(), "true")
         find_trips.searchkey = ""
         jobsRemoved = 0
         find_trips._limit = 10
@@ -492,6 +493,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
             appUtils.showLoadingDialog { dialog -> dialog.dismiss() }
 
             find_trips = data!!.getParcelableExtra<NewJob>("filterData")!!
+            PreferenceStore.getInstance(requireContext())!!.putString(PrefKeys.keyAddJob(), "false")
             items.clear()
             itemsId.clear()
             adapter.notifyDataSetChanged()
@@ -581,6 +583,8 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
         // The empty-state text shows whenever the adapter has no rows.
         mLvUpcoming.emptyView = mTvEmptyView
         PreferenceStore.getInstance(requireContext())!!.putString(PrefKeys.keyOfferWidget(),"default")
+        // Pushed jobs join the list while no filter narrows it.
+        PreferenceStore.getInstance(requireContext())!!.putString(PrefKeys.keyAddJob(), "true")
         searchJobList()
 
         searchButton.setOnClickListener {

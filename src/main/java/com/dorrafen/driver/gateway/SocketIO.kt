@@ -75,7 +75,8 @@ class SocketIO(
 
     mSocket!!.connect()
 
-     if(PreferenceStore.getInstance(mContext)!!.getString(PrefKeys.driverIdKey())!= "default")
+    // connect() may already listen on the booking channel; a second listener would hear each message twice.
+     if(PreferenceStore.getInstance(mContext)!!.getString(PrefKeys.driverIdKey())!= "default" && !mSocket!!.hasListeners("sio-combooking/driver/" +PreferenceStore.getInstance(mContext)!!.getString(PrefKeys.driverIdKey())))
     {
       mSocket!!.on("sio-combooking/driver/" +PreferenceStore.getInstance(mContext)!!.getString(PrefKeys.driverIdKey()), onLogin)
 
