@@ -33,6 +33,8 @@ for aar in "${aars[@]}"; do
   fi
 done
 extra=$(IFS=':'; echo "${packages[*]}")
+# The app's assets (its font) go into the same package, where Robolectric's AssetManager finds them.
+[ -d "$top/src/main/assets" ] && res_args+=(-A "$top/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${res_args[@]}" \
   -I "$framework" --extra-packages "$extra" -J "$gen" -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<CONF

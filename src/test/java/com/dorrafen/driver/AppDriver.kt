@@ -14,7 +14,6 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.fragments.HomeFragment
@@ -150,9 +149,15 @@ class AppDriver {
         texts(target).forEach { println("   $it") }
     }
 
-    fun <T : Activity> launched(type: Class<T>): T? {
-        val intent = shadowOf(activity as FragmentActivity).nextStartedActivity ?: return null
+    fun <T : Activity> launched(type: Class<T>, from: Activity = activity): T? {
+        val intent = shadowOf(from).nextStartedActivity ?: return null
         if (intent.component?.className != type.name) return null
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it, as the system does. */
+    fun returnResult(finished: Activity, to: Activity = activity) {
+        assertTrue(finished.isFinishing)
+        shadowOf(to).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
 }

@@ -5,9 +5,13 @@ import android.view.ViewGroup
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
+import com.dorrafen.driver.activity.VehicleGroupSelectActivity
+import com.dorrafen.driver.activity.filter.FilterActivity
+import com.dorrafen.driver.databinding.ActivityFilterBinding
 import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentNewjobdetailBinding
 import com.dorrafen.driver.databinding.TabsDashboardBinding
+import com.dorrafen.driver.fragments.AutocompleteAddressLookupFragment
 import com.dorrafen.driver.fragments.NewJobDetailFragment
 import com.dorrafen.driver.fragments.NewJobFragment
 import com.dorrafen.driver.model.NewJobDetail
@@ -86,5 +90,77 @@ class PoolJobsTest {
         secured.findViewById<View>(ResourceIds.okButton).performClick()
         assertTrue(app.settle { !secured.isShowing && app.screen() is NewJobFragment })
         assertEquals(listOf("POOL", "ACCEPTED", "ACCEPTED"), ids.map { store.trips[it]!!.state })
+    }
+
+    @Test
+    fun theFilterNarrowsThePoolToJobsNearAPlaceLookedUp() {
+        loginOnline()
+        addPoolJob(120, "Station Road", "Airport Way")
+        val bradford = addPoolJob(240, "Market Street", "Park Row")
+        val screen = pool()
+        assertTrue(app.settle { rows(screen.mLvUpcoming).size == 2 })
+        screen.filterButton.performClick()
+        val filter = app.launched(FilterActivity::class.java)!!
+        val form = ActivityFilterBinding.bind(filter.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        form.categoryInput.performClick()
+        val lookup = app.launched(AutocompleteAddressLookupFragment::class.java, filter)!!
+        lookup.atvPlaces.setText("market")
+        // One place matches; the list ends with the maps attribution row.
+        assertTrue(app.settle { lookup.mLvAddress.adapter?.count == 2 })
+        app.record("address-lookup", lookup)
+        lookup.mLvAddress.performItemClick(lookup.mLvAddress.getChildAt(0), 0, 0)
+        assertTrue(app.settle { lookup.isFinishing })
+        app.returnResult(lookup, filter)
+        assertEquals("5 Market Street, Bradford", form.categoryInput.text.toString())
+        app.record("filter", filter)
+        form.applyButton.performClick()
+        app.returnResult(filter)
+        assertTrue(app.settle { rows(screen.mLvUpcoming).map { it.tripReservationId } == listOf(bradford) })
+        // While the filter holds, a job pushed live stays out of the narrowed list.
+        addPoolJob(300, "Station Road", "Park Row")
+        app.settle(1500)
+        assertEquals(listOf(bradford), rows(screen.mLvUpcoming).map { it.tripReservationId })
+        screen.clearButton.performClick()
+        assertTrue(app.settle { rows(screen.mLvUpcoming).size == 3 })
+    }
+
+    /** Opens the filter over the pool, once its airport lists are filled. */
+    private fun openFilter(screen: NewJobFragment): Pair<FilterActivity, ActivityFilterBinding> {
+        screen.filterButton.performClick()
+        val filter = app.launched(FilterActivity::class.java)!!
+        val form = ActivityFilterBinding.bind(filter.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertTrue(app.settle { form.categoryList.adapter?.itemCount == 2 && form.brandList.adapter?.itemCount == 2 })
+        return filter to form
+    }
+
+    @Test
+    fun airportsAndVehicleGroupsNarrowThePool() {
+        loginOnline()
+        addPoolJob(120, "Station Road", "Airport Way")
+        val fromManchester = addPoolJob(240, "Ringway", "Park Row")
+        val executive = addPoolJob(360, "Market Street", "Park Row")
+        store.trips[executive]!!.vehicleGroupId = 2
+        val screen = pool()
+        assertTrue(app.settle { rows(screen.mLvUpcoming).size == 3 })
+
+        val (filter, form) = openFilter(screen)
+        form.sortByPriceCheck.performClick()
+        app.record("filter-airports", filter)
+        form.applyButton.performClick()
+        app.returnResult(filter)
+        assertTrue(app.settle { rows(screen.mLvUpcoming).map { it.tripReservationId } == listOf(fromManchester) })
+
+        val (again, groups) = openFilter(screen)
+        groups.tagLayout.performClick()
+        val picker = app.launched(VehicleGroupSelectActivity::class.java, again)!!
+        val list = picker.findViewById<ListView>(ResourceIds.vehicleGroupList)
+        assertEquals(3, list.adapter.count)
+        list.getChildAt(1).findViewById<View>(ResourceIds.checkBox).performClick()
+        picker.findViewById<View>(ResourceIds.confirmButton).performClick()
+        app.returnResult(picker, again)
+        assertTrue(app.texts(again).contains("Executive"))
+        groups.applyButton.performClick()
+        app.returnResult(again)
+        assertTrue(app.settle { rows(screen.mLvUpcoming).map { it.tripReservationId } == listOf(executive) })
     }
 }
