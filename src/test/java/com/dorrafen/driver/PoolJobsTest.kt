@@ -3,15 +3,28 @@ package com.dorrafen.driver
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
 import com.dorrafen.driver.activity.VehicleGroupSelectActivity
 import com.dorrafen.driver.activity.filter.FilterActivity
 import com.dorrafen.driver.databinding.ActivityFilterBinding
+import com.dorrafen.driver.activity.NewPrebookingJobActivity
+import com.dorrafen.driver.databinding.EnrouteJobOfferBottomLayoutBinding
 import com.dorrafen.driver.databinding.FragmentHomeBinding
+import com.dorrafen.driver.databinding.FragmentEnrouteBinding
+import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
+import com.dorrafen.driver.databinding.FragmentUpcomingBinding
+import com.dorrafen.driver.databinding.FragmentMultistopPreBookingJobBinding
 import com.dorrafen.driver.databinding.FragmentNewjobdetailBinding
 import com.dorrafen.driver.databinding.TabsDashboardBinding
 import com.dorrafen.driver.fragments.AutocompleteAddressLookupFragment
+import com.dorrafen.driver.fragments.EnrouteFragment
+import com.dorrafen.driver.fragments.EnrouteJobOfferBottom
+import com.dorrafen.driver.fragments.MyJobsFragment
+import com.dorrafen.driver.fragments.MyJobsUpComingFragment
+import com.dorrafen.driver.fragments.UpComingFragment
+import com.dorrafen.driver.model.PendingJobItem
 import com.dorrafen.driver.fragments.NewJobDetailFragment
 import com.dorrafen.driver.fragments.NewJobFragment
 import com.dorrafen.driver.model.NewJobDetail
@@ -46,6 +59,12 @@ class PoolJobsTest {
 
     private fun rows(list: ListView) = (0 until list.adapter.count).mapNotNull { list.adapter.getItem(it) as? NewJobDetail }
 
+    /** Taps the row of a job (pushed jobs sit above a blank row that parts them from fetched ones). */
+    private fun tapJob(list: ListView, reservationId: Long) {
+        val at = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? NewJobDetail)?.tripReservationId == reservationId }
+        list.performItemClick(list.getChildAt(at - list.firstVisiblePosition), at, 0)
+    }
+
     private fun addPoolJob(minutes: Int, from: String, to: String) =
         AppDriver.server.addPoolJob(minutes, from, to).get("tripReservationId").asLong
 
@@ -69,9 +88,7 @@ class PoolJobsTest {
             addPoolJob(360, "Park Row", "Ringway"))
         val screen = pool()
         assertTrue(app.settle { rows(screen.mLvUpcoming).size == 3 })
-        val list = screen.mLvUpcoming
-        val middle = rows(list).indexOfFirst { it.tripReservationId == ids[1] }
-        list.performItemClick(list.getChildAt(middle), middle, 0)
+        tapJob(screen.mLvUpcoming, ids[1])
         assertTrue(app.settle { app.screen() is NewJobDetailFragment })
         app.settle(1500)
         app.record("connecting-jobs")
@@ -162,5 +179,89 @@ class PoolJobsTest {
         groups.applyButton.performClick()
         app.returnResult(again)
         assertTrue(app.settle { rows(screen.mLvUpcoming).map { it.tripReservationId } == listOf(executive) })
+    }
+
+    private fun offerScreen(from: android.app.Activity = app.activity): NewPrebookingJobActivity {
+        var screen: NewPrebookingJobActivity? = null
+        assertTrue(app.settle { screen = app.launched(NewPrebookingJobActivity::class.java, from); screen != null })
+        return screen!!
+    }
+
+    private fun offer(screen: NewPrebookingJobActivity) =
+        FragmentMultistopPreBookingJobBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+
+    /** Confirms the offer screen's answer with OK. */
+    private fun confirm(expected: String) {
+        assertTrue(app.settle { app.dialog()?.findViewById<TextView>(ResourceIds.dialogMessage)?.text?.toString() == expected })
+        app.dialog()!!.findViewById<View>(ResourceIds.okButton).performClick()
+    }
+
+    @Test
+    fun anOfferPushedWhileAnotherIsOnScreenWaitsItsTurn() {
+        loginOnline()
+        val first = AppDriver.server.offerTrip().get("tripReservationId").asLong
+        val screen = offerScreen()
+        val second = AppDriver.server.offerTrip().get("tripReservationId").asLong
+        app.settle(1500)
+        assertEquals("BK$first", offer(screen).titleText.text.toString())
+        offer(screen).jobOfferLayout.ntviewJobStartButton.performClick()
+        confirm("You have accepted the job.")
+        assertTrue(app.settle { offer(screen).titleText.text.toString() == "BK$second" })
+        app.record("next-offer", screen)
+        offer(screen).jobOfferLayout.ntviewJobCancelButton.performClick()
+        confirm("You have rejected the job.")
+        assertTrue(app.settle { screen.isFinishing })
+        assertEquals(listOf("ACCEPTED", "REJECTED"), listOf(first, second).map { store.trips[it]!!.state })
+    }
+
+    @Test
+    fun offersWaitingWhenHomeOpensAreOfferedInTurn() {
+        loginOnline()
+        pool()
+        // Two offers came while the driver's socket was away; Home asks for them when it opens, the
+        // one that lapses first first.
+        val ids = listOf(store.newOffer(DispatchStore.DRIVER_ID, 90, false),
+            store.newOffer(DispatchStore.DRIVER_ID, 150, false).apply { offerSeconds = 120 }).map { it.reservationId }
+        TabsDashboardBinding.bind(app.activity.findViewById(ResourceIds.tabs)).firstTabLayout.performClick()
+        val screen = offerScreen()
+        assertEquals("BK${ids[0]}", offer(screen).titleText.text.toString())
+        offer(screen).jobOfferLayout.ntviewJobWindowDetailsButton.performClick()
+        confirm("You can decide on this job later.")
+        assertTrue(app.settle { offer(screen).titleText.text.toString() == "BK${ids[1]}" })
+        assertEquals("DECIDE_LATER", store.trips[ids[0]]!!.state)
+    }
+
+    @Test
+    fun aPoolJobPushedEnRouteOpensTheOffersSheetAndThenItsDetail() {
+        // The driver, online, starts the pickup of an accepted trip from My jobs.
+        val trip = store.newOffer(DispatchStore.DRIVER_ID, 60, false)
+        store.accept(trip, store.driver(DispatchStore.DRIVER_ID))
+        loginOnline()
+        TabsDashboardBinding.bind(app.activity.findViewById(ResourceIds.tabs)).secondTabLayout.performClick()
+        assertTrue(app.settle { app.screen() is MyJobsFragment })
+        val upcoming = app.screen()!!.childFragmentManager.fragments.first { it is MyJobsUpComingFragment }
+        val jobs = FragmentTripUpcomingBinding.bind(upcoming.requireView()).tripList
+        assertTrue(app.settle { (0 until jobs.adapter.count).any { jobs.adapter.getItem(it) is PendingJobItem } })
+        val at = (0 until jobs.adapter.count).first { jobs.adapter.getItem(it) is PendingJobItem }
+        jobs.performItemClick(jobs.getChildAt(at), at, 0)
+        assertTrue(app.settle(20000) { app.screen() is UpComingFragment && app.texts().contains(trip.bookingId) })
+        FragmentUpcomingBinding.bind(app.screen()!!.requireView()).actionButtonFirst.performClick()
+        assertTrue(app.settle(20000) { app.screen() is EnrouteFragment && FragmentEnrouteBinding.bind(app.screen()!!.requireView()).primaryButton.text == "Ride Ready" })
+        val enroute = app.screen()!!
+
+        val first = addPoolJob(240, "Market Street", "Park Row")
+        var sheet: EnrouteJobOfferBottom? = null
+        assertTrue(app.settle { sheet = enroute.childFragmentManager.findFragmentByTag(EnrouteJobOfferBottom.TAG) as? EnrouteJobOfferBottom; sheet?.view != null })
+        val list = EnrouteJobOfferBottomLayoutBinding.bind(sheet!!.requireView()).offerList
+        assertTrue(app.settle { rows(list).map { it.tripReservationId } == listOf(first) })
+        // Another job pushed while the sheet shows joins it.
+        val second = addPoolJob(300, "Park Row", "Ringway")
+        assertTrue(app.settle { rows(list).map { it.tripReservationId } == listOf(second, first) })
+        app.record("en-route-offers")
+
+        tapJob(list, first)
+        assertTrue(app.settle { app.screen() is NewJobDetailFragment && app.texts().contains("5 Market Street, Bradford") })
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.settle { app.screen() is EnrouteFragment })
     }
 }

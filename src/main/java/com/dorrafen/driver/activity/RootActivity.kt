@@ -495,7 +495,7 @@ public open class RootActivity : BaseActivity(),
         var passActivity: Activity? = null
         @SuppressLint("StaticFieldLeak")
         private var root: RootActivity? = null
-        private var callBack: OpenEnrouteOfferCallBack? = null
+        var callBack: OpenEnrouteOfferCallBack? = null
 
         private fun forceGpsCheck(activity: RootActivity) {
             val manager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -2988,6 +2988,10 @@ public open class RootActivity : BaseActivity(),
                             }   }
                     }
                 }
+            } else {
+                // An offer is on screen: the offer screen queues this one (driverAcceptance marks it as still to answer).
+                job.driverAcceptance = true
+                EventBus.getDefault().post(job)
             }
         }
     }

@@ -267,6 +267,7 @@ class EnrouteFragment : ContentFragment<Void>() {
             reSetView()
         }
         EventBus.getDefault().register(this)
+        EnrouteJobOfferOpener(this)
     }
 
     /** A PIN request for the trip opens the PIN dialog; the socket stores the PIN, which the dialog fills in. */

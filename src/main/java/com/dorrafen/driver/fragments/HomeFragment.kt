@@ -46,6 +46,7 @@ import com.dorrafen.driver.model.DriverStatus
 import com.dorrafen.driver.model.DriverStatusResponse
 import com.dorrafen.driver.model.GlobalData
 import com.dorrafen.driver.model.OnGoingTripChanged
+import com.dorrafen.driver.model.NewPreBookingJob
 import com.dorrafen.driver.model.PendingJobItem
 import com.dorrafen.driver.model.StatusUpdate
 import com.dorrafen.driver.model.WaitingTimeRemain
@@ -1096,9 +1097,10 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                         val status =
                             Integer.parseInt(jsonResponse.get("status").getAsString())
                         if (status == 1000) {
-                            val modelArrayListPendingJob = Gson().fromJson<ArrayList<PendingJobItem>>(
+                            // The offers waiting for an answer, as the offer screen takes them.
+                            val modelArrayListPendingJob = Gson().fromJson<ArrayList<NewPreBookingJob>>(
                                 jsonResponse.get("data"),
-                                object : TypeToken<ArrayList<PendingJobItem>>() {}.type
+                                object : TypeToken<ArrayList<NewPreBookingJob>>() {}.type
                             )
                             if (modelArrayListPendingJob.isEmpty()) {
                                 if (!PreferenceStore.getInstance(activity!!)!!
