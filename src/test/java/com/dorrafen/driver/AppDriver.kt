@@ -19,6 +19,7 @@ import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.utils.ContentFragment
+import com.dorrafen.driver.model.GlobalData
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -49,6 +50,8 @@ class AppDriver {
         // A fresh default EventBus: the activities of earlier tests stay registered on the old one and so
         // do not act on this test's events.
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // The app's shared data starts empty, as in a new process (a filter picked in an earlier test holds no more).
+        GlobalData::class.java.getDeclaredField("mGlobalData").apply { isAccessible = true }.set(null, null)
     }
 
     fun start(grantLocation: Boolean = true): RootActivity {

@@ -3,6 +3,7 @@ package com.dorrafen.driver
 import android.view.ViewGroup
 import android.widget.ListView
 import app.resources.ResourceIds
+import app.utils.PrefKeys
 import com.dorrafen.driver.activity.NewPrebookingJobActivity
 import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentMultistopPreBookingJobBinding
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import preferences.PreferenceStore
 import stubs.dispatch.DispatchStore
 
 /** Job offers: live offers pushed over the socket, the decide-later list and the job pool. */
@@ -31,6 +33,7 @@ class OfferJobsTest {
         app.settle(1000)
         FragmentHomeBinding.bind(app.screen()!!.requireView()).statusLayout.availabilitySwitch.performClick()
         assertTrue(app.settle { store.driver(DispatchStore.DRIVER_ID).availability == 1 })
+        assertTrue(app.settle { PreferenceStore.getInstance(app.activity)!!.getString(PrefKeys.isOnlineKey()) == "true" })
         assertTrue(app.settle { AppDriver.server.listening(DispatchStore.DRIVER_ID) })
     }
 
@@ -48,7 +51,8 @@ class OfferJobsTest {
 
     /** Confirms the app's message dialog with its OK button. */
     private fun confirm(): String {
-        assertTrue(app.settle { app.dialog() != null })
+        // The answer's message, not the loading dialog that goes before it.
+        assertTrue(app.settle { app.dialog()?.findViewById<android.widget.TextView>(ResourceIds.dialogMessage) != null })
         val dialog = app.dialog()!!
         val message = dialog.findViewById<android.widget.TextView>(ResourceIds.dialogMessage).text.toString()
         dialog.findViewById<android.view.View>(ResourceIds.okButton).performClick()

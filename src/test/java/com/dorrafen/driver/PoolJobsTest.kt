@@ -6,6 +6,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
+import app.utils.PrefKeys
 import com.dorrafen.driver.activity.VehicleGroupSelectActivity
 import com.dorrafen.driver.activity.filter.FilterActivity
 import com.dorrafen.driver.databinding.ActivityFilterBinding
@@ -28,6 +29,10 @@ import com.dorrafen.driver.model.PendingJobItem
 import com.dorrafen.driver.fragments.NewJobDetailFragment
 import com.dorrafen.driver.fragments.NewJobFragment
 import com.dorrafen.driver.model.NewJobDetail
+import com.dorrafen.driver.model.NewPreBookingJob
+import org.greenrobot.eventbus.EventBus
+import preferences.PreferenceStore
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +53,8 @@ class PoolJobsTest {
         app.settle(1000)
         FragmentHomeBinding.bind(app.screen()!!.requireView()).statusLayout.availabilitySwitch.performClick()
         assertTrue(app.settle { store.driver(DispatchStore.DRIVER_ID).availability == 1 })
+        // The app hears pushes once it has taken the answer (until then its socket drops them).
+        assertTrue(app.settle { PreferenceStore.getInstance(app.activity)!!.getString(PrefKeys.isOnlineKey()) == "true" })
         assertTrue(app.settle { AppDriver.server.listening(DispatchStore.DRIVER_ID) })
     }
 
@@ -263,5 +270,21 @@ class PoolJobsTest {
         assertTrue(app.settle { app.screen() is NewJobDetailFragment && app.texts().contains("5 Market Street, Bradford") })
         app.activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(app.settle { app.screen() is EnrouteFragment })
+    }
+
+    /** Login listens once on each channel of its socket: an offer pushed once reaches the app once. */
+    @Test
+    fun anOfferPushedOnceArrivesOnce() {
+        loginOnline()
+        val heard = ArrayList<Long>()
+        val ear = object {
+            @Subscribe
+            fun onEvent(job: NewPreBookingJob) = synchronized(heard) { heard.add(job.tripReservationId!!) }
+        }
+        EventBus.getDefault().register(ear)
+        val id = AppDriver.server.offerTrip().get("tripReservationId").asLong
+        offerScreen()
+        app.settle(1000)
+        assertEquals(listOf(id), synchronized(heard) { heard.toList() })
     }
 }

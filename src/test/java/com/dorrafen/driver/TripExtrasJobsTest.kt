@@ -1,5 +1,7 @@
 package com.dorrafen.driver
 
+import preferences.PreferenceStore
+import app.utils.PrefKeys
 import android.app.Activity
 import android.view.View
 import android.widget.Button
@@ -53,6 +55,7 @@ class TripExtrasJobsTest {
         app.settle(1000)
         FragmentHomeBinding.bind(app.screen()!!.requireView()).statusLayout.availabilitySwitch.performClick()
         assertTrue(waitFor { store.driver(DispatchStore.DRIVER_ID).availability == 1 })
+        assertTrue(waitFor { PreferenceStore.getInstance(app.activity)!!.getString(PrefKeys.isOnlineKey()) == "true" })
         app.activity.findViewById<View>(R.id.second_tab_layout).performClick()
         assertTrue(waitFor { app.screen() is MyJobsFragment })
         val page = app.screen()!!.childFragmentManager.fragments.first { it is MyJobsUpComingFragment }
