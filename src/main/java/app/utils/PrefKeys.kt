@@ -154,7 +154,9 @@ open class PrefKeys {
         const val loginDataKey = "loginResponse"
         const val loginResponseKey = loginDataKey
         const val KEY_LOGIN_RESPONSE = loginDataKey
-        const val socketConnectedKey = "socketConnected"
+        // A login sets this flag "true" (and connects the sockets when it was not): it is the
+        // logged-in mark that the splash, the push service and the card screens read.
+        const val socketConnectedKey = loggedInKey
         const val firstLoginKey = "isFirstLogin"
         const val userStatusKey = "userStatus"
         const val documentStatusKey = "documentStatus"
@@ -319,7 +321,8 @@ open class PrefKeys {
         @JvmStatic fun getOnlineStatusKey() = KEY_IS_ONLINE
         @JvmStatic fun onlineKey() = KEY_IS_ONLINE
         @JvmStatic fun availableKey() = "available"
-        @JvmStatic fun locationEnabledKey() = "locationEnabled"
+        // RootActivity sends the position while this reads "true", as its LocationReceiver does with isOnline.
+        @JvmStatic fun locationEnabledKey() = KEY_IS_ONLINE
 
         // Dashboard cards (a JSON list of DashboardModel) and the earning shown with them.
         const val dashboardDataKey = "dashboardItems"
@@ -551,7 +554,8 @@ open class PrefKeys {
         @JvmStatic fun locationKey() = "location"
         const val defaultKey = "defaultKey"
         @JvmStatic fun defaultDriverKey() = "defaultDriver"
-        @JvmStatic fun documentFlowKey() = "documentFlow"
+        // Document links (RootActivity.handleIntent) act only while this reads "true": a logged-in driver.
+        @JvmStatic fun documentFlowKey() = loggedInKey
         @JvmStatic fun dismissedKey() = "feedbackDismissed"
         @JvmStatic fun dismissedAtKey() = "feedbackDismissedAt"
         @JvmStatic fun sessionStateKey() = "feedbackSessionState"

@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
@@ -56,7 +57,10 @@ import stubs.dispatch.DispatchStore.Trip;
  * <li>HTTP: POST {@code /dispatch/<path>} (PublicApi paths {@code public/secure/...} with header OT_TOKEN,
  * the other APIs with {@code authorization: <token_type> <access_token>} from a login), and
  * {@code /chat/<path>}, {@code /call/<path>} (MaskingApi). Answers are the envelope
- * {@code {"status":1000,"message":..,"data":..}}; an unknown session gets HTTP 401.</li>
+ * {@code {"status":1000,"message":..,"data":..}}; an unknown session gets HTTP 401 (but {@code logout/driver}, which
+ * names its driver by userGUID). The pre-signed URLs handed out point at {@code /upload/<path>}: a PUT there keeps
+ * the file, a GET serves it back.</li>
+ * <li>HTTP GET: a plain page for each web page the app opens under its base URL ({@link InfoRoutes}).</li>
  * <li>HTTP GET {@code /maps/...}: the maps web services (Places autocomplete, geocoding, directions), see
  * {@link MapsRoutes}.</li>
  * <li>socket.io (Engine.IO v3, path /socket.io) through netty-socketio: the dispatch socket
@@ -99,6 +103,12 @@ public final class DispatchServer {
         jobRoutes();
         maskingRoutes();
         // Route groups kept in files of their own (same package) register below through on(path, route).
+        AvailabilityRoutes.register(this);
+        ComplianceRoutes.register(this);
+        TripRoutes.register(this);
+        InfoRoutes.register(this);
+        new RegistrationRoutes(this);
+        new PaymentRoutes(this);
         PoolRoutes.register(this);
     }
 
@@ -348,7 +358,7 @@ public final class DispatchServer {
             JsonObject m = chatMessage(roomId, DispatchStore.str(body, "senderId"), DispatchStore.str(body, "message"),
                     DispatchStore.str(body, "attachmentUrl"));
             if (ack.isAckRequested()) ack.sendAckData(toJackson(obj("status", OK, "message", "Sent", "messageId", m.get("messageId"))));
-            server.getRoomOperations("chat/" + roomId).sendEvent(event, client, toJackson(m));
+            server.getRoomOperations("chat/" + roomId).sendEvent(event, toJackson(m));
         });
     }
 
@@ -397,6 +407,8 @@ public final class DispatchServer {
     static final class Reply {
         final int code;
         final JsonObject body;
+        /** A stored file, sent as it is instead of a body. */
+        byte[] bytes;
 
         Reply(int code, JsonObject body) {
             this.code = code;
@@ -418,6 +430,7 @@ public final class DispatchServer {
         @Override
         public void channelRead(ChannelHandlerContext ctx, Object msg) {
             String path = msg instanceof FullHttpRequest ? new QueryStringDecoder(((FullHttpRequest) msg).uri()).path() : "";
+            if (InfoRoutes.servePage(DispatchServer.this, ctx, msg, path)) return;
             if (!path.matches("/(dispatch|chat|call|upload)/.*")) {
                 ctx.fireChannelRead(msg);
                 return;
@@ -425,7 +438,8 @@ public final class DispatchServer {
             FullHttpRequest request = (FullHttpRequest) msg;
             try {
                 Reply reply = answer(request, path);
-                byte[] bytes = reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
+                byte[] bytes = reply.bytes != null ? reply.bytes
+                        : reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
                 FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
                         HttpResponseStatus.valueOf(reply.code), Unpooled.wrappedBuffer(bytes));
                 response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8");
@@ -442,9 +456,14 @@ public final class DispatchServer {
 
     private Reply answer(FullHttpRequest request, String path) {
         if (path.startsWith("/upload/")) {
-            // Pre-signed upload URLs handed out below point here.
+            // Pre-signed upload URLs handed out below point here: a PUT keeps the file, a GET reads it back.
             log(request.method().name(), path + " " + request.content().readableBytes() + " bytes");
-            return new Reply(200, null);
+            Reply reply = new Reply(200, null);
+            synchronized (store) {
+                if (HttpMethod.PUT.equals(request.method())) store.uploads.put(path, ByteBufUtil.getBytes(request.content()));
+                else reply.bytes = store.uploads.get(path);
+            }
+            return reply;
         }
         Req r = new Req();
         r.path = path.startsWith("/dispatch/") ? path.substring("/dispatch/".length()) : path.substring(1);
@@ -466,7 +485,8 @@ public final class DispatchServer {
             if (ot == null || ot.isBlank()) return logged(r, unauthorized());
         } else {
             r.session = store.byAuthorization(request.headers().get("authorization"));
-            if (r.session == null) return logged(r, unauthorized());
+            // A logout names its driver by userGUID: the app drops its token while the request is on its way.
+            if (r.session == null && !r.path.equals("logout/driver")) return logged(r, unauthorized());
         }
         Reply reply;
         synchronized (store) {
@@ -553,6 +573,7 @@ public final class DispatchServer {
         on("public/secure/driver/profile/validate/otp", r -> {
             Driver d = store.byGuid(String.valueOf(r.str("userGUID")));
             if (d == null || d.otp == null || !d.otp.equals(r.str("otp"))) return fail(1004, "Invalid OTP.");
+            if (d.userStatus == 3) d.userStatus = 1; // a new sign-up is verified
             return ok("OTP verified successfully", null);
         });
         on("public/secure/driver/reset/password", r -> {
@@ -575,7 +596,9 @@ public final class DispatchServer {
 
     private void commonRoutes() {
         on("logout/driver", r -> {
-            store.logout(r.driver());
+            Driver d = store.byGuid(String.valueOf(r.str("userGUID")));
+            if (d == null) return fail(1003, "Unknown user.");
+            store.logout(d);
             return ok("Logged out", null);
         });
         on("password/change", r -> {
@@ -593,8 +616,8 @@ public final class DispatchServer {
             if (t == null) return fail(1002, "Booking not found.");
             return ok(obj("bookingTermsConditions", "Booking " + t.bookingId + ": wait up to 5 minutes at the pickup."));
         });
-        on("user/profile/driver/get/deactivated/reason", r -> ok(new JsonArray()));
-        on("user/profile/driver/get/deactivated/reason/v2", r -> ok(new JsonArray()));
+        on("user/profile/driver/get/deactivated/reason", r -> ok(RegistrationRoutes.list(r.driver(), "deactivated")));
+        on("user/profile/driver/get/deactivated/reason/v2", r -> ok(RegistrationRoutes.list(r.driver(), "deactivated")));
         on("user/profile/driver/delete", r -> {
             Driver d = r.driver();
             if (!d.passwordHash.equalsIgnoreCase(String.valueOf(r.str("password")))) {
@@ -631,10 +654,10 @@ public final class DispatchServer {
         });
         on("user/profile/get/driver/profile", r -> {
             Driver d = r.driver();
-            return ok(obj("firstName", d.firstName, "lastName", d.lastName, "mobileNo", d.mobileNo, "emailId", d.email,
+            return ok(DispatchStore.merge(obj("firstName", d.firstName, "lastName", d.lastName, "mobileNo", d.mobileNo, "emailId", d.email,
                     "countryCode", d.countryCode, "driverCode", d.driverCode, "userStatus", d.userStatus,
                     "registrationStatus", d.registrationStatus, "driverStatus", d.driverStatus, "homeCity", "Leeds",
-                    "homePostcode", "LS1 4DY", "homeTimeZone", "Europe/London"));
+                    "homePostcode", "LS1 4DY", "homeTimeZone", "Europe/London"), RegistrationRoutes.saved(d, "profile")));
         });
         on("driver/profile", r -> {
             Driver d = r.driver();
@@ -651,7 +674,7 @@ public final class DispatchServer {
                 "countryList", rows("primaryKeyId", "setupName", "United Kingdom", "Ireland"),
                 "locationList", rows("primaryKeyId", "setupName", "Leeds", "Bradford"),
                 "languageList", rows("primaryKeyId", "setupName", "English", "Polish"),
-                "licencingAuthorityList", rows("primaryKeyId", "setupName", "Leeds City Council"))));
+                "licencingAuthorityList", rows("primaryKeyId", "setupName", "Leeds City Council", "Bradford Council"))));
         on("combook/driverapp/get/dashboard/status", r -> ok(dashboard(r.driver(), r.str("fromDate"), r.str("toDate"))));
         on("combook/driverapp/get/next/trip/detail", r -> {
             Trip t = store.nextTrip(r.driver());
@@ -668,21 +691,6 @@ public final class DispatchServer {
             if (s == null || (s != 1 && s != 2)) return fail(1002, "Unknown status.");
             r.driver().availability = s;
             return ok(s == 1 ? "You are online." : "You are offline.", null);
-        });
-        on("driver/availability/day", r -> ok(obj("availabilityForDay", array(window()),
-                "availabilityDeviation", new JsonArray(), "driverRateProfileEntity", rateProfile())));
-        on("driver/availability", r -> {
-            JsonObject w = DispatchStore.merge(window(), obj("driverAvailabilityId", 41, "availabilityDaysOfWeekId", 1));
-            for (String day : new String[]{"monDay", "tuesDay", "wednesDay", "thursDay", "friDay", "saturDay", "sunDay"}) {
-                w.addProperty(day, true);
-            }
-            return ok(obj("availability", array(w), "availabilityDeviation", new JsonArray()));
-        });
-        on("driver/rateprofile", r -> ok(array(DispatchStore.merge(rateProfile(),
-                obj("driverId", r.driver().id, "isGlobal", "true", "userGUID", r.driver().guid)))));
-        on("driver/rateprofile/status", r -> {
-            r.driver().rateProfileSet = true;
-            return ok("Rate profile updated.", null);
         });
         on("combook/driverapp/get/setup/app/setting", r -> ok(r.driver().notificationSetting.deepCopy()));
         on("combook/driverapp/setup/app/setting", r -> {
@@ -715,17 +723,19 @@ public final class DispatchServer {
         on("combook/driverapp/get/notification/bundle/history", r -> {
             JsonArray a = new JsonArray();
             for (Trip t : store.trips.values()) {
-                if (!mine(r, t)) continue;
+                boolean actioned = !"OFFERED".equals(t.state) && !"DECIDE_LATER".equals(t.state);
+                // actioned false asks for the offers still open to an answer, true for all of them.
+                if (!mine(r, t) || actioned && !Boolean.parseBoolean(r.str("actioned"))) continue;
                 a.add(obj("tripReservationId", t.reservationId, "bookingId", t.bookingId,
                         "pushNotificationId", t.requestOfferId, "pushNotificationTypeName", t.onDemand ? "On demand" : "Pre-booking",
-                        "actioned", !"OFFERED".equals(t.state) && !"DECIDE_LATER".equals(t.state),
+                        "actioned", actioned,
                         "travelDateTime", t.travelDateTime, "travelDateTimeStr", t.travelDateTime,
                         "travelDateTimeUTC", DispatchStore.utc(t.travelDateTime), "sourcePostCode", "LS1 4DY",
                         "destinationPostCode", "LS19 7TU", "estimatedDriverTripFare", t.fare, "distance", t.distance,
                         "paymentMode", t.paymentMode, "vehicleTypeName", "Saloon", "tripDirection", "ONE_WAY",
                         "noOfStops", 0, "airportTrip", false, "sharedBooking", false));
             }
-            return ok(a);
+            return ok(page(a, r.integer("offSet"), r.integer("limit")));
         });
         on("combook/driverapp/accept/job/from/notification", r -> {
             Trip t = store.trip(r.lng("tripReservationId"), null);
@@ -734,21 +744,6 @@ public final class DispatchServer {
             }
             store.accept(t, r.driver());
             return ok("You have successfully accepted the job.", store.pendingJob(t)).with("resType", 0);
-        });
-        on("get/tripcancelreasons/driver/app", r -> {
-            JsonArray a = new JsonArray();
-            String[] reasons = {"Customer asked to cancel", "Vehicle problem", "Traffic delay", "Customer did not show"};
-            for (int i = 0; i < reasons.length; i++) {
-                a.add(obj("tripCancelReasonId", i + 1, "cancelReason", reasons[i], "applyOnDriverApp", "true"));
-            }
-            return ok(a);
-        });
-        on("combook/driverapp/cancel/trip", r -> {
-            Trip t = activeTrip(r);
-            if (t == null) return fail(1034, "This trip can no longer be cancelled.");
-            t.tripStatus = DispatchStore.TRIP_CANCELLED;
-            t.cancelledBy = "driver";
-            return ok("Trip cancelled.", null);
         });
         on("combook/driver/giverideback", r -> {
             Trip t = activeTrip(r);
@@ -817,16 +812,6 @@ public final class DispatchServer {
         return a;
     }
 
-    private static JsonObject window() {
-        return obj("fromTime", "00:00", "toTime", "23:59", "profileName", "Standard", "minRate", 8, "ratePerMile", 2.0,
-                "driverRateProfileId", 21, "rateProfileId", 11, "profileType", 1, "isGlobal", true);
-    }
-
-    private static JsonObject rateProfile() {
-        return obj("driverRateProfileId", 21, "rateProfileId", 11, "profileName", "Standard", "profileType", 1,
-                "minRate", 8.0, "ratePerMile", 2.0);
-    }
-
     // ---------------------------------------------------------------- JobApi
 
     private void jobRoutes() {
@@ -870,8 +855,8 @@ public final class DispatchServer {
             for (Trip t : store.trips.values()) {
                 if (mine(r, t) && "OFFERED".equals(t.state) && store.offerOpen(t)) newest = t;
             }
-            // With no offer waiting there is no reservation to hand back; the app keeps what it has.
-            if (newest == null) return fail(1001, "No job is waiting for your answer");
+            // With no offer waiting for this driver there is no time left and no reservation (0, as the app reads it).
+            if (newest == null) return ok(obj("driverId", r.driver().id, "waitingTime", 0, "tripRequestId", 0, "tripReservationId", 0));
             return ok(obj("driverId", r.driver().id, "waitingTime", (int) Math.max(0, DispatchStore.remainingSeconds(newest)),
                     "tripRequestId", newest.requestId, "tripReservationId", newest.reservationId));
         });
@@ -953,6 +938,7 @@ public final class DispatchServer {
             if (t == null) return fail(1027, "This trip is no longer available.");
             Integer next = r.integer("tripStatus");
             t.tripStatus = next == null ? DispatchStore.TRIP_RIDE_READY : next;
+            if (t.tripStatus == DispatchStore.TRIP_RIDE_READY && t.rideReadyAt == 0) t.rideReadyAt = System.currentTimeMillis();
             return ok("Trip status updated.", DispatchStore.merge(store.tripDetails(t),
                     obj("tripReservationI", t.reservationId, "enableTripStartLocationRestriction", false)));
         });
@@ -960,21 +946,35 @@ public final class DispatchServer {
             Trip t = activeTrip(r);
             if (t == null) return fail(1027, "This trip is no longer available.");
             boolean already = t.tripStatus == DispatchStore.TRIP_STARTED;
-            t.tripStatus = DispatchStore.TRIP_STARTED;
-            t.stopNo = 32000; // no intermediate stops: the next stop is the last
+            if (!already) {
+                t.tripStatus = DispatchStore.TRIP_STARTED;
+                t.startedAt = System.currentTimeMillis();
+                t.stopNo = t.stops.isEmpty() ? 32000 : 1; // 32000: the next stop is the destination
+            }
             return ok("Trip started.", DispatchStore.merge(stopReply(t), obj("alreadyTripStarted", already)));
         });
-        Route stop = r -> {
-            Trip t = activeTrip(r);
-            return t == null ? fail(1027, "This trip is no longer available.") : ok(stopReply(t));
-        };
-        on("combook/update/startstop/trip/detail", stop);
-        on("combook/update/endstop/trip/detail", stop);
+        // A stop: the driver arrives (end stop: at stop stopNo), then leaves for the next stop or the destination.
+        on("combook/update/endstop/trip/detail", r -> {
+            Trip t = currentLeg(r);
+            if (t == null) return fail(1027, "This trip is no longer available.");
+            if (t.stopNo <= t.stops.size()) t.stopStatus = 1;
+            return ok(stopReply(t));
+        });
+        on("combook/update/startstop/trip/detail", r -> {
+            Trip t = currentLeg(r);
+            if (t == null) return fail(1027, "This trip is no longer available.");
+            if (t.stopStatus == 1) {
+                t.stopStatus = 0;
+                t.stopNo = t.stopNo < t.stops.size() ? t.stopNo + 1 : 32000;
+            }
+            return ok(stopReply(t));
+        });
         on("combook/update/end/trip/detail", r -> {
             Trip t = activeTrip(r);
             if (t == null) return fail(1027, "This trip is no longer available.");
             t.tripStatus = DispatchStore.TRIP_COMPLETED;
             t.paymentStatus = 1;
+            t.endedAt = System.currentTimeMillis();
             return new Reply(200, envelope(1024, "Trip completed.", stopReply(t)));
         });
         on("combook/driverapp/get/tripdetail/endtrip", r -> {
@@ -1001,10 +1001,17 @@ public final class DispatchServer {
     }
 
     /** The accepted, unfinished trip of this driver the request names, or null. */
-    private Trip activeTrip(Req r) {
+    Trip activeTrip(Req r) {
         Trip t = store.trip(r.lng("tripReservationId"), r.lng("tripId"));
         if (t == null || !mine(r, t) || !"ACCEPTED".equals(t.state)) return null;
         return t.tripStatus == DispatchStore.TRIP_CANCELLED || t.tripStatus == DispatchStore.TRIP_COMPLETED ? null : t;
+    }
+
+    /** The active trip, if the stop the request names is the leg it is on. */
+    private Trip currentLeg(Req r) {
+        Trip t = activeTrip(r);
+        Long stopId = r.lng("tripStopId");
+        return t == null || stopId == null || stopId != DispatchStore.tripStopId(t) ? null : t;
     }
 
     static boolean mine(Req r, Trip t) {
@@ -1038,18 +1045,24 @@ public final class DispatchServer {
     /** StartTripResponse: start trip, start/end stop, end trip. */
     private static JsonObject stopReply(Trip t) {
         return obj("tripId", t.tripId, "tripReservationId", t.reservationId, "tripStatus", t.tripStatus,
-                "tripReservationStatus", 2, "tripStopId", t.tripId * 10 + 1, "stopNo", t.stopNo, "noOfStops", 0,
-                "tripStopStatus", t.tripStatus == DispatchStore.TRIP_COMPLETED ? 2 : 1, "tripCompleteRadius", 500.0,
+                "tripReservationStatus", 2, "tripStopId", DispatchStore.tripStopId(t), "stopNo", t.stopNo,
+                "noOfStops", t.stops.size(), "tripStopStatus", t.tripStatus == DispatchStore.TRIP_COMPLETED ? 2 : t.stopStatus,
+                "tripCompleteRadius", 500.0, "noShowCancelReasonId", DispatchStore.NO_SHOW_REASON,
                 "enableTripCompleteLocationRestriction", false, "enableWaitingTime", false, "freeWaitingTime", 0,
                 "customerDetailId", t.customerId, "driverDetailId", t.driverId);
     }
 
-    /** EndTripDetail: the invoice and rating screens. */
+    /** EndTripDetail: the invoice and rating screens. Time and waiting come from the trip's own times. */
     private static JsonObject endTrip(Trip t, Driver d) {
+        long minutes = Math.max(0, t.endedAt - t.startedAt) / 60_000;
+        long waited = t.rideReadyAt == 0 || t.startedAt == 0 ? 0
+                : Math.max(0, (t.startedAt - t.rideReadyAt) / 1000 - t.freeWaitingSeconds) / 60;
         return obj("tripRequestId", t.requestId, "tripReservationId", t.reservationId, "tripPaymentId", t.paymentId,
                 "bookingId", t.bookingId, "customerDetailId", t.customerId, "driverDetailId", d.id,
-                "distance", t.distance, "distanceTravelled", t.distance, "timeTravelled", "00:25",
-                "estimatedTime", "25 mins", "ratePerMile", 2.0, "waitingTime", 0, "waitingCharge", 0.0,
+                "distance", t.distance, "distanceTravelled", t.distance,
+                "timeTravelled", String.format(Locale.ROOT, "%02d:%02d", minutes / 60, minutes % 60),
+                "estimatedTime", minutes + " mins", "ratePerMile", DispatchStore.ratePerMile(t),
+                "waitingTime", waited, "waitingCharge", waited * t.waitingChargePerMinute,
                 "promoApplied", false, "promoDiscount", 0.0, "totalFare", t.fare, "finalTripFare", t.fare,
                 "finalCustomerTripFare", t.fare, "finalDriverTripFare", t.fare, "driverFinalTripFare", t.fare,
                 "driverEarning", t.fare, "paymentMode", t.paymentModeId, "paymentModeStr", t.paymentMode,
@@ -1077,7 +1090,9 @@ public final class DispatchServer {
                     "name", name, "filePath", "chat/" + roomId + "/" + name)));
         });
         on("call/proxy/call-masking", r -> {
-            Trip t = store.trip(r.lng("id"), null);
+            // The app sends the reservation id Base64-encoded (wrapped in lines).
+            Trip t = store.trip(DispatchStore.toLong(new String(java.util.Base64.getMimeDecoder()
+                    .decode(String.valueOf(r.str("id"))), StandardCharsets.UTF_8)), null);
             if (t == null || !mine(r, t)) return fail(1002, "Trip not found.");
             return ok(array(obj("proxyIdentifier", "+447700900999", "mobile", t.customerMobileNo,
                     "sessionId", "call-" + t.reservationId, "participantId", "driver-" + r.driver().id,

@@ -11,6 +11,7 @@ import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,6 +39,8 @@ public final class DispatchStore {
     /** Trip statuses as the app reads them. */
     public static final int TRIP_NOT_STARTED = 0, TRIP_ON_WAY = 1, TRIP_STARTED = 2, TRIP_RIDE_READY = 3,
             TRIP_COMPLETED = 4, TRIP_CANCELLED = 6;
+    /** The cancel reason that reports the customer as a no-show (proof images required). */
+    public static final int NO_SHOW_REASON = 36;
 
     /** The app parses local and UTC times alike with this pattern. */
     static final String DATE_TIME = "dd-MM-yyyy HH:mm";
@@ -58,6 +61,13 @@ public final class DispatchStore {
         public String otp;
         /** The reason given when the driver deleted the account. */
         public String deleteReason;
+        /** Weekly windows, dated exceptions and rate-card profiles, as {@link AvailabilityRoutes} keeps them. */
+        public final List<JsonObject> week = AvailabilityRoutes.seedWeek(), deviations = new ArrayList<>(),
+                rateProfiles = AvailabilityRoutes.seedRateProfiles();
+        /** Personal details, vehicle and documents as the compliance screens show and change them. */
+        public final ComplianceRoutes.Compliance compliance = new ComplianceRoutes.Compliance();
+        /** What the registration steps and the payment screens saved (see RegistrationRoutes, PaymentRoutes). */
+        public final JsonObject saved = new JsonObject();
     }
 
     public static final class Session {
@@ -88,10 +98,24 @@ public final class DispatchStore {
         /** The vehicle group (PoolRoutes.GROUPS, from 1). */
         public int vehicleGroupId = 1;
         public boolean onDemand, customerFeedbackGiven;
+        /** How the driver may reach the customer: a plain call, or through the masked number. */
+        public boolean enableCall = true, enableCallMasking;
         public Integer rating;
         public Long pin;
         public long offeredAt = System.currentTimeMillis();
         public int offerSeconds = 60;
+        /** The stops between pickup and destination, by address; stopNo counts them from 1 (32000: none left). */
+        public final List<String> stops = new ArrayList<>();
+        /** 1 while the driver is at stop stopNo, 0 while driving to it. */
+        public int stopStatus;
+        /** When the trip became ride ready, started and ended (ms), 0 until then. */
+        public long rideReadyAt, startedAt, endedAt;
+        public int freeWaitingSeconds = 300, cancelIntervalSeconds = 300;
+        public double waitingChargePerMinute = 0.5;
+        /** The reason and the proof images of a cancellation. */
+        public Long cancelReasonId;
+        public String cancelReason;
+        public final List<Long> cancelProofIds = new ArrayList<>();
     }
 
     public String minAppVersion = DEFAULT_MIN_APP_VERSION;
@@ -100,6 +124,12 @@ public final class DispatchStore {
     public final Map<Long, Trip> trips = new LinkedHashMap<>();
     public final List<JsonObject> notices = new ArrayList<>();
     public final List<JsonObject> chat = new ArrayList<>();
+    /** The files PUT to this machine's pre-signed upload URLs, by path; a GET reads them back. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Upload slots handed out for proof images (cancellations, charges) by image id. */
+    public final Map<Long, JsonObject> proofs = new LinkedHashMap<>();
+    /** Additional charges the app requested (AdditionalChargeList rows). */
+    public final List<JsonObject> charges = new ArrayList<>();
     /** The last DriverCurrentLocation / TripStatus payloads the app emitted. */
     public JsonObject lastLocation, lastTripStatus;
     private long nextId = 9000;
@@ -116,6 +146,9 @@ public final class DispatchStore {
         trips.clear();
         notices.clear();
         chat.clear();
+        proofs.clear();
+        uploads.clear();
+        charges.clear();
         lastLocation = null;
         lastTripStatus = null;
         nextId = 9000;
@@ -341,31 +374,62 @@ public final class DispatchStore {
                 "paymentMode", t.paymentMode, "paymentModeId", t.paymentModeId, "tripPaymentId", t.paymentId,
                 "travelDateTime", t.travelDateTime, "travelDateTimeStr", t.travelDateTime,
                 "utctravelDateTime", utc(t.travelDateTime), "uTCTravelDateTime", utc(t.travelDateTime),
-                "sourceTimeZone", TimeZone.getDefault().getID(), "tripDirection", "ONE_WAY", "noOfStops", 0,
+                "sourceTimeZone", TimeZone.getDefault().getID(), "tripDirection", "ONE_WAY", "noOfStops", t.stops.size(),
                 "airportTrip", false, "sharedBooking", false, "pickedFromPool", false,
                 "showB2BNameToDriver", false, "showBookingTermsConditionsToDriver", false,
                 "customerId", t.customerId, "customerDetailId", t.customerId,
                 "customerFirstName", t.customerFirstName, "customerLastName", t.customerLastName,
                 "customerMobileNo", t.customerMobileNo, "passangerCount", t.passengers, "lauggageCount", 0,
-                "remarks", "", "enableInAppConversation", true, "enableCall", true, "enableCallMasking", false,
-                "enableSMS", false, "enableSMSMasking", false, "addChargeRequestAvailable", false,
-                "addChargeCanBeAdded", false, "pickupEnableBefore", 60, "multiStopPoints", new JsonArray());
+                "remarks", "", "enableInAppConversation", true, "enableCall", t.enableCall, "enableCallMasking", t.enableCallMasking,
+                "customerProfileImage", "", "customerRating", 4.5, "estimatedTime", "25 mins", "flightNumber", "",
+                "flightDatetime", "", "sourceAirportDetailId", 0, "destinationAirportDetailId", 0, "b2BCompanyName", "",
+                "routePointsGeoJSON", "",
+                "enableSMS", false, "enableSMSMasking", false, "addChargeRequestAvailable", t.tripStatus == TRIP_COMPLETED,
+                "addChargeCanBeAdded", t.tripStatus == TRIP_COMPLETED, "pickupEnableBefore", 60, "multiStopPoints", stops(t));
         if (t.cancelledBy != null) o.addProperty("cancelSource", "driver".equals(t.cancelledBy) ? 2 : 1);
         return o;
     }
 
     /** TripDetailsResponse: trip detail upon kill, initiate, ride ready. */
     JsonObject tripDetails(Trip t) {
+        long waited = t.rideReadyAt == 0 ? 0 : (System.currentTimeMillis() - t.rideReadyAt) / 1000;
         return merge(pendingJob(t), obj("tripId", t.tripId, "driverDetailId", t.driverId,
                 "paymentModeStr", t.paymentMode, "paymentStatus", t.paymentStatus,
                 "customerFeedBackGiven", t.customerFeedbackGiven, "driverFeedBackGiven", t.rating != null,
-                "stopNo", t.stopNo, "tripStopId", t.tripId * 10 + 1,
+                "stopNo", t.stopNo, "stopNoStatus", t.stopStatus, "tripStopId", tripStopId(t),
                 "enableNextStatusLocationRestriction", false, "nextStatusRadius", 500.0,
                 "enableRideReadyLocationRestriction", false, "rideReadyTripStartRadius", 500.0,
-                "enableDriverTripCancellation", true, "tripCancelInterval", 300, "remainingTripCancelInterval", 300,
-                "enableWaitingTime", true, "freeWaitingTime", 300, "remainingFreeWaitingTime", 300,
-                "noShowCancelReasonId", 4, "cancelOnArrivalMaxRadius", 500.0, "finalRatePerMile", 2.0,
-                "stopsArray", new JsonArray(), "multiStopsPoints", new JsonArray()));
+                "enableDriverTripCancellation", true, "tripCancelInterval", t.cancelIntervalSeconds,
+                "remainingTripCancelInterval", Math.max(0, t.cancelIntervalSeconds - waited),
+                "enableWaitingTime", true, "freeWaitingTime", t.freeWaitingSeconds,
+                "remainingFreeWaitingTime", Math.max(0, t.freeWaitingSeconds - waited),
+                "noShowCancelReasonId", NO_SHOW_REASON, "cancelOnArrivalMaxRadius", 500.0,
+                "finalRatePerMile", ratePerMile(t), "stopsArray", stops(t), "multiStopsPoints", stops(t),
+                "customerLasttName", t.customerLastName, "guestTripRequestId", null, "b2BAccountDetailId", null,
+                "updatedPaymentModeId", null, "updatedPaymentMode", null, "supplierId", null, "tripRouteImagePath", ""));
+    }
+
+    /** The trip's stops as MultiStops, spread evenly along the way from pickup to destination. */
+    static JsonArray stops(Trip t) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < t.stops.size(); i++) {
+            double f = (i + 1.0) / (t.stops.size() + 1);
+            a.add(obj("stopNo", String.valueOf(i + 1), "address", t.stops.get(i), "airportStop", false,
+                    "stopAirportDetailId", 0, "activeStop", 0, "isEdit", false,
+                    "lat", String.valueOf(t.sourceLat + f * (t.destinationLat - t.sourceLat)),
+                    "lng", String.valueOf(t.sourceLong + f * (t.destinationLong - t.sourceLong)),
+                    "tripReservationStopId", String.valueOf(t.reservationId * 100 + i + 1)));
+        }
+        return a;
+    }
+
+    /** The leg the trip is on: one id per stop, another for the way to the destination. */
+    static long tripStopId(Trip t) {
+        return t.tripId * 100 + Math.min(t.stopNo, 99);
+    }
+
+    static double ratePerMile(Trip t) {
+        return t.distance == 0 ? 0 : Math.round(t.fare / t.distance * 100) / 100.0;
     }
 
     /** NewPreBookingJob, the body of a socket offer. */

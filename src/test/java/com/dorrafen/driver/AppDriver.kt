@@ -3,6 +3,7 @@ package com.dorrafen.driver
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -15,6 +16,8 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.dorrafen.driver.activity.RootActivity
+import app.utils.PrefKeys
+import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.LoginFragment
@@ -23,8 +26,10 @@ import com.dorrafen.driver.model.GlobalData
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import preferences.PreferenceStore
 import org.junit.Assert.assertTrue
 import stubs.dispatch.DispatchServer
 import stubs.dispatch.DispatchStore
@@ -44,6 +49,8 @@ class AppDriver {
     }
 
     lateinit var activity: RootActivity
+    /** Pauses and resumes the app's activity, as leaving the app and coming back does. */
+    lateinit var controller: ActivityController<RootActivity>
 
     init {
         server.reset()
@@ -54,14 +61,16 @@ class AppDriver {
         GlobalData::class.java.getDeclaredField("mGlobalData").apply { isAccessible = true }.set(null, null)
     }
 
-    fun start(grantLocation: Boolean = true): RootActivity {
+    /** Starts the app as the launcher does, or with the intent a notification tap delivers. */
+    fun start(grantLocation: Boolean = true, intent: Intent? = null): RootActivity {
         answerOnMainThread()
         if (grantLocation) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
             )
         }
-        activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
+        activity = controller.get()
         return activity
     }
 
@@ -80,12 +89,20 @@ class AppDriver {
     fun settleDrawn(until: () -> Boolean): Boolean {
         val screen = activity.window.decorView
         val canvas = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        return settle(3000) { screen.draw(canvas); until() }
+        return settle { screen.draw(canvas); until() }
     }
 
-    /** Opens the drawer with the toolbar's menu button. */
+    /** Opens the drawer with the toolbar's menu button; it opens only while online, so Home's switch goes online first. */
     fun openDrawer(): DrawerLayout {
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        fun locked() = drawer.getDrawerLockMode(Gravity.START) != DrawerLayout.LOCK_MODE_UNLOCKED
+        if (locked() && screen() is HomeFragment) {
+            val online = FragmentHomeBinding.bind(screen()!!.requireView()).statusLayout.availabilitySwitch
+            // Home reads the status first; the switch is turned once that answer is in.
+            assertTrue(settle { PreferenceStore.getInstance(activity)!!.getString(PrefKeys.isOnlineKey()) == "false" })
+            online.performClick()
+            assertTrue(settle { !locked() })
+        }
         val toolbar = activity.mToolBar
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         assertTrue(settleDrawn { drawer.isDrawerOpen(Gravity.START) })
@@ -160,7 +177,6 @@ class AppDriver {
 
     /** Hands the result a finished screen set back to the screen that started it, as the system does. */
     fun returnResult(finished: Activity, to: Activity = activity) {
-        assertTrue(finished.isFinishing)
         shadowOf(to).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
 }

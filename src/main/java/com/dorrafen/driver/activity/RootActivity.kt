@@ -111,6 +111,7 @@ import com.dorrafen.driver.fragments.AboutLeapFragment
 import com.dorrafen.driver.fragments.ChangePasswordFragment
 import com.dorrafen.driver.fragments.ContactUsFragment
 import com.dorrafen.driver.fragments.DriverComplianceDocumentHistoryFragment
+import com.dorrafen.driver.fragments.DriverDeActivationFragment
 import com.dorrafen.driver.fragments.DriverComplianceDocumentUploadFragment
 import com.dorrafen.driver.fragments.HelpSupportFragment
 import com.dorrafen.driver.fragments.MyAvailabilityFragment
@@ -128,6 +129,7 @@ import com.dorrafen.driver.fragments.utils.DoneCheck
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration
 import com.dorrafen.driver.fragments.utils.FragmentConfiguration.Transition
 import com.dorrafen.driver.gateway.TokenUpdateService
+import com.dorrafen.driver.gateway.gcm.LocalNotificationService
 import com.dorrafen.driver.gateway.gcm.AppGcmListenerService
 import com.dorrafen.driver.model.DashboardModel
 import com.dorrafen.driver.model.DriverRegistrationDetails
@@ -1048,6 +1050,13 @@ public open class RootActivity : BaseActivity(),
     }
 
     private fun handleIntent(intent: Intent) {
+        // The "deactivate" push (a notification tap delivers its data as extras).
+        if (intent.getStringExtra("action_type") == "deactivate") {
+            var id = -1
+            if (null != intent.getStringExtra("driver_id"))
+                id = Integer.parseInt(intent.getStringExtra("driver_id"))
+            deactivatedAlert(id)
+        }
 
         // A link with no data is ignored. A link with an empty path makes the last-segment lookup
         // throw, and the catch below only logs it, so nothing opens.
@@ -1463,13 +1472,20 @@ public open class RootActivity : BaseActivity(),
         // The listener routes by view id: the rows titled Settings and Log out carry the ids it handles.
         binding.navigationView.menuItem9.itemRow.id = R.id.settingItem
         binding.navigationView.bottomItem1.primaryButton.id = R.id.logoutItem
+        binding.navigationView.menuItem1.itemRow.id = R.id.homeItem
+        binding.navigationView.menuItem1.itemTitle.text = getString(StringIds.homeTitle)
+        // The listener's other screens have rows of their own in the drawer layout, under its ids.
+        for (row in intArrayOf(R.id.myEarningsItem, R.id.noticeBoardItem, R.id.myAvailabilityItem, R.id.changePasswordItem,
+                R.id.helpSupportItem, R.id.contactUsItem, R.id.termsConditionItem, R.id.privacyPolicyItem, R.id.aboutLeapItem)) {
+            findViewById<View>(row).setOnClickListener(DrawerItemClickListener())
+        }
         binding.navigationView.menuItem1.itemRow.setOnClickListener(DrawerItemClickListener())
         binding.navigationView.menuItem2.itemRow.setOnClickListener(DrawerItemClickListener())
         binding.navigationView.menuItem3.itemRow.setOnClickListener(DrawerItemClickListener())
-        binding.navigationView.menuItem4.itemRow.setOnClickListener(DrawerItemClickListener())
+        binding.navigationView.menuItem4.itemRow.setOnClickListener { openNotifications(it) }
         binding.navigationView.menuItem5.itemRow.setOnClickListener(DrawerItemClickListener())
         binding.navigationView.menuItem6.itemRow.setOnClickListener(DrawerItemClickListener())
-        binding.navigationView.menuItem7.itemRow.setOnClickListener(DrawerItemClickListener())
+        binding.navigationView.menuItem7.itemRow.setOnClickListener { openDocumentHistory(it) }
         binding.navigationView.menuItem8.itemRow.setOnClickListener(DrawerItemClickListener())
         binding.navigationView.menuItem9.itemRow.setOnClickListener(DrawerItemClickListener())
 
@@ -1781,8 +1797,9 @@ public open class RootActivity : BaseActivity(),
     fun logout(reason: Int) {
         // Preferences are cleared and the activity finishes with reason as its result code only if
         // the user confirms. Cancelling does nothing.
-        com.dorrafen.driver.fragments.dialogs.Dialog.customAlertDialog(this@RootActivity, getString(StringIds.logoutTitle),
-                getString(StringIds.logoutMessage), getString(StringIds.logoutConfirm), {
+        com.dorrafen.driver.fragments.dialogs.Dialog.customAlertDialogDC(this@RootActivity, getString(StringIds.logoutMessage),
+                getString(StringIds.logoutConfirm), getString(StringIds.cancel), getString(StringIds.logoutTitle), {
+                    LogoutDialogAction(reason, this@RootActivity)(it)
                     clearPreference()
                     setResult(reason)
                     finish()
@@ -1797,6 +1814,15 @@ public open class RootActivity : BaseActivity(),
     }
 
 
+
+    /**
+     * Tells the driver (driverId, as the push names it) that the account is deactivated, then shows why.
+     */
+    fun deactivatedAlert(driverId: Int) {
+        com.dorrafen.driver.fragments.dialogs.Dialog.customAlertDialogAction(this@RootActivity, getString(R.string.text_admin_deactivated_driver), getString(StringIds.activatedOk), "", {
+            EventBus.getDefault().post(SwitchContentFragmentEvent.create(DriverDeActivationFragment::class.java))
+        })
+    }
 
     @SuppressLint("CommitTransaction")
     fun logoutActive(reason: Int) {
@@ -2148,6 +2174,7 @@ public open class RootActivity : BaseActivity(),
         socket = SocketIO(this, this)
         socket!!.socket
         socket!!.connect()
+        startService(Intent(this, LocalNotificationService::class.java))
 
         drawerLayout!!.setOnClickListener {
             if (drawerLayout!!.isDrawerOpen(GravityCompat.START)) {
@@ -2231,6 +2258,7 @@ public open class RootActivity : BaseActivity(),
         }
 
         binding.toolbar.iconFirst.setOnClickListener {
+            openNotificationsFromButton(it)
         }
 
         binding.toolbar.iconSecond.setOnClickListener {
@@ -3323,6 +3351,7 @@ public open class RootActivity : BaseActivity(),
     fun setActiveBadge(isActivate: Boolean) {
         binding.mainContent.header.badge.isActivated = isActivate
         PreferenceStore.getInstance(this)!!.putString(PrefKeys.isOnlineKey(), isActivate.toString())
+        onLogoutDrawer(this)
     }
 
 
@@ -3464,7 +3493,7 @@ public open class RootActivity : BaseActivity(),
         isLeftVisible: Boolean = false
     ) {
         val drawer = getDrawerLayout()!!
-        // The drawer starts locked on every call; only the DRAWER branch below unlocks it.
+        // The drawer starts locked on every call; only the DRAWER branch below unlocks it, while online.
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -3535,7 +3564,7 @@ public open class RootActivity : BaseActivity(),
                 } else {
                     supportActionBar!!.setHomeAsUpIndicator(R.drawable.close_icon)
                 }
-                drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+                onLogoutDrawer(this)
                 val toggle =
                     object : ActionBarDrawerToggle(
                         this,
