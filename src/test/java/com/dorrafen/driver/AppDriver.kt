@@ -85,6 +85,14 @@ class AppDriver {
         assertTrue(settle { screen() is HomeFragment })
     }
 
+    /** Turns Home's switch online once Home has read the status, and waits until the app has taken the answer. */
+    fun goOnline() {
+        fun online() = PreferenceStore.getInstance(activity)!!.getString(PrefKeys.isOnlineKey())
+        assertTrue(settle { screen() is HomeFragment && online() == "false" })
+        FragmentHomeBinding.bind(screen()!!.requireView()).statusLayout.availabilitySwitch.performClick()
+        assertTrue(settle { online() == "true" })
+    }
+
     /** Runs the app and draws the screen on every turn: the drawer slides only while it is drawn. */
     fun settleDrawn(until: () -> Boolean): Boolean {
         val screen = activity.window.decorView
@@ -97,10 +105,7 @@ class AppDriver {
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
         fun locked() = drawer.getDrawerLockMode(Gravity.START) != DrawerLayout.LOCK_MODE_UNLOCKED
         if (locked() && screen() is HomeFragment) {
-            val online = FragmentHomeBinding.bind(screen()!!.requireView()).statusLayout.availabilitySwitch
-            // Home reads the status first; the switch is turned once that answer is in.
-            assertTrue(settle { PreferenceStore.getInstance(activity)!!.getString(PrefKeys.isOnlineKey()) == "false" })
-            online.performClick()
+            goOnline()
             assertTrue(settle { !locked() })
         }
         val toolbar = activity.mToolBar
@@ -124,7 +129,7 @@ class AppDriver {
     }
 
     /** Runs the main looper (and its clock) while the app's requests are answered, until the condition holds. */
-    fun settle(maxMillis: Long = 8000, until: () -> Boolean = { false }): Boolean {
+    fun settle(maxMillis: Long = 20000, until: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + maxMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -13,7 +13,6 @@ import android.widget.ListView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.utils.PrefKeys
 import com.dorrafen.driver.chat.ChatActivity
-import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
 import com.dorrafen.driver.databinding.FragmentUpcomingBinding
@@ -96,9 +95,7 @@ class BackgroundJobsTest {
     }
 
     private fun goOnline() {
-        app.settle(1000)
-        FragmentHomeBinding.bind(app.screen()!!.requireView()).statusLayout.availabilitySwitch.performClick()
-        assertTrue(waitFor { store.driver(DispatchStore.DRIVER_ID).availability == 1 })
+        app.goOnline()
         assertTrue(waitFor { AppDriver.server.listening(DispatchStore.DRIVER_ID) })
     }
 

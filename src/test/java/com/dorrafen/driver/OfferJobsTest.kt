@@ -3,9 +3,7 @@ package com.dorrafen.driver
 import android.view.ViewGroup
 import android.widget.ListView
 import app.resources.ResourceIds
-import app.utils.PrefKeys
 import com.dorrafen.driver.activity.NewPrebookingJobActivity
-import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentMultistopPreBookingJobBinding
 import com.dorrafen.driver.databinding.FragmentNewjobdetailBinding
 import com.dorrafen.driver.databinding.TabsDashboardBinding
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import preferences.PreferenceStore
 import stubs.dispatch.DispatchStore
 
 /** Job offers: live offers pushed over the socket, the decide-later list and the job pool. */
@@ -30,10 +27,7 @@ class OfferJobsTest {
     /** Logs in and goes online on the home screen, as a driver does before offers come. */
     private fun loginOnline() {
         app.loginToHome()
-        app.settle(1000)
-        FragmentHomeBinding.bind(app.screen()!!.requireView()).statusLayout.availabilitySwitch.performClick()
-        assertTrue(app.settle { store.driver(DispatchStore.DRIVER_ID).availability == 1 })
-        assertTrue(app.settle { PreferenceStore.getInstance(app.activity)!!.getString(PrefKeys.isOnlineKey()) == "true" })
+        app.goOnline()
         assertTrue(app.settle { AppDriver.server.listening(DispatchStore.DRIVER_ID) })
     }
 

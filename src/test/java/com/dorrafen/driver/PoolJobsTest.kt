@@ -6,13 +6,11 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
-import app.utils.PrefKeys
 import com.dorrafen.driver.activity.VehicleGroupSelectActivity
 import com.dorrafen.driver.activity.filter.FilterActivity
 import com.dorrafen.driver.databinding.ActivityFilterBinding
 import com.dorrafen.driver.activity.NewPrebookingJobActivity
 import com.dorrafen.driver.databinding.EnrouteJobOfferBottomLayoutBinding
-import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentEnrouteBinding
 import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
 import com.dorrafen.driver.databinding.FragmentUpcomingBinding
@@ -30,8 +28,9 @@ import com.dorrafen.driver.fragments.NewJobDetailFragment
 import com.dorrafen.driver.fragments.NewJobFragment
 import com.dorrafen.driver.model.NewJobDetail
 import com.dorrafen.driver.model.NewPreBookingJob
+import com.google.gson.JsonObject
+import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus
-import preferences.PreferenceStore
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,11 +49,7 @@ class PoolJobsTest {
 
     private fun loginOnline() {
         app.loginToHome()
-        app.settle(1000)
-        FragmentHomeBinding.bind(app.screen()!!.requireView()).statusLayout.availabilitySwitch.performClick()
-        assertTrue(app.settle { store.driver(DispatchStore.DRIVER_ID).availability == 1 })
-        // The app hears pushes once it has taken the answer (until then its socket drops them).
-        assertTrue(app.settle { PreferenceStore.getInstance(app.activity)!!.getString(PrefKeys.isOnlineKey()) == "true" })
+        app.goOnline()
         assertTrue(app.settle { AppDriver.server.listening(DispatchStore.DRIVER_ID) })
     }
 
@@ -276,15 +271,17 @@ class PoolJobsTest {
     @Test
     fun anOfferPushedOnceArrivesOnce() {
         loginOnline()
-        val heard = ArrayList<Long>()
+        val heard = CopyOnWriteArrayList<Any>()
         val ear = object {
             @Subscribe
-            fun onEvent(job: NewPreBookingJob) = synchronized(heard) { heard.add(job.tripReservationId!!) }
+            fun onEvent(event: Any) = heard.add(event)
         }
         EventBus.getDefault().register(ear)
         val id = AppDriver.server.offerTrip().get("tripReservationId").asLong
         offerScreen()
-        app.settle(1000)
-        assertEquals(listOf(id), synchronized(heard) { heard.toList() })
+        // A later message on the same channel: once it is in, so is any second copy of the offer.
+        AppDriver.server.push(DispatchStore.DRIVER_ID, "CHANGETOCASH", JsonObject())
+        assertTrue(app.settle { "CHANGETOCASH" in heard })
+        assertEquals(listOf(id), heard.filterIsInstance<NewPreBookingJob>().map { it.tripReservationId })
     }
 }

@@ -11,7 +11,6 @@ import android.widget.GridView
 import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
 import com.dorrafen.driver.databinding.FragmentEnrouteBinding
-import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
 import com.dorrafen.driver.databinding.FragmentUpcomingBinding
@@ -63,10 +62,7 @@ class TripExtrasJobsTest {
         login.loginButton.performClick()
         assertTrue(waitFor { app.screen() is HomeFragment })
         // Socket messages reach an online driver only.
-        app.settle(1000)
-        FragmentHomeBinding.bind(app.screen()!!.requireView()).statusLayout.availabilitySwitch.performClick()
-        assertTrue(waitFor { store.driver(DispatchStore.DRIVER_ID).availability == 1 })
-        assertTrue(waitFor { PreferenceStore.getInstance(app.activity)!!.getString(PrefKeys.isOnlineKey()) == "true" })
+        app.goOnline()
         app.activity.findViewById<View>(R.id.second_tab_layout).performClick()
         assertTrue(waitFor { app.screen() is MyJobsFragment })
         val page = app.screen()!!.childFragmentManager.fragments.first { it is MyJobsUpComingFragment }

@@ -209,6 +209,12 @@ class PinVerificationDialog : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // Its socket goes with it: left connected, it would hand each later booking message on a second time.
+        socket!!.disconnectCommonBooking()
+        super.onDestroy()
+    }
+
     override fun onPause() {
         // Balanced with the register in onResume, so events are handled only while this screen is
         // in the foreground.

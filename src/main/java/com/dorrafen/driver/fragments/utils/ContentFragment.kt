@@ -174,9 +174,8 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mAppUtils = AppUtils.getOrCreate(requireActivity())
-        socket = SocketIO(requireActivity(), null)
-        // read only for the getter's side effect
-        socket!!.socket
+        // The app's socket where the host holds one; a socket of the fragment's own would stay connected for good.
+        socket = (activity as? RootActivity)?.getSocket() ?: SocketIO(requireActivity(), null).also { it.socket }
         setHasOptionsMenu(true)
     }
 
