@@ -8,6 +8,7 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOChannelInitializer;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -61,6 +62,8 @@ import stubs.dispatch.DispatchStore.Trip;
  * names its driver by userGUID). The pre-signed URLs handed out point at {@code /upload/<path>}: a PUT there keeps
  * the file, a GET serves it back.</li>
  * <li>HTTP GET: a plain page for each web page the app opens under its base URL ({@link InfoRoutes}).</li>
+ * <li>HTTP GET {@code /maps/...}: the maps web services (Places autocomplete, geocoding, directions), see
+ * {@link MapsRoutes}.</li>
  * <li>socket.io (Engine.IO v3, path /socket.io) through netty-socketio: the dispatch socket
  * ({@code Room_DriverPool}, {@code DriverCurrentLocation}, {@code TripStatus} in; offers and trip events out
  * as {@code {"type":..,"data":..}}) and the chat socket ({@code join-room}, {@code chat-room/<roomId>}).</li>
@@ -107,6 +110,7 @@ public final class DispatchServer {
         InfoRoutes.register(this);
         new RegistrationRoutes(this);
         new PaymentRoutes(this);
+        PoolRoutes.register(this);
     }
 
     public DispatchStore store() {
@@ -130,6 +134,9 @@ public final class DispatchServer {
         config.setHostname("127.0.0.1");
         config.setPort(port);
         config.getSocketConfig().setReuseAddress(true);
+        // Long-polling only: the app's socket.io client (0.6.0) can drop a message it sends while it upgrades to a
+        // websocket, and a lost Room_DriverPool leaves the app out of its room.
+        config.setTransports(Transport.POLLING);
         SocketIOServer server = new SocketIOServer(config);
         server.setPipelineFactory(new SocketIOChannelInitializer() {
             @Override
@@ -137,6 +144,7 @@ public final class DispatchServer {
                 super.addSocketioHandlers(pipeline);
                 // After the HTTP codec, aggregator and encoder; ahead of netty-socketio's own handlers.
                 pipeline.addBefore(PACKET_HANDLER, "dispatchHttp", new HttpApi());
+                pipeline.addBefore(PACKET_HANDLER, "maps", new MapsRoutes());
             }
         });
         socketEvents(server);
@@ -198,9 +206,14 @@ public final class DispatchServer {
 
     /** Puts a booking in the open job pool and tells every connected driver (PUSH_JOB_SYSTEM on driverJobPool). */
     public JsonObject addPoolJob(int minutesFromNow) {
+        return addPoolJob(minutesFromNow, null, null);
+    }
+
+    /** The same, between the places of the maps stand-in whose addresses hold from and to (null: the default end). */
+    public JsonObject addPoolJob(int minutesFromNow, String from, String to) {
         JsonObject row;
         synchronized (store) {
-            row = store.poolJob(store.newPoolJob(minutesFromNow), "ADD_JOB");
+            row = store.poolJob(PoolRoutes.between(store.newPoolJob(minutesFromNow), from, to), "ADD_JOB");
         }
         broadcast("driverJobPool", DispatchStore.socketMessage("PUSH_JOB_SYSTEM", row));
         return row;
@@ -835,9 +848,12 @@ public final class DispatchServer {
             Trip t = openOffer(r);
             return ok(t == null ? new JsonArray() : array(store.offer(t)));
         });
-        // The app's readers of this list disagree on its element type (HomeFragment, RootActivity,
-        // ChatActivity); the empty list is the one answer all of them take.
-        on("combook/driverapp/get/waiting/drv/response/jobs", r -> ok(new JsonArray()));
+        // The offers still waiting for this driver's answer.
+        on("combook/driverapp/get/waiting/drv/response/jobs", r -> {
+            JsonArray a = new JsonArray();
+            for (Trip t : store.trips.values()) if ("OFFERED".equals(t.state) && mine(r, t) && store.offerOpen(t)) a.add(store.offer(t));
+            return ok(a);
+        });
         on("trip/reservation/waitingtime", r -> {
             Trip newest = null;
             for (Trip t : store.trips.values()) {
@@ -854,7 +870,7 @@ public final class DispatchServer {
             JsonArray a = new JsonArray();
             for (Trip t : pool) {
                 String text = (t.sourceAddress + " " + t.destinationAddress + " " + t.bookingId).toLowerCase(Locale.ROOT);
-                if (key == null || key.isBlank() || text.contains(key.toLowerCase(Locale.ROOT))) {
+                if ((key == null || key.isBlank() || text.contains(key.toLowerCase(Locale.ROOT))) && PoolRoutes.matches(t, r.body)) {
                     a.add(DispatchStore.merge(store.poolJob(t, "ADD_JOB"), obj("count", pool.size())));
                 }
             }

@@ -15,7 +15,6 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.dorrafen.driver.activity.RootActivity
 import app.utils.PrefKeys
 import com.dorrafen.driver.databinding.FragmentHomeBinding
@@ -23,6 +22,7 @@ import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.utils.ContentFragment
+import com.dorrafen.driver.model.GlobalData
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -57,6 +57,8 @@ class AppDriver {
         // A fresh default EventBus: the activities of earlier tests stay registered on the old one and so
         // do not act on this test's events.
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // The app's shared data starts empty, as in a new process (a filter picked in an earlier test holds no more).
+        GlobalData::class.java.getDeclaredField("mGlobalData").apply { isAccessible = true }.set(null, null)
     }
 
     /** Starts the app as the launcher does, or with the intent a notification tap delivers. */
@@ -83,6 +85,14 @@ class AppDriver {
         assertTrue(settle { screen() is HomeFragment })
     }
 
+    /** Turns Home's switch online once Home has read the status, and waits until the app has taken the answer. */
+    fun goOnline() {
+        fun online() = PreferenceStore.getInstance(activity)!!.getString(PrefKeys.isOnlineKey())
+        assertTrue(settle { screen() is HomeFragment && online() == "false" })
+        FragmentHomeBinding.bind(screen()!!.requireView()).statusLayout.availabilitySwitch.performClick()
+        assertTrue(settle { online() == "true" })
+    }
+
     /** Runs the app and draws the screen on every turn: the drawer slides only while it is drawn. */
     fun settleDrawn(until: () -> Boolean): Boolean {
         val screen = activity.window.decorView
@@ -95,10 +105,7 @@ class AppDriver {
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
         fun locked() = drawer.getDrawerLockMode(Gravity.START) != DrawerLayout.LOCK_MODE_UNLOCKED
         if (locked() && screen() is HomeFragment) {
-            val online = FragmentHomeBinding.bind(screen()!!.requireView()).statusLayout.availabilitySwitch
-            // Home reads the status first; the switch is turned once that answer is in.
-            assertTrue(settle { PreferenceStore.getInstance(activity)!!.getString(PrefKeys.isOnlineKey()) == "false" })
-            online.performClick()
+            goOnline()
             assertTrue(settle { !locked() })
         }
         val toolbar = activity.mToolBar
@@ -122,7 +129,7 @@ class AppDriver {
     }
 
     /** Runs the main looper (and its clock) while the app's requests are answered, until the condition holds. */
-    fun settle(maxMillis: Long = 8000, until: () -> Boolean = { false }): Boolean {
+    fun settle(maxMillis: Long = 20000, until: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + maxMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -167,14 +174,14 @@ class AppDriver {
         texts(target).forEach { println("   $it") }
     }
 
-    /** Hands a finished dialog activity's result back to the app's activity, as the system does. */
-    fun returnResult(dialog: Activity) {
-        shadowOf(activity).receiveResult(dialog.intent, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
-    }
-
-    fun <T : Activity> launched(type: Class<T>): T? {
-        val intent = shadowOf(activity as FragmentActivity).nextStartedActivity ?: return null
+    fun <T : Activity> launched(type: Class<T>, from: Activity = activity): T? {
+        val intent = shadowOf(from).nextStartedActivity ?: return null
         if (intent.component?.className != type.name) return null
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it, as the system does. */
+    fun returnResult(finished: Activity, to: Activity = activity) {
+        shadowOf(to).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
 }

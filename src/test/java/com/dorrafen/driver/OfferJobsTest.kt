@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import android.widget.ListView
 import app.resources.ResourceIds
 import com.dorrafen.driver.activity.NewPrebookingJobActivity
-import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentMultistopPreBookingJobBinding
 import com.dorrafen.driver.databinding.FragmentNewjobdetailBinding
 import com.dorrafen.driver.databinding.TabsDashboardBinding
@@ -28,9 +27,7 @@ class OfferJobsTest {
     /** Logs in and goes online on the home screen, as a driver does before offers come. */
     private fun loginOnline() {
         app.loginToHome()
-        app.settle(1000)
-        FragmentHomeBinding.bind(app.screen()!!.requireView()).statusLayout.availabilitySwitch.performClick()
-        assertTrue(app.settle { store.driver(DispatchStore.DRIVER_ID).availability == 1 })
+        app.goOnline()
         assertTrue(app.settle { AppDriver.server.listening(DispatchStore.DRIVER_ID) })
     }
 
@@ -48,7 +45,8 @@ class OfferJobsTest {
 
     /** Confirms the app's message dialog with its OK button. */
     private fun confirm(): String {
-        assertTrue(app.settle { app.dialog() != null })
+        // The answer's message, not the loading dialog that goes before it.
+        assertTrue(app.settle { app.dialog()?.findViewById<android.widget.TextView>(ResourceIds.dialogMessage) != null })
         val dialog = app.dialog()!!
         val message = dialog.findViewById<android.widget.TextView>(ResourceIds.dialogMessage).text.toString()
         dialog.findViewById<android.view.View>(ResourceIds.okButton).performClick()
