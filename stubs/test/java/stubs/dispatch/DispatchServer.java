@@ -634,15 +634,7 @@ public final class DispatchServer {
                     "supportEmailId", "support@example.com", "supportPhoneNo", "+441130000000",
                     "bankAccountAdded", true, "bankAccountVerified", true));
         });
-        on("driver/card/get", r -> {
-            Driver d = r.driver();
-            JsonObject o = obj("driverRegisteredCard", String.valueOf(d.cardRegistered), "adminActivateToDriver", "false");
-            if (d.cardRegistered) {
-                DispatchStore.merge(o, obj("creditCardDetailId", 31, "creditCardNumber", "************4242",
-                        "creditCardHolderName", d.firstName + " " + d.lastName, "validUpToMonth", "12", "validUpToYear", "2030"));
-            }
-            return ok(o);
-        });
+        on("driver/card/get", r -> ok(PaymentRoutes.cardOnFile(r.driver())));
         on("user/profile/get/driver/profile", r -> {
             Driver d = r.driver();
             return ok(DispatchStore.merge(obj("firstName", d.firstName, "lastName", d.lastName, "mobileNo", d.mobileNo, "emailId", d.email,
@@ -658,7 +650,7 @@ public final class DispatchServer {
         });
         // StaticData and PreferenceData: the app parses the whole body.
         on("driver/staticdata", r -> ok(obj(
-                "bankNames", rows("bankDetailId", "bankName", "Northern Bank", "City Bank"),
+                "bankNames", rows("bankDetailId", "bankName", PaymentRoutes.BANKS),
                 "vehicleTypes", rows("vehicleTypeDetailId", "vehicleTypeName", "Saloon", "Estate", "MPV"),
                 "rightToWorkDocuments", rows("rightToWorkDetailId", "rightToWorkName", "Passport", "Residence permit"))));
         on("user/profile/get/setup/list", r -> ok(obj(

@@ -166,6 +166,7 @@ public final class DispatchStore {
             d.notificationSetting.addProperty(k, true);
         }
         d.notificationSetting.addProperty("driverDetailId", d.id);
+        PaymentRoutes.seed(d);
         drivers.put(d.email.toLowerCase(Locale.ROOT), d);
         notices.add(notice(1, "Welcome", "Drive safely.", "01-01-2024 09:00"));
     }

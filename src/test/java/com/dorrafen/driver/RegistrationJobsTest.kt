@@ -387,6 +387,9 @@ class RegistrationJobsTest {
     private fun registering(status: Int) = store.driver(DispatchStore.DRIVER_ID).apply {
         registrationStatus = status
         availabilitySet = false
+        // No bank account or card on file yet.
+        saved.remove("account")
+        saved.remove("card")
     }
 
     private fun login(intent: Intent? = null) {

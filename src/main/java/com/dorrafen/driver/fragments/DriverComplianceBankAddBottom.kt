@@ -71,7 +71,7 @@ class DriverComplianceBankAddBottom : BottomSheetDialogFragment() {
                         for (car in mBankNames!!) {
                             bankNamesArray.add(car.bankName!!)
                         }
-                        val adapter = CustomerAdapter(requireActivity(), LayoutIds.dropdownItem, bankNamesArray)
+                        val adapter = CustomerAdapter(requireActivity(), LayoutIds.dropdownItem, ArrayList(bankNamesArray))
                         binding.accountTypeInput.setAdapter<CustomerAdapter>(adapter)
                         binding.accountTypeInput.threshold = 0
                     } else {

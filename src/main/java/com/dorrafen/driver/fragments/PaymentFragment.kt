@@ -103,8 +103,8 @@ class PaymentFragment : ContentFragment<Void?>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         binding = FragmentPaymentCardSummaryBinding.bind(view)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     /**
