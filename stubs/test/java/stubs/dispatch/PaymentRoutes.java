@@ -17,11 +17,10 @@ import stubs.dispatch.DispatchStore.Driver;
 /**
  * The dispatch stand-in's payment routes: each driver's bank accounts, cards and direct debits, kept in its
  * {@code saved} object under "account", "card" and "directDebit" (lists of the app's CardDetails, each with its
- * last four digits under "creditCardNo"), and the
- * Stripe setup intents the card screens confirm. The registration steps, the compliance payment screen
- * ({@code api/v2/driverapp/...}), the payment screen and {@code driver/card/get} all read and change these
- * same lists. A saved bank account or card moves a registering driver's status on (6 none, 7 bank, 8 card,
- * 9 both).
+ * last four digits under "creditCardNo"), and the Stripe setup intents the card screens confirm. The registration
+ * steps, the compliance payment screen ({@code api/v2/driverapp/...}), the payment screen and
+ * {@code driver/card/get} all read and change these same lists. A saved bank account or card moves a registering
+ * driver's status on (6 none, 7 bank, 8 card, 9 both).
  */
 final class PaymentRoutes {
     /** The banks of the static data, by bankDetailId (1, 2, ...). */
@@ -64,8 +63,9 @@ final class PaymentRoutes {
         server.on("stripe/delete/creditCard", r -> {
             Driver d = r.driver();
             JsonArray cards = list(d, "card");
+            Long id = r.lng("creditCardDetailId");
             for (int i = 0; i < cards.size(); i++) {
-                if (cards.get(i).getAsJsonObject().get("creditCardDetailId").getAsLong() != (r.lng("creditCardDetailId") == null ? -1 : r.lng("creditCardDetailId"))) continue;
+                if (id == null || cards.get(i).getAsJsonObject().get("creditCardDetailId").getAsLong() != id) continue;
                 boolean wasDefault = cards.remove(i).getAsJsonObject().get("defaultCardOrAccount").getAsBoolean();
                 if (wasDefault && cards.size() > 0) cards.get(cards.size() - 1).getAsJsonObject().addProperty("defaultCardOrAccount", true);
                 d.cardRegistered = cards.size() > 0;
@@ -130,7 +130,8 @@ final class PaymentRoutes {
             String[] expiry = card.get("creditCardExpiryDate").getAsString().split("/");
             DispatchStore.merge(o, obj("creditCardDetailId", card.get("creditCardDetailId"),
                     "creditCardNumber", "************" + card.get("creditCardNo").getAsString(),
-                    "creditCardHolderName", d.firstName + " " + d.lastName, "validUpToMonth", expiry[0], "validUpToYear", expiry[expiry.length - 1]));
+                    "creditCardHolderName", d.firstName + " " + d.lastName,
+                    "validUpToMonth", expiry[0], "validUpToYear", expiry[expiry.length - 1]));
         }
         return o;
     }
@@ -146,7 +147,9 @@ final class PaymentRoutes {
         String name = r.str("accountName"), number = r.str("accountNumber"), sortCode = r.str("sortCode");
         Long bank = r.lng("bankDetailId");
         if (blank(name) || blank(number) || blank(sortCode) || bank == null) return fail(1002, "Please enter all the bank details.");
-        if (!number.matches("\\d{8}") || sortCode.replaceAll("[^0-9]", "").length() != 6) return fail(1002, "Please enter a valid account number and sort code.");
+        if (!number.matches("\\d{8}") || sortCode.replaceAll("[^0-9]", "").length() != 6) {
+            return fail(1002, "Please enter a valid account number and sort code.");
+        }
         if (bank < 1 || bank > BANKS.length) return fail(1002, "Please select your bank.");
         return null;
     }
@@ -154,7 +157,8 @@ final class PaymentRoutes {
     private static JsonObject account(long id, Req r, boolean isDefault) {
         long bank = r.lng("bankDetailId");
         return obj("paymentId", id, "paymentTypeId", r.lng("paymentTypeId"), "accountName", r.str("accountName"),
-                "accountNumber", r.str("accountNumber"), "creditCardNo", r.str("accountNumber").substring(4), "sortCode", r.str("sortCode").replaceAll("[^0-9]", ""), "bankDetailId", bank,
+                "accountNumber", r.str("accountNumber"), "creditCardNo", r.str("accountNumber").substring(4),
+                "sortCode", r.str("sortCode").replaceAll("[^0-9]", ""), "bankDetailId", bank,
                 "bankName", BANKS[(int) bank - 1], "ibancode", r.str("iBANcode") == null ? "" : r.str("iBANcode"),
                 "swiftcode", r.str("sWIFTcode") == null ? "" : r.str("sWIFTcode"), "defaultCardOrAccount", isDefault);
     }
