@@ -131,6 +131,7 @@ class ChatInfoJobsTest {
         // Back leaves the chat and closes its socket.
         chat!!.findViewById<View>(R.id.navigation).performClick()
         assertTrue(chat!!.isFinishing)
+        assertTrue(waitFor { !chat!!.findViewById<View>(R.id.send).isEnabled })
     }
 
     /** One row of a list, scrolled into view. */

@@ -229,10 +229,12 @@ class RegistrationJobsTest {
         // The rows of the seven required documents; the optional "Other Document" (row 4) is left out.
         val rows = listOf(ResourceIds.document_upload1, ResourceIds.document_upload2, ResourceIds.document_upload3,
             ResourceIds.document_upload5, ResourceIds.document_upload6, ResourceIds.document_upload7, ResourceIds.document_upload8)
+        // A row is done once its file has arrived and its path is confirmed.
+        fun confirmed() = synchronized(store) { driver.saved.getAsJsonObject("documents")?.entrySet()?.count { it.value.asJsonObject["confirmed"]?.asBoolean == true } ?: 0 }
         for (row in rows) {
-            val confirmed = store.uploads.size
+            val done = confirmed()
             pickAndCrop(screen.findViewById(row), camera = row == rows[0])
-            assertTrue(app.settle { store.uploads.size == confirmed + 1 && app.dialog() == null })
+            assertTrue(app.settle { confirmed() == done + 1 && app.dialog() == null })
         }
         screen.findViewById<View>(ResourceIds.document_upload1).findViewById<View>(ResourceIds.ivDoc1Img2).performClick()
         assertEquals(PreviewActivity::class.java.name, shadowOf(app.activity).nextStartedActivityForResult.intent.component?.className)
