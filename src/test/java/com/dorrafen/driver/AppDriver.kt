@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.ListView
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -19,10 +20,15 @@ import com.dorrafen.driver.activity.RootActivity
 import app.utils.PrefKeys
 import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
+import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
 import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.LoginFragment
+import com.dorrafen.driver.fragments.MyJobsFragment
+import com.dorrafen.driver.fragments.MyJobsUpComingFragment
+import com.dorrafen.driver.fragments.UpComingFragment
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.model.GlobalData
+import com.dorrafen.driver.model.PendingJobItem
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -83,6 +89,35 @@ class AppDriver {
         login.cePassword.setText(password)
         login.loginButton.performClick()
         assertTrue(settle { screen() is HomeFragment })
+    }
+
+    /** Logs in and goes online on the home screen, as a driver does before offers come; the socket has joined its room. */
+    fun loginOnline() {
+        loginToHome()
+        goOnline()
+        assertTrue(settle { server.listening(DispatchStore.DRIVER_ID) })
+    }
+
+    /** Opens the My Jobs tab. */
+    fun openMyJobs() {
+        activity.findViewById<View>(R.id.second_tab_layout).performClick()
+        assertTrue(settle { screen() is MyJobsFragment })
+    }
+
+    /** Waits for the list's first job row and taps it. */
+    fun tapFirstJob(list: ListView) {
+        assertTrue(settle { (0 until list.adapter.count).any { list.adapter.getItem(it) is PendingJobItem } })
+        settle(300)
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) is PendingJobItem }
+        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
+    }
+
+    /** Opens the first job of My Jobs' upcoming list (the seeded customer's). */
+    fun openUpcomingJob() {
+        openMyJobs()
+        val page = screen()!!.childFragmentManager.fragments.first { it is MyJobsUpComingFragment }
+        tapFirstJob(FragmentTripUpcomingBinding.bind(page.requireView()).tripList)
+        assertTrue(settle { screen() is UpComingFragment && texts().contains("Alex Rider") })
     }
 
     /** Turns Home's switch online once Home has read the status, and waits until the app has taken the answer. */

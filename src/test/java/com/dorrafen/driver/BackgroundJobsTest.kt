@@ -14,17 +14,13 @@ import androidx.test.platform.app.InstrumentationRegistry
 import app.utils.PrefKeys
 import com.dorrafen.driver.chat.ChatActivity
 import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
-import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
 import com.dorrafen.driver.databinding.FragmentUpcomingBinding
 import com.dorrafen.driver.fragments.DriverComplianceDocumentUploadFragment
 import com.dorrafen.driver.fragments.EnrouteFragment
 import com.dorrafen.driver.fragments.LoginFragment
-import com.dorrafen.driver.fragments.MyJobsFragment
-import com.dorrafen.driver.fragments.MyJobsUpComingFragment
 import com.dorrafen.driver.fragments.NewJobDetailFragment
 import com.dorrafen.driver.fragments.NewJobFragment
 import com.dorrafen.driver.fragments.SuggestionDetailsFragment
-import com.dorrafen.driver.fragments.UpComingFragment
 import com.dorrafen.driver.gateway.LocationService
 import com.dorrafen.driver.gateway.SocketInterface
 import com.dorrafen.driver.gateway.TokenUpdateService
@@ -32,7 +28,6 @@ import com.dorrafen.driver.gateway.gcm.AppGcmListenerService
 import com.dorrafen.driver.gateway.gcm.LocalNotificationService
 import com.dorrafen.driver.gateway.gcm.WidgetReceiver
 import com.dorrafen.driver.model.NewJobDetail
-import com.dorrafen.driver.model.PendingJobItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -99,19 +94,6 @@ class BackgroundJobsTest {
         assertTrue(waitFor { AppDriver.server.listening(DispatchStore.DRIVER_ID) })
     }
 
-    /** Opens the first job of My Jobs' upcoming list. */
-    private fun openUpcomingJob() {
-        app.activity.findViewById<View>(R.id.second_tab_layout).performClick()
-        assertTrue(waitFor { app.screen() is MyJobsFragment })
-        val page = app.screen()!!.childFragmentManager.fragments.first { it is MyJobsUpComingFragment }
-        val list = FragmentTripUpcomingBinding.bind(page.requireView()).tripList
-        assertTrue(waitFor { (0 until list.adapter.count).any { list.adapter.getItem(it) is PendingJobItem } })
-        app.settle(300)
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) is PendingJobItem }
-        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
-        assertTrue(waitFor { app.screen() is UpComingFragment && app.texts().contains("Alex Rider") })
-    }
-
     private fun acceptedTrip() = store.newOffer(DispatchStore.DRIVER_ID, 90, false)
         .also { store.accept(it, store.driver(DispatchStore.DRIVER_ID)) }
 
@@ -153,7 +135,7 @@ class BackgroundJobsTest {
         assertTrue(waitFor { sentLat() == 53.81 })
         assertEquals(DispatchStore.DRIVER_ID, store.lastLocation!!.get("driverId").asLong)
         assertEquals(0, store.lastLocation!!.get("tripReservationId").asLong)
-        openUpcomingJob()
+        app.openUpcomingJob()
         FragmentUpcomingBinding.bind(app.screen()!!.requireView()).actionButtonFirst.performClick()
         assertTrue(waitFor { app.screen() is EnrouteFragment })
         fix(53.82, -1.53)
@@ -199,7 +181,7 @@ class BackgroundJobsTest {
         tap(added.toInt())
         assertTrue(waitFor { app.screen() is NewJobDetailFragment })
         // Dispatch takes back an accepted booking while its screen is open.
-        openUpcomingJob()
+        app.openUpcomingJob()
         RealtimeRoutes.unassign(AppDriver.server, trip.reservationId)
         assertTrue(waitFor { app.texts().contains("Your job has been unassigned.") })
     }

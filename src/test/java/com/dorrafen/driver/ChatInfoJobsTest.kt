@@ -21,7 +21,6 @@ import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentMyProfileBinding
 import com.dorrafen.driver.databinding.FragmentNoticeBoardBinding
 import com.dorrafen.driver.databinding.FragmentSettingBinding
-import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
 import com.dorrafen.driver.databinding.FragmentUpcomingBinding
 import com.dorrafen.driver.fragments.AboutLeapFragment
 import com.dorrafen.driver.fragments.ChangePasswordFragment
@@ -32,8 +31,6 @@ import com.dorrafen.driver.fragments.DriverComplianceDebitAddFragment
 import com.dorrafen.driver.fragments.EnrouteFragment
 import com.dorrafen.driver.fragments.HelpSupportFragment
 import com.dorrafen.driver.fragments.HomeFragment
-import com.dorrafen.driver.fragments.MyJobsFragment
-import com.dorrafen.driver.fragments.MyJobsUpComingFragment
 import com.dorrafen.driver.fragments.MyNotificationFragment
 import com.dorrafen.driver.fragments.MyProfileFragment
 import com.dorrafen.driver.fragments.NoticeBoardFragment
@@ -45,10 +42,8 @@ import com.dorrafen.driver.fragments.SearchCustomerResult
 import com.dorrafen.driver.fragments.SettingFragment
 import com.dorrafen.driver.fragments.SuggestionDetailsFragment
 import com.dorrafen.driver.fragments.TermsConditionFragment
-import com.dorrafen.driver.fragments.UpComingFragment
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
-import com.dorrafen.driver.model.PendingJobItem
 import java.net.HttpURLConnection
 import java.net.URL
 import org.greenrobot.eventbus.EventBus
@@ -77,15 +72,7 @@ class ChatInfoJobsTest {
     private fun upcomingTrip(trip: Trip) {
         store.accept(trip, store.driver(DispatchStore.DRIVER_ID))
         app.loginToHome()
-        app.activity.findViewById<View>(R.id.second_tab_layout).performClick()
-        assertTrue(waitFor { app.screen() is MyJobsFragment })
-        val page = app.screen()!!.childFragmentManager.fragments.first { it is MyJobsUpComingFragment }
-        val list = FragmentTripUpcomingBinding.bind(page.requireView()).tripList
-        assertTrue(waitFor { (0 until list.adapter.count).any { list.adapter.getItem(it) is PendingJobItem } })
-        app.settle(300)
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) is PendingJobItem }
-        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
-        assertTrue(waitFor { app.screen() is UpComingFragment && app.texts().contains("Alex Rider") })
+        app.openUpcomingJob()
     }
 
     private fun chatMessages(chat: ChatActivity): List<String> {

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import stubs.dispatch.DispatchStore
 
 /** Job offers: live offers pushed over the socket, the decide-later list and the job pool. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,13 +22,6 @@ import stubs.dispatch.DispatchStore
 class OfferJobsTest {
     private val app = AppDriver()
     private val store get() = AppDriver.server.store()
-
-    /** Logs in and goes online on the home screen, as a driver does before offers come. */
-    private fun loginOnline() {
-        app.loginToHome()
-        app.goOnline()
-        assertTrue(app.settle { AppDriver.server.listening(DispatchStore.DRIVER_ID) })
-    }
 
     /** The stand-in offers a trip over the socket; the offer screen opens for it. */
     private fun offerScreen(): Pair<NewPrebookingJobActivity, Long> {
@@ -57,7 +49,7 @@ class OfferJobsTest {
 
     @Test
     fun anAcceptedOfferBecomesTheDriversJob() {
-        loginOnline()
+        app.loginOnline()
         val (screen, reservationId) = offerScreen()
         assertEquals("BK$reservationId", offerBinding(screen).titleText.text.toString())
         offerBinding(screen).jobOfferLayout.ntviewJobStartButton.performClick()
@@ -68,7 +60,7 @@ class OfferJobsTest {
 
     @Test
     fun aRejectedOfferIsGoneAndTheScreenCloses() {
-        loginOnline()
+        app.loginOnline()
         val (screen, reservationId) = offerScreen()
         offerBinding(screen).jobOfferLayout.ntviewJobCancelButton.performClick()
         assertEquals("You have rejected the job.", confirm())
@@ -78,7 +70,7 @@ class OfferJobsTest {
 
     @Test
     fun anOfferLeftForLaterIsHeldForTheDriver() {
-        loginOnline()
+        app.loginOnline()
         val (screen, reservationId) = offerScreen()
         offerBinding(screen).jobOfferLayout.ntviewJobWindowDetailsButton.performClick()
         assertEquals("You can decide on this job later.", confirm())
@@ -88,7 +80,7 @@ class OfferJobsTest {
 
     @Test
     fun aPoolJobIsListedAndAcceptedFromItsDetail() {
-        loginOnline()
+        app.loginOnline()
         val reservationId = AppDriver.server.addPoolJob(120).get("tripReservationId").asLong
         tabs().fourthTabLayout.performClick()
         assertTrue(app.settle { app.screen() is NewJobFragment && (app.screen() as NewJobFragment).mLvUpcoming.count > 0 })

@@ -47,12 +47,6 @@ class PoolJobsTest {
     private val app = AppDriver()
     private val store get() = AppDriver.server.store()
 
-    private fun loginOnline() {
-        app.loginToHome()
-        app.goOnline()
-        assertTrue(app.settle { AppDriver.server.listening(DispatchStore.DRIVER_ID) })
-    }
-
     private fun pool(): NewJobFragment {
         TabsDashboardBinding.bind(app.activity.findViewById(ResourceIds.tabs)).fourthTabLayout.performClick()
         assertTrue(app.settle { app.screen() is NewJobFragment })
@@ -72,7 +66,7 @@ class PoolJobsTest {
 
     @Test
     fun jobsPushedLiveJoinTheOpenList() {
-        loginOnline()
+        app.loginOnline()
         val screen = pool()
         assertTrue(app.settle { app.texts().contains(app.activity.getString(R.string.new_job_empty_text)) })
         val first = addPoolJob(120, "Station Road", "Airport Way")
@@ -85,7 +79,7 @@ class PoolJobsTest {
 
     @Test
     fun aJobAmongOthersOpensWithItsConnectingJobsAndIsAccepted() {
-        loginOnline()
+        app.loginOnline()
         val ids = listOf(addPoolJob(120, "Station Road", "Airport Way"), addPoolJob(240, "Market Street", "Park Row"),
             addPoolJob(360, "Park Row", "Ringway"))
         val screen = pool()
@@ -113,7 +107,7 @@ class PoolJobsTest {
 
     @Test
     fun theFilterNarrowsThePoolToJobsNearAPlaceLookedUp() {
-        loginOnline()
+        app.loginOnline()
         addPoolJob(120, "Station Road", "Airport Way")
         val bradford = addPoolJob(240, "Market Street", "Park Row")
         val screen = pool()
@@ -154,7 +148,7 @@ class PoolJobsTest {
 
     @Test
     fun airportsAndVehicleGroupsNarrowThePool() {
-        loginOnline()
+        app.loginOnline()
         addPoolJob(120, "Station Road", "Airport Way")
         val fromManchester = addPoolJob(240, "Ringway", "Park Row")
         val executive = addPoolJob(360, "Market Street", "Park Row")
@@ -200,7 +194,7 @@ class PoolJobsTest {
 
     @Test
     fun anOfferPushedWhileAnotherIsOnScreenWaitsItsTurn() {
-        loginOnline()
+        app.loginOnline()
         val first = AppDriver.server.offerTrip().get("tripReservationId").asLong
         val screen = offerScreen()
         val second = AppDriver.server.offerTrip().get("tripReservationId").asLong
@@ -218,7 +212,7 @@ class PoolJobsTest {
 
     @Test
     fun offersWaitingWhenHomeOpensAreOfferedInTurn() {
-        loginOnline()
+        app.loginOnline()
         pool()
         // Two offers came while the driver's socket was away; Home asks for them when it opens, the
         // one that lapses first first.
@@ -238,7 +232,7 @@ class PoolJobsTest {
         // The driver, online, starts the pickup of an accepted trip from My jobs.
         val trip = store.newOffer(DispatchStore.DRIVER_ID, 60, false)
         store.accept(trip, store.driver(DispatchStore.DRIVER_ID))
-        loginOnline()
+        app.loginOnline()
         TabsDashboardBinding.bind(app.activity.findViewById(ResourceIds.tabs)).secondTabLayout.performClick()
         assertTrue(app.settle { app.screen() is MyJobsFragment })
         val upcoming = app.screen()!!.childFragmentManager.fragments.first { it is MyJobsUpComingFragment }
@@ -270,7 +264,7 @@ class PoolJobsTest {
     /** Login listens once on each channel of its socket: an offer pushed once reaches the app once. */
     @Test
     fun anOfferPushedOnceArrivesOnce() {
-        loginOnline()
+        app.loginOnline()
         val heard = CopyOnWriteArrayList<Any>()
         val ear = object {
             @Subscribe

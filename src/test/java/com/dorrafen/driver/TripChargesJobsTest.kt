@@ -17,7 +17,6 @@ import com.dorrafen.driver.fragments.CompletedFragment
 import com.dorrafen.driver.fragments.EnrouteFragment
 import com.dorrafen.driver.fragments.InvoiceFragment
 import com.dorrafen.driver.fragments.MyJobsCompletedFragment
-import com.dorrafen.driver.fragments.MyJobsFragment
 import com.dorrafen.driver.fragments.MyJobsUpComingFragment
 import com.dorrafen.driver.fragments.TripInvoiceDetailFragment
 import com.dorrafen.driver.fragments.UpComingFragment
@@ -52,18 +51,10 @@ class TripChargesJobsTest {
 
     private fun openMyJobs() {
         app.loginToHome()
-        app.activity.findViewById<View>(R.id.second_tab_layout).performClick()
-        assertTrue(waitFor { app.screen() is MyJobsFragment })
+        app.openMyJobs()
     }
 
     private fun jobRows(list: ListView) = (0 until list.adapter.count).count { list.adapter.getItem(it) is PendingJobItem }
-
-    private fun tapFirstJob(list: ListView) {
-        assertTrue(waitFor { jobRows(list) > 0 })
-        app.settle(300)
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) is PendingJobItem }
-        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
-    }
 
     private fun completedList(): ListView {
         app.screen()!!.requireView().findViewById<View>(R.id.second_tab).performClick()
@@ -103,7 +94,7 @@ class TripChargesJobsTest {
     fun aChargeIsRequestedFromTheTripInvoice() {
         val trip = acceptedTrip()
         openMyJobs()
-        tapFirstJob(FragmentTripUpcomingBinding.bind(page<MyJobsUpComingFragment>().requireView()).tripList)
+        app.tapFirstJob(FragmentTripUpcomingBinding.bind(page<MyJobsUpComingFragment>().requireView()).tripList)
         assertTrue(waitFor { app.screen() is UpComingFragment && app.texts().contains("Alex Rider") })
         FragmentUpcomingBinding.bind(app.screen()!!.requireView()).actionButtonFirst.performClick()
         assertTrue(waitFor { app.screen() is EnrouteFragment && enroute().primaryButton.text == "Ride Ready" })
@@ -131,7 +122,7 @@ class TripChargesJobsTest {
     fun theCompletedJobListsItsChargesAndRemovesOne() {
         val trip = completedTrip()
         openMyJobs()
-        tapFirstJob(completedList())
+        app.tapFirstJob(completedList())
         assertTrue(waitFor { app.screen() is CompletedFragment && app.texts().contains(trip.bookingId) })
         val addCharge = FragmentCompletedBinding.bind(app.screen()!!.requireView()).primaryButton
         assertTrue(addCharge.isShown)

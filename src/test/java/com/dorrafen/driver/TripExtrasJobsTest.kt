@@ -11,22 +11,15 @@ import android.widget.GridView
 import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
 import com.dorrafen.driver.databinding.FragmentEnrouteBinding
-import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
-import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
 import com.dorrafen.driver.databinding.FragmentUpcomingBinding
 import com.dorrafen.driver.fragments.EnrouteFragment
 import com.dorrafen.driver.fragments.HomeFragment
-import com.dorrafen.driver.fragments.LoginFragment
-import com.dorrafen.driver.fragments.MyJobsFragment
-import com.dorrafen.driver.fragments.MyJobsUpComingFragment
-import com.dorrafen.driver.fragments.UpComingFragment
 import com.dorrafen.driver.fragments.dialogs.CancelTripDialog
 import com.dorrafen.driver.fragments.dialogs.CustomerCancellationDialog
 import com.dorrafen.driver.fragments.dialogs.CustomerNoShowDialog
 import com.dorrafen.driver.fragments.dialogs.PinVerificationDialog
 import app.utils.PrefKeys
 import preferences.PreferenceStore
-import com.dorrafen.driver.model.PendingJobItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,24 +47,10 @@ class TripExtrasJobsTest {
         val trip = store.newOffer(DispatchStore.DRIVER_ID, 90, false)
         store.accept(trip, store.driver(DispatchStore.DRIVER_ID))
         if (freeCancellation) trip.cancelIntervalSeconds = 0
-        app.start()
-        assertTrue(waitFor { app.screen() is LoginFragment })
-        val login = FragmentLoginLayoutBinding.bind(app.screen()!!.requireView())
-        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
-        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
-        login.loginButton.performClick()
-        assertTrue(waitFor { app.screen() is HomeFragment })
+        app.loginToHome()
         // Socket messages reach an online driver only.
         app.goOnline()
-        app.activity.findViewById<View>(R.id.second_tab_layout).performClick()
-        assertTrue(waitFor { app.screen() is MyJobsFragment })
-        val page = app.screen()!!.childFragmentManager.fragments.first { it is MyJobsUpComingFragment }
-        val list = FragmentTripUpcomingBinding.bind(page.requireView()).tripList
-        assertTrue(waitFor { (0 until list.adapter.count).any { list.adapter.getItem(it) is PendingJobItem } })
-        app.settle(300)
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) is PendingJobItem }
-        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
-        assertTrue(waitFor { app.screen() is UpComingFragment && app.texts().contains("Alex Rider") })
+        app.openUpcomingJob()
         FragmentUpcomingBinding.bind(app.screen()!!.requireView()).actionButtonFirst.performClick()
         assertTrue(waitFor { app.screen() is EnrouteFragment && enroute().primaryButton.text == "Ride Ready" })
         return trip

@@ -3,10 +3,8 @@ package com.dorrafen.driver
 import android.content.Intent
 import android.view.View
 import android.widget.Button
-import android.widget.ListView
 import android.widget.Spinner
 import com.dorrafen.driver.databinding.FragmentEnrouteBinding
-import com.dorrafen.driver.databinding.FragmentLoginLayoutBinding
 import com.dorrafen.driver.databinding.FragmentTripCompletedBinding
 import com.dorrafen.driver.databinding.FragmentTripInvoiceDetailBinding
 import com.dorrafen.driver.databinding.FragmentTripUpcomingBinding
@@ -14,16 +12,13 @@ import com.dorrafen.driver.databinding.FragmentUpcomingBinding
 import com.dorrafen.driver.fragments.CompletedFragment
 import com.dorrafen.driver.fragments.EnrouteFragment
 import com.dorrafen.driver.fragments.HomeFragment
-import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.MyJobsCompletedFragment
 import com.dorrafen.driver.fragments.MyJobsFragment
 import com.dorrafen.driver.fragments.MyJobsUpComingFragment
 import com.dorrafen.driver.fragments.NavigationBottomFragment
 import com.dorrafen.driver.fragments.RatingPaidCardFragment
 import com.dorrafen.driver.fragments.TripInvoiceDetailFragment
-import com.dorrafen.driver.fragments.UpComingFragment
 import com.dorrafen.driver.fragments.dialogs.CancelTripDialog
-import com.dorrafen.driver.model.PendingJobItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,31 +48,15 @@ class TripJobsTest {
     }
 
     private fun loginAndOpenMyJobs() {
-        app.start()
-        assertTrue(waitFor { app.screen() is LoginFragment })
-        val login = FragmentLoginLayoutBinding.bind(app.screen()!!.requireView())
-        login.ceEmail.setText(DispatchStore.DRIVER_EMAIL)
-        login.cePassword.setText(DispatchStore.DRIVER_PASSWORD)
-        login.loginButton.performClick()
-        assertTrue(waitFor { app.screen() is HomeFragment })
-        app.activity.findViewById<View>(R.id.second_tab_layout).performClick()
-        assertTrue(waitFor { app.screen() is MyJobsFragment })
+        app.loginToHome()
+        app.openMyJobs()
     }
 
     private inline fun <reified T> page(): T = app.screen()!!.childFragmentManager.fragments.first { it is T } as T
 
-    /** Waits for the list's first job row and taps it. */
-    private fun tapFirstJob(list: ListView) {
-        assertTrue(waitFor { (0 until list.adapter.count).any { list.adapter.getItem(it) is PendingJobItem } })
-        app.settle(300)
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) is PendingJobItem }
-        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
-    }
-
     private fun openUpcomingJob() {
-        loginAndOpenMyJobs()
-        tapFirstJob(FragmentTripUpcomingBinding.bind(page<MyJobsUpComingFragment>().requireView()).tripList)
-        assertTrue(waitFor { app.screen() is UpComingFragment && app.texts().contains("Alex Rider") })
+        app.loginToHome()
+        app.openUpcomingJob()
     }
 
     private fun startPickup() {
@@ -176,7 +155,7 @@ class TripJobsTest {
         val list = FragmentTripCompletedBinding.bind(page<MyJobsCompletedFragment>().requireView()).listView
         assertTrue(waitFor { list.adapter.count > 0 && app.texts().contains(trip.sourceAddress) })
         app.record("my-jobs-completed")
-        tapFirstJob(list)
+        app.tapFirstJob(list)
         assertTrue(waitFor { app.screen() is CompletedFragment && app.texts().contains(trip.bookingId) })
         app.record("completed-job")
         assertTrue(app.texts().containsAll(listOf(trip.sourceAddress, trip.destinationAddress, "Alex Rider")))
