@@ -252,7 +252,8 @@ class TripExtrasJobsTest {
         })
         app.dialog()!!.findViewById<View>(R.id.okButton).performClick()
         assertHomeStays()
-        assertEquals("6", prefs().getString(PrefKeys.tripStatusKey))
+        // The driver stays signed in: the session the next start rejoins the driver's room with is kept.
+        assertEquals(DispatchStore.DRIVER_ID.toString(), prefs().getString(PrefKeys.driverIdKey))
     }
 
     @Test

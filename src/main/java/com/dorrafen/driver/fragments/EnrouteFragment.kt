@@ -31,7 +31,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.dorrafen.driver.activity.RootActivity
-import com.dorrafen.driver.activity.TripReservationDialogAction
 import com.dorrafen.driver.adapter.MultiStopAdapter
 import com.dorrafen.driver.adapter.SharedPassengerAdapter2
 import com.dorrafen.driver.chat.ChatActivity
@@ -285,7 +284,7 @@ class EnrouteFragment : ContentFragment<Void>() {
 
     /**
      * A cancellation or unassignment of this trip, pushed by the socket, ends it: the alert's OK
-     * (TripReservationDialogAction) forgets the trip and goes Home.
+     * (EnrouteSwitchToHomeAction) forgets the trip and goes Home.
      */
     @Subscribe
     fun onEvent(changed: OnGoingTripChanged?) {
@@ -295,7 +294,7 @@ class EnrouteFragment : ContentFragment<Void>() {
             clearPreference()
             Dialog.customAlertDialogAction(
                 requireActivity(), message, getString(android.R.string.ok), "",
-                TripReservationDialogAction(requireActivity() as RootActivity)
+                EnrouteSwitchToHomeAction(this@EnrouteFragment)
             )
         }
     }
