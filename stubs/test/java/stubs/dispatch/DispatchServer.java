@@ -916,6 +916,20 @@ public final class DispatchServer {
             Trip t = store.trip(r.lng("tripReservationId"), null);
             return t == null || !mine(r, t) ? fail(1002, "Trip not found.") : ok(store.pendingJob(t));
         });
+        // A shared booking's customers, one row (SharedPassengerRes) per route point where some leave.
+        on("apps/driver/get/multiple/Customer", r -> {
+            Trip t = store.trip(r.lng("tripReservationId"), null);
+            if (t == null || !mine(r, t)) return fail(1002, "Trip not found.");
+            JsonArray a = new JsonArray();
+            t.sharedCustomers.forEach((stopNo, customers) -> {
+                JsonArray list = new JsonArray();
+                customers.forEach(list::add);
+                a.add(obj("stopNo", stopNo, "tripReservationStopId", t.reservationId * 100 + stopNo,
+                        "passengerCount", customers.size(), "luggageCount", 0, "passengerList", list,
+                        "flightNumber", "", "driverNotes", "", "airportTrip", false));
+            });
+            return ok(a);
+        });
         on("driverapp/get/trip/detail/upon/kill", r -> {
             Trip t = store.trip(null, r.lng("tripId"));
             return ok(t == null || !mine(r, t) ? null : store.tripDetails(t));

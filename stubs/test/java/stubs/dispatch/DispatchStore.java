@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /**
@@ -106,6 +107,8 @@ public final class DispatchStore {
         public int offerSeconds = 60;
         /** The stops between pickup and destination, by address; stopNo counts them from 1 (32000: none left). */
         public final List<String> stops = new ArrayList<>();
+        /** A shared booking's customers (SharedPassenger), by the route point where each leaves (stops.size() + 1: the destination). */
+        public final Map<Integer, List<JsonObject>> sharedCustomers = new TreeMap<>();
         /** 1 while the driver is at stop stopNo, 0 while driving to it. */
         public int stopStatus;
         /** When the trip became ride ready, started and ended (ms), 0 until then. */
@@ -309,6 +312,14 @@ public final class DispatchStore {
         return t;
     }
 
+    /** Makes the booking shared and seats a customer who leaves at its route point stopNo. */
+    public synchronized void shareWith(Trip t, int stopNo, String firstName, String lastName) {
+        long id = newId();
+        t.sharedCustomers.computeIfAbsent(stopNo, k -> new ArrayList<>()).add(obj("tripReservationPassengerId", id,
+                "customerId", id, "firstName", firstName, "lastName", lastName, "mobileNo", "77009" + id,
+                "countryCode", "+44", "leadPassenger", false, "travelled", false));
+    }
+
     synchronized Trip trip(Long reservationId, Long tripId) {
         if (reservationId != null && trips.containsKey(reservationId)) return trips.get(reservationId);
         if (tripId != null) {
@@ -376,7 +387,7 @@ public final class DispatchStore {
                 "travelDateTime", t.travelDateTime, "travelDateTimeStr", t.travelDateTime,
                 "utctravelDateTime", utc(t.travelDateTime), "uTCTravelDateTime", utc(t.travelDateTime),
                 "sourceTimeZone", TimeZone.getDefault().getID(), "tripDirection", "ONE_WAY", "noOfStops", t.stops.size(),
-                "airportTrip", false, "sharedBooking", false, "pickedFromPool", false,
+                "airportTrip", false, "sharedBooking", !t.sharedCustomers.isEmpty(), "pickedFromPool", false,
                 "showB2BNameToDriver", false, "showBookingTermsConditionsToDriver", false,
                 "customerId", t.customerId, "customerDetailId", t.customerId,
                 "customerFirstName", t.customerFirstName, "customerLastName", t.customerLastName,
@@ -386,7 +397,8 @@ public final class DispatchStore {
                 "flightDatetime", "", "sourceAirportDetailId", 0, "destinationAirportDetailId", 0, "b2BCompanyName", "",
                 "routePointsGeoJSON", "",
                 "enableSMS", false, "enableSMSMasking", false, "addChargeRequestAvailable", t.tripStatus == TRIP_COMPLETED,
-                "addChargeCanBeAdded", t.tripStatus == TRIP_COMPLETED, "pickupEnableBefore", 60, "multiStopPoints", stops(t));
+                "addChargeCanBeAdded", t.tripStatus == TRIP_COMPLETED, "pickupEnableBefore", 60,
+                "multiStopPoints", t.sharedCustomers.isEmpty() ? stops(t) : routePoints(t));
         if (t.cancelledBy != null) o.addProperty("cancelSource", "driver".equals(t.cancelledBy) ? 2 : 1);
         return o;
     }
@@ -413,15 +425,26 @@ public final class DispatchStore {
     /** The trip's stops as MultiStops, spread evenly along the way from pickup to destination. */
     static JsonArray stops(Trip t) {
         JsonArray a = new JsonArray();
-        for (int i = 0; i < t.stops.size(); i++) {
-            double f = (i + 1.0) / (t.stops.size() + 1);
-            a.add(obj("stopNo", String.valueOf(i + 1), "address", t.stops.get(i), "airportStop", false,
-                    "stopAirportDetailId", 0, "activeStop", 0, "isEdit", false,
-                    "lat", String.valueOf(t.sourceLat + f * (t.destinationLat - t.sourceLat)),
-                    "lng", String.valueOf(t.sourceLong + f * (t.destinationLong - t.sourceLong)),
-                    "tripReservationStopId", String.valueOf(t.reservationId * 100 + i + 1)));
-        }
+        for (int i = 0; i < t.stops.size(); i++) a.add(point(t, i + 1, t.stops.get(i)));
         return a;
+    }
+
+    /** A shared booking's route, where its customers get in and out: the pickup (0), the stops, the destination. */
+    static JsonArray routePoints(Trip t) {
+        JsonArray a = new JsonArray();
+        a.add(point(t, 0, t.sourceAddress));
+        a.addAll(stops(t));
+        a.add(point(t, t.stops.size() + 1, t.destinationAddress));
+        return a;
+    }
+
+    private static JsonObject point(Trip t, int stopNo, String address) {
+        double f = stopNo / (t.stops.size() + 1.0);
+        return obj("stopNo", String.valueOf(stopNo), "address", address, "airportStop", false,
+                "stopAirportDetailId", 0, "activeStop", 0, "isEdit", false,
+                "lat", String.valueOf(t.sourceLat + f * (t.destinationLat - t.sourceLat)),
+                "lng", String.valueOf(t.sourceLong + f * (t.destinationLong - t.sourceLong)),
+                "tripReservationStopId", String.valueOf(t.reservationId * 100 + stopNo));
     }
 
     /** The leg the trip is on: one id per stop, another for the way to the destination. */

@@ -177,6 +177,18 @@ class TripJobsTest {
     }
 
     @Test
+    fun aSharedJobsPassengerSheetListsTheCustomersOfEachStop() {
+        val trip = acceptedTrip()
+        trip.stops.add("5 Mill Lane, Leeds")
+        store.shareWith(trip, 1, "jo", "bloggs")
+        store.shareWith(trip, 2, "kim", "lee")
+        openUpcomingJob()
+        FragmentUpcomingBinding.bind(app.screen()!!.requireView()).imageThird.performClick()
+        assertTrue(waitFor { app.texts().containsAll(listOf("Stop 1", "Jo Bloggs", "Destination", "Kim Lee")) })
+        app.record("shared-passengers")
+    }
+
+    @Test
     fun givingTheRideBackHandsTheJobBackAndLeavesIt() {
         val trip = acceptedTrip()
         openUpcomingJob()

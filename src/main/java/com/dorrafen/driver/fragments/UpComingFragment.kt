@@ -221,6 +221,8 @@ class UpComingFragment : ContentFragment<PendingJobItem?>() {
         binding.routeLayout.destinationAddressText.text = details.destinationAddress
         val stops = ArrayList<MultiStops>(details.multiStopPoints)
         stops.sortWith(UpComingFragmentMultiStopsComparator<MultiStops>())
+        // A shared job's addresses are kept for the passenger sheet, as the completed job keeps them.
+        if (details.sharedBooking == true) GlobalData.getInstance().detailsJobAddress = ArrayList(stops.map { it.address ?: "" })
         binding.routeLayout.stopsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.routeLayout.stopsRecyclerView.adapter = MultiStopAdapter2(stops, requireContext())
         if (details.remarks.isNullOrEmpty()) {
