@@ -757,9 +757,9 @@ public final class DispatchServer {
         on("combook/driverapp/update/payment/mode", r -> {
             Trip t = activeTrip(r);
             if (t == null) return fail(1027, "This trip is no longer available.");
-            t.paymentMode = "Cash";
-            t.paymentModeId = 5;
-            return ok("Payment mode changed to cash.", null);
+            t.paymentModeId = r.integer("paymentMode");
+            t.paymentMode = t.paymentModeId == 5 ? "Cash" : t.paymentModeId == 1 ? "Account" : "Card";
+            return ok("Payment mode changed to " + t.paymentMode.toLowerCase(Locale.ROOT) + ".", null);
         });
     }
 
@@ -956,6 +956,12 @@ public final class DispatchServer {
             Trip t = activeTrip(r);
             if (t == null) return fail(1027, "This trip is no longer available.");
             boolean already = t.tripStatus == DispatchStore.TRIP_STARTED;
+            // A card that cannot be charged holds the start until the driver takes another way to pay: the
+            // customer's account where there is one (1093), else cash (1201 for a declined card, 1087 otherwise).
+            if (!already && t.paymentModeId == 2 && t.cardStatus != null) {
+                if (t.b2bAccountId != null) return fail(1093, "The card could not be charged.");
+                return "DECLINED".equals(t.cardStatus) ? fail(1201, "The card was declined.") : fail(1087, "The card could not be charged.");
+            }
             if (!already) {
                 t.tripStatus = DispatchStore.TRIP_STARTED;
                 t.startedAt = System.currentTimeMillis();

@@ -96,6 +96,10 @@ public final class DispatchStore {
         public double sourceLat, sourceLong, destinationLat, destinationLong, distance, fare;
         /** paymentModeId uses the app's PaymentMode codes: 5 cash, 2 card, 1 account. */
         public int paymentModeId = 5, paymentStatus = 0, stopNo = 0, passengers = 1;
+        /** A card booking's card: null while it can be charged, else why not (e.g. "DECLINED"). */
+        public String cardStatus;
+        /** The customer's business account (b2BAccountDetailId), which can be charged instead of the card. */
+        public Long b2bAccountId;
         /** The vehicle group (PoolRoutes.GROUPS, from 1). */
         public int vehicleGroupId = 1;
         public boolean onDemand, customerFeedbackGiven;
@@ -418,7 +422,7 @@ public final class DispatchStore {
                 "remainingFreeWaitingTime", Math.max(0, t.freeWaitingSeconds - waited),
                 "noShowCancelReasonId", NO_SHOW_REASON, "cancelOnArrivalMaxRadius", 500.0,
                 "finalRatePerMile", ratePerMile(t), "stopsArray", stops(t), "multiStopsPoints", stops(t),
-                "customerLasttName", t.customerLastName, "guestTripRequestId", null, "b2BAccountDetailId", null,
+                "customerLasttName", t.customerLastName, "guestTripRequestId", null, "b2BAccountDetailId", t.b2bAccountId,
                 "updatedPaymentModeId", null, "updatedPaymentMode", null, "supplierId", null, "tripRouteImagePath", ""));
     }
 

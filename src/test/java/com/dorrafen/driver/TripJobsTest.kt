@@ -189,6 +189,18 @@ class TripJobsTest {
     }
 
     @Test
+    fun aCardThatCannotBeChargedOffersTheAccountBeforeTheTripStarts() {
+        val trip = acceptedTrip().apply { paymentModeId = 2; paymentMode = "Card"; cardStatus = "DECLINED"; b2bAccountId = 42 }
+        startPickup()
+        nextStep("Start Trip")
+        enroute().primaryButton.performClick()
+        assertTrue(waitFor { app.texts().contains(app.activity.getString(R.string.TITLE_1093)) })
+        app.dialog()!!.findViewById<View>(R.id.positiveButton).performClick()
+        assertTrue(waitFor { trip.paymentModeId == 1 })
+        nextStep("End Trip")
+    }
+
+    @Test
     fun givingTheRideBackHandsTheJobBackAndLeavesIt() {
         val trip = acceptedTrip()
         openUpcomingJob()
