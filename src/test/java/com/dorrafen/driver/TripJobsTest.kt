@@ -177,6 +177,30 @@ class TripJobsTest {
     }
 
     @Test
+    fun aSharedJobsPassengerSheetListsTheCustomersOfEachStop() {
+        val trip = acceptedTrip()
+        trip.stops.add("5 Mill Lane, Leeds")
+        store.shareWith(trip, 1, "jo", "bloggs")
+        store.shareWith(trip, 2, "kim", "lee")
+        openUpcomingJob()
+        FragmentUpcomingBinding.bind(app.screen()!!.requireView()).imageThird.performClick()
+        assertTrue(waitFor { app.texts().containsAll(listOf("Stop 1", "Jo Bloggs", "Destination", "Kim Lee")) })
+        app.record("shared-passengers")
+    }
+
+    @Test
+    fun aCardThatCannotBeChargedOffersTheAccountBeforeTheTripStarts() {
+        val trip = acceptedTrip().apply { paymentModeId = 2; paymentMode = "Card"; cardStatus = "DECLINED"; b2bAccountId = 42 }
+        startPickup()
+        nextStep("Start Trip")
+        enroute().primaryButton.performClick()
+        assertTrue(waitFor { app.texts().contains(app.activity.getString(R.string.TITLE_1093)) })
+        app.dialog()!!.findViewById<View>(R.id.positiveButton).performClick()
+        assertTrue(waitFor { trip.paymentModeId == 1 })
+        nextStep("End Trip")
+    }
+
+    @Test
     fun givingTheRideBackHandsTheJobBackAndLeavesIt() {
         val trip = acceptedTrip()
         openUpcomingJob()
