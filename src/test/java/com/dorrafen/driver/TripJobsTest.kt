@@ -186,6 +186,9 @@ class TripJobsTest {
         FragmentUpcomingBinding.bind(app.screen()!!.requireView()).imageThird.performClick()
         assertTrue(waitFor { app.texts().containsAll(listOf("Stop 1", "Jo Bloggs", "Destination", "Kim Lee")) })
         app.record("shared-passengers")
+        app.dialog()!!.dismiss()
+        FragmentUpcomingBinding.bind(app.screen()!!.requireView()).actionButtonFirst.performClick()
+        assertTrue(waitFor { app.screen() is EnrouteFragment && app.texts().containsAll(listOf("Stop 1", "Jo Bloggs")) })
     }
 
     @Test

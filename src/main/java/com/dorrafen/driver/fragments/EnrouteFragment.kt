@@ -426,6 +426,9 @@ class EnrouteFragment : ContentFragment<Void>() {
         val points = details.multiStopsPoints ?: ArrayList()
         stops.addAll(points)
         stops.sortWith(StopNoComparator<MultiStops?>())
+        // A shared job's passenger rows read its route: pickup, the stops in order, destination.
+        if (sharedBookingEnable!!) GlobalData.getInstance().sharedJobAddress =
+            ArrayList(listOf(details.sourceAddress ?: "") + stops.map { it?.address ?: "" } + (details.destinationAddress ?: ""))
         val stopAdapter = MultiStopAdapter(stops, requireContext())
         binding.stopsList.adapter = stopAdapter
         binding.stopsList.visibility = if (stops.isEmpty()) View.GONE else View.VISIBLE
