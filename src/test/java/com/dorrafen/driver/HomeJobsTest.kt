@@ -8,6 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.resources.ResourceIds
 import app.utils.PrefKeys
 import com.dorrafen.driver.databinding.FragmentHomeBinding
+import com.dorrafen.driver.databinding.FragmentMyJobsBinding
 import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.MyJobsFragment
 import com.dorrafen.driver.fragments.SettingFragment
@@ -82,6 +83,10 @@ class HomeJobsTest {
         assertEquals(next.sourceAddress, text(ResourceIds.source_text))
         // A trip on a later day reads "Upcoming" with its time.
         assertTrue(text(ResourceIds.travel_date_text).startsWith("Upcoming"))
+        // The completed card opens My Jobs on its completed page.
+        card.findViewById<View>(ResourceIds.complete_layout).performClick()
+        assertTrue(app.settle { app.screen() is MyJobsFragment })
+        assertEquals(1, FragmentMyJobsBinding.bind(app.screen()!!.requireView()).viewpager.currentItem)
     }
 
     @Test

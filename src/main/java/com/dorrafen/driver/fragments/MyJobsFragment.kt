@@ -48,8 +48,8 @@ class MyJobsFragment : ContentFragment<Void>() {
 
         setupViewPager(binding.viewpager)
 
-        // The start page comes from the stored tab index and is 0 (first tab) when none is set.
-        val position = getSetting<Int>(PrefKeys.tabIndexKey(), 0)!!
+        // The start page comes from the job type Home's cards pass and is 0 (first tab) when none is set.
+        val position = getSetting<Int>(PrefKeys.jobTypeBundleKey, 0)!!
         binding.viewpager.setCurrentItem(position)
 
         // Tabs and pager stay in step both ways: a checked tab moves the pager, and onPageSelected
