@@ -165,6 +165,11 @@ class AvailabilityJobsTest {
         view.findViewById<Button>(R.id.btnSave).performClick()
         assertEquals(app.activity.getString(R.string.Invalid_mobile_number), error.text.toString())
         name.setText("Airport nights")
+        // A tab tapped while the card is changed asks to finish first; OK closes the ask.
+        app.activity.findViewById<View>(R.id.first_tab_layout).performClick()
+        assertTrue(app.settle { app.dialog()?.findViewById<View>(ResourceIds.okButton)?.isShown == true })
+        app.dialog()!!.findViewById<View>(ResourceIds.okButton).performClick()
+        assertTrue(app.settle { app.dialog() == null })
         perMile.setText("0")
         view.findViewById<Button>(R.id.btnSave).performClick()
         assertEquals(app.activity.getString(R.string.cannot_be_zero_value), error.text.toString())

@@ -189,7 +189,7 @@ object Dialog {
                 titleDC.text = title
             }
 
-            val ok = dialogView.findViewById<Button>(ResourceIds.positiveButton)
+            val ok = dialogView.findViewById<Button>(if (negative.isEmpty()) ResourceIds.okButton else ResourceIds.positiveButton)
             val details = dialogView.findViewById<TextView>(ResourceIds.dialogMessage)
             details.text = message
             val cancel = dialogView.findViewById<Button>(ResourceIds.negativeButton)
