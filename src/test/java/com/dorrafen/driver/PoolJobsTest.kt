@@ -103,6 +103,14 @@ class PoolJobsTest {
         secured.findViewById<View>(ResourceIds.okButton).performClick()
         assertTrue(app.settle { !secured.isShowing && app.screen() is NewJobFragment })
         assertEquals(listOf("POOL", "ACCEPTED", "ACCEPTED"), ids.map { store.trips[it]!!.state })
+        // With a job after it, the one left opens among connecting jobs; plain Accept takes it.
+        addPoolJob(480, "Ringway", "Station Road")
+        val back = app.screen() as NewJobFragment
+        assertTrue(app.settle { rows(back.mLvUpcoming).size == 2 })
+        tapJob(back.mLvUpcoming, ids[0])
+        assertTrue(app.settle { app.screen() is NewJobDetailFragment && app.dialog() == null })
+        FragmentNewjobdetailBinding.bind(app.screen()!!.requireView()).primaryButton.performClick()
+        assertTrue(app.settle { store.trips[ids[0]]!!.state == "ACCEPTED" })
     }
 
     @Test

@@ -717,7 +717,9 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                                 // Three or two jobs use the pager layout, and their loading dialog
                                 // is only dismissed once the first real page is bound. One job
                                 // uses the single layout. Any other count, including zero, only
-                                // dismisses the loading dialog.
+                                // dismisses the loading dialog. currentId is the job opened, which
+                                // plain Accept sends until a pager selection reports the picked ids.
+                                currentId = finalDtl.newJobDetail?.tripReservationId
                                 when (newResponse.size) {
                                     3 -> {
                                         val list = listOf("previous", "current", "next")
@@ -773,10 +775,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                                         // The single layout is filled from the model passed to
                                         // this fragment, not from the response. The response only
                                         // supplies distance and fare for the confirm sheet.
-                                        // currentId is set here because no pager selection will
-                                        // report it.
                                         showTripInformation(finalDtl.newJobDetail!!)
-                                        currentId = finalDtl.newJobDetail?.tripReservationId
                                         jobCount = "1"
                                         totalDis = newResponse[0].distance.toString()
                                         totalFare = newResponse[0].estimatedDriverTripFare.toString()
