@@ -33,6 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -183,6 +184,13 @@ class PoolJobsTest {
         groups.applyButton.performClick()
         app.returnResult(again)
         assertTrue(app.settle { rows(screen.mLvUpcoming).map { it.tripReservationId } == listOf(executive) })
+
+        // Reopened, the filter shows no group and applies none.
+        val (last, cleared) = openFilter(screen)
+        assertFalse(app.texts(last).contains("Executive"))
+        cleared.applyButton.performClick()
+        app.returnResult(last)
+        assertTrue(app.settle { rows(screen.mLvUpcoming).size == 3 })
     }
 
     private fun offerScreen(from: android.app.Activity = app.activity): NewPrebookingJobActivity {

@@ -254,7 +254,7 @@ class FilterActivity : AppCompatActivity(), FilterPickupAdapter.PickUpCallBack, 
 
         val vehicleGroupIds = ArrayList<Int>()
         for (vehicleGroup in mGlobalData.preferredVehicleGroupList) {
-            if (vehicleGroup.isSelect) vehicleGroupIds.add(vehicleGroup.vehicleGroupId)
+            if (vehicleGroup.vehicleGroupName in mGlobalData.selectedVehicleGroup) vehicleGroupIds.add(vehicleGroup.vehicleGroupId)
         }
         findTrips.vehicleGroupIds = vehicleGroupIds
 
