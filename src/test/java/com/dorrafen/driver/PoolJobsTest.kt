@@ -33,6 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +104,14 @@ class PoolJobsTest {
         secured.findViewById<View>(ResourceIds.okButton).performClick()
         assertTrue(app.settle { !secured.isShowing && app.screen() is NewJobFragment })
         assertEquals(listOf("POOL", "ACCEPTED", "ACCEPTED"), ids.map { store.trips[it]!!.state })
+        // With a job after it, the one left opens among connecting jobs; plain Accept takes it.
+        addPoolJob(480, "Ringway", "Station Road")
+        val back = app.screen() as NewJobFragment
+        assertTrue(app.settle { rows(back.mLvUpcoming).size == 2 })
+        tapJob(back.mLvUpcoming, ids[0])
+        assertTrue(app.settle { app.screen() is NewJobDetailFragment && app.dialog() == null })
+        FragmentNewjobdetailBinding.bind(app.screen()!!.requireView()).primaryButton.performClick()
+        assertTrue(app.settle { store.trips[ids[0]]!!.state == "ACCEPTED" })
     }
 
     @Test
@@ -175,6 +184,13 @@ class PoolJobsTest {
         groups.applyButton.performClick()
         app.returnResult(again)
         assertTrue(app.settle { rows(screen.mLvUpcoming).map { it.tripReservationId } == listOf(executive) })
+
+        // Reopened, the filter shows no group and applies none.
+        val (last, cleared) = openFilter(screen)
+        assertFalse(app.texts(last).contains("Executive"))
+        cleared.applyButton.performClick()
+        app.returnResult(last)
+        assertTrue(app.settle { rows(screen.mLvUpcoming).size == 3 })
     }
 
     private fun offerScreen(from: android.app.Activity = app.activity): NewPrebookingJobActivity {
