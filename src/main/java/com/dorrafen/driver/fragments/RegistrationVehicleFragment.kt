@@ -139,7 +139,7 @@ class RegistrationVehicleFragment : ContentFragment<Data>() {
     val mTvLicensedToCarry by bindView<CustomEditText>(ResourceIds.licensedToCarry)
     val mTvYearOfMake by bindView<CustomEditText>(ResourceIds.yearOfMake)
 
-    private var mAddressSameAsBefore: Boolean? = true
+    private var mAddressSameAsBefore: Boolean? = false
     private var editedYear: String = ""
     private var editedMonth: String = ""
     /**
