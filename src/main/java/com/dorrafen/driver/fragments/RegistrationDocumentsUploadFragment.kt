@@ -2541,9 +2541,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void?>(),
         binding.uploadSingle6.ivDoc1Img2.setOnClickListener { onPhvLicensePreviewClick() }
         binding.uploadSingle3.ivDoc1Img2.setOnClickListener { onMotPreviewClick() }
 
-        // This finishes the host activity, which leaves the whole flow rather than stepping back
-        // one fragment.
-        mBtnPrevious.setOnClickListener { requireActivity().finish() }
+        mBtnPrevious.setOnClickListener { onPreviousPageClick() }
 
         // With no detections enabled, this replaces the VM policy for the whole process, so checks
         // set by any earlier policy stop for every screen, not just this one, and stay off after
