@@ -364,9 +364,9 @@ class RegistrationDriverFragment : ContentFragment<NewData?>(), LanguageAdapter.
         binding.editField14.setText(details.driverReferrerCode)
         binding.editField15.setText(details.birthStreet)
         binding.editField16.setText(details.birthCity)
-        details.genderId?.let { if (it in 1..GENDERS.size) binding.dropdown1.setSelection(it - 1) }
-        mCountry.indexOfFirst { it.primaryKeyId == details.homeCountryId }.let { if (it >= 0) binding.dropdown2.setSelection(it) }
-        mCountry.indexOfFirst { it.primaryKeyId == details.birthCountryId }.let { if (it >= 0) binding.dropdown3.setSelection(it) }
+        details.genderId?.let { if (it in 1..GENDERS.size) binding.dropdown1.setSelection(it - 1, false) }
+        mCountry.indexOfFirst { it.primaryKeyId == details.homeCountryId }.let { if (it >= 0) binding.dropdown2.setSelection(it, false) }
+        mCountry.indexOfFirst { it.primaryKeyId == details.birthCountryId }.let { if (it >= 0) binding.dropdown3.setSelection(it, false) }
         mLocationData.firstOrNull { it.primaryKeyId == details.locationId }?.let {
             locationId = it.primaryKeyId
             binding.label2.text = it.setupName
