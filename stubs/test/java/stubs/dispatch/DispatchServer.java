@@ -652,8 +652,7 @@ public final class DispatchServer {
             Driver d = r.driver();
             return ok(DispatchStore.merge(obj("firstName", d.firstName, "lastName", d.lastName, "mobileNo", d.mobileNo, "emailId", d.email,
                     "countryCode", d.countryCode, "driverCode", d.driverCode, "userStatus", d.userStatus,
-                    "registrationStatus", d.registrationStatus, "driverStatus", d.driverStatus, "homeCity", "Leeds",
-                    "homePostcode", "LS1 4DY", "homeTimeZone", "Europe/London"), RegistrationRoutes.saved(d, "profile")));
+                    "registrationStatus", d.registrationStatus, "driverStatus", d.driverStatus), RegistrationRoutes.saved(d, "profile")));
         });
         on("driver/profile", r -> {
             Driver d = r.driver();
