@@ -24,7 +24,7 @@ import stubs.dispatch.DispatchStore.Driver;
  */
 final class PaymentRoutes {
     /** The banks of the static data, by bankDetailId (1, 2, ...). */
-    static final String[] BANKS = {"Northern Bank", "City Bank"};
+    static final String[] BANKS = {"Northern Bank", "City Bank", "Other"};
 
     private final DispatchStore store;
 
