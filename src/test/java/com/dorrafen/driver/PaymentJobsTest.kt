@@ -93,7 +93,7 @@ class PaymentJobsTest {
         // account number, nameInput the sort code.
         assertEquals(listOf("Please enter your Bank Name", "Please enter your Account Name", "Please enter your Account Number",
             "Please enter your Sort code"), listOf(form.titleView.text.toString(), form.numberInput.error(), form.codeInput.error(), form.nameInput.error()))
-        form.accountTypeInput.setText("City Bank")
+        form.accountTypeInput.setText("Other")
         form.numberInput.setText("Jo Carter")
         form.codeInput.setText("1234567")
         form.nameInput.editText!!.setText("112233")
@@ -106,7 +106,7 @@ class PaymentJobsTest {
         assertTrue(app.settle { !sheet.isAdded && info.listView1.adapter!!.itemCount == 2 })
         app.record("bank-info")
         val added = driver.saved.getAsJsonArray("account")[1].asJsonObject
-        assertEquals("Jo Carter 12345678 112233 City Bank false",
+        assertEquals("Jo Carter 12345678 112233 Other false",
             listOf("accountName", "accountNumber", "sortCode", "bankName", "defaultCardOrAccount").joinToString(" ") { added[it].asString })
 
         // No direct debit yet: its section offers one, on a page of the dispatch server.

@@ -118,6 +118,7 @@ class RegistrationJobsTest {
         otp.button.performClick()
         val error = otp.otpView.findViewById<View>(ResourceIds.otpErrorText)
         assertTrue(app.settle { error.visibility == View.VISIBLE })
+        assertTrue(app.texts().contains(app.activity.getString(R.string.invalidOtp)))
         // The code can be sent again once the first minute is over.
         val first = driver.otp
         assertTrue(!otp.textView4.isEnabled)
@@ -140,6 +141,8 @@ class RegistrationJobsTest {
         login()
         assertTrue(app.settle { app.screen() is RegistrationDriverFragment && app.dialog() == null })
         val form = FragmentDriverDetailsBinding.bind(app.screen()!!.requireView())
+        // Nothing is stored yet: no address is filled in.
+        assertEquals("", form.editField11.text.toString() + form.editField12.text)
         form.primaryButton.performClick()
         assertEquals(View.VISIBLE, form.label3.visibility)
         form.editField3.setText("14 Mar 1985")
@@ -167,6 +170,11 @@ class RegistrationJobsTest {
         assertEquals("[\"1\",\"2\"]", profile["preferredLangIds"].toString())
         assertEquals("14-03-1985", profile["dateOfBirth"].asString)
         assertEquals(4, driver.registrationStatus)
+        // Previous on the vehicle step shows the stored details again.
+        assertTrue(app.settle { app.dialog() == null })
+        app.screen()!!.requireView().findViewById<View>(ResourceIds.previousButton).performClick()
+        assertTrue(app.settle { app.screen() is RegistrationDriverFragment && app.dialog() == null })
+        assertEquals("Bradford Council", FragmentDriverDetailsBinding.bind(app.screen()!!.requireView()).label1.text.toString())
     }
 
     @Test
@@ -214,6 +222,11 @@ class RegistrationJobsTest {
         assertEquals(2L, vehicle["vehicleBrandId"].asLong)
         assertEquals("2026-10-01", vehicle["mOTExpiryDate"].asString)
         assertEquals(5, driver.registrationStatus)
+        assertEquals(false, vehicle["addressSameAsDriver"].asBoolean)
+        // Previous on the documents step goes back to the vehicle step.
+        assertTrue(app.settle { app.dialog() == null })
+        app.screen()!!.requireView().findViewById<View>(ResourceIds.btnPrevious).performClick()
+        assertTrue(app.settle { app.screen() is RegistrationVehicleFragment && app.dialog() == null })
     }
 
     @Test
