@@ -657,8 +657,7 @@ public final class DispatchServer {
         on("driver/profile", r -> {
             Driver d = r.driver();
             return ok(obj("userId", d.id, "firstName", d.firstName, "lastName", d.lastName, "mobileNo", d.mobileNo,
-                    "countryCode", d.countryCode, "emailId", d.email, "driverCode", d.driverCode, "city", "Leeds",
-                    "postCode", "LS1 4DY", "timezone", "Europe/London"));
+                    "countryCode", d.countryCode, "emailId", d.email, "driverCode", d.driverCode));
         });
         // StaticData and PreferenceData: the app parses the whole body.
         on("driver/staticdata", r -> ok(obj(
