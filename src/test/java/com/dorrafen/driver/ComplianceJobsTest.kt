@@ -485,6 +485,14 @@ class ComplianceJobsTest {
         assertTrue(app.settle { sheet(VRMFlowEditBottom.TAG)?.view != null })
         VrmFlowBottomViewBinding.bind(sheet(VRMFlowEditBottom.TAG)!!.requireView()).sectionSecond.performClick()
         assertTrue(app.settle { upload().textHint.text.toString() == "MOT" && app.dialog() == null })
+        // The insurance sent above opens as its pending request.
+        back()
+        assertTrue(app.settle { upload().layoutFinal.isShown })
+        upload().layoutFinal.performClick()
+        assertTrue(app.settle { sheet(VRMFlowEditBottom.TAG)?.view != null })
+        VrmFlowBottomViewBinding.bind(sheet(VRMFlowEditBottom.TAG)!!.requireView()).sectionFirst.performClick()
+        assertTrue(app.settle { upload().textHint.text.toString() == "Vehicle Insurance" && app.dialog() == null })
+        assertTrue(app.texts().contains("Edit Request"))
     }
 
     @Test

@@ -92,11 +92,11 @@ class VRMFlowEditBottom : BottomSheetDialogFragment() {
 
         // Positions are sectionFirst 0, sectionThird 1, sectionSecond 2 and actionButton 3.
         binding.sectionFirst.setOnClickListener {
-            listener?.navigationEditFlow(0, motIdStatus!!)
+            listener?.navigationEditFlow(0, insIdStatus!!)
             dismiss()
         }
         binding.sectionThird.setOnClickListener {
-            listener?.navigationEditFlow(1, motIdStatus!!)
+            listener?.navigationEditFlow(1, phvIdStatus!!)
             dismiss()
         }
         binding.sectionSecond.setOnClickListener {
