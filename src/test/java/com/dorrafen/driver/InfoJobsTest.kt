@@ -118,13 +118,12 @@ class InfoJobsTest {
         FragmentSettingBinding.bind(app.screen()!!.requireView()).secondSettingLayout.itemLayout.performClick()
         assertTrue(app.settle { app.screen() is DashboardSettingFragment })
         val cards = FragmentDashboardSettingBinding.bind(app.screen()!!.requireView())
-        // Earning, pending, notice and job are shown at first; notice does not count towards the three.
-        assertEquals(View.VISIBLE, cards.noticeSelect.visibility)
+        // Earning, pending and job are shown at first; the notice card is not chosen and is not saved.
+        assertEquals(View.INVISIBLE, cards.noticeSelect.visibility)
         cards.pendingLayout.performClick()
         assertFalse(cards.saveButton.isEnabled)
         cards.pendingLayout.performClick()
         assertTrue(cards.saveButton.isEnabled)
-        cards.noticeLayout.performClick()
         cards.saveButton.performClick()
         val kept = PreferenceStore.getInstance(app.activity)!!.getString(PrefKeys.dashboardItemsKey())
         assertEquals(listOf(0, 1, 4), Regex("\\d").findAll(kept).map { it.value.toInt() }.toList())
