@@ -503,7 +503,7 @@ open class PrefKeys {
         @JvmStatic fun suggestionExtra() = openedKey()
         @JvmStatic fun pendingKey() = "suggestionNotificationHandling"
         @JvmStatic fun suggestionGuard() = pendingKey()
-        @JvmStatic fun jobIdValueKey() = "pendingJobId"
+        @JvmStatic fun jobIdValueKey() = notificationIdKey()
         @JvmStatic fun pendingJobId() = jobIdValueKey()
         @JvmStatic fun handledKey() = "pendingJobCheck"
         @JvmStatic fun pendingJobCheck() = handledKey()

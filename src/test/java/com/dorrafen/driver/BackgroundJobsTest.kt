@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.utils.PrefKeys
 import com.dorrafen.driver.chat.ChatActivity
@@ -258,9 +259,13 @@ class BackgroundJobsTest {
         push(service, "message" to "Customer%20wrote", "id" to started.reservationId.toString(), "actionType" to "1")
         tap(started.reservationId.toInt())
         assertTrue(waitFor { shadowOf(app.activity).peekNextStartedActivity()?.component?.className == ChatActivity::class.java.name })
-        push(service, "message" to "Jobs%20for%20you", "id" to "42", "actionType" to "3")
-        tap(42)
+        // An open-job push names the notification whose offers it suggests.
+        val suggested = store.newOffer(DispatchStore.DRIVER_ID, 2 * 1440, false).apply { state = "DECIDE_LATER" }
+        push(service, "message" to "Jobs%20for%20you", "id" to suggested.requestOfferId.toString(), "actionType" to "3")
+        tap(suggested.requestOfferId.toInt())
         assertTrue(waitFor { app.screen() is SuggestionDetailsFragment })
+        val cards = app.screen()!!.requireView().findViewById<RecyclerView>(R.id.notifyList)
+        assertTrue(waitFor { cards.adapter?.itemCount == 1 })
     }
 
     @Test
