@@ -1083,7 +1083,7 @@ public final class DispatchServer {
             String roomId = r.str("roomId");
             String name = "img-" + store.newId() + ".jpg";
             return ok(array(obj("presignedUrl", "http://127.0.0.1:" + port + "/upload/chat/" + name, "roomId", roomId,
-                    "name", name, "filePath", "chat/" + roomId + "/" + name)));
+                    "name", name, "filePath", "chat/" + roomId + "/" + name))).with("success", 1);
         });
         on("call/proxy/call-masking", r -> {
             // The app sends the reservation id Base64-encoded (wrapped in lines).

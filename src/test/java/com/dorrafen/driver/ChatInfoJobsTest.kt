@@ -1,7 +1,10 @@
 package com.dorrafen.driver
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import android.webkit.WebView
@@ -13,11 +16,13 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
+import app.utils.PrefKeys
 import com.dorrafen.driver.chat.ChatActivity
 import com.dorrafen.driver.databinding.DriverComplianceBankInfoViewBinding
 import com.dorrafen.driver.databinding.FragmentDashboardSettingBinding
 import com.dorrafen.driver.databinding.FragmentEnrouteBinding
 import com.dorrafen.driver.databinding.FragmentHomeBinding
+import com.dorrafen.driver.databinding.FragmentImagePickBottomSheetDialogBinding
 import com.dorrafen.driver.databinding.FragmentMyProfileBinding
 import com.dorrafen.driver.databinding.FragmentNoticeBoardBinding
 import com.dorrafen.driver.databinding.FragmentSettingBinding
@@ -44,6 +49,8 @@ import com.dorrafen.driver.fragments.SuggestionDetailsFragment
 import com.dorrafen.driver.fragments.TermsConditionFragment
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
+import java.io.File
+import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import org.greenrobot.eventbus.EventBus
@@ -53,6 +60,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -110,6 +118,20 @@ class ChatInfoJobsTest {
         app.record("chat", chat!!)
         assertEquals("me: On my way - five minutes", chatMessages(chat!!)[1])
         assertEquals(listOf("I am at the main door.", "On my way - five minutes"), store.chat.map { it.get("message").asString })
+        // A picture picked from the gallery is uploaded and sent as the next message's attachment.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        chat!!.findViewById<View>(R.id.ivAddAttach).performClick()
+        var picker: DialogFragment? = null
+        assertTrue(waitFor { picker = chat!!.supportFragmentManager.findFragmentByTag("ImagePickBottomSheetDialogFragment") as DialogFragment?; picker?.view != null })
+        FragmentImagePickBottomSheetDialogBinding.bind(picker!!.requireView()).galleryLayout.performClick()
+        val crop = shadowOf(chat!!).nextStartedActivityForResult
+        val picture = File(chat!!.cacheDir, "picked.png")
+        FileOutputStream(picture).use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(chat!!).receiveResult(crop.intent, Activity.RESULT_OK,
+            Intent().putExtra(PrefKeys.extras.imageUri.key(), Uri.fromFile(picture).toString()))
+        assertTrue(waitFor { store.chat.size == 3 })
+        val attached = store.chat[2].get("attachmentUrl").asString
+        assertTrue(attached, store.uploads.keys.any { it.endsWith("/" + attached.substringAfterLast('/')) })
         // Calling: the trip allows a plain call, so the customer's number is dialled.
         chat!!.findViewById<View>(R.id.chatCall).performClick()
         val dial = shadowOf(chat!!).nextStartedActivity
