@@ -181,6 +181,18 @@ class ChatInfoJobsTest {
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "You have successfully accepted the job." })
         assertEquals("ACCEPTED", offers[0].state)
         assertEquals("DECIDE_LATER", offers[1].state)
+        // With the second accepted too, the list of open offers comes back empty and shows no row.
+        row(cards, 1).findViewById<Button>(R.id.action_button).performClick()
+        assertTrue(waitFor { offers[1].state == "ACCEPTED" && app.dialog() == null })
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { app.screen() is MyNotificationFragment })
+        val back = app.screen()!!.childFragmentManager.fragments.first { it is NotificationPanelFragment } as NotificationPanelFragment
+        val rows = back.requireView().findViewById<RecyclerView>(R.id.notificationList)
+        assertTrue(waitFor { back.items.size == 3 && rows.childCount > 0 && app.dialog() == null })
+        back.requireView().findViewById<View>(R.id.filter).performClick()
+        assertTrue(waitFor { sheet = back.parentFragmentManager.findFragmentByTag("NotificationFilterBottomSheet") as NotificationFilterBottomSheet?; sheet?.view != null })
+        sheet!!.requireView().findViewById<RadioButton>(R.id.radioAvailable).performClick()
+        assertTrue(waitFor { back.items.isEmpty() && rows.childCount == 0 && app.dialog() == null })
     }
 
     @Test

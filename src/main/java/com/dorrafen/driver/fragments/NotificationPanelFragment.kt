@@ -182,6 +182,7 @@ class NotificationPanelFragment : ContentFragment<Void>() {
                     newChangeSwitch = isCheck
                     // Changing the filter empties the list and requests from offset pageNumber.
                     items.clear()
+                    adapter!!.notifyDataSetChanged()
                     callNotificationHistory(pageNumber)
                 }
             })
