@@ -29,6 +29,7 @@ import com.dorrafen.driver.fragments.UpComingFragment
 import com.dorrafen.driver.fragments.utils.ContentFragment
 import com.dorrafen.driver.model.GlobalData
 import com.dorrafen.driver.model.PendingJobItem
+import com.stripe.android.view.CardInputWidget
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -218,5 +219,13 @@ class AppDriver {
     /** Hands the result a finished screen set back to the screen that started it, as the system does. */
     fun returnResult(finished: Activity, to: Activity = activity) {
         shadowOf(to).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+    }
+
+    /** Types a card into a card widget, with the CVC and postcode every test uses. */
+    fun typeCard(widget: CardInputWidget, number: String, expiry: String) {
+        widget.cardNumberEditText.setText(number)
+        widget.expiryDateEditText.setText(expiry)
+        widget.cvcEditText.setText("123")
+        widget.postalCodeEditText.setText("LS1 4DY")
     }
 }

@@ -135,10 +135,7 @@ class PaymentJobsTest {
         card.cancelButton.performClick()
         assertTrue(app.settle { ShadowToast.getTextOfLatestToast() == "Please enter card details" })
 
-        card.cardInput.cardNumberEditText.setText("5555555555554444")
-        card.cardInput.expiryDateEditText.setText("11/31")
-        card.cardInput.cvcEditText.setText("123")
-        card.cardInput.postalCodeEditText.setText("LS1 4DY")
+        app.typeCard(card.cardInput, "5555555555554444", "11/31")
         card.cancelButton.performClick()
         // Unpaid: Stripe does not confirm the card, and nothing is stored.
         assertTrue(app.settle { app.texts().contains("Your card could not be confirmed.") })
