@@ -928,6 +928,23 @@ public final class DispatchServer {
             });
             return ok(a);
         });
+        // Shared customers picked up or set down at a stop: each entry's times are kept on its passenger.
+        on("apps/driver/update/pickup/dropoff", r -> {
+            if (!r.raw.isJsonArray()) return fail(1001, "A list of passengers is required.");
+            for (JsonElement e : r.raw.getAsJsonArray()) {
+                JsonObject update = e.getAsJsonObject();
+                JsonObject passenger = null;
+                for (Trip t : store.trips.values()) {
+                    if (!mine(r, t)) continue;
+                    for (List<JsonObject> customers : t.sharedCustomers.values()) for (JsonObject c : customers) {
+                        if (c.get("tripReservationPassengerId").equals(update.get("tripReservationPassengerId"))) passenger = c;
+                    }
+                }
+                if (passenger == null) return fail(1002, "Passenger not found.");
+                for (String key : new String[] {"pickupOn", "dropOffOn"}) if (update.has(key)) passenger.add(key, update.get(key));
+            }
+            return ok("Passengers updated.", null);
+        });
         on("driverapp/get/trip/detail/upon/kill", r -> {
             Trip t = store.trip(null, r.lng("tripId"));
             return ok(t == null || !mine(r, t) ? null : store.tripDetails(t));
@@ -1100,8 +1117,9 @@ public final class DispatchServer {
         on("chat/document/upload-pre-signed", r -> {
             String roomId = r.str("roomId");
             String name = "img-" + store.newId() + ".jpg";
-            return ok(array(obj("presignedUrl", "http://127.0.0.1:" + port + "/upload/chat/" + name, "roomId", roomId,
-                    "name", name, "filePath", "chat/" + roomId + "/" + name))).with("success", 1);
+            // The picture is PUT to the pre-signed URL and loaded back from the same place (filePath).
+            String url = "http://127.0.0.1:" + port + "/upload/chat/" + name;
+            return ok(array(obj("presignedUrl", url, "roomId", roomId, "name", name, "filePath", url))).with("success", 1);
         });
         on("call/proxy/call-masking", r -> {
             // The app sends the reservation id Base64-encoded (wrapped in lines).

@@ -19,7 +19,9 @@ import com.dorrafen.driver.fragments.NavigationBottomFragment
 import com.dorrafen.driver.fragments.RatingPaidCardFragment
 import com.dorrafen.driver.fragments.TripInvoiceDetailFragment
 import com.dorrafen.driver.fragments.dialogs.CancelTripDialog
+import com.dorrafen.driver.model.GlobalData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -179,7 +181,7 @@ class TripJobsTest {
     @Test
     fun aSharedJobsPassengerSheetListsTheCustomersOfEachStop() {
         val trip = acceptedTrip()
-        trip.stops.add("5 Mill Lane, Leeds")
+        trip.stops.addAll(listOf("5 Mill Lane, Leeds", "8 Park Row, Leeds"))
         store.shareWith(trip, 1, "jo", "bloggs")
         store.shareWith(trip, 2, "kim", "lee")
         openUpcomingJob()
@@ -189,6 +191,21 @@ class TripJobsTest {
         app.dialog()!!.dismiss()
         FragmentUpcomingBinding.bind(app.screen()!!.requireView()).actionButtonFirst.performClick()
         assertTrue(waitFor { app.screen() is EnrouteFragment && app.texts().containsAll(listOf("Stop 1", "Jo Bloggs")) })
+        // Jo, ticked at the first stop's arrival, is picked up there; ticked again at the next, she is set down.
+        val jo = trip.sharedCustomers[1]!![0]
+        fun tickJo() = enroute().bottomSheet.shareLayout.passengerList.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.checkBox).performClick()
+        nextStep("Start Trip")
+        nextStep("Arrived at Stop 1")
+        tickJo()
+        nextStep("Continue from Stop 1")
+        assertTrue(waitFor { GlobalData.getInstance().sharedJobList[0].passengerList!![0].pickupOn != null })
+        assertFalse(jo.has("dropOffOn"))
+        nextStep("Arrived at Stop 2")
+        tickJo()
+        nextStep("Continue from Stop 2")
+        assertTrue(waitFor { jo.has("dropOffOn") })
+        assertEquals(GlobalData.getInstance().sharedJobList[0].passengerList!![0].pickupOn, jo.get("pickupOn").asString)
     }
 
     @Test
@@ -198,6 +215,7 @@ class TripJobsTest {
         nextStep("Start Trip")
         enroute().primaryButton.performClick()
         assertTrue(waitFor { app.texts().contains(app.activity.getString(R.string.TITLE_1093)) })
+        assertFalse(app.dialog()!!.findViewById<View>(R.id.okButton).isShown)
         app.dialog()!!.findViewById<View>(R.id.positiveButton).performClick()
         assertTrue(waitFor { trip.paymentModeId == 1 })
         nextStep("End Trip")
