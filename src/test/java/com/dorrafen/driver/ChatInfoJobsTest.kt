@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
@@ -132,6 +134,9 @@ class ChatInfoJobsTest {
         assertTrue(waitFor { store.chat.size == 3 })
         val attached = store.chat[2].get("attachmentUrl").asString
         assertTrue(attached, store.uploads.keys.any { it.endsWith("/" + attached.substringAfterLast('/')) })
+        // The sent picture shows in its row, loaded from the message's attachment.
+        val sent = { row(chat!!.findViewById(R.id.recyclerView), 2).findViewById<ImageView>(R.id.sendImage) }
+        assertTrue(waitFor { sent().isShown && (sent().drawable as? BitmapDrawable)?.bitmap?.width == 40 })
         // Calling: the trip allows a plain call, so the customer's number is dialled.
         chat!!.findViewById<View>(R.id.chatCall).performClick()
         val dial = shadowOf(chat!!).nextStartedActivity
