@@ -483,7 +483,10 @@ class ComplianceJobsTest {
         assertTrue(app.settle { upload().textLabelOne.text.toString() == "YX21ABC" && upload().layoutFinal.isShown })
         upload().layoutFinal.performClick()
         assertTrue(app.settle { sheet(VRMFlowEditBottom.TAG)?.view != null })
-        VrmFlowBottomViewBinding.bind(sheet(VRMFlowEditBottom.TAG)!!.requireView()).sectionSecond.performClick()
+        val editSheet = VrmFlowBottomViewBinding.bind(sheet(VRMFlowEditBottom.TAG)!!.requireView())
+        assertTrue(app.settle { editSheet.sectionSecond.isShown && editSheet.sectionSecond.height > 0 })
+        assertEquals(listOf("Insurance", "MOT", "PHV Licence"), listOf(editSheet.labelFirst, editSheet.labelSecond, editSheet.labelThird).map { it.text.toString() })
+        editSheet.sectionSecond.performClick()
         assertTrue(app.settle { upload().textHint.text.toString() == "MOT" && app.dialog() == null })
         // The insurance sent above opens as its pending request.
         back()
