@@ -144,11 +144,14 @@ class AppDriver {
             goOnline()
             assertTrue(settle { !locked() })
         }
-        val toolbar = activity.mToolBar
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        tapNavigation(activity.mToolBar)
         assertTrue(settleDrawn { drawer.isDrawerOpen(Gravity.START) })
         return drawer
     }
+
+    /** Taps a toolbar's navigation icon (menu or back arrow). */
+    fun tapNavigation(toolbar: ViewGroup) =
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
 
     /**
      * On a device Retrofit hands its answers to the main thread; it decides so by the VM's name, so the

@@ -191,6 +191,18 @@ class PoolJobsTest {
         cleared.applyButton.performClick()
         app.returnResult(last)
         assertTrue(app.settle { rows(screen.mLvUpcoming).size == 3 })
+
+        // A group ticked and left by the picker's back arrow is shown, and is the one applied.
+        val (backed, backedForm) = openFilter(screen)
+        backedForm.tagLayout.performClick()
+        val left = app.launched(VehicleGroupSelectActivity::class.java, backed)!!
+        left.findViewById<ListView>(ResourceIds.vehicleGroupList).getChildAt(1).findViewById<View>(ResourceIds.checkBox).performClick()
+        app.tapNavigation(left.findViewById(ResourceIds.toolbar))
+        app.returnResult(left, backed)
+        assertTrue(app.texts(backed).contains("Executive"))
+        backedForm.applyButton.performClick()
+        app.returnResult(backed)
+        assertTrue(app.settle { rows(screen.mLvUpcoming).map { it.tripReservationId } == listOf(executive) })
     }
 
     private fun offerScreen(from: android.app.Activity = app.activity): NewPrebookingJobActivity {

@@ -177,6 +177,8 @@ class FilterActivity : AppCompatActivity(), FilterPickupAdapter.PickUpCallBack, 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // However the picker was left, the tags show the groups it left selected, which Apply sends.
+        if (requestCode == VEHICLE_GROUP_REQUEST) binding.tagContainer.setTags(mGlobalData.selectedVehicleGroup)
         if (data == null) return
         // The lookup answers a pickup with RESULT_OK and a drop-off with RESULT_CANCELED, so the
         // extras tell them apart rather than the result code.
@@ -188,11 +190,6 @@ class FilterActivity : AppCompatActivity(), FilterPickupAdapter.PickUpCallBack, 
             binding.locationInput.setText(data.getStringExtra("DestAdd"))
             findTrips.destinationLat = data.getDoubleExtra("DestLat", 0.0)
             findTrips.destinationLong = data.getDoubleExtra("DestLon", 0.0)
-        } else if (requestCode == VEHICLE_GROUP_REQUEST) {
-            // Confirmed, or reset and then left: either way the tags follow the selection.
-            if (resultCode == RESULT_OK || data.getStringExtra("RESET").equals("true", true)) {
-                binding.tagContainer.setTags(mGlobalData.selectedVehicleGroup)
-            }
         }
     }
 
