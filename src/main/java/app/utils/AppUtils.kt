@@ -343,7 +343,7 @@ class AppUtils private constructor()
         {
             if (path.exists())
             {
-                val children = path.listFiles() ?: return true
+                val children = path.listFiles() ?: return path.delete()
 
                 // Children go first because a directory must be empty before delete succeeds.
                 // Results of the child deletes are not checked.
