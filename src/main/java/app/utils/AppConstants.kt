@@ -130,7 +130,7 @@ object AppConstants
 
     val dateFormatShort = "dd MMM"
 
-    // DateInputDialog writes picked dates in this pattern. Month names follow the default locale.
+    // DateInputDialog writes picked dates in this pattern, with US month names.
     val dateFormatMedium = "dd MMM yyyy"
 
     val monthYearFormat = "MM/yyyy"

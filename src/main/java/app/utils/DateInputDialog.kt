@@ -21,12 +21,11 @@ class DateInputDialog(
     : DatePickerDialog(context, listener, 0, 0, 0)
 {
     /**
-     * Locale.setDefault runs as a side effect of building this field, so every dialog switches the
-     * whole process's default locale to US. The calendar starts at the current time.
+     * The calendar uses the US locale and starts at the current time.
      */
-    private val calendar = Calendar.getInstance(Locale.US.apply { Locale.setDefault(this) })
+    private val calendar = Calendar.getInstance(Locale.US)
     private val activity = context as Activity
-    private val dateFormat = SimpleDateFormat(AppConstants.dateFormatMedium)
+    private val dateFormat = SimpleDateFormat(AppConstants.dateFormatMedium, Locale.US)
     /**
      * This inner dialog is the one actually shown, not this class itself. It relies on calendar
      * being declared above it, and opens on today's date with the theme from getDialogTheme.
@@ -34,7 +33,8 @@ class DateInputDialog(
     private val datePickerDialog = DatePickerDialog(context, getDialogTheme(),
             OnDateSetListener {
                     view, year, month, dayOfMonth ->
-                onDatePicked(view, year, month, dayOfMonth) }
+                onDatePicked(view, year, month, dayOfMonth)
+                listener?.onDateSet(view, year, month, dayOfMonth) }
             , calendar[Calendar.YEAR],
             calendar[Calendar.MONTH],
             calendar[Calendar.DAY_OF_MONTH])
