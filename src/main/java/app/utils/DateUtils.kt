@@ -46,7 +46,7 @@ abstract class DateUtils {
         fun todayUtcString(): String {
             return SimpleDateFormat(
                 "dd MMMM yyyy"
-            ).format(
+            ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
                 Calendar.getInstance(
                     TimeZone.getTimeZone("UTC")
                 ).getTime()
@@ -132,13 +132,16 @@ abstract class DateUtils {
         fun isWithinPeriod(date1: String, date2: String, time1: String, time2: String): Boolean {
             val now: Array<String> = currentDateString().split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-            // This can only be true when today equals date1.
+            // Handles the day the period starts.
             if (date1.equals(now[0].trim(), ignoreCase = true)) {
                 if (now[0].trim().equals(date2.trim(), ignoreCase = true)) {
                     // Matching time1 exactly counts only when the period starts and ends today.
                     return now[1].trim().equals(time1.trim(), ignoreCase = true) || parseMinutes(now[1]) > parseMinutes(time1) && parseMinutes(time2) > parseMinutes(now[1])
                 }
-                return !isDateAfter(now[0], date2) && parseMinutes(now[1]) > parseMinutes(time1) && parseMinutes(time2) > parseMinutes(now[1])
+                return !isDateAfter(now[0], date2) && parseMinutes(now[1]) > parseMinutes(time1)
+            }
+            if (isDateAfter(now[0], date1) && !isDateAfter(now[0], date2)) {
+                return !now[0].trim().equals(date2.trim(), ignoreCase = true) || parseMinutes(time2) > parseMinutes(now[1])
             }
             return false
         }
