@@ -28,7 +28,7 @@ class DelimitedTextWatcher : TextWatcher
             if (value != 0.toChar())
             {
                 builder.append(value)
-                if (i > 0 && i < mchars.size - 1)
+                if (i < mchars.size - 1)
                 {
                     if ((i + 1) % group_size == 0) // group size minus 1
                         builder.append(separator)
