@@ -18,6 +18,7 @@ object DirectionsSummaryLoader {
         val handler = Handler(Looper.getMainLooper())
         val url = DirectionsClient.buildDirectionsUrl(source, destination, false)
         executor.execute { loadInBackground(url, handler, listener) }
+        executor.shutdown()
     }
 
     private fun loadInBackground(url: String, myHandler: Handler, listener: DirectionsCallback) {
