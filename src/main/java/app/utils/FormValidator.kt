@@ -78,7 +78,7 @@ class FormValidator {
                 e.printStackTrace()
             }
 
-            return SimpleDateFormat(AppConstants.dateFormatShort, Locale.US).format(d)
+            return if (d == null) "" else SimpleDateFormat(AppConstants.dateFormatShort, Locale.US).format(d)
         }
 
         /**
@@ -96,7 +96,7 @@ class FormValidator {
                 e.printStackTrace()
             }
 
-            return SimpleDateFormat(AppConstants.dateFormatMedium, Locale.ENGLISH).format(d)
+            return if (d == null) "" else SimpleDateFormat(AppConstants.dateFormatMedium, Locale.ENGLISH).format(d)
         }
 
         /**
@@ -509,7 +509,7 @@ class FormValidator {
         val formatMobileId = mobile.trim { it <= ' ' }
         if (formatMobileId.isEmpty()) {
             return 0
-        } else if (formatMobileId.length < FormValidator.MIN_PHONE_LENGTH) {
+        } else if (formatMobileId.length >= FormValidator.MIN_PHONE_LENGTH) {
             if (!Regex(FormValidator.PHONE_PATTERN).matches(formatMobileId)) {
                 return PrefKeys.invalidCode()
             }

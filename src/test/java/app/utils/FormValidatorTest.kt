@@ -40,6 +40,13 @@ class FormValidatorTest {
     }
 
     @Test
+    fun mobileCodes() {
+        assertEquals(PrefKeys.invalidCode(), validator.validateMobile("77009"))
+        assertEquals(PrefKeys.invalidCode(), validator.validateMobile("77009abc"))
+        assertEquals(0, validator.validateMobile("7700900777"))
+    }
+
+    @Test
     fun nameCodes() {
         assertEquals(PrefKeys.validCode(), validator.checkName("Mary Ann"))
         assertEquals(PrefKeys.nameErrorCode(), validator.checkName("M"))
