@@ -26,7 +26,7 @@ class PasswordMaskTransformation: PasswordTransformationMethod()
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence
         {
-            return source.subSequence(startIndex, endIndex)
+            return MaskedCharSequence(source.subSequence(startIndex, endIndex))
         }
     }
 }
