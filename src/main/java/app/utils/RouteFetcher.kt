@@ -227,7 +227,7 @@ class RouteFetcher(private var mContext: Context) {
                 val factory = DocumentBuilderFactory.newInstance()
                 // entity references in the response are not expanded
                 factory.isExpandEntityReferences = false
-                val document = factory.newDocumentBuilder().parse(inputStream)
+                val document = inputStream.use { factory.newDocumentBuilder().parse(it) }
                 myHandler.post {
                     val listener = response_listener
                     if (listener != null && document != null) {
@@ -242,6 +242,7 @@ class RouteFetcher(private var mContext: Context) {
                 e.printStackTrace()
             }
         }
+        executor.shutdown()
     }
 
     fun load_url(start: LatLng, end: LatLng, mode: String): String {
