@@ -93,4 +93,9 @@ open class BaseActivity : AppCompatActivity() {
         setCommunicationManager()
         registerForGCM()
     }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 }
