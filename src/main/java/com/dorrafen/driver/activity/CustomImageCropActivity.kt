@@ -39,6 +39,7 @@ class CustomImageCropActivity : CropImageActivity() {
                 cropImage()
                 binding?.cropToolbarLayout?.rotateButton?.visibility = View.INVISIBLE
                 binding?.secondButton!!.text = getString(StringIds.cropDoneLabel)
+                binding.secondButton.isEnabled = false
             } else {
 
                 try {
@@ -127,10 +128,14 @@ class CustomImageCropActivity : CropImageActivity() {
     }
 
     /**
-     * super is not called, so a finished crop does not close the screen. The crop is shown and
+     * super is called only when cropping fails, so a finished crop does not close the screen. The crop is shown and
      * kept for the done button instead.
      */
     override fun setResult(uri: Uri?, error: java.lang.Exception?, sampleSize: Int) {
+        if (uri == null || error != null) {
+            super.setResult(uri, error, sampleSize)
+            return
+        }
         val result = com.canhub.cropper.CropImage.ActivityResult(
             binding.cropImageView.imageUri,
             uri,
@@ -143,5 +148,6 @@ class CustomImageCropActivity : CropImageActivity() {
         )
         this.imagePath = result.uriContent
         binding.cropImageView.setImageUriAsync(result.uriContent)
+        binding.secondButton.isEnabled = true
     }
 }
