@@ -248,6 +248,7 @@ class NewPrebookingJobActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         handler?.removeCallbacksAndMessages(null)
+        socket?.disconnect()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
