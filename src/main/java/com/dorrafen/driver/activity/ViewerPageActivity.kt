@@ -50,12 +50,13 @@ class ViewerPageActivity : AppCompatActivity() {
     private var invoiceTripReqDetId: Long? = null
 
     /**
-     * Replaces the default back behaviour. It asks the host to show InvoiceFragment instead of
-     * finishing this activity.
+     * Replaces the default back behaviour. It asks the host to show InvoiceFragment and then
+     * finishes this activity.
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             EventBus.getDefault().post(SwitchContentFragmentEvent.create(InvoiceFragment::class.java))
+            finish()
         }
     }
 
@@ -154,7 +155,10 @@ class ViewerPageActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {}
+                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                    mGlobalData!!.invoiceImageList.removeAt(position)
+                    if (imageArrayList.size == 0) finish()
+                }
             })
     }
 
