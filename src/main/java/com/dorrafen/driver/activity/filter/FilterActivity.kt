@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -294,7 +295,9 @@ class FilterActivity : AppCompatActivity(), FilterPickupAdapter.PickUpCallBack, 
                 }
             }
 
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {}
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Toast.makeText(applicationContext, "Could not load the airport list", Toast.LENGTH_LONG).show()
+            }
         })
     }
 
