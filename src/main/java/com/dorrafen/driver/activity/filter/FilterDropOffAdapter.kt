@@ -19,6 +19,8 @@ class FilterDropOffAdapter(val items: ArrayList<AirportTripDetail>) :
 
     var callBack: DropOffCallBack? = null
 
+    val deselectedItems = HashSet<AirportTripDetail>()
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.onBind(position)
     }
@@ -45,14 +47,18 @@ class FilterDropOffAdapter(val items: ArrayList<AirportTripDetail>) :
         fun onBind(index: Int) {
             val item = items[index]
             adapterCb.text = item.airportName
-            // This runs before the new listener is set, so a recycled row's old listener may see
-            // it. Setting true never passes its !isChecked test.
-            adapterCb.isChecked = true
+            // The old listener is cleared first, so a recycled row's listener does not see the
+            // restored state.
+            adapterCb.setOnCheckedChangeListener(null)
+            adapterCb.isChecked = !deselectedItems.contains(item)
             adapterCb.setOnCheckedChangeListener { _, isChecked ->
                 if(!isChecked) {
+                    deselectedItems.add(item)
                     // Reports the item captured at bind time. Nothing happens while callBack is
                     // null.
                     callBack?.onDropOffItemDeselect(item = item)
+                } else {
+                    deselectedItems.remove(item)
                 }
             }
         }
