@@ -233,6 +233,8 @@ class FilterActivity : AppCompatActivity(), FilterPickupAdapter.PickUpCallBack, 
         selectedPickupAirports.addAll(pickupAirports)
         selectedDropOffAirports.clear()
         selectedDropOffAirports.addAll(dropOffAirports)
+        pickupAdapter?.deselectedItems?.clear()
+        dropOffAdapter?.deselectedItems?.clear()
         pickupAdapter?.notifyDataSetChanged()
         dropOffAdapter?.notifyDataSetChanged()
         mGlobalData.preferredVehicleGroupList = mGlobalData.startVehicleGroup

@@ -19,6 +19,8 @@ class FilterPickupAdapter(val items: ArrayList<AirportTripDetail>) :
 
     var callBack: PickUpCallBack? = null
 
+    val deselectedItems = HashSet<AirportTripDetail>()
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.onBind(position)
     }
@@ -45,10 +47,11 @@ class FilterPickupAdapter(val items: ArrayList<AirportTripDetail>) :
         fun onBind(index: Int) {
             val item = items[index]
             adapterCb.text = item.airportName
-            // This runs before the new listener is set, so a recycled row's old listener may see
-            // it. Setting true never passes its !isChecked test.
-            adapterCb.isChecked = true
+            // The old listener is cleared first, so a recycled row's old listener never sees this.
+            adapterCb.setOnCheckedChangeListener(null)
+            adapterCb.isChecked = !deselectedItems.contains(item)
             adapterCb.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) deselectedItems.remove(item) else deselectedItems.add(item)
                 if(!isChecked) {
                     // Reports the item captured at bind time. Nothing happens while callBack is
                     // null.
