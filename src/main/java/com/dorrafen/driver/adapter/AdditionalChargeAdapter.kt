@@ -137,6 +137,7 @@ class AdditionalChargeAdapter(
         val m = list?.get(position)
 
         viewHolder.nameView.text = m?.invoiceLineItemName
+        viewHolder.reasonLayout.visibility = View.GONE
 
         when (m?.status) {
             0 -> {
@@ -179,12 +180,8 @@ class AdditionalChargeAdapter(
             }
         }
 
-        // The remarks text is set from a layout listener, so it is written on every layout pass of
-        // remarksView rather than once during binding.
-        viewHolder.remarksView.viewTreeObserver.addOnGlobalLayoutListener {
-
-            setRemarksText(m, viewHolder)
-        }
+        // The remarks text is set once per bind.
+        setRemarksText(m, viewHolder)
 
         if (m?.status == 1) {
             // Approved charges show both the requested and the approved amount. Each amount is
@@ -221,6 +218,8 @@ class AdditionalChargeAdapter(
 
         if (m.lineItems?.get(0)?.proofDocsAvailable!!)
             viewHolder.proofIcon.visibility = View.VISIBLE
+        else
+            viewHolder.proofIcon.visibility = View.GONE
 
         viewHolder.proofIcon.setOnClickListener { onProofClick(m, it) }
 
