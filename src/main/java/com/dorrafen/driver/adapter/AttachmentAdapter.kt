@@ -120,7 +120,7 @@ class AttachmentAdapter(
         val call = communicationManager?.callRemoveAttachProof(tripReservationId)
         call?.enqueue(object : Callback<JsonObject?> {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-
+                loader!!.dismissProgressDialog(context)
             }
 
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
@@ -152,6 +152,8 @@ class AttachmentAdapter(
                             ""
                         )
                     }
+                } else {
+                    loader!!.dismissProgressDialog(context)
                 }
             }
         })
@@ -172,7 +174,10 @@ class AttachmentAdapter(
         val call = communicationManager?.callGetPreSignedUrlInvoice(invoiceImageList)
 
         call?.enqueue(object : Callback<JsonObject?> {
-            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {}
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                globalData!!.invoiceImageList.removeAt(position)
+                notifyDataSetChanged()
+            }
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200 && response.body() != null) {
                     val jsonObject = response.body()!! as JsonObject
