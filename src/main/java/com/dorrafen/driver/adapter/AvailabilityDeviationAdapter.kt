@@ -93,6 +93,8 @@ internal class AvailabilityDeviationAdapter(private val mContext: FragmentActivi
                 // from a string resource.
                 val text = "<font color=$colorR>$startTime</font> ${mContext.getString(StringIds.time_separator)} <font color=$colorR>${mList[position].endTime}</font>"
                 holder.timeText!!.text = Html.fromHtml(text)
+            } else {
+                holder.timeText!!.text = ""
             }
         } else {
             holder.timeText!!.text = mContext.getString(StringIds.unavailable_label)
@@ -143,6 +145,9 @@ internal class AvailabilityDeviationAdapter(private val mContext: FragmentActivi
                             // the rows that follow it.
                             mList.removeAt(position)
                             notifyDataSetChanged()
+                        } else {
+                            loadingDialog.dismissProgressDialog(mContext)
+                            Dialog.customAlertDialogNoAction(mContext, "There seems to be difficulty in connecting. Please try after sometime.", mContext.getString(StringIds.error_dialog_button), "")
                         }
                     } else {
                         loadingDialog.dismissProgressDialog(mContext)
