@@ -98,8 +98,10 @@ class CancelProofAdapter(
             progressLoader!!.visibility = View.GONE
         }
         imgDelete!!.setOnClickListener { view ->
-            if( itemModels.size > 1 )
+            if( itemModels.size > 1 && canDelete )
             {
+                // Cleared when a delete is sent. It is set back to true once the request completes.
+                canDelete = false
                 deleteProof(
                     globalData.cancelImageList[i].imageId!!,
                     i
@@ -107,12 +109,6 @@ class CancelProofAdapter(
 
 
             }
-
-
-            // Cleared on every tap. It is set back to true only when the server answers with 200
-            // and a body.
-            if( canDelete  )
-                canDelete = false
 
         }
 
@@ -140,10 +136,12 @@ class CancelProofAdapter(
         tripReservationIds.imageId = imageId
         tripReservationIds.tripReservationId = globalData.cancelImageList.get(position).tripReservationId
         " call delete ${tripReservationIds.imageId}  ${tripReservationIds.tripReservationId}"
-        // Network failures are ignored, and the list stays as it was.
+        // On network failure the list stays as it was and deletes are allowed again.
         getCommunicationManager()?.callRemoveCancelProof(tripReservationIds)?.enqueue(object :
             Callback<JsonObject> {
-            override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {}
+            override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
+                setCanDelete(true)
+            }
 
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (response.code() == 200 && response.body() != null) {
@@ -172,7 +170,8 @@ class CancelProofAdapter(
                     } else
                         setCanDelete(true)
 
-                }
+                } else
+                    setCanDelete(true)
 
             }
         })
