@@ -69,6 +69,8 @@ class CardInfoAdapter(
                 holder.brandIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.icJcb))
             card?.brand.equals("diners", ignoreCase = true) ->
                 holder.brandIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.icDiners))
+            else ->
+                holder.brandIcon.setImageDrawable(null)
         }
 
         // Click event
