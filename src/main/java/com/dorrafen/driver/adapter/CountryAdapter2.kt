@@ -65,11 +65,11 @@ class CountryAdapter2(
             }
 
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
-                visibleList = filterResults?.values as ArrayList<Brand>
+                visibleList = filterResults?.values as List<Brand>
                 if (visibleList!!.isEmpty()) {
                     // A blank or whitespace query reports an empty string; otherwise the query is
                     // sent in double quotes, e.g. ab becomes "ab" with the quotes.
-                    if (charSequence.toString().trim().isEmpty()) {
+                    if (charSequence.isNullOrBlank()) {
                         if (emptyListener != null) {
                             emptyListener.isAdapterEmpty("")
                         }
