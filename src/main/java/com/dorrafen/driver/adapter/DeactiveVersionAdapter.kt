@@ -124,6 +124,8 @@ class DeactiveVersionAdapter(
 
         // statusId 1, 3 and 4 bind the same way. Only 2 also rewrites the expiry label. Any other
         // statusId, including null, changes neither the status text nor the icon.
+        holder.statusView.text = ""
+        holder.statusLayout.visibility = View.VISIBLE
         if (document.requestedDocument != null) {
             // A re-upload has been requested — show its status
             when (document.requestedDocument?.statusId) {
@@ -179,8 +181,9 @@ class DeactiveVersionAdapter(
             // The click handler captures the bind-time position and reads the list again when
             // tapped.
             val doc = documentList[position]
+            doc.noOfDaysElapsed ?: return@setOnClickListener
 
-            // Every branch below unwraps noOfDaysElapsed with !!, so a null value throws on tap.
+            // Every branch below unwraps noOfDaysElapsed with !!; a null value returns above.
             // When the requested document has a null statusId, toString() sends the same "null"
             // text as the non-negative branch.
             if (doc.requestedDocument != null) {
