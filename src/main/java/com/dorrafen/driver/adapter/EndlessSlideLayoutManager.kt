@@ -12,7 +12,7 @@ class EndlessSlideLayoutManager : LinearLayoutManager {
     // child views scale at 1.0 when edges, scale up to centerScale in the center.
     private var centerScale = 0f
 
-    protected constructor() : super(null)
+    protected constructor() : super(null, LinearLayoutManager.HORIZONTAL, false)
 
     private fun offsetView(v: View, xOffset: Int) {
         v.offsetLeftAndRight(xOffset)
