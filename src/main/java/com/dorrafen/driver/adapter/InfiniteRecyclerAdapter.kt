@@ -122,9 +122,16 @@ class InfiniteRecyclerAdapter(
             // Handle selection state
             if (jobItem.isSelected) {
                 cardLayout.isActivated = true
+                cardLayout.isEnabled = true
                 cardLayout.background = ContextCompat.getDrawable(context, DrawableIds.jobCardSelectedBackground)
                 selectIcon.visibility = View.VISIBLE
                 selectLabel.visibility = View.INVISIBLE
+                selectIcon.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        context,
+                        DrawableIds.selectIconChecked
+                    )
+                )
 
             } else {
                 cardLayout.isActivated = false
