@@ -74,6 +74,8 @@ class InvoiceImageAdapter(itemModel: ArrayList<InvoiceImageResponse>, private va
             imgView.alpha = 0.25f
             pbLoader!!.visibility = View.VISIBLE
         } else {
+            imgDelete!!.isClickable = true
+            imgDelete.isEnabled = true
             if (globalData.invoiceImageList[position].localPath != PrefKeys.emptyLocalPath() &&
                 globalData.invoiceImageList[position].isUploaded!!
             ) {
