@@ -72,6 +72,7 @@ class LanguageAdapter(
             // with no match the loop leaves both the checkbox and the flag false.
             if (globalData.preferredLanguageList.get(i).isSelect) {
                 val listSize = globalData.selectedLanguage.size
+                cbLang.isChecked = false
                 for (element in 0..<listSize) {
                     if (globalData.preferredLanguageList.get(i).setupName.equals(
                             globalData.selectedLanguage.get(
