@@ -80,6 +80,7 @@ class MultiStopAdapter(multiStops: ArrayList<MultiStops?>, context: Context?) : 
             // icon this branch does not set keeps the visibility from its previous bind.
             when (stops[position]!!.activeStop) {
                 0 -> {
+                    thirdIcon.visibility = View.GONE
                     if (mode == 1) {
                         if (position == 0) {
                             lastIcon.visibility = View.VISIBLE
@@ -87,7 +88,7 @@ class MultiStopAdapter(multiStops: ArrayList<MultiStops?>, context: Context?) : 
                             secondIcon.visibility = View.GONE
                         } else {
                             // In mode 1 a stop after another stop with activeStop 0 or 2 keeps its
-                            // icons. The first/last pair is shown only at position 0 or after a
+                            // other icons. The first/last pair is shown only at position 0 or after a
                             // stop with some other activeStop.
                             if ((stops[position - 1]!!.activeStop == 0) || (stops[position - 1]!!.activeStop == 2)) {
                                 // No changes
