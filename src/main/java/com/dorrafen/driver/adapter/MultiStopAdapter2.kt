@@ -54,6 +54,8 @@ class MultiStopAdapter2(multiStops: ArrayList<MultiStops>, context: Context?):
         }
         else{
             holder.addressView.text = addresses[position].address
+            holder.airportIcon.visibility = View.GONE
+            holder.stopIcon.visibility = View.GONE
         }
     }
 
