@@ -3,6 +3,7 @@ package com.dorrafen.driver.adapter
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
@@ -44,6 +45,7 @@ open class NewJobAdapter(con: Activity, newJobsItems: ArrayList<NewJobDetail?>, 
         var distance: TextView? = null
         var stops: TextView? = null
         var entryBadge: View? = null
+        var defaultBadgeBackground: Drawable? = null
 
     }
 
@@ -93,6 +95,7 @@ open class NewJobAdapter(con: Activity, newJobsItems: ArrayList<NewJobDetail?>, 
             holder.vehicleGroupName = convertView.findViewById(ResourceIds.vehicleGroupName)
             holder.stops = convertView.findViewById(ResourceIds.stops)
             holder.entryBadge = convertView.findViewById(ResourceIds.entryBadge)
+            holder.defaultBadgeBackground = holder.entryBadge?.background
             convertView.tag = holder
         } else {
             // A reused row brings back its holder, including any timer still running from the job
@@ -116,12 +119,15 @@ open class NewJobAdapter(con: Activity, newJobsItems: ArrayList<NewJobDetail?>, 
                 holder.stops?.visibility = View.VISIBLE
                 if ((items[i] as NewJobDetail).noOfStops == 1) holder.stops?.text = "" + (items[i] as NewJobDetail).noOfStops + " Stop" else holder.stops?.text = "" + (items[i] as NewJobDetail).noOfStops + " Stops"
 
+            } else {
+                holder.stops?.visibility = View.GONE
             }
 
 
             // newEntry wins over changeEntry; only changeEntry swaps the badge background.
             if ((items[i] as NewJobDetail).newEntry!!) {
                 holder.entryBadge?.visibility = View.VISIBLE
+                holder.entryBadge?.background = holder.defaultBadgeBackground
             } else if ((items[i] as NewJobDetail).changeEntry!!) {
                 holder.entryBadge?.visibility = View.VISIBLE
                 holder.entryBadge?.background = ContextCompat.getDrawable(this.activity, DrawableIds.changedEntryBackground)
@@ -141,6 +147,8 @@ open class NewJobAdapter(con: Activity, newJobsItems: ArrayList<NewJobDetail?>, 
                 } else {
                     holder.vehicleGroupName?.text = (items[i] as NewJobDetail).vehicleGroupName!!
                 }
+            } else {
+                holder.vehicleGroupName?.text = ""
             }
 
 
@@ -151,6 +159,8 @@ open class NewJobAdapter(con: Activity, newJobsItems: ArrayList<NewJobDetail?>, 
                     holder.timer?.cancel()
                     holder.timer = null
                 }
+                holder.timerText?.clearAnimation()
+                val job = items[i]
 
                 // Runs for timer minus insertedDiff ms, ticking each second. Example: 600000 -
                 // 30000 = 570000 ms, first shown as "9m Left". A null field throws here and is
@@ -198,11 +208,10 @@ open class NewJobAdapter(con: Activity, newJobsItems: ArrayList<NewJobDetail?>, 
 
                     override fun onFinish() {
                         try {
-                            // The list may have shrunk since this timer started, because i was
-                            // captured at bind time.
-                            if (items.size > i) {
-                                (items[i] as NewJobDetail?)?.status = "REMOVE_JOB";
-                                EventBus.getDefault().post(items[i]!!);
+                            // The job may have left the list since this timer started.
+                            if (items.contains(job)) {
+                                job?.status = "REMOVE_JOB";
+                                EventBus.getDefault().post(job!!);
                             }
                         } catch (e: Exception) {
                             // The listener is called only when marking or handing the job on
