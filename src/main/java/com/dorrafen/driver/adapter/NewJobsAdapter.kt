@@ -3,6 +3,7 @@ package com.dorrafen.driver.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +28,8 @@ class NewJobsAdapter(con: Context, newJobsItems: ArrayList<NewPreBookingJob?>) :
     ArrayAdapter<NewPreBookingJob?>(con, R.layout.job_allocation_item, newJobsItems) {
     private val jobs: ArrayList<NewPreBookingJob?>
     private val inflater: LayoutInflater
+    private val timers = HashMap<NewPreBookingJob, JobCountdownTimer>()
+    private val deadlines = HashMap<NewPreBookingJob, Long>()
 
     init {
         jobs = newJobsItems
@@ -119,15 +122,22 @@ class NewJobsAdapter(con: Context, newJobsItems: ArrayList<NewPreBookingJob?>) :
             }
             sourceView.text = job.sourceAddress
             destinationView.text = job.destinationAddress
-            // remainingTime is taken as seconds, so 90 becomes 90000 ms; every getView call starts
-            // another timer for the row.
-            JobCountdownTimer(
-                countdownView,
-                cancelButton,
-                this,
-                job,
-                (job.remainingTime!! * 1000).toLong()
-            ).start()
+            // remainingTime is taken as seconds, so 90 becomes 90000 ms from the job's first
+            // getView; a later call replaces the job's running timer and counts to the same end.
+            val previousTimer = timers[job]
+            previousTimer?.cancel()
+            val deadline = deadlines.getOrPut(job) { SystemClock.elapsedRealtime() + (job.remainingTime!! * 1000).toLong() }
+            if (previousTimer == null || previousTimer.remainingMillis > 0) {
+                val timer = JobCountdownTimer(
+                    countdownView,
+                    cancelButton,
+                    this,
+                    job,
+                    (deadline - SystemClock.elapsedRealtime()).coerceAtLeast(1L)
+                )
+                timers[job] = timer
+                timer.start()
+            }
             // The fare is passed through FormValidator.truncate at 2 places and then padded, so
             // 7.5 shows as the currency string followed by 7.50.
             fareView.text = context.getString(R.string.gbp) + formatAmount(
@@ -177,6 +187,7 @@ class NewJobsAdapter(con: Context, newJobsItems: ArrayList<NewPreBookingJob?>) :
         millsInFuture: Long
     ) : CountDownTimer(millsInFuture, 1000) {
         private val job: NewPreBookingJob
+        internal var remainingMillis: Long = millsInFuture
 
         init {
             this.job = job
@@ -184,6 +195,7 @@ class NewJobsAdapter(con: Context, newJobsItems: ArrayList<NewPreBookingJob?>) :
 
         override fun onTick(millisUntilFinished: Long) {
             var millisUntilFinished = millisUntilFinished
+            remainingMillis = millisUntilFinished
             // For example, 3725000 ms gives 3725 s, which is 0 days, 1 hour, 2 minutes and 5
             // seconds.
             millisUntilFinished /= 1000
@@ -212,6 +224,7 @@ class NewJobsAdapter(con: Context, newJobsItems: ArrayList<NewPreBookingJob?>) :
         override fun onFinish() {
             // On expiry the job is tagged with this type and posted on the EventBus, so
             // subscribers treat it as a manual driver cancellation.
+            remainingMillis = 0
             job.type = "COM_BOOK_CANCEL_DRIVER_REQUEST_MANUAL"
             EventBus.getDefault().post(job)
         }
