@@ -104,7 +104,7 @@ class PendingJobAdapter2(con: Context, pendingJobItems: ArrayList<Item>): ArrayA
                 } catch (pE: ParseException) {
                     pE.printStackTrace()
                 }
-                val formattedDate = displayFormat.format(date!!)
+                val formattedDate = if (date != null) displayFormat.format(date) else si.title
 
 
                 val s = DateUtils.nowLocalizedString()
