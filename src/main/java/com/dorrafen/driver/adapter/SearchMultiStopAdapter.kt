@@ -43,11 +43,11 @@ class SearchMultiStopAdapter(private var context: Context) : BaseAdapter(), Filt
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (headerPositions.contains(position)) TYPE_HEADER else TYPE_ITEM
+        return if (position == items.size) TYPE_FOOTER else if (headerPositions.contains(position)) TYPE_HEADER else TYPE_ITEM
     }
 
     override fun getViewTypeCount(): Int {
-        return 2
+        return 3
     }
 
     override fun getCount(): Int {
@@ -57,9 +57,9 @@ class SearchMultiStopAdapter(private var context: Context) : BaseAdapter(), Filt
     }
 
     override fun isEnabled(position: Int): Boolean {
-        // Headers cannot be tapped; the footer reports TYPE_ITEM here, and its view is disabled
+        // Headers cannot be tapped; the footer reports TYPE_FOOTER here, and its view is disabled
         // separately when inflated.
-        return getItemViewType(position) == TYPE_ITEM
+        return getItemViewType(position) != TYPE_HEADER
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
@@ -70,9 +70,9 @@ class SearchMultiStopAdapter(private var context: Context) : BaseAdapter(), Filt
         if (view == null) {
             holder = SearchMultiStopViewHolder()
             when (type) {
-                TYPE_ITEM -> {
-                    // The footer shares TYPE_ITEM with ordinary rows but gets its own layout,
-                    // identified only by its position.
+                TYPE_ITEM, TYPE_FOOTER -> {
+                    // The footer has its own view type and its own layout, identified by its
+                    // position.
                     if (position != items.size) {
                         view = inflater.inflate(R.layout.listview_row, null)
                         holder.descriptionView = view.findViewById(R.id.description_view)
@@ -149,5 +149,6 @@ class SearchMultiStopAdapter(private var context: Context) : BaseAdapter(), Filt
     companion object {
         private const val TYPE_ITEM = 0
         private const val TYPE_HEADER = 1
+        private const val TYPE_FOOTER = 2
     }
 }
