@@ -58,11 +58,13 @@ class SearchToCustomAdapter(private val context: Context) : BaseAdapter(), Filte
     }
 
     /**
-     * The footer position (items.size) is never in headerPositions, so it reports TYPE_ITEM.
-     * getView tells it apart from real items by position.
+     * The footer position (items.size) reports its own TYPE_FOOTER, so its view is recycled only
+     * for the footer.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (headerPositions.contains(position))
+        return if (position == items.size)
+            TYPE_FOOTER
+        else if (headerPositions.contains(position))
             TYPE_SECTION
         else
             TYPE_ITEM
@@ -78,7 +80,7 @@ class SearchToCustomAdapter(private val context: Context) : BaseAdapter(), Filte
         var holder: ViewHolder? = null
         if (v == null) {
             holder = ViewHolder()
-            if (rowType == TYPE_ITEM) {
+            if (rowType == TYPE_ITEM || rowType == TYPE_FOOTER) {
                 // position == items.size is the footer. It gets its own layout, disabled and with
                 // no click listener.
                 if (position != items.size) {
@@ -112,19 +114,19 @@ class SearchToCustomAdapter(private val context: Context) : BaseAdapter(), Filte
     }
 
     /**
-     * Must equal the number of distinct values getItemViewType returns (TYPE_ITEM and
-     * TYPE_SECTION), so recycled views match their row type.
+     * Must equal the number of distinct values getItemViewType returns (TYPE_ITEM, TYPE_SECTION
+     * and TYPE_FOOTER), so recycled views match their row type.
      */
     override fun getViewTypeCount(): Int {
-        return 2
+        return 3
     }
 
     /**
-     * Header rows are not selectable. The footer reports TYPE_ITEM here, so its non-clickability
-     * comes only from the view built in getView.
+     * Header rows are not selectable. The footer is not treated as a header here, so its
+     * non-clickability comes only from the view built in getView.
      */
     override fun isEnabled(position: Int): Boolean {
-        return getItemViewType(position) == TYPE_ITEM
+        return getItemViewType(position) != TYPE_SECTION
     }
 
     private class ViewHolder {
@@ -177,6 +179,7 @@ class SearchToCustomAdapter(private val context: Context) : BaseAdapter(), Filte
 
         private const val TYPE_ITEM = 0
         private const val TYPE_SECTION = 1
+        private const val TYPE_FOOTER = 2
     }
 
 }
