@@ -13,13 +13,15 @@ import com.dorrafen.driver.model.SharedPassenger
 import java.util.Locale
 
 /**
- * The selection is not stored here. Each checkbox change is only reported through the listener.
+ * Checked positions are kept here only to redraw reused rows. Each checkbox change is reported through the listener.
  */
 class SelectablePassengerAdapter(
     private val context: Context,
     private val passengers: List<SharedPassenger>?,
     private val listener: PassengerSelectionListener
 ) : RecyclerView.Adapter<SelectablePassengerAdapter.SelectablePassengerViewHolder>() {
+
+    private val checkedPositions = mutableSetOf<Int>()
 
     interface PassengerSelectionListener {
         fun onPassengerSelectionChanged(passenger: SharedPassenger, isSelected: Boolean)
@@ -50,9 +52,12 @@ class SelectablePassengerAdapter(
         holder.nameView.text = "${firstname2} $lastname2"
 
         // Handle checkbox changes
+        holder.checkBox.setOnCheckedChangeListener(null)
+        holder.checkBox.isChecked = position in checkedPositions
         holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
 
             holder.checkBox.isChecked = isChecked
+            if (isChecked) checkedPositions.add(position) else checkedPositions.remove(position)
             // Needs a non-null passenger at this position when the box changes, or passenger!!
             // throws. Both branches report the new checked state.
             if (isChecked) {
