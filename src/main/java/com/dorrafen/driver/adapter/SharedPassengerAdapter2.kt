@@ -98,10 +98,9 @@ class SharedPassengerAdapter2(
             holder.separatorView.visibility = View.VISIBLE
         }
 
-        // The first passenger stands for the row. The safe calls only guard null, so an empty
-        // passengerList throws on get(0).
-        val firstName = data?.passengerList?.get(0)?.firstName
-        val lastName = data?.passengerList?.get(0)?.lastName
+        // The first passenger stands for the row. An empty or null passengerList gives no name.
+        val firstName = data?.passengerList?.getOrNull(0)?.firstName
+        val lastName = data?.passengerList?.getOrNull(0)?.lastName
 
         // Each part gets its first letter uppercased, so "anna" and "lee" become "Anna Lee". A
         // missing part leaves a stray leading or trailing space.
@@ -146,6 +145,9 @@ class SharedPassengerAdapter2(
 
         // The listener is replaced on every bind so it captures this row's data. The row checkbox
         // toggles the first passenger, who may also be toggled in the nested list.
+        holder.checkBox.setOnCheckedChangeListener(null)
+        holder.checkBox.isChecked =
+            data?.passengerList?.getOrNull(0)?.let { selectedPassengers?.contains(it) } == true
         holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             holder.checkBox.isChecked = isChecked
             if (isChecked) {
