@@ -143,6 +143,12 @@ class SharedPassengerAdapter3(
                     holder.driverNotesView.text =
                         sharedPassengerRes?.driverNotes?.let { it.trim().toString() }
                 }
+        } else {
+            holder.flightLabel.visibility = View.GONE
+            holder.flightContainer.visibility = View.GONE
+            holder.passengerLabel.visibility = View.GONE
+            holder.notesLabel.visibility = View.GONE
+            holder.driverNotesView.visibility = View.GONE
         }
 
         holder.messageButton.setOnClickListener{ onMessageStopClick() }
