@@ -103,6 +103,8 @@ class SharedPassengerListAdapter(
         }
         // The listener is reassigned per bind and captures this row's passenger, so a recycled
         // holder reports the current item.
+        holder.checkBox.setOnCheckedChangeListener(null)
+        holder.checkBox.isChecked = data != null && selectedPassengers?.contains(data) == true
         holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             holder.checkBox.isChecked = isChecked
             if(isChecked){
