@@ -121,6 +121,8 @@ class TripOfferAdapter(
                 // The notes block is only made visible here, when remarks is non-empty.
                 binding.notesLayout.notesContainer.visibility = View.VISIBLE
                 binding.notesLayout.notesText.text = offer.remarks!!
+            } else {
+                binding.notesLayout.notesContainer.visibility = View.GONE
             }
 
             // Vehicle group name
@@ -140,6 +142,9 @@ class TripOfferAdapter(
                         DrawableIds.routePlaceholder
                     )!!
                 binding.routePathImage.loadImage(offer.smallRouteImagePath!!,placeholder)
+            } else {
+                // A null url also cancels a route load still running for the earlier offer.
+                binding.routePathImage.loadImage(null, ContextCompat.getDrawable(context, DrawableIds.routePlaceholder)!!)
             }
 
 
@@ -244,6 +249,9 @@ class TripOfferAdapter(
                     )
 
                 )
+            } else {
+                binding.paymentTypeThird.paymentText.text = ""
+                binding.paymentTypeThird.paymentIcon.setImageDrawable(null)
             }
 
 
@@ -287,6 +295,8 @@ class TripOfferAdapter(
                     binding.airportTripDetails.airportDetailsContainer.visibility =
                         View.VISIBLE
                 }
+            } else {
+                binding.airportTripDetails.airportDetailsContainer.visibility = View.GONE
             }
 
 
