@@ -129,6 +129,7 @@ class VehicleGroupAdapter(
             // indexOf relies on equals. An item missing from preferredVehicleGroupList gives -1,
             // the lookup throws, and the catch returns the view with only its name bound.
             if (globalData.preferredVehicleGroupList[indexOf].isSelect) {
+                chkAdd.isChecked = false
                 // The box is checked only when the name matches an entry of selectedVehicleGroup,
                 // ignoring case. Every mismatch before the match clears the flag, and the match
                 // ends the loop.
@@ -174,8 +175,9 @@ class VehicleGroupAdapter(
             }
 
             // ── Whole-row tap listener ────────────────────────────────────────
-            // Applies the CheckBox's current state, like the CheckBox listener.
+            // Toggles the CheckBox, then applies its new state, like the CheckBox listener.
             row.setOnClickListener {
+                chkAdd.isChecked = !chkAdd.isChecked
                 if (chkAdd.isChecked) {
                     globalData.preferredVehicleGroupList[indexOf].isSelect = true
                     globalData.selectedVehicleGroup.add(allItems[indexOf].vehicleGroupName!!)
