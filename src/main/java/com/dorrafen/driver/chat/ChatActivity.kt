@@ -217,6 +217,8 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                chatCommonLoader.visibility = View.INVISIBLE
+                backgroundLayout.visibility = View.INVISIBLE
             }
         }
 
@@ -272,8 +274,8 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
         getSocketAndConnect()
         dispatcherId = PreferenceStore.getInstance(this).getString(PrefKeys.dispatcherIdKey())
         // The adapter is built after the trip data is applied, since driverImageUrl is read here
-        // with !!. A dispatcherId of "default" means no join has stored a dispatcher yet.
-        chatRoomAdapter = ChatRoomAdapter(this, chatList, dispatcherId!!, driverImageUrl!!, object : ChatRoomAdapter.OnClick{
+        // (empty when there is none). A dispatcherId of "default" means no join has stored a dispatcher yet.
+        chatRoomAdapter = ChatRoomAdapter(this, chatList, dispatcherId!!, driverImageUrl ?: "", object : ChatRoomAdapter.OnClick{
             override fun onClick(imageList: ArrayList<String>, position: Int) {
                 if (imageList.size > 0) {
                     val applicationContext = Intent(this@ChatActivity, PreviewActivity::class.java)
@@ -662,8 +664,8 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
     private fun loadMoreData(offset: String) {
         if (!isLoadMore) {
             loadMoreProgressbar.visibility = View.VISIBLE
-            // isLoadMore blocks repeat triggers from further scroll events. It is cleared only in
-            // the success path of callGetNotificationSettingDataMore, which also hides the
+            // isLoadMore blocks repeat triggers from further scroll events. It is cleared when
+            // callGetNotificationSettingDataMore completes, which also hides the
             // spinner.
             isLoadMore = true
             // currentPage advances before the request is sent, so the scroll listener's next
@@ -673,6 +675,12 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
                 callGetNotificationSettingDataMore(offset)
             }, 1000)
         }
+    }
+
+    private fun resetLoadMore() {
+        currentPage--
+        isLoadMore = false
+        loadMoreProgressbar.visibility = View.GONE
     }
 
     private fun getFirstVisibleItemPosition(): Int {
@@ -805,15 +813,17 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
                                         isLoadMore = false
                                         loadMoreProgressbar.visibility = View.GONE
                                     }
+                                } else {
+                                    resetLoadMore()
                                 }
                             }
                         }
-                        else -> {}
+                        else -> resetLoadMore()
                     }
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    // nothing
+                    resetLoadMore()
                 }
             })
     }
@@ -906,18 +916,22 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
                                             message,
                                             getString(android.R.string.ok),""
                                         )
+                                        chatCommonLoader.visibility = View.INVISIBLE
+                                        backgroundLayout.visibility = View.INVISIBLE
                                     }
                                 }
                             }
                             else -> {
-                                // nothing
+                                chatCommonLoader.visibility = View.INVISIBLE
+                                backgroundLayout.visibility = View.INVISIBLE
                             }
                         }
 
                     }
 
                     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                        // nothing
+                        chatCommonLoader.visibility = View.INVISIBLE
+                        backgroundLayout.visibility = View.INVISIBLE
                     }
                 })
         }
@@ -953,6 +967,10 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                handler.post {
+                    chatCommonLoader.visibility = View.INVISIBLE
+                    backgroundLayout.visibility = View.INVISIBLE
+                }
             }
         }
     }
