@@ -279,6 +279,12 @@ public final class DispatchServer {
         return server != null && !server.getRoomOperations("driver/" + driverId).getClients().isEmpty();
     }
 
+    /** Whether a socket is still in this chat room (it joined with join-room and has not left). */
+    public boolean chatting(String roomId) {
+        SocketIOServer server = io;
+        return server != null && !server.getRoomOperations("chat/" + roomId).getClients().isEmpty();
+    }
+
     /** A customer's chat message into a room (chat-room/roomId). */
     public void customerSays(String roomId, String text) {
         JsonObject m = chatMessage(roomId, customerOf(roomId), text, "");

@@ -99,7 +99,8 @@ class ChatInfoJobsTest {
     fun theDriverChatsWithTheCustomerFromThePickup() {
         val trip = store.newOffer(DispatchStore.DRIVER_ID, 90, false)
         upcomingTrip(trip)
-        AppDriver.server.customerSays("${trip.reservationId}_${DispatchStore.DRIVER_ID}_${trip.customerId}", "I am at the main door.")
+        val room = "${trip.reservationId}_${DispatchStore.DRIVER_ID}_${trip.customerId}"
+        AppDriver.server.customerSays(room, "I am at the main door.")
         app.settle(1000)
         FragmentUpcomingBinding.bind(app.screen()!!.requireView()).actionButtonFirst.performClick()
         assertTrue(waitFor { app.screen() is EnrouteFragment })
@@ -145,7 +146,7 @@ class ChatInfoJobsTest {
         // Back leaves the chat and closes its socket.
         chat!!.findViewById<View>(R.id.navigation).performClick()
         assertTrue(chat!!.isFinishing)
-        assertTrue(waitFor { !chat!!.findViewById<View>(R.id.send).isEnabled })
+        assertTrue(waitFor { !AppDriver.server.chatting(room) })
     }
 
     /** One row of a list, scrolled into view. */

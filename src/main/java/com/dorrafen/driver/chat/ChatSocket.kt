@@ -44,7 +44,7 @@ class ChatSocket(var mContext: Context, var chatInterface: ChatInterface?) : App
 
         try {
 
-            if (chatConnectionError != null) {
+            if (chatConnectionError != null && args.getOrNull(0) != "io client disconnect") {
                 chatConnectionError!!.connectionError(Arrays.toString(args))
                 errorCall = false
             }
@@ -162,6 +162,7 @@ class ChatSocket(var mContext: Context, var chatInterface: ChatInterface?) : App
 
     fun connect(joinRoomBody: JSONObject?,isJoinRoom:Boolean, chatConnectionInterface: ChatConnectionInterface?) {
         chatConnectionError = chatConnectionInterface
+        removeListeners()
         // Disconnecting first lets connect() restart an existing session with the new callback.
         socket!!.disconnect()
         socket!!.connect()
@@ -224,17 +225,15 @@ class ChatSocket(var mContext: Context, var chatInterface: ChatInterface?) : App
 
     fun chatSocketDisconnect() {
         socket!!.disconnect()
-        socket!!.off(Socket.EVENT_DISCONNECT,Emitter.Listener{
-            try {
-                ("OFF DISCONNECTED " + it[0]).let {
-                    it
-                }
-            } catch (ex: java.lang.Exception) {
-                ("OFF DISCONNECTED " + it).let {
-                    it
-                }
-            }
-        })
+        removeListeners()
+    }
+
+    private fun removeListeners() {
+        socket!!.off(Socket.EVENT_DISCONNECT, mDisconnectionListener)
+        socket!!.off(Socket.EVENT_ERROR, mErrorListener)
+        socket!!.off(Socket.EVENT_MESSAGE, mMessageListener)
+        socket!!.off(Socket.EVENT_CONNECT_ERROR, mConnectionErrorListener)
+        socket!!.off(Socket.EVENT_CONNECT)
     }
 
     fun receiveMessage(roomId: String) {
