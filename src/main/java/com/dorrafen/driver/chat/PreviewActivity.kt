@@ -37,6 +37,7 @@ class PreviewActivity : AppCompatActivity() {
         recyclerView?.layoutManager = layoutManager
         recyclerView?.adapter = previewAdapter
         previewAdapter?.notifyDataSetChanged()
+        clickPosition?.let { recyclerView?.scrollToPosition(it) }
 
         // Returns RESULT_OK with no data intent, so the caller learns only that the preview was
         // closed.
