@@ -53,6 +53,12 @@ class PreviewAdapter(val context: Context, list: ArrayList<String>) :
                 holder.preview.visibility = View.VISIBLE
                 holder.preview.setImageDrawable(placeholder)
             }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                holder.progressBar.visibility = View.GONE
+                holder.preview.visibility = View.VISIBLE
+                holder.preview.setImageDrawable(errorDrawable)
+            }
         })
     }
 
