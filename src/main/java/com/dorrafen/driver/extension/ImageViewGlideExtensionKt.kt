@@ -45,6 +45,11 @@ fun ImageView.loadImageWithCache(url: String?, placeholder: Drawable, onResource
                 onResourceReady(resource)
             }
 
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                this@loadImageWithCache.setImageDrawable(errorDrawable)
+                onLoadCleared(errorDrawable)
+            }
+
             override fun onLoadCleared(placeholder: Drawable?) {
                 this@loadImageWithCache.setImageDrawable(placeholder)
                 onLoadCleared(placeholder)
@@ -67,6 +72,12 @@ fun ImageView.loadImageWithCacheWithProgress(progress: ProgressBar? = null, url:
                 // The spinner is hidden only after the bitmap is set and the callback returns. If
                 // the callback throws, the spinner stays visible.
                 progress?.visibility = View.INVISIBLE
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                progress?.visibility = View.INVISIBLE
+                this@loadImageWithCacheWithProgress.setImageDrawable(errorDrawable)
+                onLoadCleared(errorDrawable)
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
