@@ -41,7 +41,7 @@ class AddDirectDebitAccountFragment : ContentFragment<Void>() {
     override fun onBackPressed(callback: BackPressCallback) {
         // Newly registered users reload the static data and continue to
         // RegistrationPaymentFragment; everyone else goes back to PaymentFragment.
-        if (isNewlyRegistered!!) {
+        if (isNewlyRegistered == true) {
             getBankDetailsWebservice()
         } else {
             EventBus.getDefault().post(SwitchContentFragmentEvent.create(PaymentFragment::class.java))
@@ -70,6 +70,9 @@ class AddDirectDebitAccountFragment : ContentFragment<Void>() {
 
         val connectionType = NetworkStatus.getStatus(activity)
         val userId = PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.getUserIdKey())
+        // Read from the fragment settings under "isNewRegistration"; it only decides where the
+        // back press leads.
+        isNewlyRegistered = getSetting("isNewRegistration") as Boolean?
         // Only Wi-Fi or mobile counts as connected; otherwise the page is not loaded and a
         // no-network dialog is shown.
         if (connectionType == NetworkStatus.WIFI || connectionType == NetworkStatus.MOBILE) {
@@ -78,9 +81,6 @@ class AddDirectDebitAccountFragment : ContentFragment<Void>() {
             // For example, a stored user id of 42 gives baseUrl +
             // "direct-debit.php?userType=2&userId=42".
             val input = getString(StringIds.baseUrl) + "direct-debit.php?userType=2&userId=" + userId
-            // Read from the fragment settings under "isNewRegistration"; it only decides where the
-            // back press leads.
-            isNewlyRegistered = getSetting("isNewRegistration") as Boolean?
 
 
             binding.webView.getSettings().setJavaScriptEnabled(true)
