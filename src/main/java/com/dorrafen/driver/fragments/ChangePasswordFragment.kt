@@ -74,8 +74,8 @@ class ChangePasswordFragment : ContentFragment<Void>() {
                             if (response.body() != null) {
                                 // The dialogs below need requireActivity(), which throws once the
                                 // fragment is detached, so the result is shown only while resumed.
+                                appUtils!!.dismissProgressDialog(activity)
                                 if (isResumed) {
-                                    appUtils!!.dismissProgressDialog(activity)
                                     val responseObj: JsonObject = response.body()!!
                                     val status: Int =
                                         responseObj.get("status").getAsString().toInt()
@@ -123,6 +123,9 @@ class ChangePasswordFragment : ContentFragment<Void>() {
                                 handleUnAuthorized(response)
                             }
 
+                        } else {
+                            appUtils!!.dismissProgressDialog(activity)
+                            handleUnAuthorized(response)
                         }
                     }
 
