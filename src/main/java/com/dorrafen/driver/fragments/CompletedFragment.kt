@@ -180,6 +180,7 @@ class CompletedFragment : ContentFragment<PendingJobItem?>() {
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(activity)
+                if (isAdded) showNoInternet()
             }
         })
     }
