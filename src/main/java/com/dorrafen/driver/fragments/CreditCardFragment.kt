@@ -215,6 +215,11 @@ class CreditCardFragment : ContentFragment<Void?>() {
         // Skipping needs the card status, so the button waits for it.
         binding.firstButton.isEnabled = false
         binding.firstButton.setOnClickListener {
+            if (!::paymentCreditCardDetails.isInitialized) {
+                binding.firstButton.isEnabled = false
+                callCreditCardPaymentWebservice()
+                return@setOnClickListener
+            }
             Dialog.customAlertDialogAction(requireActivity(), "You can add your card later from the payment options.",
                 getString(StringIds.dialogButton), "", CreditCardFragmentViewCreatedAction(this))
         }
@@ -295,7 +300,12 @@ class CreditCardFragment : ContentFragment<Void?>() {
         val details = MyProfileCustomerId()
         details.driverId = driverId
         communicationManager?.driverCreditCardPayment(details)?.enqueue(object : Callback<JsonObject> {
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {}
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                if (isResumed) {
+                    binding.firstButton.isEnabled = true
+                    Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.no_internet_connection), getString(android.R.string.ok), "")
+                }
+            }
 
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 val jsonObject = response.body() ?: return
