@@ -45,8 +45,8 @@ internal class CreditCardFragmentActivityResultCallback(private val fragment: Cr
                 }
             } else {
                 fragment.appUtils!!.dismissProgressDialog(fragment.activity!!)
-                // Every non-1000 status shows the server message; non-200 or empty replies do
-                // nothing.
+                // Every non-1000 status shows the server message; non-200 or empty replies go to
+                // handleUnAuthorized.
                 Dialog.customAlertDialogNoAction(
                     fragment.requireActivity(),
                     jsonObject["message"].asString,
@@ -54,6 +54,9 @@ internal class CreditCardFragmentActivityResultCallback(private val fragment: Cr
                     ""
                 )
             }
+        } else {
+            fragment.appUtils!!.dismissProgressDialog(fragment.activity)
+            fragment.handleUnAuthorized(response)
         }
     }
 
