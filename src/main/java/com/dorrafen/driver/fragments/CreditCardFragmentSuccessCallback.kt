@@ -111,6 +111,9 @@ internal class CreditCardFragmentSuccessCallback(private val fragment: CreditCar
                     }
                 }
             }
+        } else {
+            fragment.appUtils!!.dismissProgressDialog(fragment.activity)
+            fragment.handleUnAuthorized(response)
         }
     }
 
