@@ -167,6 +167,7 @@ class DashboardSettingFragment : ContentFragment<Void>(), View.OnClickListener {
             }
         }
         binding.pendingLayout.setOnClickListener(this)
+        binding.jobLayout.setOnClickListener(this)
         binding.noticeLayout.setOnClickListener(this)
         binding.offerLayout.setOnClickListener(this)
         binding.earningLayout.setOnClickListener(this)
@@ -248,11 +249,14 @@ class DashboardSettingFragment : ContentFragment<Void>(), View.OnClickListener {
                 binding.jobUnselect.visibility = View.VISIBLE
                 binding.jobSelect.visibility = View.INVISIBLE
                 binding.jobLayout.background = ContextCompat.getDrawable(requireContext(), DrawableIds.bg_unselected)
+                maxCount -= 1
             } else {
                 binding.jobUnselect.visibility = View.INVISIBLE
                 binding.jobSelect.visibility = View.VISIBLE
                 binding.jobLayout.background = ContextCompat.getDrawable(requireContext(), DrawableIds.bg_selected)
+                maxCount += 1
             }
+            buttonEnable()
         } else if (view.id == ResourceIds.text_layout) {
             // The text, mode and available rows only flip their check mark. They neither affect
             // maxCount nor are written by saveSettings.
