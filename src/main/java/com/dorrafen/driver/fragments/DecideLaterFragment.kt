@@ -16,6 +16,7 @@ import app.utils.PrefKeys
 import preferences.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -50,6 +51,7 @@ class DecideLaterFragment : ContentFragment<Void>() {
     private var footerView: View? = null
     private var loadMore = true
     private var appUtils: AppUtils? = null
+    private var pagingHandler: Handler? = null
 
     override fun getLayout(): Int {
         return LayoutIds.decideLater
@@ -146,6 +148,7 @@ class DecideLaterFragment : ContentFragment<Void>() {
                         pageNumber++
                         binding.itemList.addFooterView(footerView)
                         val handler = Handler()
+                        pagingHandler = handler
                         handler.postDelayed({
                             // Reads pageNumber when the 2000 ms delay ends, not when it was
                             // posted.
@@ -175,6 +178,19 @@ class DecideLaterFragment : ContentFragment<Void>() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        pagingHandler?.removeCallbacksAndMessages(null)
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    private fun restorePaging(requestedPage: Int) {
+        if (requestedPage > 1 && pageNumber == requestedPage) {
+            pageNumber--
+            loadMore = true
+        }
     }
 
     private fun callDecideLaterList(pageNumber: Int) {
@@ -225,6 +241,8 @@ class DecideLaterFragment : ContentFragment<Void>() {
                                 binding.itemList.removeFooterView(footerView)
                             } else {
                                 appUtils!!.dismissProgressDialog(activity)
+                                binding.itemList.removeFooterView(footerView)
+                                restorePaging(pageNumber)
                                 Dialog.customAlertDialogNoAction(requireActivity(), dataObject.get("message").asString, getString(android.R.string.ok), "")
                             }
                         }
@@ -232,12 +250,14 @@ class DecideLaterFragment : ContentFragment<Void>() {
                 } else {
                     binding.itemList.removeFooterView(footerView)
                     appUtils!!.dismissProgressDialog(activity)
+                    restorePaging(pageNumber)
                     // Every non-200 code is passed to handleUnAuthorized.
                     handleUnAuthorized(response)
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                restorePaging(pageNumber)
                 binding.itemList.removeFooterView(footerView)
                 appUtils!!.dismissProgressDialog(activity)
             }
@@ -247,7 +267,7 @@ class DecideLaterFragment : ContentFragment<Void>() {
     /**
      * Priority 1 delivers this before default-priority subscribers on the same thread mode.
      */
-    @Subscribe(priority = 1)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
     fun onEvent(newJobNotification: NewJobNotification) {
         var removeJob: NewPreBookingJob? = null
         if (newJobNotification.isRemove) {
@@ -261,13 +281,13 @@ class DecideLaterFragment : ContentFragment<Void>() {
             if (removeJob != null) {
                 jobsRemoved++
                 items.remove(removeJob)
-                itemsId.remove(removeJob.tripReservationDriverRequestId!!)
+                itemsId.remove(removeJob.tripReservationId)
                 // Items may hold nulls; a null left at index 0 after a removal is dropped.
                 if (items.isNotEmpty() && items[0] == null) {
                     items.removeAt(0)
                 }
-                // EventBus calls subscribers on the posting thread by default, so the adapter is
-                // notified on the UI thread.
+                // ThreadMode.MAIN delivers this on the UI thread, where the list and the adapter
+                // are changed.
                 requireActivity().runOnUiThread {
                     adapter!!.notifyDataSetChanged()
                 }
@@ -275,7 +295,7 @@ class DecideLaterFragment : ContentFragment<Void>() {
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(onGoingTripChanged: OnGoingTripChanged?) {
         var removeJob: NewPreBookingJob? = null
         // Only this event type removes a job; other types are ignored.
@@ -300,7 +320,7 @@ class DecideLaterFragment : ContentFragment<Void>() {
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(newJob: NewPreBookingJob) {
         var removeJob: NewPreBookingJob? = null
         // Compared ignoring case, unlike the OnGoingTripChanged handler.
