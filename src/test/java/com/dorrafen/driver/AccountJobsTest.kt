@@ -102,6 +102,7 @@ class AccountJobsTest {
         val driver = store.driver(DispatchStore.DRIVER_ID)
         assertTrue(delete.headingText.text.isNotBlank() && delete.txtReason.hint.isNotBlank())
         delete.txtPassword.setText(DispatchStore.DRIVER_PASSWORD)
+        delete.txtReason.setText("   ")
         delete.confirmButton.performClick()
         assertTrue(delete.amountText.isShown)
         assertEquals("Please enter your reason", delete.amountText.text.toString())

@@ -132,7 +132,7 @@ class DeleteAccountFragment: ContentFragment<Void>() {
     }
 
     private fun validateReason(reasonEditText: EditText): Boolean {
-        val reason = reasonEditText.text.toString()
+        val reason = reasonEditText.text.toString().trim()
         return if (mStringUtils!!.isEmpty(reason)) {
             binding.detailsLayout.visibility = View.VISIBLE
             binding.amountText.setText("Please enter your reason")
@@ -274,6 +274,7 @@ class DeleteAccountFragment: ContentFragment<Void>() {
             }
 
             else -> {
+                binding.confirmButton.isEnabled = true
                 Dialog.customAlertDialogNoAction(
                     requireActivity(), getString(StringIds.no_internet_connection), getString(android.R.string.ok), ""
                 )
@@ -393,15 +394,25 @@ class DeleteAccountFragment: ContentFragment<Void>() {
                                     }
                                 }
                             }
+                        } else {
+                            mAppUtils!!.dismissProgressDialog(activity)
+                            binding.confirmButton.isEnabled = true
                         }
                     } else {
                         mAppUtils!!.dismissProgressDialog(activity)
+                        binding.confirmButton.isEnabled = true
                         handleUnAuthorized(response)
                     }
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     mAppUtils!!.dismissProgressDialog(activity)
+                    binding.confirmButton.isEnabled = true
+                    if (isResumed) {
+                        Dialog.customAlertDialogNoAction(
+                            requireActivity(), getString(StringIds.no_internet_connection), getString(android.R.string.ok), ""
+                        )
+                    }
 
                 }
 
