@@ -161,11 +161,11 @@ class DirectionsJSONParser {
                 if (stringDistance.contains("mi")) {
                     // Text such as "12.3 mi" becomes 12.3. Text with neither unit adds no entry.
                     arrayList.add(distance.getString("text").
-                        replace("mi", "").trim { it <= ' ' }.toDouble())
+                        replace("mi", "").replace(",", "").trim { it <= ' ' }.toDouble())
                 } else if (distance.getString("text").contains("ft")) {
 
                     arrayList.add((distance.getString("text").
-                        replace("ft", "").trim { it <= ' ' }.toInt() / 5280).toDouble())
+                        replace("ft", "").replace(",", "").trim { it <= ' ' }.toInt() / 5280.0).toDouble())
                 }
 
             }
@@ -181,29 +181,32 @@ class DirectionsJSONParser {
 
     }
 
-    /* Index of the route whose distance text (with "mi" removed) sorts lowest
+    /* Index of the route whose total distance in miles is lowest
  * */
     fun shortestDistancePublic(jObject: JSONObject): Int {
-        val arrayList: ArrayList<String> = ArrayList()
+        val arrayList: ArrayList<Double> = ArrayList()
         try {
             val jRoutes = jObject.getJSONArray("routes")
             var stringDistance: String
             for (i in 0 until jRoutes.length()) {
                 val jLegs = (jRoutes[i] as JSONObject).getJSONArray("legs")
+                var routeDistance = 0.0
                 for (j in 0 until jLegs.length()) {
                     val distance = (jLegs[j] as JSONObject).getJSONObject("distance")
                     stringDistance = distance.getString("text")
-                    // Every leg of every route adds an entry, so the index counts legs in order
-                    // across routes.
-                    arrayList.add(stringDistance.replace("mi", ""))
+                    // Every leg adds to its route's total, so the index counts routes.
+                    val legDistance = stringDistance.replace("mi", "").replace("ft", "")
+                        .replace(",", "").trim { it <= ' ' }.toDouble()
+                    routeDistance += if (stringDistance.contains("ft")) legDistance / 5280 else legDistance
                 }
+                arrayList.add(routeDistance)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        // The entries are Strings and compare by characters, so "10.2 " sorts before "9.5 ".
+        // The entries are route totals in miles and compare as numbers.
         val shortestPathIndex = findMinIndex(arrayList)
         arrayList.sort()
         return shortestPathIndex
