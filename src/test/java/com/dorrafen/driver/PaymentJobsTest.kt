@@ -93,11 +93,14 @@ class PaymentJobsTest {
         // account number, nameInput the sort code.
         assertEquals(listOf("Please enter your Bank Name", "Please enter your Account Name", "Please enter your Account Number",
             "Please enter your Sort code"), listOf(form.titleView.text.toString(), form.numberInput.error(), form.codeInput.error(), form.nameInput.error()))
-        form.accountTypeInput.setText("Other")
+        form.accountTypeInput.setText("Unknown Bank")
         form.numberInput.setText("Jo Carter")
         form.codeInput.setText("1234567")
         form.nameInput.editText!!.setText("112233")
         assertEquals("11-22-33", form.nameInput.editText!!.text.toString())
+        form.submitButton.performClick()
+        assertEquals("Please select your Bank Name", form.titleView.text.toString())
+        form.accountTypeInput.setText("Other")
         form.submitButton.performClick()
         assertTrue(app.settle { app.texts().contains("Please enter a valid account number and sort code.") })
         app.dialog()!!.findViewById<View>(ResourceIds.okButton).performClick()

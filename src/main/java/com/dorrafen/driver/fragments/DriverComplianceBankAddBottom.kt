@@ -57,6 +57,7 @@ class DriverComplianceBankAddBottom : BottomSheetDialogFragment() {
         val call = communicationManager?.getStaticData()
         call?.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                if (!isAdded) return
                 if (response.code() == 200 && response.body() != null) {
                     val data = response.body()
                     // The status arrives as a string and is parsed to an int. Only 1000 counts as
@@ -90,13 +91,18 @@ class DriverComplianceBankAddBottom : BottomSheetDialogFragment() {
     }
 
     private fun driverComplianceAddBank() {
+        val bankNames = mBankNames
+        val bankIndex = bankNamesArray.indexOf(binding.accountTypeInput.text.toString().trim())
+        if (bankNames == null || bankIndex !in bankNames.indices) {
+            binding.rowLayout1.setVisibility(View.VISIBLE)
+            binding.titleView.text = "Please select your Bank Name"
+            return
+        }
         val add = DcBankAdd().apply {
             // The typed bank name must equal an entry of bankNamesArray after trimming. Its index
             // picks the BankName at the same position in mBankNames, because both lists are filled
             // in the same order.
-            this.bankDetailId = mBankNames!![bankNamesArray.indexOf(
-                binding.accountTypeInput.text.toString().trim()
-            )].bankDetailId.toString()
+            this.bankDetailId = bankNames[bankIndex].bankDetailId.toString()
             // The bindings and the fields they fill do not share names. numberInput holds the
             // account name, codeInput the account number and nameInput the sort code, matching the
             // messages in validateField.
