@@ -309,7 +309,7 @@ class DriverComplianceBankInfoFragment : ContentFragment<Void>(),BankInfoAdapter
                                     layoutManager = LinearLayoutManager(requireContext())
                                     binding.listView3.layoutManager = layoutManager
                                     binding.listView3.adapter = adapterDebit
-                                    adapterCard?.notifyDataSetChanged()
+                                    adapterDebit?.notifyDataSetChanged()
                                 }
 
                             }catch (ex: Exception){
@@ -317,12 +317,16 @@ class DriverComplianceBankInfoFragment : ContentFragment<Void>(),BankInfoAdapter
                             }
 
                         } else {
-                            Dialog.customAlertDialogNoAction(
-                                requireActivity(),
-                                jsonResponse.get("message").getAsString(),
-                                getString(android.R.string.ok),
-                                ""
-                            )
+                            try {
+                                Dialog.customAlertDialogNoAction(
+                                    requireActivity(),
+                                    jsonResponse.get("message").getAsString(),
+                                    getString(android.R.string.ok),
+                                    ""
+                                )
+                            } catch (ex: Exception) {
+                                ex.printStackTrace()
+                            }
                         }
                     }
                 } else {
