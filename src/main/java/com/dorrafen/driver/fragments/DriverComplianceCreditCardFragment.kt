@@ -62,6 +62,8 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
 
     internal var creditCardDetailId: Long = 0
 
+    private var updatingCard = false
+
     private var driverId: Long? = null
 
     private lateinit var stripe: Stripe
@@ -125,6 +127,7 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
                                     // rejection.
                                     if (status.toInt() != 1000) {
                                         appUtils!!.dismissProgressDialog(activity!!)
+                                        binding.cancelButton.isEnabled = true
                                         // attempted counts server rejections across retries. The
                                         // first five show the server message; the sixth shows a
                                         // generic message, resets the count and clears the card
@@ -170,11 +173,13 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
                                     }
                                 }
                             } else {
+                                binding.cancelButton.isEnabled = true
                                 appUtils!!.dismissProgressDialog(activity!!)
                             }
                         }
 
                         override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
+                            binding.cancelButton.isEnabled = true
                             appUtils!!.dismissProgressDialog(activity!!)
                         }
                     })
@@ -261,7 +266,7 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
                                         // The card-added flag is stored as the string "true" and
                                         // is written only after a capture succeeds.
                                         pref.putString(PrefKeys.cardAddedKey, "true")
-                                        Toast.makeText(activity!!, if (creditCardDetailId > 0) "Card Updated Successfully." else "Card Added Successfully.", Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(activity!!, if (updatingCard) "Card Updated Successfully." else "Card Added Successfully.", Toast.LENGTH_SHORT).show()
                                         EventBus.getDefault().post(SwitchContentFragmentEvent.create(DriverComplianceBankInfoFragment::class.java))
                                     }
                                 }
@@ -332,6 +337,7 @@ class DriverComplianceCreditCardFragment : ContentFragment<Void>() {
         // the screen to update mode: the cancel button reads "Update" and the save button, which
         // removes the card, is shown.
         creditCardDetailId = getSetting("cardDetailId") as Long? ?: 0L
+        updatingCard = creditCardDetailId > 0
         // The driver id is kept as a string preference, and toLong throws if it is absent or not
         // numeric.
         driverId = PreferenceStore.getInstance(requireActivity())!!.getString(PrefKeys.driverIdKey).toLong()
