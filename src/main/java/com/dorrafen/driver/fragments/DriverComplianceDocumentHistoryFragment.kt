@@ -173,26 +173,27 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                                         itemType
                                     ) as ArrayList<DocHistory>
 
-                                    // A new adapter and layout manager are attached on every
-                                    // response. getFirstLastItemPosition() reads whichever layout
-                                    // manager was set last.
-                                    adapter = null
+                                    // The adapter and layout manager attached for the first page
+                                    // are kept, so new rows are appended in place.
+                                    // getFirstLastItemPosition() reads the layout manager set last.
                                     // This appends, so totalCount keeps the running total of every
                                     // page received and drives the full-page check in the scroll
                                     // listener.
                                     totalCount += items.size
                                     docHistoryItems.addAll(items)
 
-                                    adapter = HistoryAdapter(
-                                        requireContext(),
-                                        docHistoryItems,
-                                        this@DriverComplianceDocumentHistoryFragment
-                                    )
-                                    layoutManager = LinearLayoutManager(requireContext())
-                                    binding.recyclerView.layoutManager = layoutManager
-                                    binding.recyclerView.adapter = adapter
+                                    if (adapter == null || binding.recyclerView.adapter !== adapter) {
+                                        adapter = HistoryAdapter(
+                                            requireContext(),
+                                            docHistoryItems,
+                                            this@DriverComplianceDocumentHistoryFragment
+                                        )
+                                        layoutManager = LinearLayoutManager(requireContext())
+                                        binding.recyclerView.layoutManager = layoutManager
+                                        binding.recyclerView.adapter = adapter
+                                    }
                                     adapter?.notifyDataSetChanged()
-                                    // Cleared only after a successful page, which lets the scroll
+                                    // Cleared once the page is handled, which lets the scroll
                                     // listener ask for the next one.
                                     isLoadMore = false
                                     if (docHistoryItems.isEmpty()) {
@@ -206,6 +207,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                                 }
 
                                 else -> {
+                                    onLoadMoreFailed()
                                     Dialog.customAlertDialogNoAction(
                                         requireActivity(),
                                         it.get("message").getAsString(),
@@ -217,6 +219,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                         }
                     }
                     else -> {
+                        onLoadMoreFailed()
                         handleUnAuthorized(response)
                     }
                 }
@@ -224,6 +227,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(App.getAppContext()!!)
+                onLoadMoreFailed()
             }
         })
     }
@@ -299,6 +303,8 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(App.getAppContext()!!)
+                binding.recyclerView.visibility = View.GONE
+                binding.emptyView.visibility = View.VISIBLE
             }
         })
     }
@@ -313,6 +319,12 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
      */
     private fun getValue(): Int {
         return pageCount * 10
+    }
+
+    private fun onLoadMoreFailed() {
+        isLoadMore = false
+        currentPage--
+        pageCount -= 1
     }
 
     /**
