@@ -52,6 +52,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import app.resources.DrawableIds
 import app.utils.NavigationIcon
@@ -654,6 +655,7 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                             // The callback can arrive after the fragment has left the resumed
                             // state, so it returns before requireActivity(), which would throw
                             // once the fragment is detached.
+                            appUtils!!.dismissProgressDialog(activity)
                             if (!isResumed) return
                             if (status != 1000) {
                                 Dialog.customAlertDialogNoAction(
@@ -698,6 +700,7 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                     if (response.code() == 200) {
                         response.body()?.let { body ->
                             val status = body.get("status").asString.toInt()
+                            appUtils!!.dismissProgressDialog(activity)
                             if (!isResumed) return
                             if (status != 1000) {
                                 Dialog.customAlertDialogNoAction(
@@ -954,11 +957,11 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                 } else {
                     binding.editFinal.clearError()
                 }
-                // yearOfRelease must not exceed currentYear. If either is null or yearOfRelease
+                // The entered year must not exceed currentYear. If currentYear is null or the entry
                 // isn't a whole number, the exception is caught, the check is skipped and valid is
                 // left unchanged.
                 try {
-                    if (yearOfRelease!!.toInt() > currentYear!!) {
+                    if (binding.editFinal.editText?.text?.trim().toString().toInt() > currentYear!!) {
                         valid = false
                         binding.editFinal.setError("Please enter valid year")
                     }
@@ -966,10 +969,10 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                     e.printStackTrace()
                 }
 
-                // editableRelease must not exceed yearOfRelease. A null or non-numeric value on
+                // editableRelease must not exceed the entered year. A null or non-numeric value on
                 // either side skips the check, as above.
                 try {
-                    if (editableRelease!!.toInt() > yearOfRelease!!.toInt()) {
+                    if (editableRelease!!.toInt() > binding.editFinal.editText?.text?.trim().toString().toInt()) {
                         valid = false
                         binding.editFinal.setError("Please enter valid year")
                     }
@@ -1337,7 +1340,7 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
 
     private fun imageUploadTask(imageUpload: String?, vrmDoc: ArrayList<VRMDependentDoc>? = null) {
         // The upload does blocking network I/O, so it runs off the main thread.
-        val executor: Executor = Executors.newSingleThreadExecutor()
+        val executor: ExecutorService = Executors.newSingleThreadExecutor()
         val handler = Handler(Looper.getMainLooper())
         executor.execute {
 
@@ -1363,11 +1366,16 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                 callUpdateImagePath(vrmDoc)
             } catch (ex: IOException) {
                 System.err.println(ex)
+                handler.post {
+                    appUtils?.dismissProgressDialog(activity)
+                    Toast.makeText(App.appContext!!, "Document upload failed", Toast.LENGTH_SHORT).show()
+                }
             }
             handler.post {
 
             }
         }
+        executor.shutdown()
     }
 
 
@@ -2418,6 +2426,7 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                 }
             }
         }
+        bgExecutor.shutdown()
         // These view changes run at once, before the background write finishes. imageSection gets
         // the resized bitmap only when the posted block runs.
         imageChange = true
