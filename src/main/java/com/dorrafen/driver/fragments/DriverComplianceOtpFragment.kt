@@ -94,6 +94,7 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
                 ) {
                     when (response.code()) {
                         200 -> {
+                            appUtils!!.dismissProgressDialog(activity)
                             response.body()?.let {
                                 // The success toast or error dialog is only shown while the
                                 // fragment is resumed.
@@ -103,7 +104,6 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
                                     // and 1000 means success. A missing or non-numeric value
                                     // throws here.
                                     val status: Int = json.get("status").asString.toInt()
-                                    appUtils!!.dismissProgressDialog(activity)
                                     if (status != 1000) {
                                         Dialog.customAlertDialogNoAction(
                                             requireActivity(),
@@ -191,7 +191,8 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
                                     try {
                                         ConfirmOTPBottom().apply {
                                             listener = this@DriverComplianceOtpFragment
-                                            show(this@DriverComplianceOtpFragment.requireFragmentManager(), "ConfirmOTPBottom")
+                                            this@DriverComplianceOtpFragment.requireFragmentManager().beginTransaction()
+                                                .add(this, "ConfirmOTPBottom").commitAllowingStateLoss()
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
@@ -291,6 +292,7 @@ class DriverComplianceOtpFragment : ContentFragment<Void>(), CustomOtpView.OtpCa
                 "Thank you for the registration. Please \nenter the OTP as shared on your mobile"
             binding.valueText.text = showMobile(value)
         }
+        timer?.cancel()
         timer = object : CountDownTimer(count, 1000) {
             override fun onFinish() {
                 // Clearing the reference here lets the next resend press build a fresh timer with
