@@ -64,6 +64,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import retrofit2.Call
 import retrofit2.Callback
@@ -247,7 +248,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
     private fun imageUploadTask(mProfileImagePath: String?) {
         var uploadFile: File? = null
 
-        val executor: Executor = Executors.newSingleThreadExecutor()
+        val executor: ExecutorService = Executors.newSingleThreadExecutor()
         val handler = Handler(Looper.getMainLooper())
         try {
             appUtils.showLoadingDialog { dialog: DialogInterface -> dialog.dismiss() }
@@ -256,6 +257,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
         }
 
         executor.execute {
+            var updateImagePath = false
             if (mProfileImagePath != null) {
                 uploadFile = File(mProfileImagePath)
             }
@@ -274,11 +276,14 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
                     println(line)
                 }
 
-                // Called from the executor thread. Retrofit's enqueue is asynchronous and, on
-                // Android, delivers its callbacks on the main thread.
-                callUpdateImagePath()
+                // Marked here; callUpdateImagePath runs on the main thread after the loader
+                // below is dismissed.
+                updateImagePath = true
             } catch (ex: IOException) {
                 System.err.println(ex)
+                handler.post {
+                    Toast.makeText(App.getAppContext()!!, ex.message, Toast.LENGTH_LONG).show()
+                }
             }
 
             // This block runs on the executor thread, so the dialog is dismissed through the
@@ -288,8 +293,10 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
                 appUtils.dismissProgressDialog(
                     App.getAppContext()!!
                 )
+                if (updateImagePath) callUpdateImagePath()
             }
         }
+        executor.shutdown()
     }
 
     override fun addressEdit() {
@@ -542,6 +549,14 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                appUtils.dismissProgressDialog(activity)
+                if (isAdded) {
+                    Dialog.customAlertDialogNoAction(
+                        requireActivity(),
+                        getString(R.string.no_network_message),
+                        getString(android.R.string.ok), ""
+                    )
+                }
             }
         })
     }
@@ -1005,7 +1020,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
     private fun showCroppedImage(imgFile: File) {
         val currentImPath = BitmapFactory.decodeFile(imgFile.absolutePath)
 
-        val executor: Executor = Executors.newSingleThreadExecutor()
+        val executor: ExecutorService = Executors.newSingleThreadExecutor()
         val tempFile = File(requireContext().filesDir, "profile_pic.jpg")
         if (tempFile.exists()) {
             tempFile.delete()
@@ -1027,6 +1042,7 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
                 e.printStackTrace()
             }
         }
+        executor.shutdown()
         callGetPreSignedURL(imgFile.absolutePath)
     }
 
@@ -1206,8 +1222,8 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
                     if (result != null) {
                         val status = result["status"].asString.toInt()
                         // A response that arrives while the fragment is not resumed is dropped, so
-                        // no navigation or alert happens off-screen. Non-200 codes and failures
-                        // are ignored as well.
+                        // no navigation or alert happens off-screen. Non-200 codes are ignored as
+                        // well; a failure shows the no-network alert while resumed.
                         if (isResumed) {
                             if (status == 1000) {
                                 val bundle = Bundle()
@@ -1237,6 +1253,13 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                if (isResumed) {
+                    Dialog.customAlertDialogNoAction(
+                        requireActivity(),
+                        getString(R.string.no_network_message),
+                        getString(android.R.string.ok), ""
+                    )
+                }
             }
         })
     }
@@ -1279,6 +1302,13 @@ class DriverCompliancePersonalInfoFragment : ContentFragment<Void?>(), View.OnCl
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                if (isResumed) {
+                    Dialog.customAlertDialogNoAction(
+                        requireActivity(),
+                        getString(R.string.no_network_message),
+                        getString(android.R.string.ok), ""
+                    )
+                }
             }
         })
     }
