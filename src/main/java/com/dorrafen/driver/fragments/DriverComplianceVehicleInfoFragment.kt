@@ -74,11 +74,12 @@ class DriverComplianceVehicleInfoFragment : ContentFragment<Void>() {
                         val status = Integer.parseInt(baseResponse!!.get("status").asString)
                         appUtils?.dismissProgressDialog(requireContext())
                         if (status == 1000) {
-                            // This records both switches as saved, including the cross dispatch
-                            // value, and hides the save bar.
+                            // This records the baby seat value as saved, and hides the save bar
+                            // unless a cross dispatch change is still unsaved.
                             oldStateBaby = currentStateBaby
-                            oldDispatch = currentDispatch
-                            binding.vehicleInfoSaveLay.visibility = View.GONE
+                            if (currentDispatch == null || oldDispatch == currentDispatch) {
+                                binding.vehicleInfoSaveLay.visibility = View.GONE
+                            }
                             showSuccessMsg()
                         } else {
                             Dialog.customAlertDialogNoAction(
@@ -120,7 +121,9 @@ class DriverComplianceVehicleInfoFragment : ContentFragment<Void>() {
                         appUtils?.dismissProgressDialog(requireContext())
                         if (status == 1000) {
                             oldDispatch = currentDispatch
-                            binding.vehicleInfoSaveLay.visibility = View.GONE
+                            if (currentStateBaby == null || oldStateBaby == currentStateBaby) {
+                                binding.vehicleInfoSaveLay.visibility = View.GONE
+                            }
                             showSuccessMsg()
                         } else {
                             Dialog.customAlertDialogNoAction(
@@ -324,9 +327,9 @@ class DriverComplianceVehicleInfoFragment : ContentFragment<Void>() {
                 binding.vehicleInfoSaveLay.visibility = View.GONE
             }
             if (currentStateBaby!!){
-                // This assumes the details have loaded. Before that, oldStateBaby is null.
-                // Confirmation is asked only when turning the seat on from a saved "off".
-                if (!oldStateBaby!!){
+                // Before the details load, oldStateBaby is null.
+                // Confirmation is asked when turning the seat on from a saved "off" or an unknown value.
+                if (oldStateBaby != true){
                     Dialog.customAlertDialogDC(requireActivity(),
                             "Safety first for our young passengers.\nAre you sure you have Baby Seat onboard?",
                             "Yes","No","Baby Seat Onboard",{
