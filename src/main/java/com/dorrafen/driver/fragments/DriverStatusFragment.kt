@@ -95,9 +95,9 @@ class DriverStatusFragment : ContentFragment<Void>() {
                             val responseObj: JsonObject = response.body()!!
                             val status =
                                 responseObj.get("status").getAsString().toInt()
-                            // Responses arriving after the fragment is paused are dropped without
+                            // Responses arriving after the view is gone are dropped without
                             // touching the binding.
-                            if (isResumed) {
+                            if (isAdded && view != null) {
                                 // 1000 is the success status of the API
                                 if (status == 1000) {
                                     val statusObj = Gson().fromJson(
@@ -130,6 +130,14 @@ class DriverStatusFragment : ContentFragment<Void>() {
 
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     mAppUtils!!.dismissProgressDialog(activity)
+                    if (isAdded) {
+                        Dialog.customAlertDialogNoAction(
+                            requireActivity(),
+                            t.localizedMessage ?: t.toString(),
+                            getString(StringIds.alert_dialog_title),
+                            ""
+                        )
+                    }
                 }
             })
     }
@@ -176,7 +184,7 @@ class DriverStatusFragment : ContentFragment<Void>() {
         binding.emailText.setOnClickListener {
             val emailIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "message/rfc822"
-                putExtra(Intent.EXTRA_EMAIL, arrayOf("documents@company.example"))
+                putExtra(Intent.EXTRA_EMAIL, arrayOf(binding.emailText.text.toString()))
                 putExtra(Intent.EXTRA_SUBJECT, "subject of email")
                 putExtra(Intent.EXTRA_TEXT, "body of email")
             }
