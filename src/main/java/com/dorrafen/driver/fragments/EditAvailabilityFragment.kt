@@ -97,7 +97,8 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
                     binding.etFromTime.text,
                     ignoreCase = true
                 ) || !totime!!.equals(binding.etToTime.text, ignoreCase = true)
-                || profileid != mProfileList!![binding.spinnerProfile.selectedItemPosition].rateProfileId
+                || mProfileList?.getOrNull(binding.spinnerProfile.selectedItemPosition)
+                    ?.let { profileid != it.rateProfileId } == true
             ) {
                 // The first callback saves through validate(); the second drops the edits and
                 // returns to MyAvailabilityFragment.
@@ -262,8 +263,9 @@ class EditAvailabilityFragment : ContentFragment<Void?>() {
                     response: Response<JsonObject?>
                 ) {
                     // Any status other than 200 goes to handleUnAuthorized. A 200 with an empty
-                    // body does nothing further.
+                    // body only closes the loading dialog.
                     if (response.code() == 200) {
+                        mAppUtils!!.dismissProgressDialog(activity)
                         if (response.body() != null) {
                             val jsonResponse = response.body()
                             // The list and spinner are filled only while the fragment is resumed.
