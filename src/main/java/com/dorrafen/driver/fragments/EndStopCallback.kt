@@ -24,8 +24,8 @@ class EndStopCallback(
 ) : Callback<JsonObject?> {
 
     override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-        // Only a 200 with a body is handled. Any other response leaves the progress dialog, the
-        // trace and mBtnOk as they are.
+        // Only a 200 with a body is handled. Any other response clears the progress dialog and
+        // re-enables mBtnOk, leaving the trace as it is.
         if (response.code() == 200 && response.body() != null) {
             val jsonResponse = response.body()
             // The trace is stopped only for handled responses. onFailure never stops it.
@@ -58,7 +58,7 @@ class EndStopCallback(
                             EndStopAction6(fragment)
                         ) { obj: AlertDialog? -> obj!!.dismiss() }
                     } else if (status == 1000 || status == 1024) {
-                        // A JSON null "data" changes nothing on screen. Only mBtnOk is re-enabled
+                        // A JSON null "data" only clears the progress dialog. mBtnOk is re-enabled
                         // below.
                         if (!jsonResponse["data"].isJsonNull) {
                             val startTripResponse = Gson().fromJson(
@@ -112,6 +112,8 @@ class EndStopCallback(
                                 fragment.noOfStops = startTripResponse.noOfStops!!
                                 fragment.createStartStopUI()
                             }
+                        } else {
+                            fragment.mAppUtils!!.dismissProgressDialog(fragment.activity)
                         }
                     } else {
                         fragment.mAppUtils!!.dismissProgressDialog(fragment.activity)
@@ -148,6 +150,9 @@ class EndStopCallback(
             } else {
                 fragment.mBtnOk.isEnabled = true
             }
+        } else {
+            fragment.mAppUtils!!.dismissProgressDialog(fragment.activity)
+            fragment.mBtnOk.isEnabled = true
         }
     }
 
