@@ -325,6 +325,7 @@ class EnrouteFragment : ContentFragment<Void>() {
         EventBus.getDefault().unregister(this)
         handler?.removeCallbacksAndMessages(null)
         countDownTimer?.cancel()
+        anim?.cancel()
         popupWindow?.dismiss()
         super.onDestroyView()
     }
@@ -370,6 +371,12 @@ class EnrouteFragment : ContentFragment<Void>() {
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(activity)
+                if (!isAdded) return
+                Dialog.customAlertDialogNoAction(
+                    requireActivity(),
+                    getString(StringIds.genericError),
+                    getString(android.R.string.ok), ""
+                )
             }
         })
     }
@@ -678,6 +685,7 @@ class EnrouteFragment : ContentFragment<Void>() {
     private fun callEndStop() {
         if (sharedBookingEnable!! && !selectedPassengers.isNullOrEmpty()) {
             callUpdateSharedPassengers()
+            return
         }
         mAppUtils!!.showLoadingDialog { }
         val stopEndTrace = FirebasePerformance.getInstance().newTrace("end_stop")
@@ -720,6 +728,8 @@ class EnrouteFragment : ContentFragment<Void>() {
                         store.putString(PrefKeys.ratingKey, "true")
                         store.putString(PrefKeys.firstFlagKey(), "false")
                         store.putString(PrefKeys.secondFlagKey(), "true")
+                        store.putString(PrefKeys.pinValidateKey(), "false")
+                        isPinValidate = false
                         GlobalData.getInstance().sharedJobList = ArrayList()
                         GlobalData.getInstance().sharedJobAddress = ArrayList()
                         val arguments = Bundle()
@@ -1055,16 +1065,34 @@ class EnrouteFragment : ContentFragment<Void>() {
         call.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() != 200) {
+                    mBtnOk.isEnabled = true
                     handleUnAuthorized(response)
                     return
                 }
-                selectedPassengers = null
-                if (isAdded) {
-                    callSharedPassengers()
+                val jsonResponse = response.body()
+                if (!isAdded) return
+                if (jsonResponse == null || jsonResponse["status"].asString.toInt() != 1000) {
+                    mBtnOk.isEnabled = true
+                    Dialog.customAlertDialogNoAction(
+                        requireActivity(),
+                        jsonResponse?.get("message")?.asString ?: getString(StringIds.genericError),
+                        getString(StringIds.dialogOk), ""
+                    )
+                    return
                 }
+                selectedPassengers = null
+                callSharedPassengers()
+                callEndStop()
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                if (!isAdded) return
+                mBtnOk.isEnabled = true
+                Dialog.customAlertDialogNoAction(
+                    requireActivity(),
+                    getString(StringIds.genericError),
+                    getString(StringIds.dialogOk), ""
+                )
             }
         })
     }
