@@ -205,11 +205,9 @@ class EnrouteJobOfferBottom : BottomSheetDialogFragment(), JobAdapter.Listener {
     private fun callNewJobsWebService(page: Int) {
         // The page size is fixed at 10. The offset and the loadMore check both depend on it.
         findTrips._limit = 10
-        // Jobs removed since the last load shift the server-side offset back
+        // Jobs removed since page 1 was loaded shift the server-side offset of every later page
+        if (page == 1) jobsRemoved = 0
         findTrips._offset = page * findTrips._limit!! - findTrips._limit!! - jobsRemoved
-        // Reset right after being folded into the offset so each removal shifts exactly one
-        // request.
-        jobsRemoved = 0
         getCommunicationManager()?.findNewJobs(findTrips)?.enqueue(object :
             Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -244,6 +242,7 @@ class EnrouteJobOfferBottom : BottomSheetDialogFragment(), JobAdapter.Listener {
                                 // The footer is removed whether or not the page held jobs.
                                 binding.offerList.removeFooterView(footerView)
                             } else {
+                                binding.offerList.removeFooterView(footerView)
                                 val message =
                                     jsonResponse.get("message").asString
                                 val buttonTitle = getString(StringIds.alertButton)
@@ -261,7 +260,7 @@ class EnrouteJobOfferBottom : BottomSheetDialogFragment(), JobAdapter.Listener {
                     // The footer is removed for every non-200 code, even when no body is present
                     // and no alert is shown.
                     binding.offerList.removeFooterView(footerView)
-                    if (response.body() != null) {
+                    if (response.body() != null || response.errorBody() != null) {
                         when (response.code()) {
                             408, 504 -> {
                                 try {
