@@ -111,9 +111,9 @@ class EnrouteStartStopCallback(val stopStartTrace: Trace,
                             })
                     }
                     else -> {
-                        // Only 1000 and 1024 take the success path. Any other code shows the
-                        // server message with OK only.
-                        if (status != 1000 && status != 1024) {
+                        // Only 1000 and 1024 take the success path, and 1105 marks the trip
+                        // complete. Any other code shows the server message with OK only.
+                        if (status != 1000 && status != 1024 && status != 1105) {
                             enrouteFragment.mAppUtils!!.dismissProgressDialog(enrouteFragment.activity)
                             Dialog.customAlertDialogNoAction(
                                 enrouteFragment.requireActivity(),
@@ -121,6 +121,7 @@ class EnrouteStartStopCallback(val stopStartTrace: Trace,
                                 enrouteFragment.getString(StringIds.dialogOk), ""
                             )
                         } else if (status == 1105) {
+                            enrouteFragment.mAppUtils!!.dismissProgressDialog(enrouteFragment.activity)
                             enrouteFragment.setTripStatus(EnrouteFragment.TripStatus.TRIPCOMPLETE)
                         } else {
                             enrouteFragment.mAppUtils!!.dismissProgressDialog(enrouteFragment.activity)
