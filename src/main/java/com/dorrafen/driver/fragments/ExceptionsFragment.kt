@@ -235,6 +235,8 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
                                 )
                             }
 
+                        } else {
+                            mAppUtils!!.dismissProgressDialog(activity)
                         }
                     } else {
                         // Any code other than 200 is passed to handleUnAuthorized after the
@@ -294,6 +296,8 @@ class ExceptionsFragment : ContentFragment<MyAvailability>(), ExceptionBottom.Ex
                                 }
                             }
 
+                        } else {
+                            mAppUtils!!.dismissProgressDialog(activity)
                         }
                     } else {
                         mAppUtils!!.dismissProgressDialog(activity)
