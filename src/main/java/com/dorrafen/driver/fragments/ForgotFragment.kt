@@ -98,6 +98,12 @@ class ForgotFragment : ContentFragment<String?>() {
         rootActivity.setToolBar(rootActivity.mToolBar, getString(StringIds.forgotPasswordTitle), NavigationIcon.BACK, true)
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     private fun resetMyPassword() {
         binding.tvError.visibility = View.GONE
         resetErrorFields()
@@ -133,14 +139,17 @@ class ForgotFragment : ContentFragment<String?>() {
         getMail?.enqueue(object : Callback<JsonObject?> {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
+                if (isAdded) {
+                    Dialog.customAlertDialogNoAction(requireActivity(), "Sorry something went wrong, please try again later", getString(android.R.string.ok), "")
+                }
             }
 
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 // A 200 with a body clears the OTP field, since the old code is replaced. Other
                 // codes go to handleUnAuthorized.
                 if (response.code() == 200) {
+                    appUtils!!.dismissProgressDialog(activity)
                     if (response.body() != null && isResumed) {
-                        appUtils!!.dismissProgressDialog(activity)
                         binding.etOtp.editText?.setText("")
                         Toast.makeText(activity, getString(StringIds.otpResent), Toast.LENGTH_LONG).show()
                     }
@@ -161,15 +170,18 @@ class ForgotFragment : ContentFragment<String?>() {
         getMail?.enqueue(object : Callback<JsonObject?> {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
+                if (isAdded) {
+                    Dialog.customAlertDialogNoAction(requireActivity(), "Sorry something went wrong, please try again later", getString(android.R.string.ok), "")
+                }
             }
 
             @SuppressLint("ClickableViewAccessibility")
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200) {
+                    appUtils!!.dismissProgressDialog(activity)
                     if (response.body() != null) {
                         val userResponse = response.body()!!
                         if (isResumed) {
-                            appUtils!!.dismissProgressDialog(activity)
                             // A status of 1000 in the body means the OTP was accepted. Any other
                             // value clears the OTP field and shows the server's message.
                             val data = userResponse.get("status").getAsString().toInt()
@@ -177,6 +189,7 @@ class ForgotFragment : ContentFragment<String?>() {
                                 binding.etOtp.editText?.setText("")
                                 Dialog.customAlertDialogNoAction(requireActivity(), userResponse.get("message").getAsString(), getString(android.R.string.ok), "")
                             } else {
+                                timer?.cancel()
                                 timer = null
                                 binding.layoutResend.visibility = View.GONE
                                 binding.layoutTimer.visibility = View.GONE
@@ -257,12 +270,12 @@ class ForgotFragment : ContentFragment<String?>() {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 when (response.code()) {
                     200 -> {
+                        appUtils!!.dismissProgressDialog(activity)
                         if (response.body() != null) {
                             val responseDetails = response.body()!!
-                            // The dialog is dismissed and the UI updated only while the fragment
-                            // is resumed. A response that arrives while paused changes nothing.
+                            // The UI is updated only while the fragment is resumed. A response
+                            // that arrives while paused changes nothing else.
                             if (isResumed) {
-                                appUtils!!.dismissProgressDialog(activity)
                                 if (responseDetails.get("status").getAsString().toInt() != 1000) {
                                     Dialog.customAlertDialogAction(requireActivity(), responseDetails.get("message").getAsString(), getString(android.R.string.ok), "") { alertDialog ->
                                         alertDialog?.dismiss()
