@@ -3,6 +3,7 @@ package com.dorrafen.driver.fragments
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
@@ -75,7 +76,7 @@ class HelpSupportFragment : ContentFragment<Void?>() {
         val status = NetworkStatus.getStatus(activity)
         if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             val url = getString(StringIds.baseUrl) + "help/?app-type=1"
-            binding.webView.settings.mixedContentMode = 0
+            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             binding.webView.settings.javaScriptEnabled = true
             binding.webView.settings.domStorageEnabled = true
