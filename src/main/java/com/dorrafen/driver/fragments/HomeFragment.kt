@@ -115,6 +115,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     private var tripReqId: Long? = null
     private var tripReservationId: Long? = null
     private var mItemTouchHelper: ItemTouchHelper? = null
+    private var revertingAvailabilitySwitch = false
     /**
      * Used only on the main thread in onViewCreated, so these non-thread-safe formatters are not
      * shared across threads.
@@ -407,7 +408,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                 object : TypeToken<ArrayList<DeActiveVersion2>>() {}.type
                             )
                             if (deActiveVersionsArrayList.size > 0) {
-                                if (deActiveVersionsArrayList[0].documentName!!.isNotEmpty() && deActiveVersionsArrayList[0].documentExpiryDate!!.isNotEmpty()) {
+                                if (deActiveVersionsArrayList[0].documentName?.isNotEmpty() == true && deActiveVersionsArrayList[0].documentExpiryDate?.isNotEmpty() == true) {
                                     binding.ridesList.visibility = VISIBLE
                                     binding.promotionLayout.visibility = VISIBLE
                                     binding.cardLayout.visibility = GONE
@@ -657,6 +658,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
         // value changes, as in callGetAvailabilityWS. With no wifi or mobile network, only an
         // alert is shown and the switch keeps its new position.
         binding.statusLayout.availabilitySwitch.setOnCheckedChangeListener { buttonView, _ ->
+            if (revertingAvailabilitySwitch) return@setOnCheckedChangeListener
             when (NetworkStatus.getStatus(activity)) {
                 NetworkStatus.WIFI, NetworkStatus.MOBILE -> {
                     if (buttonView.isChecked) {
@@ -989,7 +991,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     /**
      * Sends the requested availability, either AppConstants.RESULT_CODE_ONE or RESULT_CODE_TWO. Both
      * 1000 and 1207 are treated as accepted. Any other status shows the server message, and the
-     * switch, labels and badge are then set from driverStat == 1.
+     * switch, labels and badge are then set back to the opposite of driverStat == 1.
      */
     private fun callUpdateAvailabilityStatus(driverStat: Int) {
         val statusUpdate = StatusUpdate()
@@ -1014,7 +1016,9 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                 getString(android.R.string.ok),
                                 ""
                             )
-                            binding.statusLayout.availabilitySwitch.isChecked = driverStat == 1
+                            revertingAvailabilitySwitch = true
+                            binding.statusLayout.availabilitySwitch.isChecked = driverStat != 1
+                            revertingAvailabilitySwitch = false
                             if (binding.statusLayout.availabilitySwitch.isChecked) {
                                 binding.statusLayout.onlineLabel.setTextAppearance(
                                     AppConfig.textAppearanceSelected
@@ -1030,7 +1034,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                     AppConfig.textAppearanceSelected
                                 )
                             }
-                            activity.setActiveBadge(driverStat == 1)
+                            activity.setActiveBadge(driverStat != 1)
                         } else if (driverStat == AppConstants.RESULT_CODE_TWO) {
                             if (isVisible) {
                                 activity.setActiveBadge(false)
@@ -1254,6 +1258,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                             )
                             binding.itemsList.layoutManager = LinearLayoutManager(requireContext())
                             binding.itemsList.itemAnimator = DefaultItemAnimator()
+                            mItemTouchHelper?.attachToRecyclerView(null)
                             mItemTouchHelper = ItemTouchHelper(
                                 ItemMoveCallback(
                                     dashboardAdapter!!
