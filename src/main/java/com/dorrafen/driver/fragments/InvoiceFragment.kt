@@ -165,6 +165,9 @@ class InvoiceFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.Bot
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 appUtils!!.dismissProgressDialog(activity)
+                if (isResumed) {
+                    Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.networkError), getString(android.R.string.ok), "")
+                }
             }
         })
     }
@@ -291,7 +294,7 @@ class InvoiceFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.Bot
         tripReservation.invoiceableTripReqDetId = invoiceableTripReqLineItemDetailId
         val call = this.communicationManager?.callRemoveInvoiceItem(tripReservation)
 
-        // A failure, or a non-200 response, is dropped without any message to the user.
+        // A non-200 response is dropped without any message to the user.
         call?.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(
                 call: Call<JsonObject?>,
@@ -303,7 +306,7 @@ class InvoiceFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.Bot
                         val respCode = resp["status"].asString.toInt()
                         if (respCode == 1000) {
                             callGetList()
-                        } else {
+                        } else if (isAdded) {
                             Dialog.customAlertDialogNoAction(requireActivity(), resp["message"].asString, getString(android.R.string.ok), "")
                         }
                     }
@@ -311,6 +314,9 @@ class InvoiceFragment : ContentFragment<Void>(), AddAdditionalChargeFragment.Bot
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                if (isResumed) {
+                    Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.networkError), getString(android.R.string.ok), "")
+                }
             }
         })
     }
