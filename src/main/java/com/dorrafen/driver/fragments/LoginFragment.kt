@@ -686,7 +686,7 @@ class LoginFragment : ContentFragment<Void?>() {
                 call: Call<JsonObject>,
                 response: Response<JsonObject>
             ) {
-                if (response.code() == HttpURLConnection.HTTP_OK) if (response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     val driverResentOtpData =
                         response.body()!!
                     if (isResumed) {
@@ -740,7 +740,7 @@ class LoginFragment : ContentFragment<Void?>() {
             ) {
                 // The loading dialog is dismissed before isResumed and the status are checked. The
                 // branches that go on to chain another request dismiss it again later.
-                if (response.code() == HttpURLConnection.HTTP_OK) if (response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     val checkStatusData = response.body()!!
                     appUtils!!.dismissProgressDialog(context)
                     val status: Int =
@@ -1034,7 +1034,7 @@ class LoginFragment : ContentFragment<Void?>() {
                 call: Call<JsonObject>,
                 response: Response<JsonObject>
             ) {
-                if (response.code() == HttpURLConnection.HTTP_OK) if (response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     val responseData =
                         response.body()!!
                     val status: Int =
@@ -1133,7 +1133,7 @@ class LoginFragment : ContentFragment<Void?>() {
                     call: Call<JsonObject>,
                     response: Response<JsonObject>
                 ) {
-                    if (response.code() == HttpURLConnection.HTTP_OK) if (response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         val tripData =
                             response.body()!!
                         val status: Int =
@@ -1412,6 +1412,9 @@ class LoginFragment : ContentFragment<Void?>() {
                                 // been applied, so it and the screens after it see the updated
                                 // AppConstants values. A non-1000 status stops the chain here.
                                 callCreditCardPaymentWebservice()
+                            } else {
+                                binding.loginButton.isEnabled = true
+                                appUtils!!.dismissProgressDialog(activity)
                             }
                         }
                     }
