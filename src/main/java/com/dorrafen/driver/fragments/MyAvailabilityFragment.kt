@@ -158,8 +158,10 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 			fromTime = null
 			toTime = null
 			profileId = 0
-			when (v.id) {
-				ResourceIds.monday_item -> {
+			driverAvailabilityId = null
+			availabilityWeekId = null
+			when (v) {
+				bindView.mondayItem.addButton -> {
 					daySelected = getString(StringIds.monday_value)
 					if (mMonAvailability != null) {
 						fromTime = mMonAvailability!!.fromTime
@@ -171,7 +173,7 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 					// Day numbers follow the Sunday = 0 to Saturday = 6 scheme, so Monday is 1.
 					availabilityDaysArray = intArrayOf(1)
 				}
-				ResourceIds.tuesday_item -> {
+				bindView.tuesdayItem.addButton -> {
 					daySelected = getString(StringIds.tuesday_value)
 					if (mTueAvailability != null) {
 						fromTime = mTueAvailability!!.fromTime
@@ -182,7 +184,7 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 					}
 					availabilityDaysArray = intArrayOf(2)
 				}
-				ResourceIds.wednesday_item -> {
+				bindView.wednesdayItem.addButton -> {
 					daySelected = getString(StringIds.wednesday_value)
 					if (mWedAvailability != null) {
 						fromTime = mWedAvailability!!.fromTime
@@ -193,7 +195,7 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 					}
 					availabilityDaysArray = intArrayOf(3)
 				}
-				ResourceIds.thursday_item -> {
+				bindView.thursdayItem.addButton -> {
 					daySelected = getString(StringIds.thursday_value)
 					if (mThuAvailability != null) {
 						fromTime = mThuAvailability!!.fromTime
@@ -204,7 +206,7 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 					}
 					availabilityDaysArray = intArrayOf(4)
 				}
-				ResourceIds.friday_item -> {
+				bindView.fridayItem.addButton -> {
 					daySelected = getString(StringIds.friday_value)
 					if (mFriAvailability != null) {
 						fromTime = mFriAvailability!!.fromTime
@@ -215,7 +217,7 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 					}
 					availabilityDaysArray = intArrayOf(5)
 				}
-				ResourceIds.saturday_item -> {
+				bindView.saturdayItem.addButton -> {
 					daySelected = getString(StringIds.saturday_value)
 					if (mSatAvailability != null) {
 						fromTime = mSatAvailability!!.fromTime
@@ -226,7 +228,7 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 					}
 					availabilityDaysArray = intArrayOf(6)
 				}
-				ResourceIds.sunday_item -> {
+				bindView.sundayItem.addButton -> {
 					daySelected = getString(StringIds.sunday_value)
 					if (mSunAvailability != null) {
 						fromTime = mSunAvailability!!.fromTime
@@ -407,6 +409,7 @@ class MyAvailabilityFragment : ContentFragment<Void>(), AvailabilityBottom.Avail
 								// state.
 								val myAvailabilityClass = Gson().fromJson(response.body()!!["data"], MyAvailability::class.java)
 								if (myAvailabilityClass != null) setMyAvailabilityData(myAvailabilityClass)
+								else mAppUtils!!.dismissProgressDialog(activity)
 							}
 						}
 					} else {
