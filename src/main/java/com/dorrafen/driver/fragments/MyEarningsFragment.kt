@@ -335,7 +335,7 @@ class MyEarningsFragment : ContentFragment<Void>() {
 				binding.totalText.apply {
 					text = getString(StringIds.errorFutureDate)
 				}
-				binding.startDateInput.showError("")
+				binding.endDateInput.showError("")
 			}
 			else{
 				if(DateUtils.isDateAfter(from!!,to!!)){
