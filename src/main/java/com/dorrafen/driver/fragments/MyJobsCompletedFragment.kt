@@ -52,6 +52,7 @@ class MyJobsCompletedFragment : ContentFragment<Void>() {
     private var pendingJob: PendingJob = PendingJob()
     private var jobsRemoved = 0
     private var loadingMore = true
+    private val handler = Handler()
 
     companion object {
         fun newInstance(): MyJobsCompletedFragment {
@@ -72,6 +73,11 @@ class MyJobsCompletedFragment : ContentFragment<Void>() {
         act.visibleTabs()
     }
 
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacksAndMessages(null)
+    }
 
     override fun onResume() {
         super.onResume()
@@ -144,17 +150,16 @@ class MyJobsCompletedFragment : ContentFragment<Void>() {
                 if (currentVisibleItemCount > 0 && currentScrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && totalItemCount == currentFirstVisibleItem + currentVisibleItemCount && loadingMore) {
                     // It is time to add new data.
                     pageNumber += 1
-                    // The footer shows while the next page loads. It is removed once a 200
-                    // response has been handled.
+                    // The footer shows while the next page loads. It is removed once the response
+                    // has been handled, or by restorePaging when the page fails.
                     binding!!.listView.addFooterView(footerView);
-                    val handler = Handler()
                     handler.postDelayed(
                         { callDriverCompletedReservation(pageNumber) },
                         500
                     )
 
                     // This blocks further triggers until a response sets it again from the page
-                    // size.
+                    // size, or restorePaging does after a failure.
                     loadingMore = false
 
                 }
@@ -212,6 +217,7 @@ class MyJobsCompletedFragment : ContentFragment<Void>() {
 
                     // Responses other than 200 are passed to handleUnAuthorized after the progress
                     // dialog is closed.
+                    restorePaging(pageNumber)
                     handleUnAuthorized(response)
 
                 } else {
@@ -230,6 +236,7 @@ class MyJobsCompletedFragment : ContentFragment<Void>() {
                     if (status != 1000) {
 
                         appUtils!!.dismissProgressDialog(requireContext())
+                        restorePaging(pageNumber)
 
 
 
@@ -360,8 +367,17 @@ class MyJobsCompletedFragment : ContentFragment<Void>() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                restorePaging(pageNumber)
             }
         })
+    }
+
+    // Removes the footer after a page that did not load, steps back to the previous page and lets
+    // scrolling request it again.
+    private fun restorePaging(failedPage: Int) {
+        binding.listView.removeFooterView(footerView)
+        if (pageNumber == failedPage && failedPage > 1) pageNumber -= 1
+        loadingMore = true
     }
 
 
