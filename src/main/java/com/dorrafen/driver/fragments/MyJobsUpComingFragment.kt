@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.AbsListView
@@ -56,8 +57,8 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
     private var footerView: View? = null
 
     /**
-     * The number of jobs removed by events since the last request, subtracted from the next
-     * offset.
+     * The number of jobs removed by events since page 1 was requested, subtracted from every
+     * later offset.
      */
     private var jobsRemoved = 0
 
@@ -76,6 +77,7 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
     private var adapter: PendingJobAdapter? = null
     private var pendingJob = PendingJob()
     private var appUtils: AppUtils? = null
+    private val handler = Handler(Looper.getMainLooper())
     override fun getLayout(): Int {
         return LayoutIds.fragmentTripUpcoming
     }
@@ -179,7 +181,7 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
                     // gets the new page.
                     pageNumber++
                     binding.tripList.addFooterView(footerView)
-                    Handler().postDelayed(
+                    handler.postDelayed(
                         { callDriverReservation(pageNumber) },
                         2000
                     )
@@ -215,6 +217,7 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
 
     override fun onPause() {
         super.onPause()
+        handler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 
@@ -251,12 +254,10 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
         pendingJob._limit = 10
         pendingJob.setUpcomming(true)
         val startAt = pendingJob._limit!! * page
-        // The offset is pulled back by one for each job removed since the last fetch, because
+        // The offset is pulled back by one for each job removed since page 1 was fetched, because
         // those rows are no longer on the server list. Example: limit 10, page 3, one removed
         // gives startAt 30 and offset 30 - 10 - 1 = 19.
         pendingJob._offSet = startAt - pendingJob._limit!! - jobsRemoved
-        // The removal count applies to one request only, so it is cleared as soon as it is used.
-        jobsRemoved = 0
         val communicationManager = communicationManager
         val webService =
             communicationManager?.pendingTripList(pendingJob)
@@ -268,6 +269,7 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
                 val responseCode = response.code()
                 if (responseCode == 200) {
                     if (response.body() == null) {
+                        appUtils!!.dismissProgressDialog(activity)
                         return
                     }
                     val es = response.body()
@@ -381,10 +383,14 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
                                 jsonObject["message"].asString,
                                 getString(android.R.string.ok), ""
                             )
+                            pageFailed(page)
                         }
+                    } else {
+                        appUtils!!.dismissProgressDialog(activity)
                     }
                 } else {
                     appUtils!!.dismissProgressDialog(activity)
+                    pageFailed(page)
                     handleUnAuthorized(response)
                 }
             }
@@ -394,8 +400,20 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
                 t: Throwable
             ) {
                 appUtils!!.dismissProgressDialog(activity)
+                pageFailed(page)
             }
         })
+    }
+
+    /**
+     * Takes the footer off and lets a later scroll request the same page again.
+     */
+    private fun pageFailed(page: Int) {
+        if (isResumed && page == pageNumber) {
+            binding.tripList.removeFooterView(footerView)
+            pageNumber = page - 1
+            loadingMore = true
+        }
     }
 
     /**
@@ -479,7 +497,7 @@ class MyJobsUpComingFragment : ContentFragment<Void>() {
             // The list and adapter are changed on the main thread, because the event may be
             // delivered on the posting thread.
             requireActivity().runOnUiThread {
-                // This shifts the offset of the next page request back by one.
+                // This shifts the offset of every later page request back by one.
                 jobsRemoved++
                 items.remove(tempItem.element!!)
                 // Nothing is removed unless an equal SectionItem is in the list.
