@@ -106,7 +106,7 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
         // Clears marks from the previous attempt so only the current problems stay flagged.
         resetErrorFields()
         if (!(isFrom || isTo || isAvailableFrom || isAvailableTill)) {
-            if (allFieldsValid()) {
+            if (allFieldsValid() && mSpProfiles.selectedItemPosition >= 0) {
                 tvError.visibility = View.GONE
                 callNewExceptionWebService()
             } else {
@@ -211,12 +211,12 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
             communicationManager?.editDeviation(driverDeviation)?.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     if (response.code() == 200) {
+                        mAppUtils!!.dismissProgressDialog(this@NewExceptionFragment.activity)
                         if (response.body() != null) {
                             val body = response.body()!!
                             // UI work only happens while resumed, so requireActivity() and
                             // navigation are not run on a fragment that has gone.
                             if (this@NewExceptionFragment.isResumed) {
-                                mAppUtils!!.dismissProgressDialog(this@NewExceptionFragment.activity)
                                 // Any status other than 1000 shows the server's message and keeps
                                 // the form. Only 1000 returns to the exceptions list.
                                 if (Integer.parseInt(body.get("status").asString) != 1000) {
@@ -305,10 +305,10 @@ class NewExceptionFragment : ContentFragment<List<RateCardProfile>>() {
                 call.enqueue(object : Callback<JsonObject> {
                     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                         if (response.code() == 200) {
+                            mAppUtils!!.dismissProgressDialog(this@NewExceptionFragment.activity)
                             if (response.body() != null) {
                                 val body = response.body()!!
                                 if (this@NewExceptionFragment.isResumed) {
-                                    mAppUtils!!.dismissProgressDialog(this@NewExceptionFragment.activity)
                                     if (Integer.parseInt(body.get("status").asString) != 1000) {
                                         Dialog.customAlertDialogNoAction(this@NewExceptionFragment.requireActivity(), body.get("message").asString, this@NewExceptionFragment.getString(android.R.string.ok), (""))
                                     } else {
