@@ -215,21 +215,13 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                 // clears the flag.
                 if (!isCancelPopupOpen) {
                     isCancelPopupOpen = true
-                    // Only "BOOKING_CANCELLED" gets the unavailable text, and every other status
-                    // reads as unassigned.
-                    val cancelMessage = if (tripChanged.status == "BOOKING_CANCELLED")
+                    // "REMOVE_JOB" and "BOOKING_CANCELLED" get the unavailable text, and every
+                    // other status reads as unassigned.
+                    val cancelMessage = if (tripChanged.status == "BOOKING_CANCELLED" || tripChanged.status == "REMOVE_JOB")
                         "Sorry! currently job is unavailable to accept." else "This job has been unassigned."
                     Dialog.customAlertDialogAction(
                         RootActivity.passActivity!!,
                         cancelMessage,
-                        getString(StringIds.popupButtonLabel),
-                        ""
-                    ) { it?.dismiss(); isCancelPopupOpen = false }
-                    val removeMessage = if (tripChanged.status == "REMOVE_JOB")
-                        "Sorry! currently job is unavailable to accept." else "This job has been unassigned."
-                    Dialog.customAlertDialogAction(
-                        RootActivity.passActivity!!,
-                        removeMessage,
                         getString(StringIds.popupButtonLabel),
                         ""
                     ) { it?.dismiss(); isCancelPopupOpen = false }
@@ -263,7 +255,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                                 message,
                                 getString(StringIds.popupButtonLabel),
                                 ""
-                            ) { it?.dismiss() }
+                            ) { it?.dismiss(); isCancelPopupOpen = false }
                         }
                     }
                 }
@@ -901,13 +893,13 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
                 )
             }
             detailResponse.paymentMode!!.startsWith("Card") -> {
-                binding.squareCardsBottom.titleText.text = "Card"
+                binding.squareCardsBottom.valueText.text = "Card"
                 binding.squareCardsBottom.iconImage.setImageDrawable(
                     resources.getDrawable(DrawableIds.cardIcon)
                 )
             }
             detailResponse.paymentMode!!.startsWith("Account") -> {
-                binding.squareCardsBottom.titleText.text = "Account"
+                binding.squareCardsBottom.valueText.text = "Account"
                 binding.squareCardsBottom.iconImage.setImageDrawable(
                     resources.getDrawable(DrawableIds.accountIcon)
                 )
