@@ -23,19 +23,20 @@ class NewJobDetailPageTransformer : ViewPager2.PageTransformer {
         ViewCompat.setTranslationZ(page, -Math.abs(position))
 
 
-        // At position 0 this is 1.0, so the centred page keeps full size, and alphaFactor keeps
-        // full alpha.
-        val scaleFactor = (DEFAULT_SCALE - (SCALE_FACTOR * position))
-
-        val alphaFactor = (DEFAULT_ALPHA - (ALPHA_FACTOR * position))
-
-        // 0.9 - 0.14 * 0.5 = 0.83, the scale used for side pages and in-between pages.
+        // 0.9 - 0.14 * 0.5 = 0.83, the scale used for side pages; pages mid-swipe are scaled
+        // between 1.0 and this.
         val reverseScaleFactor = (X_SCALE - (SCALE_FACTOR * 0.5f))
 
+        // At position 0 this is 1.0, so the centred page keeps full size, and alphaFactor keeps
+        // full alpha.
+        val scaleFactor = (DEFAULT_SCALE - ((DEFAULT_SCALE - reverseScaleFactor) * Math.abs(position)))
 
-        // Positions are compared exactly, so only pages resting at -1, 0 or 1 match; pages
-        // mid-swipe fall to the last branch.
-        if (position == -1.0f) {
+        val alphaFactor = (DEFAULT_ALPHA - (ALPHA_FACTOR * Math.abs(position)))
+
+
+        // Positions are compared by range, so pages mid-swipe between -1 and 1 are
+        // interpolated by the centre branch.
+        if (position <= -1.0f) {
 
             page.scaleX = reverseScaleFactor
             page.scaleY = reverseScaleFactor
@@ -44,7 +45,7 @@ class NewJobDetailPageTransformer : ViewPager2.PageTransformer {
             page.translationX = -page.width.toFloat() / DEFAULT_TRANSLATION_FACTOR * position
             page.alpha = ALPHA_LITE
 
-        } else if (position == 0.0f) {
+        } else if (position < 1.0f) {
 
             page.scaleX = scaleFactor
             page.scaleY = scaleFactor
@@ -55,7 +56,7 @@ class NewJobDetailPageTransformer : ViewPager2.PageTransformer {
 
             page.alpha = alphaFactor
 
-        } else if (position == 1.0f) {
+        } else if (position >= 1.0f) {
 
             page.scaleX = reverseScaleFactor
             page.scaleY = reverseScaleFactor
