@@ -266,12 +266,12 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
         find_trips._limit = 10
 
         // Removed jobs shift the server's list back, so the offset is pulled back by the count
-        // removed since the last fetch. Example: page 3 with limit 10 after 2 removals gives 30 -
-        // 10 - 2 = 18.
+        // removed since page 1 was fetched. Example: page 3 with limit 10 after 2 removals gives
+        // 30 - 10 - 2 = 18.
         find_trips._offset = (pageNumber * find_trips._limit!!) - find_trips._limit!! - jobsRemoved
-        // The removal count applies to one request only, so it is cleared as soon as it has been
-        // folded into the offset.
-        jobsRemoved = 0
+        // The removal count accumulates across later pages and is cleared only when paging
+        // restarts from page 1.
+        if (pageNumber == 1) jobsRemoved = 0
 
         val decryptedShareKey = AESEncryption().generateAESKeyFromSharedSecret("SHARED_SECRET_16")
 
@@ -286,6 +286,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     mLvUpcoming.removeFooterView(footerView)
                     appUtils.dismissProgressDialog(activity)
+                    restorePaging(pageNumber)
                 }
 
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -331,6 +332,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
 
                                 } else {
                                     appUtils.dismissProgressDialog(activity)
+                                    restorePaging(pageNumber)
                                     Dialog.customAlertDialogNoAction(requireActivity(), jsonResponse["message"].asString, getString(R.string.dialog_button_text), "")
                                 }
                             }
@@ -338,6 +340,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
                     } else {
                         mLvUpcoming.removeFooterView(footerView)
                         appUtils.dismissProgressDialog(activity)
+                        restorePaging(pageNumber)
                         handleUnAuthorized(response)
                     }
                 }
@@ -426,6 +429,14 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    private fun restorePaging(failedPage: Int) {
+        mLvUpcoming.removeFooterView(footerView)
+        if (pageNumber == failedPage && failedPage > 1) {
+            pageNumber -= 1
+        }
+        loadMore = true
     }
 
     private fun openFilter() {
@@ -569,7 +580,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
         // onDestroy.
         PreferenceStore.getInstance(requireContext())?.putString("WIDGET_OFFER_OPEN","true")
 
-        // Registration happens here, while unregistering happens in onPause.
+        // Registration happens here and again in onResume, while unregistering happens in onPause.
         EventBus.getDefault().register(this)
         appUtils = AppUtils.getOrCreate(requireActivity())
 
@@ -724,6 +735,9 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
 
     override fun onResume() {
         super.onResume()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         val rootActivity = activity as RootActivity
         rootActivity.hideJobOffers()
         rootActivity.setOriginalPositionSelected()
@@ -749,6 +763,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
                 R.id.actionReset -> {
                     // Reset discards all filters and the search key, then reloads from page 1.
                     find_trips = NewJob()
+                    PreferenceStore.getInstance(requireContext())!!.putString(PrefKeys.keyAddJob(), "true")
                     items.clear()
                     itemsId.clear()
                     adapter.notifyDataSetChanged()
