@@ -112,6 +112,7 @@ class NoticeBoardBottom : BottomSheetDialogFragment(), View.OnClickListener {
 
     private fun handleError(body: JsonObject) {
         appUtils!!.dismissProgressDialog(activity)
+        if (!isAdded) return
         Dialog.customAlertDialogNoAction(
             requireActivity(),
             body["message"].asString,
@@ -201,8 +202,7 @@ class NoticeBoardBottom : BottomSheetDialogFragment(), View.OnClickListener {
             val lastViewedNotice = PreferenceStore.getInstance(requireContext())
                 ?.getString(PrefKeys.lastViewedNoticeKey)?.toLong()
 
-            // If the notice list is missing, this throws. The catch below then leaves the sheet
-            // open with no click listeners attached.
+            // If the notice list is missing, this throws. The catch below then closes the sheet.
             val items: ArrayList<Long> = PreferenceStore.getInstance(requireContext())
                 ?.getString(PrefKeys.noticeListKey)!!.let {
                     Gson().fromJson<ArrayList<Long>>(it, object : TypeToken<ArrayList<Long>>() {}.type)
@@ -220,6 +220,7 @@ class NoticeBoardBottom : BottomSheetDialogFragment(), View.OnClickListener {
             right.setOnClickListener { callDetailsApi(++position, items) }
       } catch (e: Exception) {
             e.printStackTrace()
+            dismiss()
         }
     }
 
