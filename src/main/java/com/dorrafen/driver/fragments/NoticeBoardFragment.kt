@@ -181,7 +181,7 @@ class NoticeBoardFragment : ContentFragment<Void>() {
                             callNoticeList(pageNumber)
                         }, 2000)
                         // Cleared at once so further scroll-stops during the 2 second delay cannot
-                        // request the same page again. The response sets it again.
+                        // request the same page again. The response, or a failure, sets it again.
                         loadingMore = false
                     }
                 }
@@ -260,6 +260,11 @@ class NoticeBoardFragment : ContentFragment<Void>() {
         communicationManager?.getNoticeList(req)?.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 appUtils.dismissProgressDialog(activity)
+                binding.listView.removeFooterView(footerView)
+                if (pageNumber > 1 && this@NoticeBoardFragment.pageNumber == pageNumber) {
+                    this@NoticeBoardFragment.pageNumber = pageNumber - 1
+                    loadingMore = true
+                }
             }
 
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject?>) {
@@ -361,8 +366,8 @@ class NoticeBoardFragment : ContentFragment<Void>() {
                                     adapter.notifyDataSetChanged()
                                 }
                                 appUtils.dismissProgressDialog(activity)
-                                // The footer is removed only after a successful response. The same
-                                // inflated footer view is reused for every page.
+                                // The footer is removed after a successful response (and in
+                                // onFailure). The same inflated footer view is reused for every page.
                                 binding.listView.removeFooterView(footerView)
                             }
                         }
