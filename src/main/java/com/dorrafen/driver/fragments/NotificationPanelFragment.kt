@@ -157,8 +157,8 @@ class NotificationPanelFragment : ContentFragment<Void>() {
                 // Loads only when scrolling down, about one page's worth has been reached, the
                 // last response reported a full page, and no other page request is pending.
                 if (isNext && onEnd >= 10 && isLoadMore && loadFunCall) {
-                    // Cleared before the request and set back to true only when a non-empty page
-                    // arrives, so fast scroll events cannot start duplicate requests.
+                    // Cleared before the request and set back to true when a non-empty page
+                    // arrives or the request fails, so fast scroll events cannot start duplicates.
                     loadFunCall = false
                     // Offset of the page about to be fetched. Example: currentPage 3 with
                     // pageCount 10 gives 3 * 10 - 10 = 20.
@@ -181,6 +181,9 @@ class NotificationPanelFragment : ContentFragment<Void>() {
                 override fun option(isCheck: Boolean) {
                     newChangeSwitch = isCheck
                     // Changing the filter empties the list and requests from offset pageNumber.
+                    currentPage = 1
+                    isLoadMore = false
+                    loadFunCall = true
                     items.clear()
                     adapter!!.notifyDataSetChanged()
                     callNotificationHistory(pageNumber)
@@ -206,8 +209,9 @@ class NotificationPanelFragment : ContentFragment<Void>() {
         pChatRecordModel.actioned = newChangeSwitch!!
         val call = communicationManager?.callNotificationHistory(pChatRecordModel)
         call?.enqueue(object : Callback<JsonObject> {
-            // A failed call only dismisses the loading dialog; no message is shown.
+            // A failed call dismisses the loading dialog and re-arms paging; no message is shown.
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                loadFunCall = true
                 mAppUtils!!.dismissProgressDialog(activity)
             }
 
@@ -219,7 +223,7 @@ class NotificationPanelFragment : ContentFragment<Void>() {
                         // Any status other than 1000 only shows the server message and leaves the
                         // list unchanged.
                         if (jsonResponse.get("status").asString.toInt() != 1000) {
-                            Dialog.customAlertDialogNoAction(
+                            if (isAdded) Dialog.customAlertDialogNoAction(
                                 requireActivity(),
                                 jsonResponse.get("message").asString,
                                 getString(android.R.string.ok),
