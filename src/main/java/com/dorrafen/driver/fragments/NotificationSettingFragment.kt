@@ -224,6 +224,7 @@ class NotificationSettingFragment : ContentFragment<Void?>() {
                             // The status is parsed with toInt(), so a non-numeric status throws
                             // here.
                             mAppUtils!!.dismissProgressDialog(App.getAppContext())
+                            if (!isAdded) return
                             Dialog.customAlertDialogNoAction(
                                 requireActivity(),
                                 response.body()!!.get("message").getAsString(),
@@ -258,10 +259,16 @@ class NotificationSettingFragment : ContentFragment<Void?>() {
 
             }
 
-            // A network failure only closes the dialog; the fields and switches keep their
-            // previous state.
+            // A network failure closes the dialog, tells the user and disables saving; the
+            // fields and switches keep their previous state.
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(App.getAppContext())
+                binding.buttonFirst.isEnabled = false
+                Toast.makeText(
+                    App.getAppContext(),
+                    "Could not load notification settings",
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         })
     }
@@ -283,6 +290,7 @@ class NotificationSettingFragment : ContentFragment<Void?>() {
                             (response.body()!!.get("status").getAsString()).toInt() != 1000
                         ) {
                             mAppUtils!!.dismissProgressDialog(App.getAppContext())
+                            if (!isAdded) return
                             Dialog.customAlertDialogNoAction(
                                 requireActivity(),
                                 response.body()!!.get("message").getAsString(),
@@ -306,6 +314,11 @@ class NotificationSettingFragment : ContentFragment<Void?>() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(App.getAppContext())
+                Toast.makeText(
+                    App.getAppContext(),
+                    "Notification changes not updated",
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         })
     }
