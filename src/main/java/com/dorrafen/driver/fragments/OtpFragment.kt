@@ -316,6 +316,9 @@ class OtpFragment : ContentFragment<String>(),
                                 }
 
                                 mBtnVerify.isEnabled = true
+                            } else {
+                                mBtnVerify.isEnabled = true
+                                appUtils!!.dismissProgressDialog(activity)
                             }
                         }
                     } else {
@@ -379,6 +382,9 @@ class OtpFragment : ContentFragment<String>(),
 
                                 }
                                 mTvNotReceivedResendOtp.isEnabled = true
+                            } else {
+                                mTvNotReceivedResendOtp.isEnabled = true
+                                appUtils!!.dismissProgressDialog(activity)
                             }
                         }
                     } else {
