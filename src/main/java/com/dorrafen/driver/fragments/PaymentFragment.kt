@@ -209,6 +209,9 @@ class PaymentFragment : ContentFragment<Void?>() {
 
                                 if (cardDetails.card.size > 0) {
                                     binding.cardBackground2.visibility = View.VISIBLE
+                                    binding.cardNumber.visibility = View.VISIBLE
+                                    binding.bankName.visibility = View.VISIBLE
+                                    binding.language.visibility = View.VISIBLE
                                     // Kept for the cardBackground2 click, which passes it to
                                     // CreditCardFragment.
                                     creditCardDetailId =
