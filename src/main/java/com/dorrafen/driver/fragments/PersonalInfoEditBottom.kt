@@ -225,6 +225,8 @@ class PersonalInfoEditBottom : BottomSheetDialogFragment() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 binding.saveButton.isEnabled = true
+                binding.footerText.text = "Could not save the change, please try again"
+                binding.footerText.visibility = View.VISIBLE
             }
         })
     }
