@@ -97,7 +97,10 @@ class PersonalInfoLanguageBottom : BottomSheetDialogFragment(), View.OnClickList
                     // removes the matching name from both. Any exception is printed and not
                     // rethrown.
                     binding.tagContainer.removeTag(position)
-                    mGlobalData!!.selectedLanguage.removeAt(position)
+                    val removed = mGlobalData!!.selectedLanguage.removeAt(position)
+                    mGlobalData!!.preferredLanguageList.forEach {
+                        if (it.setupName == removed) it.isSelect = false
+                    }
                     adapter!!.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
