@@ -170,7 +170,7 @@ class AvailabilityJobsTest {
         assertTrue(app.settle { app.dialog()?.findViewById<View>(ResourceIds.okButton)?.isShown == true })
         app.dialog()!!.findViewById<View>(ResourceIds.okButton).performClick()
         assertTrue(app.settle { app.dialog() == null })
-        perMile.setText("0")
+        perMile.setText(".")
         view.findViewById<Button>(R.id.btnSave).performClick()
         assertEquals(app.activity.getString(R.string.cannot_be_zero_value), error.text.toString())
         perMile.setText("3.25")

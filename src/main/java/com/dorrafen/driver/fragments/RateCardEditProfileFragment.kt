@@ -71,15 +71,12 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
     }
 
     /**
-     * Both rate fields are first overwritten with the loaded values, so the rate checks compare
-     * those values, not what was typed. The method returns true only when the trimmed name matches
+     * The rate checks compare what was typed. The method returns true only when the trimmed name matches
      * the profile name, ignoring case, and both parsed rates equal the profile's rates.
      */
     @Synchronized
     override fun isSwitchAllowed(): Boolean {
         var updateNotAllow = true
-        mETProfileMinRate.setText(profileMinRate.toString())
-        mETProfileRatePerMile.setText(convertProfileRatePerMile.toString())
         if (mETProfileName.text.toString().trim { it <= ' ' }.equals(profile!!.profileName!!, ignoreCase = true) &&
             getRateValue(mETProfileMinRate) == profile!!.minRate && getRateValue(
                 mETProfileRatePerMile
@@ -251,8 +248,11 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
 
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
         override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
-            profileMinRateTextChange = getRateValue(mETProfileMinRate)
-            profileRatePerMileTextChange = getRateValue(mETProfileRatePerMile)
+            try {
+                profileMinRateTextChange = getRateValue(mETProfileMinRate)
+                profileRatePerMileTextChange = getRateValue(mETProfileRatePerMile)
+            } catch (e: NumberFormatException) {
+            }
         }
 
         override fun afterTextChanged(editable: Editable) {}
@@ -260,11 +260,11 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
 
     /**
      * Strips £ and turns a comma decimal into a dot, so "£1,50" gives 1.5f. Blank text gives 0.
-     * Any other non-numeric text throws NumberFormatException.
+     * Any other non-numeric text, such as ".", also gives 0.
      */
     private fun getRateValue(customEditText: CustomEditText): Float {
         val Value = customEditText.text.toString().trim { it <= ' ' }.replace("£", "").replace(",", ".")
-        return if (Value.isEmpty()) 0.0f else Value.toFloat()
+        return Value.toFloatOrNull() ?: 0.0f
     }
 
     private fun getInputDetails() {
@@ -350,7 +350,7 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
         }
 
         rateCardProfiles.isGlobal = "false"
-        rateCardProfiles.minRate = java.lang.Float.valueOf(mETProfileMinRate.text.toString().trim { it <= ' ' })
+        rateCardProfiles.minRate = getRateValue(mETProfileMinRate)
         rateCardProfiles.ratePerMile =
             java.lang.Float.valueOf(
                 mETProfileRatePerMile.text.toString().trim { it <= ' ' }.replace(",", ".")
@@ -359,7 +359,7 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
         rateCardProfiles.profileName =
             mETProfileName.text.toString().trim { it <= ' ' }
         rateCardProfiles.rateProfileId = profile!!.rateProfileId
-        rateCardProfiles.crossDispatchON = isCrossDispatchON!!
+        rateCardProfiles.crossDispatchON = isCrossDispatchON ?: if (mToggleAvailable.isChecked) "True" else "False"
         with(PreferenceStore.getInstance(requireActivity())!!) {
             rateCardProfiles.userGUID = this.getString("USER_GUID")
         }
@@ -368,6 +368,7 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
         communicationManager?.editRateCard(rateCardProfiles)?.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200) {
+                    appUtils.dismissProgressDialog(activity)
                     if (response.body() != null) {
                         val jsonResponse = response.body()!!
                         // Responses that arrive after the fragment stops being resumed are
@@ -376,7 +377,6 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
                             // A status of 1000 counts as success and returns to the profile list.
                             // Any other status shows the server's message.
                             if (jsonResponse["status"].asString.toInt() != 1000) {
-                                appUtils.dismissProgressDialog(activity)
                                 Dialog.customAlertDialogNoAction(
                                     requireActivity(),
                                     jsonResponse["message"].asString,
@@ -384,7 +384,6 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
                                     ""
                                 )
                             } else {
-                                appUtils.dismissProgressDialog(activity)
                                 EventBus.getDefault()
                                     .post(SwitchContentFragmentEvent.create(RateCardProfilesFragment::class.java))
                             }
@@ -454,7 +453,7 @@ class RateCardEditProfileFragment : ContentFragment<RateCardProfile>() {
         }
 
         // A rate per mile of zero is not accepted
-        if (mRatePerMile!!.toFloat() == 0.0f) {
+        if (getRateValue(mETProfileRatePerMile) == 0.0f) {
             mETProfileRatePerMile.hideError()
             mTvGenericError.visibility = View.VISIBLE
             mTvGenericError.text = getString(R.string.cannot_be_zero_value)
