@@ -51,7 +51,8 @@ class RateCardProfilesFragment : ContentFragment<Nothing>() {
                             if (response.body() != null) {
                                 val jsonResponse = response.body()!!
                                 // A response that arrives while the fragment is not resumed is
-                                // dropped without touching views or showing dialogs.
+                                // dropped without touching views; the loading dialog is closed
+                                // and the request is repeated on resume.
                                 if (isResumed) {
                                     // Only status 1000 builds the grid; any other status shows the
                                     // server's message in an alert.
@@ -91,7 +92,12 @@ class RateCardProfilesFragment : ContentFragment<Nothing>() {
                                             jsonResponse.get("message").asString,
                                             getString(android.R.string.ok), "")
                                     }
+                                } else {
+                                    appUtils!!.dismissProgressDialog(activity)
+                                    reloadOnResume = true
                                 }
+                            } else {
+                                appUtils!!.dismissProgressDialog(activity)
                             }
                         } else {
                             // Any non-200 response closes the loading dialog and is passed to the
@@ -203,6 +209,11 @@ class RateCardProfilesFragment : ContentFragment<Nothing>() {
             rootActivity.setToolBar(rootActivity.mToolBar, getString(StringIds.rate_card_profiles),
                 NavigationIcon.BACK)
         }
+        if (reloadOnResume) {
+            reloadOnResume = false
+            appUtils!!.showLoadingDialog { dialog -> dialog.dismiss() }
+            callDriverProfileWebService()
+        }
         super.onResume()
     }
 
@@ -211,4 +222,6 @@ class RateCardProfilesFragment : ContentFragment<Nothing>() {
      * on that having run first.
      */
     private var appUtils: AppUtils? = null
+
+    private var reloadOnResume = false
 }
