@@ -442,10 +442,10 @@ class RatingPaidCardFragment : ContentFragment<Void?>, AddAdditionalChargeFragme
                                 if (jsonObject != null) {
                                     val statusCode = jsonObject["status"].asString
                                     val status = statusCode.toInt()
-                                    // The response is ignored unless the fragment is resumed,
-                                    // including the dialog dismissal below. A loading dialog left
-                                    // over is then dismissed by onResume.
-                                    if (isResumed) {
+                                    // The response is ignored unless the fragment is added and has
+                                    // its view, including the dialog dismissal below. A loading
+                                    // dialog left over is then dismissed by onResume.
+                                    if (isAdded && view != null) {
                                         if (status != 1000) {
                                             mAppUtils!!.dismissProgressDialog(activity)
                                             Dialog.customAlertDialogNoAction(
