@@ -263,10 +263,10 @@ class RegisterOtpFragment : ContentFragment<String>() {
                         val jObj = jResponse
                         // UI work runs only while the fragment is resumed; a response arriving
                         // later is dropped.
+                        appUtils!!.dismissProgressDialog(activity)
                         if (isResumed) {
                             val status = jObj.get("status").asString
                             val statusValue = status.toInt()
-                            appUtils!!.dismissProgressDialog(activity)
                             // A body status of 1000 means success; any other value shows the
                             // server's message.
                             if (statusValue != 1000) {
@@ -370,6 +370,13 @@ class RegisterOtpFragment : ContentFragment<String>() {
                 t: Throwable
             ) {
                 appUtils!!.dismissProgressDialog(activity)
+                activity?.let {
+                    Dialog.customAlertDialogNoAction(
+                        it,
+                        getString(StringIds.no_network),
+                        getString(StringIds.ok),
+                        "")
+                }
             }
         })
     }
@@ -382,11 +389,11 @@ class RegisterOtpFragment : ContentFragment<String>() {
         val parts = emails?.split("@")
         var hiddenEmail: String
         try {
-            // Example: a local part "johnsmith" (9 chars) becomes "jo" plus 5 stars, so
-            // "jo*****@domain".
+            // Example: a local part "johnsmith" (9 chars) becomes "jo" plus 5 stars plus "th", so
+            // "jo*****th@domain".
             val firstTwo = parts?.get(0)?.substring(0, 2) // First two characters
             val hidden = "*".repeat(parts!![0].length - 4) // Hidden part
-            val lastChar = parts[0].substring(parts[0].length, parts[0].length)
+            val lastChar = parts[0].substring(parts[0].length - 2)
             // Construct the hidden email
             hiddenEmail = "$firstTwo$hidden$lastChar@${parts[1]}"
         } catch (e: Exception) {
