@@ -60,16 +60,18 @@ class RegisterTermsConditionFragment : ContentFragment<Void>() {
 
         appUtils = AppUtils.getOrCreate(mActivity)
 
-        // Runs on every global layout pass. While visible, it hides the tabs and loads the page
-        // each time. The first pass that finds the fragment not visible unregisters the listener.
+        // Runs on global layout passes. The first pass that finds the fragment visible hides the
+        // tabs, loads the page and unregisters the listener; a pass that finds it not visible
+        // unregisters it as well.
         mWvTermsAndCondition.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (isVisible) {
                     mActivity.hideTabs()
                     loadTermAndCondition()
+                    mActivity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 } else
-                    view?.viewTreeObserver?.removeOnGlobalLayoutListener(this) // the view is gone once the page was left
+                    mActivity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this) // the view is gone once the page was left
             }
 
         })
