@@ -494,7 +494,8 @@ class RegistrationDriverFragment : ContentFragment<NewData?>(), LanguageAdapter.
             return
         }
         val handler = Handler(Looper.getMainLooper())
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 MultipartFileUploadUtility().uploadFile(preSignedUrl, imagePath)
                 profileImagePath = null
@@ -503,6 +504,7 @@ class RegistrationDriverFragment : ContentFragment<NewData?>(), LanguageAdapter.
             }
             handler.post { callStaticDataWebservice() }
         }
+        executor.shutdown()
     }
 
     /**
