@@ -11,7 +11,7 @@ class RegistrationDriverFragmentOnInjectionHappened11 : AdapterView.OnItemSelect
         position: Int,
         id: Long
     ) {
-        (parent.getChildAt(0) as TextView?)!!.setTextColor(-0x1)
+        (parent.getChildAt(0) as TextView?)?.setTextColor(-0x1)
     }
 
     override fun onNothingSelected(parent: AdapterView<*>) {
