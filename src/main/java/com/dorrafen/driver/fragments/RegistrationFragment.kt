@@ -163,6 +163,13 @@ class RegistrationFragment : ContentFragment<Void>() {
                                 )
                             }
                         }
+                    } else {
+                        appUtils.dismissProgressDialog(requireContext())
+                        Dialog.customAlertDialogNoAction(
+                            requireActivity(),
+                            "Sorry something went wrong, please try again later",
+                            getString(R.string.error_title), ""
+                        )
                     }
                 } else {
                     appUtils.dismissProgressDialog(requireContext())
