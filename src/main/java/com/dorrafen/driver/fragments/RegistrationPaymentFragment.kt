@@ -260,9 +260,11 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
         binding.topLayout.stepSix.visibility = View.VISIBLE
 
         val mPrefStore: PreferenceStore = PreferenceStore.getInstance(requireActivity())!!
-        // Parsed without the "default" check used in registerForBankDetails and getCardList, so a
-        // numeric stored id is expected here.
-        driverId = mPrefStore.getString(PrefKeys.driverDetailIdKey).toLong()
+        // Parsed only when the stored value is not "default", as in registerForBankDetails and
+        // getCardList.
+        if (!mPrefStore.getString(PrefKeys.driverDetailIdKey).equals("default", true)) {
+            driverId = mPrefStore.getString(PrefKeys.driverDetailIdKey).toLong()
+        }
 
         // The sort code is typed with delimiters. saveBankDetails removes the dashes, and
         // reloadData puts them back in 2-2-2 groups.
@@ -409,7 +411,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
             if (mStringUtils!!.validateAccountName(mBankName!!) != null) {
 
                 binding.fourthLayout.visibility = View.VISIBLE
-                binding.tenthLabel.text = mStringUtils!!.validateAccountName(mAccountName!!)
+                binding.tenthLabel.text = mStringUtils!!.validateAccountName(mBankName!!)
                 mEtBankName.background = ContextCompat.getDrawable(requireContext(), DrawableIds.edit_error_registration_rect)
 
                 isAllGood = false
@@ -519,14 +521,14 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
     }
 
     /**
-     * A non-null mSortCode is taken as proof that bank details exist. It is set by
+     * A non-empty mSortCode is taken as proof that bank details exist. It is set by
      * getInputDetails, saveBankDetails, registerForBankDetails, or an account loaded in
      * getCardList. The button is re-enabled at once, and callCompleteDriverRegistration disables
      * it again while its request runs.
      */
     private fun checkAllDetail() {
         mBtnComplete.setEnabled(false)
-        if (mSortCode != null) {
+        if (!mSortCode.isNullOrEmpty()) {
             mBtnComplete.setEnabled(true)
             callCompleteDriverRegistration()
         } else {
@@ -596,6 +598,8 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
 
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200) {
+                    mBtnComplete.isEnabled = true
+                    mAppUtils!!.dismissProgressDialog(activity)
                     if (response.body() != null) {
                         val jsonObject = response.body()!!
                         if (isResumed()) {
@@ -663,6 +667,8 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
 
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 if (response.code() == 200) {
+                    mBtnSavenContinue.isEnabled = true
+                    mAppUtils!!.dismissProgressDialog(activity)
                     if (response.body() != null) {
                         val jsonObject = response.body()!!
                         if (isResumed()) {
@@ -899,7 +905,7 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
 
                                         mEtAccountName.setText(accountDetails.account!![0].accountName)
                                         mEtIbanCode.setText(accountDetails.account!![0].ibancode.toString())
-                                        mEtSwiftCode.setText(accountDetails.account!![0].swiftcode.toString())
+                                        mEtSwiftCode.setText(accountDetails.account!![0].swiftcode?.toString() ?: "")
                                         mEtAccountNumber.setText(accountDetails.account!![0].accountNumber.toString())
                                         mEtSortCode.setText(accountDetails.account!![0].sortCode)
 
@@ -942,6 +948,9 @@ class RegistrationPaymentFragment : ContentFragment<Data>() {
 
                                         if (accountDetails.card!!.size > 0) {
                                             mLlCard.visibility = View.VISIBLE
+                                            mTvCardNo.visibility = View.VISIBLE
+                                            mTvCardExpiry.visibility = View.VISIBLE
+                                            mIvCash.visibility = View.VISIBLE
                                             creditCardDetailId =
                                                 accountDetails.card!![0]!!.creditCardDetailId
                                             mTvCardNo.text =
