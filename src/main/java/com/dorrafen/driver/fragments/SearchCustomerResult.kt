@@ -135,6 +135,8 @@ class SearchCustomerResult : AppCompatActivity() {
                     // callbacks on it, so views can be updated inside onResponse.
                     callRes.enqueue(object : Callback<JsonObject> {
                         override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                            val ok = getString(android.R.string.ok)
+                            Dialog.customAlertDialogNoAction(this@SearchCustomerResult, t.localizedMessage ?: t.toString(), ok, "")
 
                         }
 
