@@ -313,6 +313,7 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
         // isChecked explicitly so the switch matches what gets saved. Turning off takes effect at
         // once. Turning on needs "Yes" in the dialog, and "No" reverts the switch to off.
         binding.sixthSettingLayout.toggleSwitch.setOnClickListener {
+            state = currentState.equals("true", true)
             if (state) {
                 state = false
                 binding.sixthSettingLayout.toggleSwitch.isChecked = false
@@ -329,7 +330,7 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
                     "No", "Text To Speech",
                     { dialog ->
                         dialog?.dismiss()
-                        // state is captured by this closure, so the next click sees the confirmed
+                        // currentState is read again on the next click, so it sees the confirmed
                         // value.
                         state = true
                         binding.sixthSettingLayout.toggleSwitch.isChecked = true
@@ -419,7 +420,8 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
         val rootActivity = activity as RootActivity
         rootActivity.hideTabs()
         val applicationPreferences = PreferenceStore.get(App.getAppContext()!!)
-        val state = applicationPreferences?.getString(PrefKeys.ttsState)!!.equals(
+        currentState = applicationPreferences?.getString(PrefKeys.ttsState)!!
+        val state = currentState.equals(
             "true",
             true
         )
