@@ -90,6 +90,7 @@ class SplashFragment: ContentFragment<Void>() {
      * Set by the update prompt and consumed by onResume to run killSwitch once more.
      */
     private var updateCall: Boolean? = false
+    private var connectivityReceiver: ConnectivityChangeReceiver? = null
 
     /**
      * Shows a loader and fetches the registration status, then dispatches to the matching
@@ -1049,6 +1050,7 @@ class SplashFragment: ContentFragment<Void>() {
                                                 data.nextStatusRadius!!.toInt()
                                             enableNextStatusLocationRestriction =
                                                 data.enableNextStatusLocationRestriction!!
+                                        }
                                             // Trip statuses 1, 2 and 3 skip this block and go to
                                             // EnrouteFragment in the else branch below. Every
                                             // other status chooses between the rating screen and
@@ -1117,10 +1119,10 @@ class SplashFragment: ContentFragment<Void>() {
 
                                                 } else if (data.tripStatus == null || data.tripStatus != 6) {
                                                     // Here tripStatus is not 1, 2, 3 or 6, and neither
-                                                    // rating case above matched. HomeFragment opens for
-                                                    // status 4 with payment status 2 or 3 and feedback
-                                                    // given, or whenever paymentModeId is not 1. Each of
-                                                    // these also sets onTripKey to "false".
+                                                    // rating case above matched. HomeFragment opens in
+                                                    // every case: status 4 with payment status 2 or 3 and
+                                                    // feedback given, paymentModeId not 1, or any other
+                                                    // state. Each of these also sets onTripKey to "false".
                                                     if (data.tripStatus != null && data.tripStatus == 4
                                                         && data.paymentStatus != null && data.paymentStatus == 2
                                                         && data.customerFeedBackGiven!!
@@ -1146,6 +1148,15 @@ class SplashFragment: ContentFragment<Void>() {
                                                         && data.paymentStatus != null && data.paymentStatus == 3
                                                         && data.customerFeedBackGiven!!
                                                     ) {
+                                                        EventBus.getDefault().post(
+                                                            SwitchContentFragmentEvent.create(
+                                                                HomeFragment::class.java
+                                                            )
+                                                        )
+                                                        PreferenceStore.getInstance(
+                                                            App.getAppContext()!!
+                                                        )!!.putString(PrefKeys.onTripKey, "false")
+                                                    } else {
                                                         EventBus.getDefault().post(
                                                             SwitchContentFragmentEvent.create(
                                                                 HomeFragment::class.java
@@ -1212,7 +1223,6 @@ class SplashFragment: ContentFragment<Void>() {
                                                     ).withFragmentSettings(bundle)
                                                 )
                                             }
-                                        }
 
                                     } else {
                                         // A JSON-null data member means there is no trip.
@@ -1582,9 +1592,12 @@ class SplashFragment: ContentFragment<Void>() {
                 mTvNoInternet.setVisibility(View.VISIBLE)
                 val filter = IntentFilter()
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-                // Registered on the application context. Every broadcast that reports wifi or
-                // mobile runs killSwitch again through ConnectivityChangeReceiver.
-                App.getAppContext()!!.registerReceiver(ConnectivityChangeReceiver(), filter)
+                // Registered on the application context. The first broadcast that reports wifi or
+                // mobile runs killSwitch again through ConnectivityChangeReceiver, which then
+                // unregisters itself.
+                val receiver = ConnectivityChangeReceiver()
+                connectivityReceiver = receiver
+                App.getAppContext()!!.registerReceiver(receiver, filter)
                 activity.hideTabs()
             }
 
@@ -1671,6 +1684,8 @@ class SplashFragment: ContentFragment<Void>() {
         override fun onReceive(context: Context, intent: Intent) {
             val status = NetworkStatus.getStatus(context)
             if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
+                connectivityReceiver?.let { App.getAppContext()!!.unregisterReceiver(it) }
+                connectivityReceiver = null
                 Handler(Looper.getMainLooper()).postDelayed({
                     try {
                         // Once login has replaced the splash it has no view; the check runs all the same.
