@@ -404,6 +404,7 @@ class UpComingFragment : ContentFragment<PendingJobItem?>() {
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 mAppUtils!!.dismissProgressDialog(activity)
+                if (isAdded) showNoInternet()
             }
         })
     }
