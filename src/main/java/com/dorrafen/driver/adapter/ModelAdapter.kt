@@ -70,11 +70,11 @@ class ModelAdapter(
             }
 
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
-                visibleList = filterResults?.values as ArrayList<Model>
+                visibleList = filterResults?.values as List<Model>
                 if (visibleList!!.isEmpty()) {
                     // A blank query reports an empty string; otherwise the query is sent in double
                     // quotes, e.g. ab becomes "ab" with the quotes.
-                    if (charSequence.toString().trim().isEmpty()) {
+                    if (charSequence.isNullOrBlank()) {
                         if (emptyListener != null) {
                             emptyListener.isAdapterEmpty("")
                         }
