@@ -70,7 +70,7 @@ class CountriesAdapter(context: Context, dataFilter: List<CountriesItems>) : Bas
             override fun publishResults(sequence: CharSequence?, oFilterResults: FilterResults?) {
                 // Filter runs publishResults on the UI thread, so the shown list is swapped and
                 // listeners are told there.
-                filteredCountries = oFilterResults!!.values as ArrayList<CountriesItems>
+                filteredCountries = oFilterResults!!.values as List<CountriesItems>
                 notifyDataSetChanged()
             }
         }

@@ -99,7 +99,7 @@ internal class CountryAdapter(context: Context, dataFilter: MutableList<Country>
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // The published values replace displayCountries, and the redraw picks up the new
                 // count.
-                displayCountries = results?.values as ArrayList<Country>
+                displayCountries = results?.values as MutableList<Country>
                 notifyDataSetChanged()
             }
 

@@ -101,7 +101,7 @@ class LicenseAuthorityAdapter(
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // Runs on the UI thread after filtering; swaps the visible list and redraws.
-                filteredItems = results?.values as ArrayList<LicenseAuthorityList>
+                filteredItems = results?.values as List<LicenseAuthorityList>
                 notifyDataSetChanged()
             }
         }

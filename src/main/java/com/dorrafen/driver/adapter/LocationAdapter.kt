@@ -100,7 +100,7 @@ class LocationAdapter(
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // Runs on the UI thread after filtering; swaps the visible list and redraws.
-                filteredItems = results?.values as ArrayList<LocationData>
+                filteredItems = results?.values as List<LocationData>
                 notifyDataSetChanged()
             }
         }
