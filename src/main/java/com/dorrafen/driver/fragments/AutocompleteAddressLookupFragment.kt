@@ -306,6 +306,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                 e.printStackTrace()
             }
         }
+        executor.shutdown()
     }
 
     /**
@@ -475,6 +476,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                 e.printStackTrace()
             }
         }
+        executor.shutdown()
 
     }
 
@@ -527,6 +529,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                 parserTask(data)
             }
         }
+        executor.shutdown()
 
     }
 

@@ -1253,7 +1253,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void?>(),
     private fun imageUploadingTask(vararg alias: String){
         // Each call creates its own single-thread executor, so uploads for different slots can run
         // at the same time.
-        val executor: Executor = Executors.newSingleThreadExecutor()
+        val executor = Executors.newSingleThreadExecutor()
         // The handler is bound to the main looper so the background task can hand results back to
         // the UI thread.
         val handler = Handler(Looper.getMainLooper())
@@ -1354,6 +1354,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void?>(),
                 handler
             )
         }
+        executor.shutdown()
     }
 
     /**

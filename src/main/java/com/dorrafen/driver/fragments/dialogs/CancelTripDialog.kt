@@ -925,6 +925,7 @@ class CancelTripDialog : AppCompatActivity() {
                 }
             }
         }
+        executor.shutdown()
     }
 
     @Deprecated("Deprecated in Java")

@@ -366,6 +366,7 @@ class CustomerCancellationDialog : ContentFragment<Void>() {
                 }
             }
         }
+        executor.shutdown()
     }
 
 

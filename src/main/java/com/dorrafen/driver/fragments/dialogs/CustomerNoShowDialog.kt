@@ -343,6 +343,7 @@ class CustomerNoShowDialog : AppCompatActivity() {
                 }
             }
         }
+        executorService.shutdown()
     }
 
     /**
