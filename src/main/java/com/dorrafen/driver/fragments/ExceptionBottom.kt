@@ -345,6 +345,7 @@ class ExceptionBottom : BottomSheetDialogFragment() {
                     response: Response<JsonObject>
                 ) {
                     if (response.code() == 200) {
+                        mAppUtils.dismissProgressDialog(activity)
                         if (response.body() != null) {
                             val jsonObject = response.body()
                             // The status is read and acted on only while the fragment is resumed,
@@ -422,6 +423,7 @@ class ExceptionBottom : BottomSheetDialogFragment() {
                     response: Response<JsonObject>
                 ) {
                     if (response.code() == 200) {
+                        mAppUtils.dismissProgressDialog(activity)
                         if (response.body() != null) {
                             val jsonObject = response.body()
                             // Same rule as the available request: results are acted on only while
