@@ -183,8 +183,10 @@ class ChatInfoJobsTest {
         assertTrue(waitFor { cards.adapter?.itemCount == 2 && app.dialog() == null })
         app.record("suggested-offers")
         assertTrue(row(cards, 0).findViewById<TextView>(R.id.title_text).text.startsWith("Upcoming"))
+        val shown = cards.adapter
         row(cards, 0).findViewById<Button>(R.id.action_button).performClick()
-        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "You have successfully accepted the job." })
+        // An accept reloads the offers into a new adapter; the next card is read from that.
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "You have successfully accepted the job." && cards.adapter !== shown })
         assertEquals("ACCEPTED", offers[0].state)
         assertEquals("DECIDE_LATER", offers[1].state)
         // With the second accepted too, the list of open offers comes back empty and shows no row.
