@@ -99,7 +99,8 @@ class ChatInfoJobsTest {
     fun theDriverChatsWithTheCustomerFromThePickup() {
         val trip = store.newOffer(DispatchStore.DRIVER_ID, 90, false)
         upcomingTrip(trip)
-        AppDriver.server.customerSays("${trip.reservationId}_${DispatchStore.DRIVER_ID}_${trip.customerId}", "I am at the main door.")
+        val room = "${trip.reservationId}_${DispatchStore.DRIVER_ID}_${trip.customerId}"
+        AppDriver.server.customerSays(room, "I am at the main door.")
         app.settle(1000)
         FragmentUpcomingBinding.bind(app.screen()!!.requireView()).actionButtonFirst.performClick()
         assertTrue(waitFor { app.screen() is EnrouteFragment })
@@ -145,7 +146,7 @@ class ChatInfoJobsTest {
         // Back leaves the chat and closes its socket.
         chat!!.findViewById<View>(R.id.navigation).performClick()
         assertTrue(chat!!.isFinishing)
-        assertTrue(waitFor { !chat!!.findViewById<View>(R.id.send).isEnabled })
+        assertTrue(waitFor { !AppDriver.server.chatting(room) })
     }
 
     /** One row of a list, scrolled into view. */
@@ -182,8 +183,10 @@ class ChatInfoJobsTest {
         assertTrue(waitFor { cards.adapter?.itemCount == 2 && app.dialog() == null })
         app.record("suggested-offers")
         assertTrue(row(cards, 0).findViewById<TextView>(R.id.title_text).text.startsWith("Upcoming"))
+        val shown = cards.adapter
         row(cards, 0).findViewById<Button>(R.id.action_button).performClick()
-        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "You have successfully accepted the job." })
+        // An accept reloads the offers into a new adapter; the next card is read from that.
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "You have successfully accepted the job." && cards.adapter !== shown })
         assertEquals("ACCEPTED", offers[0].state)
         assertEquals("DECIDE_LATER", offers[1].state)
         // With the second accepted too, the list of open offers comes back empty and shows no row.
