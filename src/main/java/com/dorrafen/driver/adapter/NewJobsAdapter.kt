@@ -127,7 +127,7 @@ class NewJobsAdapter(con: Context, newJobsItems: ArrayList<NewPreBookingJob?>) :
             val previousTimer = timers[job]
             previousTimer?.cancel()
             val deadline = deadlines.getOrPut(job) { SystemClock.elapsedRealtime() + (job.remainingTime!! * 1000).toLong() }
-            if (previousTimer == null || previousTimer.remainingMillis > 0) {
+            if (previousTimer == null || !previousTimer.finished) {
                 val timer = JobCountdownTimer(
                     countdownView,
                     cancelButton,
@@ -187,7 +187,7 @@ class NewJobsAdapter(con: Context, newJobsItems: ArrayList<NewPreBookingJob?>) :
         millsInFuture: Long
     ) : CountDownTimer(millsInFuture, 1000) {
         private val job: NewPreBookingJob
-        internal var remainingMillis: Long = millsInFuture
+        internal var finished = false
 
         init {
             this.job = job
@@ -195,7 +195,6 @@ class NewJobsAdapter(con: Context, newJobsItems: ArrayList<NewPreBookingJob?>) :
 
         override fun onTick(millisUntilFinished: Long) {
             var millisUntilFinished = millisUntilFinished
-            remainingMillis = millisUntilFinished
             // For example, 3725000 ms gives 3725 s, which is 0 days, 1 hour, 2 minutes and 5
             // seconds.
             millisUntilFinished /= 1000
@@ -224,7 +223,7 @@ class NewJobsAdapter(con: Context, newJobsItems: ArrayList<NewPreBookingJob?>) :
         override fun onFinish() {
             // On expiry the job is tagged with this type and posted on the EventBus, so
             // subscribers treat it as a manual driver cancellation.
-            remainingMillis = 0
+            finished = true
             job.type = "COM_BOOK_CANCEL_DRIVER_REQUEST_MANUAL"
             EventBus.getDefault().post(job)
         }

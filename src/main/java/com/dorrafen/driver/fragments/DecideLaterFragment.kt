@@ -51,7 +51,7 @@ class DecideLaterFragment : ContentFragment<Void>() {
     private var footerView: View? = null
     private var loadMore = true
     private var appUtils: AppUtils? = null
-    private var pagingHandler: Handler? = null
+    private val pagingHandler = Handler()
 
     override fun getLayout(): Int {
         return LayoutIds.decideLater
@@ -147,9 +147,7 @@ class DecideLaterFragment : ContentFragment<Void>() {
                     if (this.totalItemCount == this.currentFirstVisibleItem + this.currentVisibleItemCount && loadMore) {
                         pageNumber++
                         binding.itemList.addFooterView(footerView)
-                        val handler = Handler()
-                        pagingHandler = handler
-                        handler.postDelayed({
+                        pagingHandler.postDelayed({
                             // Reads pageNumber when the 2000 ms delay ends, not when it was
                             // posted.
                             callDecideLaterList(pageNumber)
@@ -181,7 +179,7 @@ class DecideLaterFragment : ContentFragment<Void>() {
     }
 
     override fun onDestroy() {
-        pagingHandler?.removeCallbacksAndMessages(null)
+        pagingHandler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }

@@ -65,7 +65,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import kotlin.math.ln
 import kotlin.math.pow

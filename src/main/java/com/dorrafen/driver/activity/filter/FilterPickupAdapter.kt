@@ -47,15 +47,18 @@ class FilterPickupAdapter(val items: ArrayList<AirportTripDetail>) :
         fun onBind(index: Int) {
             val item = items[index]
             adapterCb.text = item.airportName
-            // The old listener is cleared first, so a recycled row's old listener never sees this.
+            // The old listener is cleared first, so a recycled row's listener does not see the
+            // restored state.
             adapterCb.setOnCheckedChangeListener(null)
             adapterCb.isChecked = !deselectedItems.contains(item)
             adapterCb.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) deselectedItems.remove(item) else deselectedItems.add(item)
                 if(!isChecked) {
+                    deselectedItems.add(item)
                     // Reports the item captured at bind time. Nothing happens while callBack is
                     // null.
                     callBack?.onItemDeselect(item = item)
+                } else {
+                    deselectedItems.remove(item)
                 }
             }
         }
