@@ -36,13 +36,12 @@ object DirectionsSummaryLoader {
             val data = JSONObject(directionData!!)
 
             val routeJ = data.getJSONArray("routes")
-            val routeO = routeJ.getJSONObject(0)
-
             val shortestRoute = parser.shortestDistancePublic(data)
+            val routeO = routeJ.getJSONObject(shortestRoute)
 
             val legJ = routeO.getJSONArray("legs")
-            val distanceO = legJ.getJSONObject(shortestRoute).getJSONObject("distance")
-            val durationO = legJ.getJSONObject(shortestRoute).getJSONObject("duration")
+            val distanceO = legJ.getJSONObject(0).getJSONObject("distance")
+            val durationO = legJ.getJSONObject(0).getJSONObject("duration")
             val distance = distanceO.getString("text")
             val duration = durationO.getString("text")
 
