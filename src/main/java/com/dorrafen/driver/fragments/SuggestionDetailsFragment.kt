@@ -176,6 +176,7 @@ class SuggestionDetailsFragment : ContentFragment<Void?>(), TripOfferAdapter.Off
                                 // the delay in callHistoryDetails, the request starts about 2
                                 // seconds after scrolling goes idle.
                                 if (position + 1 == historyList.size && isLoadMore) {
+                                    isLoadMore = false
                                     pageNumber++
                                     callHistoryDetails(pageNumber)
                                 }
@@ -240,6 +241,10 @@ class SuggestionDetailsFragment : ContentFragment<Void?>(), TripOfferAdapter.Off
                     call: Call<JsonObject?>,
                     response: Response<JsonObject?>
                 ) {
+                    if (!isAdded) {
+                        appUtils!!.dismissProgressDialog(context)
+                        return
+                    }
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             val jsonResponse = response.body()!!
@@ -264,8 +269,9 @@ class SuggestionDetailsFragment : ContentFragment<Void?>(), TripOfferAdapter.Off
                                             it?.dismiss()
                                         })
                                 } else {
-                                    // This reloads the current page so the accepted offer's new
+                                    // This reloads from the first page so the accepted offer's new
                                     // state is shown.
+                                    pageNumber = 1
                                     callSuggestionDetails(pageNumber)
                                     Toast.makeText(context!!, "You have successfully accepted the job.", Toast.LENGTH_SHORT).show()
                                 }
@@ -303,7 +309,7 @@ class SuggestionDetailsFragment : ContentFragment<Void?>(), TripOfferAdapter.Off
                 }
 
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                    appUtils!!.dismissProgressDialog(requireContext())
+                    appUtils!!.dismissProgressDialog(context)
                 }
             })
         }
@@ -314,7 +320,7 @@ class SuggestionDetailsFragment : ContentFragment<Void?>(), TripOfferAdapter.Off
             // This adds its own 1-second delay on top of the one in the scroll listener.
             Handler(Looper.getMainLooper()).postDelayed(
                 {
-                    callSuggestionDetails(pageNumber)
+                    if (isAdded) callSuggestionDetails(pageNumber)
                 },
                 1000
             )
@@ -353,6 +359,10 @@ class SuggestionDetailsFragment : ContentFragment<Void?>(), TripOfferAdapter.Off
                 call: Call<JsonObject?>,
                 response: Response<JsonObject?>
             ) {
+                if (!isAdded) {
+                    appUtils!!.dismissProgressDialog(context)
+                    return
+                }
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         val jsonResponse = response.body()!!
@@ -379,6 +389,8 @@ class SuggestionDetailsFragment : ContentFragment<Void?>(), TripOfferAdapter.Off
                             // The pager indicator is hidden when there are zero or one offers.
                             if (historyList.size <= 1) {
                                 indicator.setVisibility(View.GONE)
+                            } else {
+                                indicator.setVisibility(View.VISIBLE)
                             }
                             // The adapter is rebuilt because page 1 assigns a new list object that
                             // the old adapter does not hold. The indicator is attached again so it
@@ -409,7 +421,7 @@ class SuggestionDetailsFragment : ContentFragment<Void?>(), TripOfferAdapter.Off
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                appUtils!!.dismissProgressDialog(requireContext())
+                appUtils!!.dismissProgressDialog(context)
             }
         })
     }
@@ -449,6 +461,8 @@ class SuggestionDetailsFragment : ContentFragment<Void?>(), TripOfferAdapter.Off
                                     jsonResponse.get("message").asString,
                                     getString(android.R.string.ok), "")
                             }
+                        } else {
+                            appUtils!!.dismissProgressDialog(activity)
                         }
                     }
                 } else {
