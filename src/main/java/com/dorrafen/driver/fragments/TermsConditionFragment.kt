@@ -78,6 +78,7 @@ class TermsConditionFragment : ContentFragment<Void?>() {
             binding.webView.setBackgroundColor(0)
             binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         } else {
+            appUtils.dismissProgressDialog(activity)
             Dialog.customAlertDialogNoAction(
                 requireActivity(),
                 getString(StringIds.no_internet_connection),
