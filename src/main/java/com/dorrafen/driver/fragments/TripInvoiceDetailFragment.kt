@@ -167,6 +167,7 @@ class TripInvoiceDetailFragment : ContentFragment<Void>(), AddAdditionalChargeFr
         val call = communicationManager?.endTripIdWebservice(driverTripId)
         call?.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                mAppUtils!!.dismissProgressDialog(activity)
                 Dialog.customAlertDialogNoAction(requireActivity(), "There seems to be difficulty in connecting. Please try after sometime", getString(android.R.string.ok), "")
             }
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
