@@ -53,7 +53,7 @@ class WaitingCountDownTimer(
                         DrawableIds.progressQuarterDrawable
                     )
             }
-            if (fragment.pStatus >= waitingTime) {
+            if (fragment.pStatus <= 0) {
                 if (fragment.anim != null) {
                     fragment.anim!!.cancel()
                 }
