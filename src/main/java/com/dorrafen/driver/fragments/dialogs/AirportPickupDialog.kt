@@ -70,8 +70,8 @@ class AirportPickupDialog : AlertDialog.Builder, View.OnClickListener {
     }
 
     /**
-     * The same detail instance is reused on every call. An empty passenger or baggage field keeps
-     * the count read earlier rather than clearing it. Non-numeric text makes toInt throw.
+     * The same detail instance is reused on every call. An empty or unreadable passenger or baggage
+     * field resets that count to the default of a new detail.
      */
     private fun readDetails(): AirportPickupDetail {
         if (airportPickupDetail == null) {
@@ -80,11 +80,16 @@ class AirportPickupDialog : AlertDialog.Builder, View.OnClickListener {
         airportPickupDetail!!.flightNumber = editFlightNumber!!.text.toString()
         airportPickupDetail!!.flightDateTime = editFlightDateTime!!.text.toString()
         val no_Baggages = editBackagges!!.text.toString()
+        val defaults = AirportPickupDetail()
         if (!TextUtils.isEmpty(editPassenger!!.text.toString())) {
-            airportPickupDetail!!.noPassengers = editPassenger!!.text.toString().toInt()
+            airportPickupDetail!!.noPassengers = editPassenger!!.text.toString().toIntOrNull() ?: defaults.noPassengers
+        } else {
+            airportPickupDetail!!.noPassengers = defaults.noPassengers
         }
         if (!TextUtils.isEmpty(no_Baggages)) {
-            airportPickupDetail!!.noOfBaggages = no_Baggages.toInt()
+            airportPickupDetail!!.noOfBaggages = no_Baggages.toIntOrNull() ?: defaults.noOfBaggages
+        } else {
+            airportPickupDetail!!.noOfBaggages = defaults.noOfBaggages
         }
         return airportPickupDetail as AirportPickupDetail
     }
