@@ -410,8 +410,9 @@ object Dialog {
                     webView.loadDataWithBaseURL(null, htmlString, "text/html", "UTF-8", null)
                 }
 
+                val dialog = alertDialog
                 cancel.setOnClickListener {
-                    alertDialog?.dismiss()
+                    dialog?.dismiss()
                 }
 
 
@@ -624,10 +625,11 @@ object Dialog {
                 }
             }
 
+                val dialog = noteDialog
                 ok.setOnClickListener {
-                    // The callback runs before dismiss and receives the shared noteDialog field.
-                    onOkDialog(noteDialog)
-                    noteDialog?.dismiss()
+                    // The callback runs before dismiss and receives the dialog built in this call.
+                    onOkDialog(dialog)
+                    dialog?.dismiss()
                 }
 
 
