@@ -59,6 +59,8 @@ class LanguageDialog : AlertDialog.Builder, View.OnClickListener {
     }
 
     constructor(context: Context, themeResId: Int, alertDialogAction: AlertDialogAction, languageList: ArrayList<String>) : super(context, themeResId) {
+        this.context = context
+        this.languageList = languageList
         setCustomview(context)
         init(alertDialogAction)
     }
