@@ -225,14 +225,15 @@ class LocationDialog : AppCompatActivity() {
         btnAllow.text = "Allow"
         btnAllow.setOnClickListener{
             alert.dismiss()
-            bindLocationService()
-            EventBus.getDefault().post(SwitchContentFragmentEvent.create(LoginFragment::class.java))
-            PreferenceStore.getInstance(this)!!.putString(PrefKeys.gpsPromptKey, "true")
-            finish()
             // Background location is a separate runtime permission only from Android 10 (Q). Below
             // that, the foreground grant already covers background use.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), PermissionManager.backgroundRequestCode)
+            } else {
+                bindLocationService()
+                EventBus.getDefault().post(SwitchContentFragmentEvent.create(LoginFragment::class.java))
+                PreferenceStore.getInstance(this)!!.putString(PrefKeys.gpsPromptKey, "true")
+                finish()
             }
 
         }
@@ -274,6 +275,10 @@ class LocationDialog : AppCompatActivity() {
                 }
             } else if (requestCode == PermissionManager.backgroundRequestCode && !grantResults.isEmpty()) {
                 val grantResult = grantResults[0]
+                bindLocationService()
+                EventBus.getDefault().post(SwitchContentFragmentEvent.create(LoginFragment::class.java))
+                PreferenceStore.getInstance(this)!!.putString(PrefKeys.gpsPromptKey, "true")
+                finish()
             }
         } catch (e: Exception) {
             e.printStackTrace()
