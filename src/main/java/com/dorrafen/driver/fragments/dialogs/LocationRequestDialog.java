@@ -1,7 +1,5 @@
 package com.dorrafen.driver.fragments.dialogs;
 
-import org.greenrobot.eventbus.EventBus;
-
 import app.resources.LayoutIds;
 
 import app.utils.AppUtils;
@@ -86,7 +84,6 @@ public final class LocationRequestDialog extends Activity {
     this.setContentView(LayoutIds.LOCATION_REQUEST_DIALOG);
     // Created per activity with this activity as its context.
     this.mAppUtils = AppUtils.Companion.getOrCreate(this);
-    EventBus.getDefault().register(this);
     // keep the screen on while the dialog is shown
     this.getWindow().addFlags(128);
   }
