@@ -112,6 +112,11 @@ class PinVerificationDialog : AppCompatActivity() {
                     jsonWrapperResponseCall?.enqueue(object : Callback<JsonObject?> {
                         override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                             mAppUtils!!.dismissProgressDialog(applicationContext)
+                            Dialog.customAlertDialogNoAction(
+                                this@PinVerificationDialog,
+                                "There seems to be difficulty in connecting. Please try after sometime.",
+                                getString(android.R.string.ok), ""
+                            )
                         }
 
                         override fun onResponse(
