@@ -60,14 +60,15 @@ class PinVerifyDialog : AlertDialog.Builder, View.OnClickListener {
     }
 
     /**
-     * Unlike the other constructor, this one uses the given theme and neither stores context nor
-     * registers on EventBus.
+     * Unlike the other constructor, this one uses the given theme and does not register on
+     * EventBus.
      */
     constructor(
         context: Context,
         i: Int,
         airportPickupDialogAction: PinDialogAction
     ) : super(context, i) {
+        this.context = context
         setCustomview(context)
         init(airportPickupDialogAction)
     }
@@ -77,8 +78,7 @@ class PinVerifyDialog : AlertDialog.Builder, View.OnClickListener {
     }
 
     /**
-     * The same request object is reused across calls. Empty text leaves the last parsed pinNumber
-     * unchanged.
+     * The same request object is reused across calls. Empty text clears the last parsed pinNumber.
      */
     private fun readDetails(): PinValidateRequest {
         if (pinDetail == null) {
@@ -86,6 +86,8 @@ class PinVerifyDialog : AlertDialog.Builder, View.OnClickListener {
         }
         if (editPinNumber!!.text!!.toString() != "") {
             pinDetail!!.pinNumber = editPinNumber!!.text!!.toString().toLong()
+        } else {
+            pinDetail!!.pinNumber = null
         }
         return pinDetail as PinValidateRequest
     }
