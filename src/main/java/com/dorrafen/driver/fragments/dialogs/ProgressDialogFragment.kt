@@ -22,8 +22,8 @@ class ProgressDialogFragment : BaseDialogFragment() {
     private var rotation: Animation? = null
     override fun onDismiss(dialog: DialogInterface) {
         // rotation is only loaded in standard mode, so stopAnimation and its non-null assertions
-        // run only in that mode.
-        if (isStandardProgressDialog) {
+        // run only when this instance loaded it.
+        if (rotation != null) {
             stopAnimation()
         }
         super.onDismiss(dialog)
