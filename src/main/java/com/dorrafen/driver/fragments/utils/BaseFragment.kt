@@ -85,6 +85,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        layoutDone = false
         onInjectionHappened(savedInstanceState)
         val viewTreeObserver = view.viewTreeObserver
         if (viewTreeObserver.isAlive) {
