@@ -41,6 +41,7 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
     private var wrappedObject: WrappedModelObject<V>? = null
     var mAppUtils: AppUtils? = null
     var socket: SocketIO? = null
+    private var ownsSocket = false
 
     /**
      * Whether switching away from this fragment is allowed. Always true by default.
@@ -174,9 +175,16 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mAppUtils = AppUtils.getOrCreate(requireActivity())
-        // The app's socket where the host holds one; a socket of the fragment's own would stay connected for good.
-        socket = (activity as? RootActivity)?.getSocket() ?: SocketIO(requireActivity(), null).also { it.socket }
+        // The app's socket where the host holds one; a socket of the fragment's own is disconnected at destroy.
+        socket = (activity as? RootActivity)?.getSocket() ?: SocketIO(requireActivity(), null).also { it.socket; ownsSocket = true }
         setHasOptionsMenu(true)
+    }
+
+    override fun onDestroy() {
+        if (ownsSocket) {
+            socket?.disconnect()
+        }
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -217,7 +225,7 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
                 if (error.code() == 401) {
                     checkSingleSignOn = false
                     Dialog.customAlertDialogNoAction(
-                        (activity as RootActivity?)!!,
+                        requireActivity(),
                         getString(StringIds.unauthorizedMessage),
                         getString(StringIds.alertLabel), ""
                     )
@@ -300,8 +308,8 @@ abstract class ContentFragment<V : Any?> : BaseFragment() {
                 }
             }
         } catch (e: Exception) {
-            // Any exception is printed and skips the remaining steps. This includes a missing
-            // RootActivity cast or a null PreferenceStore.
+            // Any exception is printed and skips the remaining steps. This includes a
+            // null PreferenceStore.
             e.printStackTrace()
         }
     }
