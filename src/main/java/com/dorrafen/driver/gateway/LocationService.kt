@@ -80,6 +80,8 @@ class LocationService : Service() {
 
                 if (locationresult.hasSpeed()) // If the device reports speeds, use those instead of manually calculating it
                     speeed = locationresult.speed.toDouble()
+                if (speeed < 0 || !speeed.isFinite())
+                    speeed = 0.0
 
                 if (lastknownloc != null) {
                     // bearingTo yields degrees in [-180, 180]; e.g. -90 (west) becomes 270 below.
@@ -110,6 +112,7 @@ class LocationService : Service() {
                 intent1!!.putExtra("speed", speeed)
                 intent1!!.putExtra("Provider", locationresult.provider)
                 sendBroadcast(intent1)
+                lastknownloc = locationresult
             }
         }
 
@@ -172,6 +175,7 @@ class LocationService : Service() {
         }
         // This must run before startLocationUpdates, which dereferences the client and the request
         // created here.
+        mFusedLocationClient?.removeLocationUpdates(locationCallback)
         initData()
         startLocationUpdates()
         // Callbacks are posted to this thread's looper, so they run after onStartCommand returns
@@ -183,6 +187,7 @@ class LocationService : Service() {
             timer = null
         }
 
+        listener?.let { locationManager?.removeUpdates(it) }
         locationManager = (getSystemService(Context.LOCATION_SERVICE)) as LocationManager
         listener = MyLocationListener()
 
@@ -191,7 +196,7 @@ class LocationService : Service() {
             if (PermissionManager(applicationContext).isGpsEnabled()) {
                 locationManager?.let {
                     lastknownloc = it.getLastKnownLocation(LocationManager.GPS_PROVIDER)
-                    lastknownloc = it.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+                    lastknownloc = it.getLastKnownLocation(LocationManager.NETWORK_PROVIDER) ?: lastknownloc
                     it.requestLocationUpdates(LocationManager.GPS_PROVIDER, UPDATE_INTERVAL_IN_MILLISECONDS, 0f, listener!!)
                 }
             }
@@ -371,6 +376,7 @@ class LocationService : Service() {
         // in deviceOrientation.
         val rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION)
         val sensorDelay = SensorManager.SENSOR_DELAY_NORMAL
+        sensorManager.unregisterListener(mSensorListener)
         sensorManager.registerListener(mSensorListener, rotationSensor, sensorDelay)
     }
 
@@ -385,6 +391,9 @@ class LocationService : Service() {
     override fun onDestroy() {
         // Passing true also removes the ongoing notification.
         stopForeground(true)
+        mFusedLocationClient?.removeLocationUpdates(locationCallback)
+        listener?.let { locationManager?.removeUpdates(it) }
+        (applicationContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(mSensorListener)
         super.onDestroy()
 
     }
@@ -392,7 +401,7 @@ class LocationService : Service() {
     inner class MyLocationListener : LocationListener {
 
         /**
-         * Same processing as locationCallback, plus clamping of negative speed.
+         * Same processing as locationCallback.
          */
         override fun onLocationChanged(loc: Location) {
 
@@ -413,8 +422,8 @@ class LocationService : Service() {
                     speeed = loc.speed.toDouble()
 
                 // A fix older than lastknownloc gives a negative time delta and so a negative
-                // speed; it is clamped to 0.
-                if (speeed < 0)
+                // speed, and one with the same time an infinite or undefined one; it is set to 0.
+                if (speeed < 0 || !speeed.isFinite())
                     speeed = 0.0
 
                 if (lastknownloc != null) {
@@ -442,6 +451,7 @@ class LocationService : Service() {
                 intent1!!.putExtra("speed", speeed)
                 intent1!!.putExtra("Provider", loc.provider)
                 sendBroadcast(intent1)
+                lastknownloc = loc
             }
 
         }
