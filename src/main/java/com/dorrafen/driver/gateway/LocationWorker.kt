@@ -74,6 +74,9 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
         if (loc.hasSpeed()) {
           spee = loc.getSpeed().toDouble()
         }
+        if (spee < 0 || !spee.isFinite()) {
+          spee = 0.0
+        }
         if (lastknownloc != null) {
           bearing = lastknownloc!!.bearingTo(loc)
           if (loc.getLatitude() != lastknownloc!!.getLatitude() || loc.getLongitude() != lastknownloc!!.getLongitude()) {
@@ -103,6 +106,7 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
         intent1!!.putExtra("speed", spee)
         intent1!!.putExtra("Provider", loc.getProvider())
         context.sendBroadcast(intent1)
+        lastknownloc = loc
       }
     }
   }
@@ -116,8 +120,8 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
    */
   override suspend fun doWork(): Result {
     initData()
-    startLocationUpdates()
     intent1 = Intent(BROADCAST_ACTION).setPackage(context.packageName)
+    startLocationUpdates()
 
 
     if (timer != null) {
@@ -139,10 +143,10 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
     try {
 
       if (PermissionManager(applicationContext).isGpsEnabled()) {
-        // Either call may return null when that provider has no cached fix, which leaves
-        // isBetterLocation accepting the next fix unconditionally.
+        // The network fix is used only when GPS has no cached fix; null is left when neither has
+        // one, which leaves isBetterLocation accepting the next fix unconditionally.
         lastknownloc = locationManager!!.getLastKnownLocation(LocationManager.GPS_PROVIDER)
-        lastknownloc = locationManager!!.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+          ?: locationManager!!.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
       }
     } catch (e: SecurityException) {
       e.printStackTrace()
@@ -240,8 +244,8 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
         if (loc.hasSpeed()) {
           spee = loc.getSpeed().toDouble()
         }
-        // Negative speeds are stored and broadcast as 0.
-        if (spee < 0) {
+        // Negative, infinite and undefined speeds are stored and broadcast as 0.
+        if (spee < 0 || !spee.isFinite()) {
           spee = 0.0
         }
 
@@ -280,6 +284,7 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
         intent1!!.putExtra("speed", spee)
         intent1!!.putExtra("Provider", loc.getProvider())
         context.sendBroadcast(intent1)
+        lastknownloc = loc
       }
     }
 
