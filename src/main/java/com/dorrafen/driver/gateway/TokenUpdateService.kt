@@ -33,6 +33,7 @@ import retrofit2.Response
 class TokenUpdateService : Service() {
 
     private var mServiceHandler: ServiceHandler? = null
+    private var mTimer: CountDownTimer? = null
     /**
      * Token lifetime in seconds.
      */
@@ -83,7 +84,9 @@ class TokenUpdateService : Service() {
     }
 
     /** Setup TimetoLiveTimer **/
+    @Synchronized
     fun manageTimer(expiryTime: Int?) {
+        mTimer?.cancel()
         // Fires 60 s before expiry: expiresIn 3600 gives 3540000 ms. A lifetime of 60 or less
         // gives a non-positive duration and finishes at once.
         val timer = object : CountDownTimer(((expiryTime!! - 60) * 1000).toLong(), 1000) {
@@ -94,6 +97,7 @@ class TokenUpdateService : Service() {
                 callNewTokenWebservice()
             }
         }
+        mTimer = timer
         timer.start()
     }
 
@@ -109,6 +113,12 @@ class TokenUpdateService : Service() {
         //get the handler
         val looper = thread.looper
         mServiceHandler = ServiceHandler(looper)
+    }
+
+    override fun onDestroy() {
+        synchronized(this) { mTimer?.cancel() }
+        mServiceHandler?.looper?.quit()
+        super.onDestroy()
     }
 
 
@@ -127,7 +137,7 @@ class TokenUpdateService : Service() {
                 expiryTime = 120
             }
         }
-        // Each start arms another timer; earlier timers are not cancelled.
+        // Each start rearms the timer; an earlier timer is cancelled.
         mServiceHandler!!.sendMessage(mServiceHandler!!.obtainMessage().apply {
             arg1 = startId
         })
