@@ -866,7 +866,7 @@ class CommunicationManager private constructor(val context: Context) {
     private val token: String?
         get() {
             val today = Calendar.getInstance()
-            val simpleDateFormat: DateFormat = SimpleDateFormat("EEEE", Locale.getDefault())
+            val simpleDateFormat: DateFormat = SimpleDateFormat("EEEE", Locale.US)
             today.firstDayOfWeek = Calendar.SUNDAY
             val day = today[Calendar.DAY_OF_MONTH]
             val month = today[Calendar.MONTH] + 1
