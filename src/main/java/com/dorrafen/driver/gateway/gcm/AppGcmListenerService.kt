@@ -36,7 +36,8 @@ import java.net.URLDecoder
 /**
  * Receives FCM data messages, decodes the text, and posts a notification. The channel and sound
  * are picked by "tone", and the tap or accept behaviour by "actionType". State is kept in fields
- * that are only overwritten when the incoming message carries a value.
+ * that are only overwritten when the incoming message carries a value, except the text, which is
+ * cleared for each message.
  */
 class AppGcmListenerService : FirebaseMessagingService() {
     var notificationBuilder: NotificationCompat.Builder? = null
@@ -500,9 +501,9 @@ class AppGcmListenerService : FirebaseMessagingService() {
 
         tone = remoteMessage.data["tone"]
         // Present keys are parsed, and empty values leave the previous id and actionType in place.
-        if(remoteMessage.data["id"]?.isNotEmpty()!!)
+        if(remoteMessage.data["id"]?.isNotEmpty() == true)
             id = remoteMessage.data["id"]!!.toLong()
-        if(remoteMessage.data["actionType"]?.isNotEmpty()!!)
+        if(remoteMessage.data["actionType"]?.isNotEmpty() == true)
             actionType = remoteMessage.data["actionType"]!!.toInt()
 
         // An empty string is used instead of null so that no tone comparison matches and the
@@ -510,6 +511,7 @@ class AppGcmListenerService : FirebaseMessagingService() {
         if(tone == null){
             tone = ""
         }
+        message = null
         if (receivedMessage != null) {
             // Example: "50%+off" becomes "50%25%2Boff", which decodes back to "50%+off" rather
             // than failing or turning the + into a space.
