@@ -54,7 +54,7 @@ class AppRegistrationIntentService : JobIntentService() {
             PreferenceStore.getInstance(applicationContext)!!.putString(PrefKeys.tokenKey(), "")
 
             // The token arrives asynchronously. These listeners can run after onHandleWork
-            // returns, and the broadcast at the end does not wait for them.
+            // returns, and each one sends the completion broadcast once it has run.
             FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
 
                 PreferenceStore.getInstance(applicationContext)!!
@@ -67,16 +67,19 @@ class AppRegistrationIntentService : JobIntentService() {
 
             // The sent flag becomes true only after a token has been delivered.
             sharedPreferences.edit().putBoolean(PrefKeys.sentKey(), true).apply()
+            sendRegistrationComplete()
         }
         // On failure or cancellation the token stays empty.
         FirebaseMessaging.getInstance().token.addOnFailureListener {
 
             PreferenceStore.getInstance(applicationContext)!!
                 .putString(PrefKeys.tokenKey(), "")
+            sendRegistrationComplete()
         }
             FirebaseMessaging.getInstance().token.addOnCanceledListener {
                 PreferenceStore.getInstance(applicationContext)!!
                     .putString(PrefKeys.tokenKey(), "")
+                sendRegistrationComplete()
             }
 
         } catch (e: Exception) {
@@ -84,12 +87,15 @@ class AppRegistrationIntentService : JobIntentService() {
             // Only exceptions thrown while the fetch is set up reach this block. Errors inside the
             // listeners are not caught here.
             sharedPreferences.edit().putBoolean(PrefKeys.sentKey(), false).apply()
+            sendRegistrationComplete()
         }
+    }
 
+    private fun sendRegistrationComplete() {
         // Notify listeners that registration has completed.
         val registrationComplete = Intent(PrefKeys.registrationCompleteAction())
-        // This broadcast goes out whether the fetch succeeded, failed or is still pending.
-        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete)
+        // This broadcast goes out once the fetch has succeeded, failed or been cancelled.
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(registrationComplete)
     }
 
 }
