@@ -10,6 +10,8 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.IBinder
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * The location system service is taken from the activity passed in, not from this Service's own
@@ -43,6 +45,9 @@ class GPSTracker(private val mActivity: FragmentActivity) : Service(), LocationL
      */
     init {
         location = getLocation()
+        mActivity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) locationManager?.removeUpdates(this)
+        })
     }
 
     fun canGetLocation(): Boolean {
