@@ -16,8 +16,8 @@ class AirportTripDetail {
 
 
     override fun toString(): String {
-        // Returns the name alone and throws when airportName is null.
-        return airportName!!
+        // Returns the name alone, or an empty string when airportName is null.
+        return airportName ?: ""
     }
 
 
