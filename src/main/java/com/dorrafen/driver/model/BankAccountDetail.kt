@@ -21,12 +21,12 @@ class BankAccountDetail {
         return try {
             if (other is BankAccountDetail){
                 val detail = other as BankAccountDetail
-                (this.bankAccountId === detail.bankAccountId
+                (this.bankAccountId == detail.bankAccountId
                         && this.accountName!!.equals(detail.accountName!!, true)
                         && this.ibaNcode!!.equals(detail.ibaNcode!!, true)
-                        && this.swifTcode === detail.swifTcode
-                        && this.sortCode === detail.sortCode
-                        && this.accountNumber === detail.accountNumber)
+                        && this.swifTcode == detail.swifTcode
+                        && this.sortCode == detail.sortCode
+                        && this.accountNumber == detail.accountNumber)
             }else{
                 // other is never a BankAccountDetail here, so this is always false.
                 super.equals(other)
@@ -35,5 +35,13 @@ class BankAccountDetail {
             false
         }
 
+    }
+
+    override fun hashCode(): Int {
+        var result = bankAccountId?.hashCode() ?: 0
+        result = 31 * result + (swifTcode?.hashCode() ?: 0)
+        result = 31 * result + (sortCode?.hashCode() ?: 0)
+        result = 31 * result + (accountNumber?.hashCode() ?: 0)
+        return result
     }
 }
