@@ -7,8 +7,8 @@ class BrandRequest(offSet: Int ?= null, limit: Int?=null, searchKey: String?=nul
     /**
      * With these defaults a request asks for offset 0, limit 100 and an empty search key.
      */
-    var offSet: Int = 0
-    var limit: Int = 100
-    var searchKey : String?= ""
+    var offSet: Int = offSet ?: 0
+    var limit: Int = limit ?: 100
+    var searchKey : String?= searchKey ?: ""
 
 }
