@@ -69,7 +69,11 @@ class GlobalData private constructor() {
          */
         fun getInstance(): GlobalData {
             if (mGlobalData == null) {
-                mGlobalData = GlobalData()
+                synchronized(this) {
+                    if (mGlobalData == null) {
+                        mGlobalData = GlobalData()
+                    }
+                }
             }
             return mGlobalData as GlobalData
         }
