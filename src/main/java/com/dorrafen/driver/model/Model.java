@@ -3,8 +3,8 @@ package com.dorrafen.driver.model;
 import java.io.Serializable;
 
 /**
- * The constructor discards its arguments, so values must be set through the setters.
- * noOfPassengers starts at 0 and the primitives start at 0, but luxury stays null.
+ * The constructor stores its arguments; the setters may change them later.
+ * A null vehicleModelId or luxuryPeriod leaves that primitive field at 0.
  */
 public final class Model implements Serializable {
 
@@ -16,7 +16,12 @@ public final class Model implements Serializable {
     private String yearOfRelease;
 
     public Model(Integer vehicleModelId, String modelName, String yearOfRelease, Integer luxuryPeriod, Boolean luxury, Integer noOfPassengers) {
-        // The arguments are not stored; fields keep their defaults.
+        if (vehicleModelId != null) this.vehicleModelId = vehicleModelId;
+        this.modelName = modelName;
+        this.yearOfRelease = yearOfRelease;
+        if (luxuryPeriod != null) this.luxuryPeriod = luxuryPeriod;
+        this.luxury = luxury;
+        this.noOfPassengers = noOfPassengers;
     }
 
     public final Boolean getLuxury() {
