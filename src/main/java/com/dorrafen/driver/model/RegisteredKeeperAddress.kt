@@ -13,12 +13,12 @@ class RegisteredKeeperAddress {
         var isSame = false
         if (other is RegisteredKeeperAddress) {
             val ref: RegisteredKeeperAddress = other
-            // The !! operators throw NullPointerException when city, postCode, address or street
-            // is null on either object. A null field therefore never compares as equal.
-            if (city!!.equals(ref.city!!, true)) {
-                if (postCode!!.equals(ref.postCode!!, true)) {
-                    if (address!!.equals(ref.address!!, true)) {
-                        if (street!!.equals(ref.street!!, true)) {
+            // When city, postCode, address or street is null on either object,
+            // that field never compares as equal.
+            if (city?.equals(ref.city, true) == true) {
+                if (postCode?.equals(ref.postCode, true) == true) {
+                    if (address?.equals(ref.address, true) == true) {
+                        if (street?.equals(ref.street, true) == true) {
                             isSame = true
                         }
                     }
@@ -26,5 +26,13 @@ class RegisteredKeeperAddress {
             }
         }
         return isSame
+    }
+
+    override fun hashCode(): Int {
+        var result = 0
+        for (field in arrayOf(city, postCode, address, street)) {
+            result = 31 * result + (field?.map { Character.toLowerCase(Character.toUpperCase(it)) }?.hashCode() ?: 0)
+        }
+        return result
     }
 }
