@@ -33,8 +33,9 @@ class VehicleDetail {
     var isWheelChairAvailable: String? = null
     var registeredKeeperAddress: RegisteredKeeperAddress? = null
 
-    // Compares the text fields case-insensitively; any missing field makes the details unequal.
+    // Compares the text fields case-insensitively; any missing field makes two separate details unequal.
     override fun equals(`object`: Any?): Boolean {
+        if (this === `object`) return true
         try {
             return if (`object` is VehicleDetail) {
                 // Only the address check tolerates null, so two null addresses match.
@@ -61,6 +62,10 @@ class VehicleDetail {
         }
         // Reached only after a null field threw during the comparison.
         return false
+    }
+
+    override fun hashCode(): Int {
+        return 31 * numberOfSeats + vehicleTypeId
     }
 
     /**
