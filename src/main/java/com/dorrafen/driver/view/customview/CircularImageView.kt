@@ -43,6 +43,7 @@ class CircularImageView @JvmOverloads constructor(context: Context, attrs: Attri
         if (typedArray.getBoolean(StyleableRes.circularImageViewShadow, false)) {
             enableShadow()
         }
+        typedArray.recycle()
         this.isDrawingCacheEnabled = true
 
     }
