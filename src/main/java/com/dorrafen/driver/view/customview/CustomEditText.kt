@@ -143,7 +143,7 @@ class CustomEditText constructor(
         editText?.setKeyListener(DigitsKeyListener.getInstance(keyListener))
         editText?.setRawInputType(typedArray.getInt(StyleableRes.inputType, 0))
       } else {
-        editText?.inputType = typedArray.getInt(StyleableRes.inputType, 0)
+        editText?.inputType = typedArray.getInt(StyleableRes.inputType, editText?.inputType ?: 0)
       }
 
       // CHARACTER_LIMIT
@@ -163,9 +163,12 @@ class CustomEditText constructor(
 
       // SHOW_PASSWORD
       if (typedArray.getString(StyleableRes.showPassword).equals("true")) {
-        // When digits is also set, this setInputType call replaces the digits key listener with
-        // one built from inputType.
-        editText?.inputType = typedArray.getInt(StyleableRes.inputType, 0)
+        // When digits is also set, setRawInputType keeps the digits key listener.
+        if (keyListener != null) {
+          editText?.setRawInputType(typedArray.getInt(StyleableRes.inputType, 0))
+        } else {
+          editText?.inputType = typedArray.getInt(StyleableRes.inputType, editText?.inputType ?: 0)
+        }
         visibilityButton?.visibility = VISIBLE
         // Each listener keeps its own masked/unmasked state, starting masked; toggleVisibility
         // returns the new state.
@@ -197,11 +200,11 @@ class CustomEditText constructor(
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(s: Editable?) {
-          // Emptying the field only hides the panel; passwordValid keeps whatever the last
-          // non-empty text produced.
+          // Emptying the field hides the panel and clears passwordValid.
           if (s.toString().isNotEmpty()) {
             updateStrength(s.toString(), context)
           } else {
+            passwordValid = false
             strengthPanel?.visibility = GONE
           }
         }
@@ -314,9 +317,9 @@ class CustomEditText constructor(
     // reason must be non-null for every result, or this line throws.
     strengthLabel?.text = text.joinWithBold(data.reason!!)
 
-    // A new listener is installed on every text change, so its toggle state starts over at false
-    // each time. The panel's actual visibility is not reset.
-    var isVisible = false
+    // A new listener is installed on every text change, so its toggle state starts from the
+    // panel's current visibility each time. The panel's actual visibility is not reset.
+    var isVisible = suggestionPanel?.visibility == VISIBLE
     expandButton?.setOnClickListener { v ->
       isVisible = toggleSuggestions(isVisible, this@CustomEditText, v)
     }
