@@ -288,7 +288,11 @@ class CustomTimeEditText @JvmOverloads constructor(
                 typedArray.getString(StyleableRes.u)
                     .equals("true")
             if (showIcon) {
-                text?.inputType = typedArray.getInt(StyleableRes.o, 0)
+                if (allowedChars != null) {
+                    text?.setRawInputType(typedArray.getInt(StyleableRes.o, 0))
+                } else {
+                    text?.inputType = typedArray.getInt(StyleableRes.o, 0)
+                }
                 instructionIconToggle?.visibility = VISIBLE
                 // Toggle state lives in this closure and starts hidden, so each inflated view
                 // keeps its own state.
@@ -410,9 +414,9 @@ class CustomTimeEditText @JvmOverloads constructor(
         // The reason must be non-null here.
         strengthLabel?.text = text.joinWithBold(passwordStrength.reason!!)
 
-        // A new listener replaces the old one on every text change, so the toggle state restarts
-        // at hidden while the panel keeps its current visibility.
-        var isVisible = false
+        // A new listener replaces the old one on every text change, so the toggle state starts
+        // from the panel's current visibility.
+        var isVisible = requirementsPanel?.visibility == VISIBLE
         infoButton?.setOnClickListener {
             if (isVisible) {
                 isVisible = false
