@@ -76,11 +76,10 @@ class OtpEditText @JvmOverloads constructor(
         getPaint().getTextWidths(getText(), 0, text!!.length, textWidths)
 
         for (i in 0 until boxCount.toInt()) {
-            canvas.drawRect(x.toFloat(), y.toFloat(), x + boxW, y.toFloat(), paint!!)
-            canvas.drawRect(x.toFloat(), y.toFloat(), x + boxW, y.toFloat(), paint!!)
+            canvas.drawRect(x.toFloat(), y - strokeWidth, x + boxW, y.toFloat(), paint!!)
             if (text!!.length > i) canvas.drawText(
                     text!!, i, i + 1,
-                    x + boxW / 2 - textWidths[0] / 2, y - baselineOffset, getPaint()
+                    x + boxW / 2 - textWidths[i] / 2, y - baselineOffset, getPaint()
                 )
             x += (if (textSize < 0) 2 * boxW else boxW + textSize.toInt()).toInt()
         }
