@@ -156,8 +156,8 @@ class CancelProofAdapter(
                         // The last entry is never removed. Instead it is replaced by a new empty
                         // slot, so the list always keeps one entry.
                         if (globalData.cancelImageList.size > 1) {
-                            globalData.cancelImageList.removeAt(position)
                             deleteListener?.deleted(position)
+                            globalData.cancelImageList.removeAt(position)
                             notifyDataSetChanged()
                         } else {
                             val id = globalData.cancelImageList.get(position).tripReservationId

@@ -185,7 +185,7 @@ class CancelTripDialog : AppCompatActivity() {
                         mTvGenericError.visibility = View.VISIBLE
                     }
                 } else {
-                    mTvGenericError.visibility = View.GONE
+                    mTvGenericError.visibility = View.VISIBLE
                 }
             } else {
                 if (checkField()) {
@@ -215,12 +215,12 @@ class CancelTripDialog : AppCompatActivity() {
         setHorizontalGridView(columnCount, mGvAttachProof)
         // Asks for the first upload slot, which matches the single starting column.
         callGetPreSignedUrl()
-        // Removes the proof id at the same index as the deleted cell. The size checks make a
-        // delete past the end of proofIdList a no-op.
+        // Removes the proof id of the deleted cell's slot, which the adapter still holds when it
+        // calls this. A position past the end of the slot list is a no-op.
         proofGridAdapter!!.setDeleteListener(object: CancelProofAdapter.OnDeleteListener{
             override fun deleted(position: Int) {
-                if (proofIdList.size > 0 && proofIdList.size > position){
-                    proofIdList.removeAt(position)
+                if (mGlobalData!!.cancelImageList.size > position){
+                    mGlobalData.cancelImageList[position].getImageId()?.let { proofIdList.remove(it) }
                 }
             }
         })
@@ -674,7 +674,7 @@ class CancelTripDialog : AppCompatActivity() {
             taxi.currentLat = getCurrentLocation().latitude
             taxi.currentLong = getCurrentLocation().longitude
             taxi.cancelProofImageIds.toString()
-            // The progress dialog is dismissed inside the 200 branch once a body arrives.
+            // The progress dialog is dismissed once a body arrives or the request fails.
             mAppUtils!!.showLoadingDialog { di -> di.dismiss() }
             val communicationManager = getCommunicationManager()
             if (communicationManager != null) {
@@ -710,12 +710,14 @@ class CancelTripDialog : AppCompatActivity() {
                                 }
                             }
                         } else {
+                            mAppUtils!!.dismissProgressDialog(applicationContext)
                             btn_can_rea_success.isEnabled = true
                             btn_can_rea_cancel.isEnabled = true
                         }
                     }
 
                     override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                        mAppUtils!!.dismissProgressDialog(applicationContext)
                         btn_can_rea_success.isEnabled = true
                         btn_can_rea_cancel.isEnabled = true
                     }
@@ -780,7 +782,13 @@ class CancelTripDialog : AppCompatActivity() {
                         }
                     }
 
-                    override fun onFailure(call: Call<JsonObject?>, t: Throwable) {}
+                    override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                        Dialog.customAlertDialogNoAction(
+                            this@CancelTripDialog,
+                            getString(StringIds.no_internet_connection),
+                            getString(android.R.string.ok), ""
+                        )
+                    }
                 })
             }
         } else {
@@ -880,6 +888,8 @@ class CancelTripDialog : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                    mTvGenericError.text = getString(StringIds.attach_cancel_proof)
+                    mTvGenericError.visibility = View.VISIBLE
                 }
             })
     }
@@ -901,12 +911,14 @@ class CancelTripDialog : AppCompatActivity() {
 
         //Background work
         executor.execute {
+            var uploadDone = false
             try {
                 //Background work here
                 val loadFile = File(imagePath!!)
                 if (loadFile.exists()) {
                     val multipartUpload = MultipartFileUploadUtility()
                     multipartUpload.uploadFile(url[0], imagePath)
+                    uploadDone = true
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -916,8 +928,12 @@ class CancelTripDialog : AppCompatActivity() {
             handler.post {
                 //UI Thread work here
                 try {
-                    callUpdateImagePath(imageId!!, imagePreSignedURL!!)
-                    mGlobalData.cancelImageList[position].setUploaded(true)
+                    if (uploadDone) {
+                        callUpdateImagePath(imageId!!, imagePreSignedURL!!)
+                        mGlobalData.cancelImageList[position].setUploaded(true)
+                    } else {
+                        mGlobalData.cancelImageList[position].setLocalPath(PrefKeys.emptyImagePath())
+                    }
                     proofGridAdapter!!.notifyDataSetInvalidated()
                     proofGridAdapter!!.notifyDataSetChanged()
                 } catch (e: IOException) {
@@ -982,6 +998,13 @@ class CancelTripDialog : AppCompatActivity() {
                     Toast.makeText(this, "Please Enable Storage Permissions", Toast.LENGTH_LONG).show()
                 }
             }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
