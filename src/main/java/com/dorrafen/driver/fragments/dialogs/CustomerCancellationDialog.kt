@@ -171,7 +171,7 @@ class CustomerCancellationDialog : ContentFragment<Void>() {
                     mTvGenericError.visibility = View.VISIBLE
                 }
             }
-            else mTvGenericError.visibility = View.GONE
+            else mTvGenericError.visibility = View.VISIBLE
         }
     }
 
@@ -313,7 +313,10 @@ class CustomerCancellationDialog : ContentFragment<Void>() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-
+                if (isAdded) {
+                    mTvGenericError.text = getString(R.string.please_upload_the_image)
+                    mTvGenericError.visibility = View.VISIBLE
+                }
             }
         })
     }
@@ -341,21 +344,35 @@ class CustomerCancellationDialog : ContentFragment<Void>() {
 
         executor.execute {
             //  Background work here
+            var uploaded = false
             try {
                 val file = File(localPath!!)
                 if (file.exists()) {
                     val multipart = MultipartFileUploadUtility()
                     multipart.uploadFile(preSignedUrl[0], localPath)
+                    uploaded = true
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // This step runs after the background block whether or not the file existed or the
-            // upload threw. It marks the slot uploaded and asks the server to record the path.
+            // This step runs after the background block. If the file was missing or the upload
+            // threw, the slot returns to an empty placeholder and an error shows. Otherwise it
+            // marks the slot uploaded and asks the server to record the path.
             handler.post {
                 //  UI Thread work here
+                if (!uploaded) {
+                    mGlobalData.invoiceImageList[position].localPath = PrefKeys.EMPTY_IMAGE_PATH
+                    proofGridAdapter!!.notifyDataSetInvalidated()
+                    proofGridAdapter!!.notifyDataSetChanged()
+                    if (isAdded) {
+                        mTvGenericError.text = getString(R.string.please_upload_the_image)
+                        mTvGenericError.visibility = View.VISIBLE
+                    }
+                    return@post
+                }
                 try {
                     callUpdateImagePath(imageID!!, imagePath!!)
+
                     mGlobalData.invoiceImageList[position].apply {
                         this.isUploaded = true
                     }
