@@ -134,10 +134,10 @@ class CustomerNoShowDialog : AppCompatActivity() {
 
         proofGridAdapter.setDeleteListener(object : CancelProofAdapter.OnDeleteListener {
             override fun deleted(position: Int) {
-                // Removes the id at the same index as the deleted cell. The size check avoids
-                // IndexOutOfBoundsException when fewer ids are confirmed than cells shown.
-                if (proofIdList.size > 0 && proofIdList.size > position) {
-                    proofIdList.removeAt(position)
+                // Removes the id of the deleted cell's slot, which the adapter still holds when it
+                // calls this. A position past the end of the slot list is a no-op.
+                if (mGlobalData.cancelImageList.size > position) {
+                    mGlobalData.cancelImageList[position].imageId?.let { proofIdList.remove(it) }
                 }
             }
         })
@@ -180,7 +180,7 @@ class CustomerNoShowDialog : AppCompatActivity() {
 
               // A false result means some picked image is still uploading, and nothing is
               // submitted.
-              if(!validateImage()) mTvGenericError.visibility = View.GONE
+              if(!validateImage()) mTvGenericError.visibility = View.VISIBLE
               else if (validate()) {
                   // Disabled to prevent a double submit. Only the non-200 and failure paths in
                   // callCancellationRequest re-enable it.
@@ -316,20 +316,29 @@ class CustomerNoShowDialog : AppCompatActivity() {
 
         executorService.execute {
 
+            var uploaded = false
             try {
                 val file = File(imagePath!!)
 
                 if (file.exists()) {
                     val multipartFileUploadUtility = MultipartFileUploadUtility()
                     multipartFileUploadUtility.uploadFile(urls[0], imagePath)
+                    uploaded = true
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            // Runs after the upload attempt whether or not uploadFile succeeded, because the catch
-            // above only logs.
+            // Runs after the upload attempt. If the file was missing or uploadFile threw, the cell
+            // returns to the placeholder so it can be picked again, and nothing is reported to the
+            // server.
             handler.post {
+                if (!uploaded) {
+                    mGlobalData.cancelImageList[imageId].localPath = PrefKeys.addImagePath()
+                    proofGridAdapter.notifyDataSetInvalidated()
+                    proofGridAdapter.notifyDataSetChanged()
+                    return@post
+                }
                 try {
                     callUpdateImagePath(imageID!!, path!!)
                     // Marking the entry uploaded lets validateImage pass for it and makes the cell
@@ -348,8 +357,8 @@ class CustomerNoShowDialog : AppCompatActivity() {
 
     /**
      * Tells the server which stored path belongs to image id. Only a status 1000 reply adds the id
-     * to proofIdList, which validate requires. Any other reply or a network failure leaves the
-     * list unchanged and shows nothing.
+     * to proofIdList, which validate requires. Any other reply leaves the list unchanged and shows
+     * nothing; a network failure shows that no proof is attached.
      */
     private fun callUpdateImagePath(id: Long, path: String) {
         val update = CancelTripUpdate()
@@ -387,6 +396,8 @@ class CustomerNoShowDialog : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                    mTvGenericError.text = getString(StringIds.noProofAttached)
+                    mTvGenericError.visibility = View.VISIBLE
                 }
             })
         }
