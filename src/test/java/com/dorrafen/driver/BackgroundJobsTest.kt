@@ -215,6 +215,9 @@ class BackgroundJobsTest {
         assertEquals("COM_PUSH_ONDEMAND_POOL_JOB", shadowOf(notifications).getNotification(77).channelId)
         assertEquals(Uri.parse("android.resource://${context.packageName}/${R.raw.ondemand_pool}"),
             notifications.getNotificationChannel("COM_PUSH_ONDEMAND_POOL_JOB").sound)
+        // A notice that names no job and no action is shown too.
+        push(service, "message" to "Your%20documents%20expire%20soon")
+        assertTrue(shadowOf(notifications).allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Your documents expire soon" })
     }
 
     // ------------------------------------------------------------------ #58 token refresh

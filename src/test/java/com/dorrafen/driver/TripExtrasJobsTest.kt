@@ -88,11 +88,11 @@ class TripExtrasJobsTest {
      * picture screen's answer (the extra "imageUri", a content URI or a path) to the screen's host.
      * The screen's error line, shown for the missing proof, goes once the photo is saved.
      */
-    private fun attachPhoto(host: FragmentActivity, grid: GridView, error: View, asPath: Boolean = false) {
+    private fun attachPhoto(host: FragmentActivity, grid: GridView, error: View, asPath: Boolean = false, cell: Int = 0) {
         assertTrue(error.isShown)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        assertTrue(waitFor { grid.adapter.count > 0 })
-        grid.performItemClick(null, 0, 0)
+        assertTrue(waitFor { grid.adapter.count > cell })
+        grid.performItemClick(null, cell, 0)
         var camera: View? = null
         assertTrue(waitFor {
             camera = host.supportFragmentManager.findFragmentByTag("ImagePickBottomSheetDialogFragment")?.view?.findViewById(R.id.cameraLayout)
@@ -186,7 +186,14 @@ class TripExtrasJobsTest {
         assertTrue(dialog.findViewById<View>(R.id.image_proof_layout).isShown)
         dialog.findViewById<Button>(R.id.btn_can_rea_success).performClick()
         assertEquals(dialog.getString(R.string.attach_cancel_proof), dialog.findViewById<android.widget.TextView>(R.id.tv_generic_error).text.toString())
-        attachPhoto(dialog, dialog.findViewById(R.id.gvAttachProof), dialog.findViewById(R.id.tv_generic_error))
+        // A photo in a second cell that is deleted again is no longer sent as proof.
+        val grid = dialog.findViewById<GridView>(R.id.gvAttachProof)
+        dialog.findViewById<View>(R.id.ivAddAttach).performClick()
+        attachPhoto(dialog, grid, dialog.findViewById(R.id.tv_generic_error), cell = 1)
+        grid.adapter.getView(1, null, grid)!!.findViewById<View>(R.id.deleteImage).performClick()
+        assertTrue(waitFor { grid.adapter.count == 1 })
+        dialog.findViewById<Button>(R.id.btn_can_rea_success).performClick()
+        attachPhoto(dialog, grid, dialog.findViewById(R.id.tv_generic_error))
         dialog.findViewById<Button>(R.id.btn_can_rea_success).performClick()
         assertTrue(waitFor { dialog.isFinishing })
         assertEquals(DispatchStore.TRIP_CANCELLED, trip.tripStatus)
