@@ -15,8 +15,8 @@ class CancelReasonList {
 
 
     override fun toString(): String {
-        // Returns only the reason text and throws when cancelReason is null.
-        return cancelReason!!
+        // Returns only the reason text, or an empty string when cancelReason is null.
+        return cancelReason ?: ""
     }
 
 }

@@ -14,8 +14,9 @@ class DriverDetail {
     var phvLicenseNumberExpiryDate: String? = null
     var referralCode: String? = null
 
-    // A null field on either side makes the details unequal.
+    // A null field on either side makes two separate details unequal.
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         return try {
             // Only these six fields are compared; profileImage and driverDetailId never affect
             // equality. The checks stop at the first mismatch, so a null in a later field does not
@@ -30,5 +31,9 @@ class DriverDetail {
         } catch (e: NullPointerException) {
             false
         }
+    }
+
+    override fun hashCode(): Int {
+        return driverDVLALicenseNumber?.map { Character.toLowerCase(Character.toUpperCase(it)) }?.hashCode() ?: 0
     }
 }
