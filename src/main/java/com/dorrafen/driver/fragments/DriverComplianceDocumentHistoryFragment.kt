@@ -183,14 +183,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                                     docHistoryItems.addAll(items)
 
                                     if (adapter == null || binding.recyclerView.adapter !== adapter) {
-                                        adapter = HistoryAdapter(
-                                            requireContext(),
-                                            docHistoryItems,
-                                            this@DriverComplianceDocumentHistoryFragment
-                                        )
-                                        layoutManager = LinearLayoutManager(requireContext())
-                                        binding.recyclerView.layoutManager = layoutManager
-                                        binding.recyclerView.adapter = adapter
+                                        attachHistoryAdapter()
                                     }
                                     adapter?.notifyDataSetChanged()
                                     // Cleared once the page is handled, which lets the scroll
@@ -265,14 +258,7 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
                                     docHistoryItems.clear()
                                     docHistoryItems.addAll(items)
 
-                                    adapter = HistoryAdapter(
-                                        requireContext(),
-                                        docHistoryItems,
-                                        this@DriverComplianceDocumentHistoryFragment
-                                    )
-                                    layoutManager = LinearLayoutManager(requireContext())
-                                    binding.recyclerView.layoutManager = layoutManager
-                                    binding.recyclerView.adapter = adapter
+                                    attachHistoryAdapter()
                                     adapter?.notifyDataSetChanged()
                                     if (docHistoryItems.isEmpty()) {
                                         binding.recyclerView.visibility = View.GONE
@@ -319,6 +305,14 @@ class DriverComplianceDocumentHistoryFragment : ContentFragment<Void?>(),
      */
     private fun getValue(): Int {
         return pageCount * 10
+    }
+
+    /** A new adapter over docHistoryItems and a new layout manager, attached to the list. */
+    private fun attachHistoryAdapter() {
+        adapter = HistoryAdapter(requireContext(), docHistoryItems, this)
+        layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
     }
 
     private fun onLoadMoreFailed() {

@@ -65,6 +65,19 @@ class RegistrationFragment : ContentFragment<Void>() {
     private lateinit var mFilter: CharacterFilter
 
 
+    /**
+     * Dismisses the loader and shows the generic error, for a failed request and for a reply that
+     * is not HTTP 200 with a body.
+     */
+    private fun showRegistrationError() {
+        appUtils.dismissProgressDialog(requireContext())
+        Dialog.customAlertDialogNoAction(
+            requireActivity(),
+            "Sorry something went wrong, please try again later",
+            getString(R.string.error_title), ""
+        )
+    }
+
     private fun callWebService() {
         getInputDetails()
         val request = DriverRegistrationRequest()
@@ -98,12 +111,7 @@ class RegistrationFragment : ContentFragment<Void>() {
         val communicationManager = communicationManager
         communicationManager?.registerDriver(request)?.enqueue(object : Callback<JsonObject?> {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                appUtils.dismissProgressDialog(requireContext())
-                Dialog.customAlertDialogNoAction(
-                    requireActivity(),
-                    "Sorry something went wrong, please try again later",
-                    getString(R.string.error_title), ""
-                )
+                showRegistrationError()
             }
 
             override fun onResponse(
@@ -164,20 +172,10 @@ class RegistrationFragment : ContentFragment<Void>() {
                             }
                         }
                     } else {
-                        appUtils.dismissProgressDialog(requireContext())
-                        Dialog.customAlertDialogNoAction(
-                            requireActivity(),
-                            "Sorry something went wrong, please try again later",
-                            getString(R.string.error_title), ""
-                        )
+                        showRegistrationError()
                     }
                 } else {
-                    appUtils.dismissProgressDialog(requireContext())
-                    Dialog.customAlertDialogNoAction(
-                        requireActivity(),
-                        "Sorry something went wrong, please try again later",
-                        getString(R.string.error_title), ""
-                    )
+                    showRegistrationError()
                 }
             }
         })
