@@ -129,7 +129,7 @@ class CompletedFragment : ContentFragment<PendingJobItem?>() {
      */
     private fun setAddressForShared(details: PendingJobDetailsResponse) {
         val stops = ArrayList<MultiStops>(details.multiStopPoints)
-        stops.sortWith(`CompletedFragment$setAddressForShared$$inlined$sortBy$1`<MultiStops>())
+        stops.sortWith(CompletedFragmentMultiStopsComparator<MultiStops>())
         val addresses = arrayListOf<String>()
         for (stop in stops) {
             addresses.add(stop.address ?: "")
@@ -161,7 +161,7 @@ class CompletedFragment : ContentFragment<PendingJobItem?>() {
                         jsonResponse["data"],
                         object : TypeToken<ArrayList<SharedPassengerRes>>() {}.type
                     )
-                    passengers.sortWith(`CompletedFragment$callPassengerDetails$1$onResponse$$inlined$sortBy$1`<SharedPassengerRes>())
+                    passengers.sortWith(CompletedFragmentPassengerStopComparator<SharedPassengerRes>())
                     GlobalData.getInstance().detailsSharedJobList = passengers
                     val bottom = CompletePassengerInfoBottom()
                     val arguments = Bundle()

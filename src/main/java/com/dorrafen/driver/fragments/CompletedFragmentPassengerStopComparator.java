@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-public final class CompletedFragment$callPassengerDetails$1$onResponse$$inlined$sortBy$1<T> implements Comparator {
+public final class CompletedFragmentPassengerStopComparator<T> implements Comparator {
   @Override
   public final int compare(Object a, Object b) {
     // Compares two SharedPassengerRes by getStopNo; any other element type fails the cast.

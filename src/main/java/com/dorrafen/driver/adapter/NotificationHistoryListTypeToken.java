@@ -8,6 +8,6 @@ import java.util.ArrayList;
 /**
  * Subclassing fixes the generic list type so Gson can read it at runtime.
  */
-public final class NotificationHistoryAdapter$apiCall$1$onResponse$type$1 extends TypeToken<ArrayList<HistoryDetailResponse>> {
-    NotificationHistoryAdapter$apiCall$1$onResponse$type$1() {}
+public final class NotificationHistoryListTypeToken extends TypeToken<ArrayList<HistoryDetailResponse>> {
+    NotificationHistoryListTypeToken() {}
 }
