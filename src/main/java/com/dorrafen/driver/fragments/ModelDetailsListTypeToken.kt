@@ -6,4 +6,4 @@ import com.dorrafen.driver.model.Model
 /**
  * Gson needs this subclass to keep the ArrayList<Model> element type.
  */
-class RegistrationVehicleFragmentCallModelWebserviceDetails2OnResponseType1: TypeToken<ArrayList<Model>>()
+class ModelDetailsListTypeToken: TypeToken<ArrayList<Model>>()

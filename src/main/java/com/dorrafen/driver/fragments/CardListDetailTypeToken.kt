@@ -6,4 +6,4 @@ import com.dorrafen.driver.model.CardListDetail
 /**
  * Gson needs this subclass to keep the ArrayList<CardListDetail> element type.
  */
-class RegistrationPaymentFragmentGetCardList1OnResponseType1: TypeToken<ArrayList<CardListDetail>>()
+class CardListDetailTypeToken: TypeToken<ArrayList<CardListDetail>>()

@@ -6,5 +6,5 @@ import com.dorrafen.driver.model.response.DocumentDetailResponse
 /**
  * Gson needs this subclass to keep the ArrayList<DocumentDetailResponse> element type.
  */
-class RegistrationDocumentsUploadFragmentCallGetPreSignedURLWebService1OnResponseType1 :
+class DocumentDetailListTypeToken :
     TypeToken<ArrayList<DocumentDetailResponse>>()

@@ -6,4 +6,4 @@ import com.dorrafen.driver.model.Model
 /**
  * Gson needs this subclass to keep the ArrayList<Model> element type.
  */
-class RegistrationVehicleFragmentCallModelWebservice2OnResponseType1: TypeToken<ArrayList<Model>>()
+class ModelListTypeToken: TypeToken<ArrayList<Model>>()

@@ -6,4 +6,4 @@ import com.dorrafen.driver.model.Brand
 /**
  * Gson needs this subclass to keep the ArrayList<Brand> element type.
  */
-class RegistrationVehicleFragmentCallBrandWebservice2OnResponseType1: TypeToken<ArrayList<Brand>>()
+class VehicleBrandListTypeToken: TypeToken<ArrayList<Brand>>()
