@@ -89,7 +89,7 @@ class RegistrationDriverFragment : ContentFragment<NewData?>(), LanguageAdapter.
     private var mLicenseAuthority: List<LicenseAuthorityList> = ArrayList()
 
     /**
-     * The searchable language list shown in dropdown4; RegistrationDriverFragmentOnInjectionHappened211
+     * The searchable language list shown in dropdown4; LanguageSearchWatcher
      * filters it as mEtSearch changes.
      */
     var adapter: LanguageAdapter? = null
@@ -141,17 +141,17 @@ class RegistrationDriverFragment : ContentFragment<NewData?>(), LanguageAdapter.
         super.onViewCreated(view, savedInstanceState)
 
         setSpinner(binding.dropdown1, GENDERS)
-        binding.dropdown1.onItemSelectedListener = RegistrationDriverFragmentOnInjectionHappened7()
+        binding.dropdown1.onItemSelectedListener = GenderSelectedListener()
         setSpinner(binding.dropdown2, mCountry.map { it.setupName.orEmpty() })
-        binding.dropdown2.onItemSelectedListener = RegistrationDriverFragmentOnInjectionHappened9()
+        binding.dropdown2.onItemSelectedListener = HomeCountrySelectedListener()
         setSpinner(binding.dropdown3, mCountry.map { it.setupName.orEmpty() })
-        binding.dropdown3.onItemSelectedListener = RegistrationDriverFragmentOnInjectionHappened10()
+        binding.dropdown3.onItemSelectedListener = BirthCountrySelectedListener()
 
         mGlobalData.selectedLanguage.clear()
         adapter = LanguageAdapter(requireContext(), mGlobalData.preferredLanguageList, this)
         binding.dropdown4.adapter = adapter
         mEtSearch = binding.editField17
-        mEtSearch!!.addTextChangedListener(RegistrationDriverFragmentOnInjectionHappened211(this))
+        mEtSearch!!.addTextChangedListener(LanguageSearchWatcher(this))
 
         // The date of birth is picked, never typed, as "dd MMM yyyy".
         binding.editField3.isFocusable = false

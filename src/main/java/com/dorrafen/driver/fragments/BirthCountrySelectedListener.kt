@@ -1,10 +1,11 @@
 package com.dorrafen.driver.fragments
 
+import android.graphics.Color
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
 
-class RegistrationDriverFragmentOnInjectionHappened10 : AdapterView.OnItemSelectedListener {
+class BirthCountrySelectedListener : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(
         parent: AdapterView<*>,
         view: View,
@@ -15,8 +16,8 @@ class RegistrationDriverFragmentOnInjectionHappened10 : AdapterView.OnItemSelect
         val textView = parent.getChildAt(0) as TextView?
 
         if (textView != null) {
-            // -0x1 is 0xFFFFFFFF, opaque white. Child 0 is null before layout, hence the check.
-            textView.setTextColor(-0x1)
+            // Child 0 is null before layout, hence the check.
+            textView.setTextColor(Color.WHITE)
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 /**
  * Filters fragment.adapter as the search text changes.
  */
-class RegistrationDriverFragmentOnInjectionHappened211 (private var fragment: RegistrationDriverFragment): TextWatcher {
+class LanguageSearchWatcher (private var fragment: RegistrationDriverFragment): TextWatcher {
 
 
 

@@ -1,10 +1,11 @@
 package com.dorrafen.driver.fragments
 
+import android.graphics.Color
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
 
-class RegistrationDriverFragmentOnInjectionHappened7 : AdapterView.OnItemSelectedListener {
+class BlackSelectedTextListener : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(
         parent: AdapterView<*>,
         view: View,
@@ -15,10 +16,9 @@ class RegistrationDriverFragmentOnInjectionHappened7 : AdapterView.OnItemSelecte
         val textView = parent.getChildAt(0) as TextView?
 
         if (textView != null) {
-            // -0x1 is 0xFFFFFFFF, opaque white. Child 0 is null before layout, hence the check.
-            textView.setTextColor(-0x1)
+            // Child 0 is null before layout, hence the check.
+            textView.setTextColor(Color.BLACK)
         }
-
     }
 
     override fun onNothingSelected(parent: AdapterView<*>) {

@@ -1,10 +1,11 @@
 package com.dorrafen.driver.fragments
 
+import android.graphics.Color
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
 
-class RegistrationDriverFragmentOnInjectionHappened8 : AdapterView.OnItemSelectedListener {
+class GenderSelectedListener : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(
         parent: AdapterView<*>,
         view: View,
@@ -15,10 +16,10 @@ class RegistrationDriverFragmentOnInjectionHappened8 : AdapterView.OnItemSelecte
         val textView = parent.getChildAt(0) as TextView?
 
         if (textView != null) {
-            // -0x1000000 is 0xFF000000, opaque black. Child 0 is null before layout, hence the
-            // check.
-            textView.setTextColor(-0x1000000)
+            // Child 0 is null before layout, hence the check.
+            textView.setTextColor(Color.WHITE)
         }
+
     }
 
     override fun onNothingSelected(parent: AdapterView<*>) {
