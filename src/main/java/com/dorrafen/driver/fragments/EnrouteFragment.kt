@@ -194,8 +194,8 @@ class EnrouteFragment : ContentFragment<Void>() {
                 getString(StringIds.no_internet_connection),
                 getString(StringIds.connectionErrorButton),
                 getString(StringIds.dialogOk),
-                InjectionDialAction(this),
-                InjectionResetViewAction(this)
+                OfflineDialAction(this),
+                OfflineResetViewAction(this)
             )
         } else if (mInitiateTripId == null) {
             Dialog.customAlertDialog(
@@ -203,8 +203,8 @@ class EnrouteFragment : ContentFragment<Void>() {
                 getString(StringIds.genericError),
                 getString(StringIds.connectionErrorButton),
                 getString(StringIds.dialogOk),
-                InjectionDialAction2(this),
-                InjectionResetViewAction2(this)
+                MissingTripDialAction(this),
+                MissingTripResetViewAction(this)
             )
         }
     }

@@ -5,7 +5,7 @@ import com.dorrafen.driver.model.CardListDetail
 /**
  * Forwards each CardListDetail response to fragment.getCardList without changing it.
  */
-class RegistrationPaymentFragmentOnInjectionHappened1(private val fragment: RegistrationPaymentFragment) :
+class CardListAction(private val fragment: RegistrationPaymentFragment) :
     Function1<CardListDetail, Unit> {
     override fun invoke(response: CardListDetail): Unit {
         fragment.getCardList(response)

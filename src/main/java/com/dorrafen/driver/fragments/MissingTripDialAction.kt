@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
  * Dialog button action that dismisses the dialog, then opens the dialer prefilled with the fixed
  * number.
  */
-class InjectionDialAction(private val enrouteFragment: EnrouteFragment) : (AlertDialog?) -> Unit {
+class MissingTripDialAction(private val enrouteFragment: EnrouteFragment) : (AlertDialog?) -> Unit {
     override fun invoke(dialog: AlertDialog?) {
         dialog!!.dismiss()
         // ACTION_DIAL only prefills the dialer and needs no call permission. A null dialog throws

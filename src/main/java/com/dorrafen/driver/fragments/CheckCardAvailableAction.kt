@@ -5,7 +5,7 @@ import com.dorrafen.driver.model.CardListDetail
 /**
  * Forwards each CardListDetail response to fragment.getCardList without changing it.
  */
-class RegistrationPaymentFragmentCheckCardAvailable1OnResponse1(private val fragment: RegistrationPaymentFragment) :
+class CheckCardAvailableAction(private val fragment: RegistrationPaymentFragment) :
     Function1<CardListDetail, Unit> {
     override fun invoke(response: CardListDetail): Unit {
         fragment.getCardList(response)

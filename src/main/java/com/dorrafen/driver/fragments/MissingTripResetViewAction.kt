@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
  * Dialog button action that dismisses the dialog, then resets the fragment view. A null dialog
  * throws.
  */
-class InjectionResetViewAction2(private val enrouteFragment: EnrouteFragment) : (AlertDialog?) -> Unit {
+class MissingTripResetViewAction(private val enrouteFragment: EnrouteFragment) : (AlertDialog?) -> Unit {
     override fun invoke(dialog: AlertDialog?) {
         dialog!!.dismiss();
         enrouteFragment.reSetView()

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
  * Dialog button action that dismisses the dialog, then resets the fragment view. A null dialog
  * throws.
  */
-class InjectionResetViewAction(private val enrouteFragment: EnrouteFragment) : (AlertDialog?) -> Unit {
+class OfflineResetViewAction(private val enrouteFragment: EnrouteFragment) : (AlertDialog?) -> Unit {
     override fun invoke(dialog: AlertDialog?) {
         dialog!!.dismiss()
         enrouteFragment.reSetView()

@@ -2,7 +2,7 @@ package com.dorrafen.driver.fragments
 
 import android.widget.Filter
 
-class RegistrationPaymentFragmentCustomerAdapterMFilter1(private val customerAdapter: RegistrationPaymentFragment.CustomerAdapter) :
+class CustomerAdapterFilter(private val customerAdapter: RegistrationPaymentFragment.CustomerAdapter) :
     Filter() {
     override fun convertResultToString(resultValue: Any): String {
         return resultValue.toString()
