@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Dismisses the dialog if present, then always hands a NewJobFragment SwitchContentFragmentEvent
- * to c_2.c().k.
+ * to EventBus.getDefault().post.
  */
 object ConnectingJobOpenNewJobs : Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
     override fun invoke(dialog: AlertDialog?) {

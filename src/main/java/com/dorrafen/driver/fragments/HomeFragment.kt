@@ -257,7 +257,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
     }
 
     /**
-     * EventBus.getDefault().register(this) here is paired with EventBus.getDefault().unregister(this) in onPause, so the l_2 handlers are
+     * EventBus.getDefault().register(this) here is paired with EventBus.getDefault().unregister(this) in onPause, so the @Subscribe handlers are
      * bound only while resumed.
      */
     override fun onResume() {
@@ -1146,7 +1146,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                             } else {
                                 // Non-empty list: prebooking mode opens NewPrebookingJobActivity
                                 // with the whole list as an extra. Otherwise the list is passed to
-                                // c_2.c().k unchanged.
+                                // EventBus.getDefault().post unchanged.
                                 mAppUtils!!.dismissProgressDialog(activity)
                                 if (PreferenceStore.getInstance(activity!!)!!.getString(
                                         PrefKeys.prebookingModeKey

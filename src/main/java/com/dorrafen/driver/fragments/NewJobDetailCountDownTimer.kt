@@ -115,7 +115,7 @@ class NewJobDetailCountDownTimer(
 
     override fun onFinish() {
 
-        // The fragment's timer is cancelled first, then a NewJobFragment event goes to c_2.c().k.
+        // The fragment's timer is cancelled first, then a NewJobFragment event goes to EventBus.getDefault().post.
         if (fragment.countDownTimer != null) {
             fragment.countDownTimer!!.cancel()
         }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * All seven fields are Strings, including appPlatformVer, so versions compare as text: "10" sorts
- * before "9". Each c_2 value repeats its field's name, so renaming a field means editing its
+ * before "9". Each @SerializedName value repeats its field's name, so renaming a field means editing its
  * annotation value as well.
  */
 public final class DeviceDetail {

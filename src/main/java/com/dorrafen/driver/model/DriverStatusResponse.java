@@ -15,7 +15,7 @@ public final class DriverStatusResponse {
     private Integer driverStatusId;
     private String luxury;
     /**
-     * The c_2 value repeats the field's spelling exactly.
+     * The @SerializedName value repeats the field's spelling exactly.
      */
     @SerializedName("selftBookingAcountList")
     private List<String> selftBookingAcountList;
