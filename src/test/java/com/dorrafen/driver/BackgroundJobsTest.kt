@@ -121,7 +121,7 @@ class BackgroundJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.activity, tapped)
     }
 
-    // ------------------------------------------------------------------ #55 location tracking
+    // ------------------------------------------------------------------ location tracking
 
     @Test
     fun thePositionGoesOutOnTheSocketWhileOnlineAndCarriesTheTripDuringOne() {
@@ -154,7 +154,7 @@ class BackgroundJobsTest {
         assertEquals(Intent.ACTION_BOOT_COMPLETED, startedService(LocationService::class.java)!!.getStringExtra("boot"))
     }
 
-    // ------------------------------------------------------------------ #56 realtime channel
+    // ------------------------------------------------------------------ realtime channel
 
     @Test
     fun poolAndBookingMessagesReachTheirScreensOnlyWhileOnline() {
@@ -187,7 +187,7 @@ class BackgroundJobsTest {
         assertTrue(waitFor { app.texts().contains("Your job has been unassigned.") })
     }
 
-    // ------------------------------------------------------------------ #57 push messages
+    // ------------------------------------------------------------------ push messages
 
     @Test
     fun aPushNotifiesOnTheChannelOfItsToneAndItsAcceptTakesTheOffer() {
@@ -196,8 +196,6 @@ class BackgroundJobsTest {
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1"))
         signIn()
         assertTrue(waitFor { store.driver(DispatchStore.DRIVER_ID).fcmToken == "fcm-token-1" })
-        // Workaround until the login writes loggedIn (issue 16): pushes show only for a logged-in driver.
-        prefs.putString(PrefKeys.loggedInKey(), "true")
         val offer = store.newOffer(DispatchStore.DRIVER_ID, 60, false)
         push(service, "message" to "New%20Job%20Offer!%20Pickup%20100%%20on%20time", "tone" to "COM_PUSH_PREBOOK_NEW_JOB",
             "id" to offer.reservationId.toString(), "actionType" to "2", "title" to "New job")
@@ -220,7 +218,7 @@ class BackgroundJobsTest {
         assertTrue(shadowOf(notifications).allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Your documents expire soon" })
     }
 
-    // ------------------------------------------------------------------ #58 token refresh
+    // ------------------------------------------------------------------ token refresh
 
     @Test
     fun theSessionIsRenewedAMinuteBeforeItExpiresAndLaterCallsUseTheNewToken() {
@@ -241,15 +239,13 @@ class BackgroundJobsTest {
         goOnline()
     }
 
-    // ------------------------------------------------------------------ #59 intents, deep links, widget
+    // ------------------------------------------------------------------ intents, deep links, widget
 
     @Test
     fun notificationTapsOpenTheJobPoolTheChatAndTheOpenJobs() {
         val waiting = acceptedTrip()
         val started = acceptedTrip().apply { tripStatus = DispatchStore.TRIP_ON_WAY }
         app.loginToHome()
-        // Workaround until the login writes loggedIn (issue 16): pushes show only for a logged-in driver.
-        prefs.putString(PrefKeys.loggedInKey(), "true")
         val service = Robolectric.buildService(AppGcmListenerService::class.java).create().get()
         push(service, "message" to "New%20Job%20Offer!", "tone" to "COM_PUSH_PREBOOK_NEW_JOB", "id" to "41", "actionType" to "0")
         tap(0)
@@ -276,8 +272,6 @@ class BackgroundJobsTest {
         store.driver(DispatchStore.DRIVER_ID).driverStatus = 6
         app.start()
         app.activity.intent = Intent(app.activity.intent).setData(Uri.parse("https://drivers.example/documents/VI"))
-        // Workaround until the login writes loggedIn (issue 16): links act for a logged-in driver.
-        prefs.putString(PrefKeys.loggedInKey(), "true")
         signIn()
         assertTrue(waitFor { app.screen() is DriverComplianceDocumentUploadFragment })
         assertEquals("3", prefs.getString("DOC_TYPE_KEY"))
