@@ -147,8 +147,7 @@ class NewJobDetailFragment : ContentFragment<NewJobDetail>(), InfiniteRecyclerAd
 
     companion object {
         fun newInstance(): NewJobDetailFragment {
-            val fragment = NewJobDetailFragment()
-            return fragment
+            return NewJobDetailFragment()
         }
     }
     var newJobDetail: NewJobDetail? = null

@@ -780,8 +780,7 @@ class NewJobFragment : ContentFragment<Void>(), NewJobAdapter.Listener {
 
     companion object {
         fun newInstance(): NewJobFragment {
-            val fragment = NewJobFragment()
-            return fragment
+            return NewJobFragment()
         }
     }
 

@@ -34,8 +34,7 @@ class TextToSpeechBottom : BottomSheetDialogFragment(), View.OnClickListener{
         savedInstanceState: Bundle?
     ): View? {
 
-        val view = inflater.inflate(LayoutIds.text_to_speech_bottom, container, false);
-        return view;
+        return inflater.inflate(LayoutIds.text_to_speech_bottom, container, false);
     }
     /**
      * Each time the view is created, the text-to-speech preference is set to "open". The write is

@@ -47,8 +47,7 @@ class UserFeedbackBottomSheet : BottomSheetDialogFragment() {
     ): View {
 
         binding = FragmentUserFeedbackBottomSheetBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onDestroy() {

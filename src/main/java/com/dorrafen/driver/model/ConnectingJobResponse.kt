@@ -75,8 +75,7 @@ class ConnectingJobResponse {
         val curCalendar = Calendar.getInstance()
         // abs keeps the age non-negative if the device clock is moved backwards.
         val diff = abs(curCalendar.timeInMillis - insertedLocalTime)
-        val timer = TimeUnit.MILLISECONDS.toMillis(diff)
-        return timer
+        return TimeUnit.MILLISECONDS.toMillis(diff)
     }
 
 
@@ -85,7 +84,6 @@ class ConnectingJobResponse {
         // Both times are parsed with the same pattern and zone, so the offset cancels: pick-before
         // 10:30, current 10:00 gives 1,800,000. The result is negative once pick-before has
         // passed.
-        val timer: Long = getPickBeforeUTCDateTimeDate().time - getCurrentUTCTimeDate().time
-        return timer
+        return getPickBeforeUTCDateTimeDate().time - getCurrentUTCTimeDate().time
     }
 }

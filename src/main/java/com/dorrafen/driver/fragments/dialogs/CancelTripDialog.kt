@@ -432,8 +432,7 @@ class CancelTripDialog : AppCompatActivity() {
             }
 
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-                val view = super.getView(position, convertView, parent) as TextView
-                return view
+                return super.getView(position, convertView, parent)
             }
         }
 
