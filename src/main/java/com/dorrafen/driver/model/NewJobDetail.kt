@@ -64,17 +64,15 @@ class NewJobDetail : Serializable {
      * Parses with the default locale and time zone. This throws if currentUTCTime is null or not
      * in "dd-MM-yyyy HH:mm" form.
      */
-    fun getCurrentUTCTime_2(): Date {
+    fun getCurrentUTCTimeDate(): Date {
         val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm")
-        val currentUTCTime_2 = sdf.parse(currentUTCTime) as Date
-        return currentUTCTime_2
+        return sdf.parse(currentUTCTime) as Date
     }
 
 
-    fun getPickBeforeDateTime_2(): Date {
+    fun getPickBeforeUTCDateTimeDate(): Date {
         val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm")
-        val pickBeforeDateTimeUTC = sdf.parse(pickBeforeUTCDateTime) as Date
-        return pickBeforeDateTimeUTC
+        return sdf.parse(pickBeforeUTCDateTime) as Date
     }
 
     /**
@@ -84,8 +82,7 @@ class NewJobDetail : Serializable {
     fun getInsertedDiff() : Long{
         val now = Calendar.getInstance().timeInMillis
         val diff = Math.abs(now - insertedLocalTime)
-        val newJobDiffHolder = TimeUnit.MILLISECONDS.toMillis(diff)
-        return newJobDiffHolder
+        return TimeUnit.MILLISECONDS.toMillis(diff)
     }
 
     /**
@@ -94,10 +91,9 @@ class NewJobDetail : Serializable {
      * passed.
      */
     fun getTimer(): Long {
-        val convertedPickBeforeUTCTime = getPickBeforeDateTime_2().time
-        val convertedCurrentUTCTime = getCurrentUTCTime_2().time
-        val newJobHolder = (convertedPickBeforeUTCTime - convertedCurrentUTCTime)
-        return newJobHolder
+        val convertedPickBeforeUTCTime = getPickBeforeUTCDateTimeDate().time
+        val convertedCurrentUTCTime = getCurrentUTCTimeDate().time
+        return convertedPickBeforeUTCTime - convertedCurrentUTCTime
     }
 
 

@@ -110,7 +110,7 @@ class NewPreBookingJob : Serializable {
      * Minute precision in the default time zone; throws if currentUTCTime is null or not in
      * "dd-MM-yyyy HH:mm".
      */
-    fun getCurrentUTCTime_2() : Date {
+    fun getCurrentUTCTimeDate() : Date {
 
         "current UTC time $currentUTCTime".println()
         val utcTimeInDate = SimpleDateFormat(
@@ -144,7 +144,7 @@ class NewPreBookingJob : Serializable {
     }
 
     /**
-     * Parsed with the same pattern and default zone as getCurrentUTCTime_2, so any zone offset
+     * Parsed with the same pattern and default zone as getCurrentUTCTimeDate, so any zone offset
      * cancels out in getTimer.
      */
     fun getPickBeforeDateTime() : Date {
@@ -164,7 +164,7 @@ class NewPreBookingJob : Serializable {
 
         val endTime = getPickBeforeDateTime()
 
-        val startTime = getCurrentUTCTime_2()
+        val startTime = getCurrentUTCTimeDate()
 
         val diff = endTime.time - startTime.time
 
