@@ -1,5 +1,3 @@
-@file:JvmName("SerializeExtensionKt")
-
 package com.dorrafen.driver.extension
 
 import android.content.Intent

@@ -1,5 +1,3 @@
-@file:JvmName("ImageViewGlideExtensionKt")
-
 package com.dorrafen.driver.extension
 
 import android.graphics.Bitmap

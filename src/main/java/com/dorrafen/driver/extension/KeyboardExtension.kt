@@ -1,5 +1,3 @@
-@file:JvmName("KeyboardExtensionKt")
-
 package com.dorrafen.driver.extension
 
 import android.app.Activity
