@@ -262,7 +262,7 @@ open class PrefKeys {
         @JvmStatic fun sentKey() = "sentTokenToServer"
         @JvmStatic fun registrationCompleteAction() = "registrationComplete"
 
-        // Kept across a 401 or logout clear (ContentFragment's key1..key7, EnrouteJobOfferBottom).
+        // Kept across a 401 or logout clear (ContentFragment, EnrouteJobOfferBottom).
         const val acceptTermsAndConditions = "acceptTermsAndConditions"
         const val enrolSession = "enrolSession"
         const val loginType = "loginType"
@@ -270,13 +270,6 @@ open class PrefKeys {
         const val userToken = "userToken"
         const val journeyType = "journeyType"
         const val rememberMe = "rememberMe"
-        @JvmStatic fun key1() = acceptTermsAndConditions
-        @JvmStatic fun key2() = enrolSession
-        @JvmStatic fun key3() = loginType
-        @JvmStatic fun key4() = userEmail
-        @JvmStatic fun key5() = userToken
-        @JvmStatic fun key6() = journeyType
-        @JvmStatic fun key7() = rememberMe
         @JvmStatic fun getRememberMeKey() = rememberMe
 
         // Registration and OTP flow.

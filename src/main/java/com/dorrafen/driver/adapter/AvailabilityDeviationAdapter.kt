@@ -110,19 +110,19 @@ internal class AvailabilityDeviationAdapter(private val mContext: FragmentActivi
     private fun handleDeleteClick(position: Int) {
         val deviationId = mList[position].availabilityDeviationId
         // Each row needs a non-null availabilityDeviationId to be deleted.
-        deleteDeviation2(deviationId!!, position)
+        deleteDeviation(deviationId!!, position)
     }
 
-    private fun deleteDeviation2(deviationId: Int, position: Int) {
+    private fun deleteDeviation(deviationId: Int, position: Int) {
         val connectionStatus = NetworkStatus.getStatus(mContext)
         // The request is only sent on a Wi-Fi or mobile connection. With any other status, nothing
         // happens and no message is shown.
         if (connectionStatus == NetworkStatus.WIFI || connectionStatus == NetworkStatus.MOBILE) {
             loadingDialog!!.showLoadingDialog { di -> dismissDialog(di) }
-            val deviationId1 = DeviationId()
-            deviationId1.availabilityDeviationId = deviationId
+            val deviationRequest = DeviationId()
+            deviationRequest.availabilityDeviationId = deviationId
             val communicationManager = CommunicationManager.getInstance(mContext)
-            val call = communicationManager.deleteDeviation(deviationId1)
+            val call = communicationManager.deleteDeviation(deviationRequest)
             call.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     // Success takes both HTTP 200 and a body status of 1000. Any other HTTP code

@@ -1372,7 +1372,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void?>(),
         uploadImage8: Boolean,
         myHandler: Handler
     ) {
-        imageUploadingTaskLambda23(
+        uploadPendingSlots(
             arrayOf(*alias),
             Ref.BooleanRef().apply { element = uploadImage1 },
             this,
@@ -1392,7 +1392,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void?>(),
      * pre-signed URL is set. One call can therefore fill several slots with the same file. Slots
      * are tried in a fixed order, and each finishes before the next starts.
      */
-    private fun imageUploadingTaskLambda23(
+    private fun uploadPendingSlots(
         params: Array<String>,
         uploadImage1: Ref.BooleanRef,
         fragment: RegistrationDocumentsUploadFragment,
@@ -1529,7 +1529,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void?>(),
         // always receives the same flag refs. It runs on the handler's thread, not the one doing
         // the uploads.
         myHandler.post {
-            imageUploadingTaskLambda23Lambda22(
+            confirmPendingSlots(
                 fragment,
                 uploadImage1,
                 uploadImage2,
@@ -1547,7 +1547,7 @@ class RegistrationDocumentsUploadFragment : ContentFragment<Void?>(),
     /**
      * Runs on the main thread after the uploads: confirms each slot whose flag is still false.
      */
-    private fun imageUploadingTaskLambda23Lambda22(
+    private fun confirmPendingSlots(
         fragment: RegistrationDocumentsUploadFragment,
         uploadImage1: Ref.BooleanRef,
         uploadImage2: Ref.BooleanRef,
