@@ -199,16 +199,14 @@ class OtpFragment : ContentFragment<String>(),
 
     private fun resend() {
 
-        val sState2: Int = NetworkStatus.getStatus(activity)
-        val mNetworkStatus2: NetworkStatus = NetworkStatus
-        if (sState2 == mNetworkStatus2.WIFI || sState2 == mNetworkStatus2.MOBILE) {
+        val status = NetworkStatus.getStatus(activity)
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             appUtils!!.showLoadingDialog { dialogInterface -> dialogInterface.dismiss() }
 
             mOtp.reset()
             callResendOtpWebService()
         } else {
-            val mDialog: Dialog = Dialog
-            mDialog.customAlertDialogNoAction(
+            Dialog.customAlertDialogNoAction(
                 requireActivity(),
                 getString(StringIds.no_connectivity),
                 getString(StringIds.ok),
@@ -465,45 +463,29 @@ class OtpFragment : ContentFragment<String>(),
         callLogoutWebservice()
 
         // Values that must survive clearing the preferences
-        val mPreferencesManager = PreferenceStore.getInstance(requireActivity())
-        val mUserName = mPreferencesManager!!.getString(PrefKeys.getUserNameKey())
-        val mPreferencesManagerr = PreferenceStore.getInstance(requireActivity())
-        val mPassword = mPreferencesManagerr!!.getString(PrefKeys.getPasswordKey())
-        val mPreferencesManagerrr = PreferenceStore.getInstance(requireActivity())
-        val mValue1 = mPreferencesManagerrr!!.getString(PrefKeys.getDeviceTokenKey())
-        val mPreferencesManagerValue3 = PreferenceStore.getInstance(requireActivity())
-        val mValue3 = mPreferencesManagerValue3!!.getString(PrefKeys.getDeviceIdKey())
-        val mPreferencesManagerValue5 = PreferenceStore.getInstance(requireActivity())
-        val mValue5 = mPreferencesManagerValue5!!.getString(PrefKeys.getLanguageKey())
-        val mPref7 = PreferenceStore.getInstance(requireContext())
-        val mValue7 = mPref7!!.getString(PrefKeys.getRememberMeKey())
-        val mPref8 = PreferenceStore.getInstance(requireContext())
-        val mValue8 = mPref8!!.getString(PrefKeys.getAppVersionKey())
-        val mPref9 = PreferenceStore.getInstance(requireContext())
-        val mValue9 = mPref9!!.getString("DOC_VRM_FLOW")
+        val preferences = PreferenceStore.getInstance(requireActivity())
+        val userName = preferences.getString(PrefKeys.getUserNameKey())
+        val password = preferences.getString(PrefKeys.getPasswordKey())
+        val deviceToken = preferences.getString(PrefKeys.getDeviceTokenKey())
+        val deviceId = preferences.getString(PrefKeys.getDeviceIdKey())
+        val language = preferences.getString(PrefKeys.getLanguageKey())
+        val rememberMe = preferences.getString(PrefKeys.getRememberMeKey())
+        val appVersion = preferences.getString(PrefKeys.getAppVersionKey())
+        val docVrmFlow = preferences.getString("DOC_VRM_FLOW")
         if (clearRegistrationModelInstance) {
-            val mPreferencesManagerLogout = PreferenceStore.getInstance(requireActivity())
-            mPreferencesManagerLogout!!.clear()
+            preferences.clear()
 
             RegistrationModel.getInstance()!!.clearInstance()
         }
         AppUtils.deleteRecursively(File(AppConstants.appDirectory))
-        val mPref = PreferenceStore.getInstance(requireActivity())
-        mPref!!.putString(PrefKeys.getUserNameKey(), mUserName)
-        val mPreferencesManager4 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManager4!!.putString(PrefKeys.getPasswordKey(), mPassword)
-        val mPreferencesManager5 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManager5!!.putString(PrefKeys.getDeviceTokenKey(), mValue1)
-        val mPreferencesManagerValue31 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManagerValue31!!.putString(PrefKeys.getDeviceIdKey(), mValue3)
-        val mPreferencesManagerValue51 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManagerValue51!!.putString(PrefKeys.getLanguageKey(), mValue5)
-        val mPreferencesManagerValue61 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManagerValue61!!.putString(PrefKeys.getRememberMeKey(), mValue7)
-        val mPreferencesManagerValue71 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManagerValue71!!.putString(PrefKeys.getAppVersionKey(), mValue8)
-        val mPreferencesManagerValue81 = PreferenceStore.getInstance(requireActivity())
-        mPreferencesManagerValue81!!.putString("DOC_VRM_FLOW", mValue9)
+        preferences.putString(PrefKeys.getUserNameKey(), userName)
+        preferences.putString(PrefKeys.getPasswordKey(), password)
+        preferences.putString(PrefKeys.getDeviceTokenKey(), deviceToken)
+        preferences.putString(PrefKeys.getDeviceIdKey(), deviceId)
+        preferences.putString(PrefKeys.getLanguageKey(), language)
+        preferences.putString(PrefKeys.getRememberMeKey(), rememberMe)
+        preferences.putString(PrefKeys.getAppVersionKey(), appVersion)
+        preferences.putString("DOC_VRM_FLOW", docVrmFlow)
         super.onDestroy()
     }
 
