@@ -269,14 +269,11 @@ class OtpFragment : ContentFragment<String>(),
 
                                 if (status == 1000) {
 
-                                    val mPreferencesManager = PreferenceStore.getInstance(activity!!)
+                                    val preferences = PreferenceStore.getInstance(activity!!)
 
-                                    if (mPreferencesManager!!.getString(PrefKeys.getOtpSourceKey()).equals(PrefKeys.getOtpSourceProfile(), true)) {
-                                        val mPreferencesManagerr = PreferenceStore.getInstance(activity!!)
-
-                                        mPreferencesManagerr!!.putString(PrefKeys.getOtpSourceKey(), PrefKeys.getOtpSourceDefault())
-                                        val mPreferencesss = PreferenceStore.getInstance(activity!!)
-                                        mPreferencesss!!.getString(PrefKeys.getProfileFlagKey()).equals(
+                                    if (preferences.getString(PrefKeys.getOtpSourceKey()).equals(PrefKeys.getOtpSourceProfile(), true)) {
+                                        preferences.putString(PrefKeys.getOtpSourceKey(), PrefKeys.getOtpSourceDefault())
+                                        preferences.getString(PrefKeys.getProfileFlagKey()).equals(
                                             "true",
                                             true
                                         )
@@ -291,8 +288,7 @@ class OtpFragment : ContentFragment<String>(),
                                             Toast.LENGTH_LONG
                                         ).show()
 
-                                        val mPreferencesManagerOrg = PreferenceStore.getInstance(activity!!)
-                                        mPreferencesManagerOrg!!.putString(PrefKeys.getLoginStateKey(), PrefKeys.getLoginStateVerified())
+                                        preferences.putString(PrefKeys.getLoginStateKey(), PrefKeys.getLoginStateVerified())
                                         callStaticDataWebservice()
 
                                     }
