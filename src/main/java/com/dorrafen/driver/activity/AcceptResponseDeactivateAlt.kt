@@ -3,9 +3,8 @@ package com.dorrafen.driver.activity
 import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import kotlin.jvm.internal.Lambda
 
-internal class AcceptResponseDeactivateAlt internal constructor(private val activity: NewPrebookingJobActivity) : Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+internal class AcceptResponseDeactivateAlt internal constructor(private val activity: NewPrebookingJobActivity) : Function1<AlertDialog?, Unit> {
     override fun invoke(it: AlertDialog?) {
         val bundle = Intent()
         bundle.putExtra("DEACTIVE", "DEACTIVE")

@@ -4,9 +4,8 @@ import androidx.appcompat.app.AlertDialog
 import app.resources.StringIds
 import app.utils.NetworkStatus
 import com.dorrafen.driver.fragments.dialogs.Dialog
-import kotlin.jvm.internal.Lambda
 
-internal class AcceptResponseNetworkCheck internal constructor(private val activity: NewPrebookingJobActivity) : Lambda<Unit>(1),
+internal class AcceptResponseNetworkCheck internal constructor(private val activity: NewPrebookingJobActivity) :
     Function1<AlertDialog?, Unit> {
     override fun invoke(it: AlertDialog?) {
         val checkConnection = NetworkStatus.getStatus(activity)

@@ -2,12 +2,11 @@ package com.dorrafen.driver.activity
 
 import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.model.DriverAcceptStatus
-import kotlin.jvm.internal.Lambda
 
 internal class AcceptResponseProceedAlt internal constructor(
     private val activity: NewPrebookingJobActivity,
     private val driverAcceptStatus: DriverAcceptStatus
-) : Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+) : Function1<AlertDialog?, Unit> {
     override fun invoke(it: AlertDialog?) {
         it?.dismiss()
         // Passing null clears every pending callback and message on the handler, so nothing queued

@@ -9,7 +9,6 @@ import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import com.dorrafen.driver.model.DriverRegistrationDetails
 import com.dorrafen.driver.model.RegistrationModel
 import java.io.File
-import kotlin.jvm.internal.Lambda
 import preferences.PreferenceStore
 import app.utils.AppConstants
 import app.utils.AppUtils
@@ -21,7 +20,7 @@ import app.utils.PrefKeys
 internal class LogoutDialogAction(
     val callWebservice: Int,
     val rootActivity: RootActivity,
-) : Lambda<Unit>(1), (AlertDialog?) -> Unit {
+) : (AlertDialog?) -> Unit {
     override operator fun invoke(dialog: AlertDialog?) {
         // A null dialog throws here; LogoutActiveDialogAction tolerates null instead.
         dialog!!.dismiss()

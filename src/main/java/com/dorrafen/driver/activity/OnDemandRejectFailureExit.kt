@@ -1,9 +1,8 @@
 package com.dorrafen.driver.activity
 
 import androidx.appcompat.app.AlertDialog
-import kotlin.jvm.internal.Lambda
 
-internal class OnDemandRejectFailureExit(private val activity: NewPrebookingJobActivity) : Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+internal class OnDemandRejectFailureExit(private val activity: NewPrebookingJobActivity) : Function1<AlertDialog?, Unit> {
     override fun invoke(it: AlertDialog?) {
         it!!.dismiss()
         // The socket must be non-null; it is disconnected before switch_ runs.

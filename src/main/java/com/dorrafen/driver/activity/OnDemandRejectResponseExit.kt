@@ -1,9 +1,8 @@
 package com.dorrafen.driver.activity
 
 import androidx.appcompat.app.AlertDialog
-import kotlin.jvm.internal.Lambda
 
-internal class OnDemandRejectResponseExit internal constructor(private val activity: NewPrebookingJobActivity) : Lambda<Unit>(1),
+internal class OnDemandRejectResponseExit internal constructor(private val activity: NewPrebookingJobActivity) :
     Function1<AlertDialog?, Unit> {
     override fun invoke(it: AlertDialog?) {
         it!!.dismiss()

@@ -5,9 +5,8 @@ import org.greenrobot.eventbus.EventBus
 import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.MyProfileFragment
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
-import kotlin.jvm.internal.Lambda
 
-internal object SwitchToMyProfileAction : Lambda<Unit>(1), (AlertDialog?) -> Unit {
+internal object SwitchToMyProfileAction : (AlertDialog?) -> Unit {
     override operator fun invoke(dialog: AlertDialog?) {
         // Throws on a null dialog; otherwise dismisses it before the MyProfileFragment switch
         // event.

@@ -5,9 +5,8 @@ import org.greenrobot.eventbus.EventBus
 import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.NewJobFragment
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
-import kotlin.jvm.internal.Lambda
 
-internal object SwitchToNewJobAction : Lambda<Unit>(1), (AlertDialog?) -> Unit {
+internal object SwitchToNewJobAction : (AlertDialog?) -> Unit {
     override operator fun invoke(dialog: AlertDialog?) {
         // Throws on a null dialog; otherwise dismisses it before the NewJobFragment switch event.
         dialog!!.dismiss()

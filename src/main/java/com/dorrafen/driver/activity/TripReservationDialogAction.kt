@@ -5,13 +5,12 @@ import org.greenrobot.eventbus.EventBus
 import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.HomeFragment
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
-import kotlin.jvm.internal.Lambda
 import preferences.PreferenceStore
 import app.utils.PrefKeys
 
 internal class TripReservationDialogAction(
     val rootActivity: RootActivity,
-) : Lambda<Unit>(1), (AlertDialog?) -> Unit {
+) : (AlertDialog?) -> Unit {
     override operator fun invoke(dialog: AlertDialog?) {
         // A null dialog throws here.
         dialog!!.dismiss()

@@ -3,14 +3,13 @@ package com.dorrafen.driver.fragments
 import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Without a loaded newJobDetail this falls back to NewJobFragment, the same as a job that is not
  * en route.
  */
-class AcceptJobNavigate(private val fragment: NewJobDetailFragment) : Lambda<Unit>(1),
+class AcceptJobNavigate(private val fragment: NewJobDetailFragment) :
     Function1<AlertDialog?, Unit> {
     override fun invoke(dialog: AlertDialog?) {
         dialog?.dismiss()

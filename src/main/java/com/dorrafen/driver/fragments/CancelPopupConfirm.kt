@@ -2,9 +2,8 @@ package com.dorrafen.driver.fragments
 
 import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
-class CancelPopupConfirm(private val fragment: NewJobDetailFragment) : Lambda<Unit>(1),
+class CancelPopupConfirm(private val fragment: NewJobDetailFragment) :
     Function1<AlertDialog?, Unit> {
     override fun invoke(dialog: AlertDialog?) {
         // A null dialog throws here. isAdded guards requireActivity, which throws once the

@@ -3,14 +3,13 @@ package com.dorrafen.driver.fragments
 import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Dismisses the dialog if present, then always hands a NewJobFragment SwitchContentFragmentEvent
  * to EventBus.getDefault().post.
  */
-object ConnectingJobOpenNewJobs : Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+object ConnectingJobOpenNewJobs : Function1<AlertDialog?, Unit> {
     override fun invoke(dialog: AlertDialog?) {
         dialog?.dismiss()
         EventBus.getDefault()

@@ -1,9 +1,8 @@
 package com.dorrafen.driver.fragments
 
 import androidx.appcompat.app.AlertDialog
-import kotlin.jvm.internal.Lambda
 
-internal class CreditCardFragmentErrorDialogAction(private val fragment: CreditCardFragment): Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+internal class CreditCardFragmentErrorDialogAction(private val fragment: CreditCardFragment): Function1<AlertDialog?, Unit> {
 
     override fun invoke(dialog: AlertDialog?) {
         // Dismissed before the widget is cleared; a null dialog throws here instead of resetting

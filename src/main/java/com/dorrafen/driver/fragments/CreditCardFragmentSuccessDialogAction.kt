@@ -1,9 +1,8 @@
 package com.dorrafen.driver.fragments
 
 import androidx.appcompat.app.AlertDialog
-import kotlin.jvm.internal.Lambda
 
-internal class CreditCardFragmentSuccessDialogAction(private val fragment: CreditCardFragment): Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+internal class CreditCardFragmentSuccessDialogAction(private val fragment: CreditCardFragment): Function1<AlertDialog?, Unit> {
 
     override fun invoke(dialog: AlertDialog?) {
         // Same reset as the error action: dismiss, clear the card, re-enable the postal code for

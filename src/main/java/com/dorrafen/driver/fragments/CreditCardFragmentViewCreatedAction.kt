@@ -7,7 +7,6 @@ import com.dorrafen.driver.activity.RootActivity
 import com.dorrafen.driver.fragments.dialogs.Dialog
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
 import com.dorrafen.driver.model.LoginResponse
-import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
 import preferences.PreferenceStore
 import com.dorrafen.driver.R
@@ -19,7 +18,7 @@ import app.utils.AppConstants
  * Runs when the dialog is dismissed and routes the driver from stored preferences,
  * adminActivateToDriver and the saved login response.
  */
-internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditCardFragment): Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+internal class CreditCardFragmentViewCreatedAction(private val fragment: CreditCardFragment): Function1<AlertDialog?, Unit> {
 
     override fun invoke(dialog: AlertDialog?) {
         dialog!!.dismiss()

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import app.utils.PrefKeys
 import com.dorrafen.driver.app.App
 import com.dorrafen.driver.fragments.utils.SwitchContentFragmentEvent
-import kotlin.jvm.internal.Lambda
 
 /**
  * Invoked with the dialog, which may be null. It dismisses the dialog, stores the kill-switch flag
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SplashFragmentKillSwitchOnFailure(
     private val mFragment: SplashFragment
-) : Lambda<Unit>(1), Function1<AlertDialog?, Unit> {
+) : Function1<AlertDialog?, Unit> {
     override operator fun invoke(alertDialog: AlertDialog?) {
         alertDialog?.dismiss()
         EventBus.getDefault().post(SwitchContentFragmentEvent.create(LoginFragment::class.java))
