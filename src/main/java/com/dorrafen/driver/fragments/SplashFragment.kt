@@ -215,9 +215,9 @@ class SplashFragment: ContentFragment<Void>() {
                                     // Any status other than 1000 shows the server's message with a
                                     // single OK button.
                                     appUtils!!.dismissProgressDialog(activity)
-                                val message2: String = json.get("message").asString
-                                val buttonText2: String = resources.getString(android.R.string.ok)
-                                Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message2, buttonText2, "")
+                                val message: String = json.get("message").asString
+                                val buttonText: String = resources.getString(android.R.string.ok)
+                                Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message, buttonText, "")
                                 }
                             }
                         } else {
@@ -493,9 +493,9 @@ class SplashFragment: ContentFragment<Void>() {
                                                         }
                                                     }
                                                  else {
-                                                    val message2 = json.get("message").asString
-                                                    val buttonText2 = resources.getString(android.R.string.ok)
-                                                    Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message2, buttonText2, "")
+                                                    val message = json.get("message").asString
+                                                    val buttonText = resources.getString(android.R.string.ok)
+                                                    Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message, buttonText, "")
                                                 }
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
@@ -667,9 +667,9 @@ class SplashFragment: ContentFragment<Void>() {
 
                                 } else {
                                     appUtils!!.dismissProgressDialog(activity)
-                                    val message2 = json.get("message").asString
-                                    val buttonText2 = resources.getString(android.R.string.ok)
-                                    Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message2, buttonText2, "")
+                                    val message = json.get("message").asString
+                                    val buttonText = resources.getString(android.R.string.ok)
+                                    Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message, buttonText, "")
                                 }
                             }
 
@@ -722,9 +722,9 @@ class SplashFragment: ContentFragment<Void>() {
                                                 )
                                             )
                                         } else {
-                                       val message2 = json.get("message").asString
-                                      val buttonText2 = resources.getString(android.R.string.ok)
-                                       Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message2, buttonText2, "")
+                                       val message = json.get("message").asString
+                                      val buttonText = resources.getString(android.R.string.ok)
+                                       Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message, buttonText, "")
                                         }
 
                                     }
@@ -782,9 +782,9 @@ class SplashFragment: ContentFragment<Void>() {
 
                                     } else {
                                         appUtils!!.dismissProgressDialog(App.getAppContext()!!)
-                                         val message2 = json.get("message").asString
-                                          val buttonText2 = resources.getString(android.R.string.ok)
-                                         Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message2, buttonText2, "")
+                                         val message = json.get("message").asString
+                                          val buttonText = resources.getString(android.R.string.ok)
+                                         Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message, buttonText, "")
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -840,9 +840,9 @@ class SplashFragment: ContentFragment<Void>() {
 
                                 } else {
                                     appUtils!!.dismissProgressDialog(activity)
-                                    val message2 = json.get("message").asString
-                                    val buttonText2 = resources.getString(android.R.string.ok)
-                                    Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message2, buttonText2, "")
+                                    val message = json.get("message").asString
+                                    val buttonText = resources.getString(android.R.string.ok)
+                                    Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message, buttonText, "")
                                 }
                             }
 
@@ -866,11 +866,11 @@ class SplashFragment: ContentFragment<Void>() {
                 di.dismiss()
             })
 
-            val reservationId1 = TripReservationId()
-            reservationId1.tripReservationId = reservationId
+            val reservationRequest = TripReservationId()
+            reservationRequest.tripReservationId = reservationId
             val communicationManager = communicationManager
             if (communicationManager != null) {
-                communicationManager.pendingJobDetails(reservationId1)
+                communicationManager.pendingJobDetails(reservationRequest)
                         ?.enqueue(object : Callback<JsonObject> {
                             override fun onFailure(
                                 call: retrofit2.Call<JsonObject>,
@@ -910,14 +910,14 @@ class SplashFragment: ContentFragment<Void>() {
 
                                             } else {
                                                 appUtils!!.dismissProgressDialog(App.getAppContext()!!)
-                                                val message2 =
+                                                val message =
                                                     json.get("message").asString
-                                                val buttonText2 =
+                                                val buttonText =
                                                     resources.getString(android.R.string.ok)
                                                 Dialog.customAlertDialogNoAction(
                                                     RootActivity.passActivity!!,
-                                                    message2,
-                                                    buttonText2,
+                                                    message,
+                                                    buttonText,
                                                     ""
                                                 )
                                             }
@@ -934,11 +934,11 @@ class SplashFragment: ContentFragment<Void>() {
             }
         } else {
             val alertInternet = resources.getString(R.string.no_internet_connection)
-            val buttonText2 = resources.getString(android.R.string.ok)
+            val buttonText = resources.getString(android.R.string.ok)
             Dialog.customAlertDialogNoAction(
                 RootActivity.passActivity!!,
                 alertInternet,
-                buttonText2,
+                buttonText,
                 ""
             )
         }
@@ -983,9 +983,9 @@ class SplashFragment: ContentFragment<Void>() {
 
                                 } else {
                                     appUtils!!.dismissProgressDialog(activity)
-                                    val message2 = json.get("message").asString
-                                    val buttonText2 = resources.getString(android.R.string.ok)
-                                    Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message2, buttonText2, "")
+                                    val message = json.get("message").asString
+                                    val buttonText = resources.getString(android.R.string.ok)
+                                    Dialog.customAlertDialogNoAction(RootActivity.passActivity!!, message, buttonText, "")
                                 }
                             }
 
@@ -1005,15 +1005,15 @@ class SplashFragment: ContentFragment<Void>() {
      * LoginFragment and clears the session.
      */
     private fun getTripDetailWebservice(tripId: Long?) {
-        val tripId1 = DriverTripId()
-        tripId1.tripId = tripId
+        val tripRequest = DriverTripId()
+        tripRequest.tripId = tripId
         appUtils!!.showLoadingDialog(DialogInterface.OnCancelListener { di ->
             di.dismiss()
         })
 
         val communicationManager = communicationManager
         if (communicationManager != null) {
-            communicationManager.getDriverTripDetails(tripId1)?.enqueue(object : Callback<JsonObject> {
+            communicationManager.getDriverTripDetails(tripRequest)?.enqueue(object : Callback<JsonObject> {
                 override fun onFailure(
                     call: retrofit2.Call<JsonObject>, t: Throwable
                 ) {
