@@ -161,8 +161,8 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             ResourceIds.first_setting_layout -> {
-                val themeMode = PreferenceStore.get(App.getAppContext()!!)
-                val curThemeMode = themeMode?.getString(PrefKeys.themeMode)
+                val preferences = PreferenceStore.get(App.getAppContext()!!)
+                val curThemeMode = preferences.getString(PrefKeys.themeMode)
                 // A new mode is saved only when the stored mode is one of the other three known
                 // values. If the stored value is null or unrecognised, equals returns false and
                 // the tap does nothing.
@@ -170,12 +170,10 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
                     || curThemeMode.equals("0", true)
                     || curThemeMode.equals("2", true)
                 ) {
-                    val themeMode = PreferenceStore.get(App.getAppContext()!!)
                     // The text-to-speech choice is written back before the theme mode changes, so
                     // both keys hold current values when the host reacts.
-                    themeMode?.putString(PrefKeys.ttsState, currentState)
-                    val themeMode1 = PreferenceStore.get(App.getAppContext()!!)
-                    themeMode1?.putString(PrefKeys.themeMode, "1")
+                    preferences.putString(PrefKeys.ttsState, currentState)
+                    preferences.putString(PrefKeys.themeMode, "1")
                     // Tabs are repainted from the value just saved, then the host is told to apply
                     // the new appearance.
                     changeThemeStats()
@@ -194,35 +192,31 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
             }
 
             ResourceIds.third_setting_layout -> {
-                val themeMode = PreferenceStore.get(App.getAppContext()!!)
-                val curThemeMode = themeMode?.getString(PrefKeys.themeMode)
+                val preferences = PreferenceStore.get(App.getAppContext()!!)
+                val curThemeMode = preferences.getString(PrefKeys.themeMode)
                 // This follows the same rule as the first row, with "0" as the target. Tapping
                 // while "0" is already stored does nothing.
                 if (curThemeMode.equals("1", true)
                     || curThemeMode.equals("default", true)
                     || curThemeMode.equals("2", true)
                 ) {
-                    val themeMode = PreferenceStore.get(App.getAppContext()!!)
-                    themeMode?.putString(PrefKeys.ttsState, currentState)
-                    val themeMode1 = PreferenceStore.get(App.getAppContext()!!)
-                    themeMode1?.putString(PrefKeys.themeMode, "0")
+                    preferences.putString(PrefKeys.ttsState, currentState)
+                    preferences.putString(PrefKeys.themeMode, "0")
                     changeThemeStats()
                     listener.changeAppearance()
                 }
             }
 
             ResourceIds.theme_mode_two_layout -> {
-                val themeMode = PreferenceStore.get(App.getAppContext()!!)
-                val curThemeMode = themeMode?.getString(PrefKeys.themeMode)
+                val preferences = PreferenceStore.get(App.getAppContext()!!)
+                val curThemeMode = preferences.getString(PrefKeys.themeMode)
                 // This follows the same rule, with "2" as the target.
                 if (curThemeMode.equals("default", true)
                     || curThemeMode.equals("0", true)
                     || curThemeMode.equals("1", true)
                 ) {
-                    val themeMode = PreferenceStore.get(App.getAppContext()!!)
-                    themeMode?.putString(PrefKeys.ttsState, currentState)
-                    val themeMode1 = PreferenceStore.get(App.getAppContext()!!)
-                    themeMode1?.putString(PrefKeys.themeMode, "2")
+                    preferences.putString(PrefKeys.ttsState, currentState)
+                    preferences.putString(PrefKeys.themeMode, "2")
                     changeThemeStats()
                     listener.changeAppearance()
                 }
@@ -298,13 +292,11 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
         changeThemeStats()
         binding.sixthSettingLayout.toggleSwitch.visibility = View.VISIBLE
         binding.sixthSettingLayout.arrowIcon.visibility = View.GONE
-        val applicationPreferences1 = PreferenceStore.get(App.getAppContext()!!)
-        currentState = applicationPreferences1?.getString(PrefKeys.ttsState)
-        val applicationPreferences2 = PreferenceStore.get(App.getAppContext()!!)
-        // ttsState must already be stored, because the !! throws if the store or the value is
-        // null. Only "true", compared without case, turns the switch on. "default" and everything
-        // else mean off.
-        var state: Boolean = applicationPreferences2?.getString(PrefKeys.ttsState)!!.equals(
+        val applicationPreferences = PreferenceStore.get(App.getAppContext()!!)
+        currentState = applicationPreferences.getString(PrefKeys.ttsState)
+        // Only "true", compared without case, turns the switch on. "default" and everything else
+        // mean off.
+        var state: Boolean = applicationPreferences.getString(PrefKeys.ttsState).equals(
             "true",
             true
         )
@@ -318,9 +310,7 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
                 state = false
                 binding.sixthSettingLayout.toggleSwitch.isChecked = false
                 currentState = "default"
-                val applicationPreferences =
-                    PreferenceStore.get(App.getAppContext()!!)
-                applicationPreferences?.putString(PrefKeys.ttsState, "default")
+                applicationPreferences.putString(PrefKeys.ttsState, "default")
             } else {
                 val message = "By enabling this feature you will be able to listen to push notifications."
                 Dialog.customAlertDialogDC(
@@ -335,9 +325,7 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
                         state = true
                         binding.sixthSettingLayout.toggleSwitch.isChecked = true
                         currentState = "true"
-                        val applicationPreferences1 =
-                            PreferenceStore.get(App.getAppContext()!!)
-                        applicationPreferences1?.putString(PrefKeys.ttsState, "true")
+                        applicationPreferences.putString(PrefKeys.ttsState, "true")
                     }
                 )
                 { dialog ->
@@ -345,17 +333,14 @@ class SettingFragment : ContentFragment<Void>(), View.OnClickListener {
                     state = false
                     binding.sixthSettingLayout.toggleSwitch.isChecked = false
                     currentState = "default"
-                    val applicationPreferences1 =
-                        PreferenceStore.get(App.getAppContext()!!)
-                    applicationPreferences1?.putString(PrefKeys.ttsState, "default")
+                    applicationPreferences.putString(PrefKeys.ttsState, "default")
                 }
             }
         }
         val appPreferences = PreferenceStore.get(requireActivity())!!
         val isDashboardReportSettingEnabled =
             appPreferences.getString(PrefKeys.dashboardSettingKey)
-        val applicationPreferences = PreferenceStore.get(App.getAppContext()!!)
-        val roleKey = applicationPreferences?.getString(PrefKeys.roleKey)
+        val roleKey = applicationPreferences.getString(PrefKeys.roleKey)
         // Role "6" always disables the dashboard row, whatever the setting says.
         if (!roleKey.equals(
                 "6",
