@@ -54,8 +54,7 @@ class MyAccountFragment : ContentFragment<Void>() {
         // This repeats on every resume, not only at injection, so the toolbar and tabs are shown
         // again whenever this screen returns to the foreground.
         showToolBar()
-        val activity1 = activity as RootActivity
-        activity1.visibleTabs()
+        (activity as RootActivity).visibleTabs()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

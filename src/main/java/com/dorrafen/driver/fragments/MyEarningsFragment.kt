@@ -111,9 +111,9 @@ class MyEarningsFragment : ContentFragment<Void>() {
 				callGetDriverEarning()
 			}
 			else->{
-				val string = getString(StringIds.noInternetMessage)
-				val string1 = getString(android.R.string.ok)
-			Dialog.customAlertDialogNoAction(requireActivity(),string,string1, "")
+				val message = getString(StringIds.noInternetMessage)
+				val buttonText = getString(android.R.string.ok)
+			Dialog.customAlertDialogNoAction(requireActivity(),message,buttonText, "")
 
 			}
 		}
