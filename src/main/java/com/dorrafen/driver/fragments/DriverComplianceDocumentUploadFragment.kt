@@ -2135,25 +2135,25 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
             binding.buttonCancel.visibility = View.GONE
             binding.imageAvatar.visibility = View.GONE
             binding.editSecondary.editText?.apply {
-                // An inputType of 0 stops text entry, and turning off isFocusable stops the field
+                // An inputType of TYPE_NULL stops text entry, and turning off isFocusable stops the field
                 // from taking focus.
-                inputType = 0
+                inputType = InputType.TYPE_NULL
                 isFocusable = false
             }
             binding.editIssuer.editText?.apply {
-                inputType = 0
+                inputType = InputType.TYPE_NULL
                 isFocusable = false
             }
             binding.editFinal.editText?.apply {
-                inputType = 0
+                inputType = InputType.TYPE_NULL
                 isFocusable = false
             }
             binding.editExpiry.editText?.apply {
-                inputType = 0
+                inputType = InputType.TYPE_NULL
                 isFocusable = false
             }
             binding.editKeeperLastName.editText?.apply {
-                inputType = 0
+                inputType = InputType.TYPE_NULL
                 isFocusable = false
             }
             // Clearing these click listeners leaves the dividers inert while locked.

@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -193,10 +194,10 @@ class ForgotFragment : ContentFragment<String?>() {
                                 timer = null
                                 binding.layoutResend.visibility = View.GONE
                                 binding.layoutTimer.visibility = View.GONE
-                                // inputType 0 stops the keyboard from editing the accepted OTP,
+                                // inputType TYPE_NULL stops the keyboard from editing the accepted OTP,
                                 // which is sent again with the new password. The password fields
                                 // and Save are shown only from this point.
-                                binding.etOtp.editText?.inputType = 0
+                                binding.etOtp.editText?.inputType = InputType.TYPE_NULL
                                 binding.etPassword.visibility = View.VISIBLE
                                 binding.etConfirmPassword.visibility = View.VISIBLE
                                 binding.btnSave.visibility = View.VISIBLE

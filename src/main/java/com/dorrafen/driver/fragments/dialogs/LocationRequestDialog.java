@@ -6,6 +6,7 @@ import app.utils.AppUtils;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.dorrafen.driver.gateway.communication.CommunicationManager;
@@ -85,6 +86,6 @@ public final class LocationRequestDialog extends Activity {
     // Created per activity with this activity as its context.
     this.mAppUtils = AppUtils.Companion.getOrCreate(this);
     // keep the screen on while the dialog is shown
-    this.getWindow().addFlags(128);
+    this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
   }
 }
