@@ -2321,8 +2321,7 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
                     "DOC_VRM_FLOW",
                     Gson().toJson(list)
                 )
-                val preferenceStore2 = PreferenceStore.getInstance(App.appContext!!)
-                preferenceStore2?.putString(
+                preferenceStore?.putString(
                     "DOC_VRM_FLOW_OBJECT",
                     Gson().toJson(viewDocumentExit.dependentDocumentList)
                 )
@@ -2357,8 +2356,7 @@ class DriverComplianceDocumentUploadFragment() : ContentFragment<Void>(), Compli
             if (key == 2 || key == 3 || key == 4 || key == 5) {
                 val preferenceStore = PreferenceStore.getInstance(App.appContext!!)
                 val dvlaComplete = preferenceStore?.getString("DOC_VRM_FLOW_COMPLETE")
-                val preferenceStore2 = PreferenceStore.getInstance(App.appContext!!)
-                val temporaryType = preferenceStore2?.getString("DOC_VRM_EDITED")
+                val temporaryType = preferenceStore?.getString("DOC_VRM_EDITED")
                 // With ignoreCase, a null flag compares unequal to "true", so a missing value
                 // counts as not complete. For example, when "DOC_VRM_FLOW_COMPLETE" is absent and
                 // "DOC_VRM_EDITED" is "TRUE", the notice is swapped for the alternate attachment

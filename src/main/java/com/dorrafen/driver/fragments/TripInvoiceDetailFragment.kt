@@ -278,10 +278,9 @@ class TripInvoiceDetailFragment : ContentFragment<Void>(), AddAdditionalChargeFr
             bundle.putLong(PrefKeys.getTripIdKey(), mTripId!!)
             val setting = PreferenceStore.getInstance(requireActivity())
             setting!!.putString(PrefKeys.getTripIdPrefKey(), mTripId.toString())
-            val setting1 = PreferenceStore.getInstance(requireActivity())
             // Setting the flag to "true" makes a later onViewCreated of this fragment fetch the
             // trip detail again.
-            setting1!!.putString(PrefKeys. getRatingPaidKey(), "true")
+            setting!!.putString(PrefKeys. getRatingPaidKey(), "true")
             EventBus.getDefault()
                 .post(SwitchContentFragmentEvent.create(RatingPaidCardFragment::class.java)
                     .withFragmentSettings(bundle)
