@@ -3,7 +3,7 @@ package app.utils
 import java.util.Calendar
 
 // Preference, bundle and intent keys, and the result codes that FormValidator returns.
-// The companion extends the class so that `val kk: PrefKeys = PrefKeys` (OtpFragment) holds.
+// The companion extends the class, so the OTP header members are read as PrefKeys.getOtpRecipient().
 open class PrefKeys {
 
     // OTP screen header: the recipient text and where its highlight starts.

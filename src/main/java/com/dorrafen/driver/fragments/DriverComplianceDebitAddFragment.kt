@@ -47,13 +47,12 @@ class DriverComplianceDebitAddFragment : ContentFragment<Void> () {
 
         binding = FragmentTermsConditionBinding.bind(view)
 
-        val networkStatus = NetworkStatus
-        val status = networkStatus.getStatus(activity)
+        val status = NetworkStatus.getStatus(activity)
         val preferenceStore = PreferenceStore.getInstance(requireActivity())!!
         val userId = preferenceStore.getString(PrefKeys.userIdKey())
         // Only Wi-Fi or mobile counts as connected; otherwise the dialog is shown and the web view
         // is never loaded.
-        if (!(status == networkStatus.WIFI || status == networkStatus.MOBILE)) {
+        if (!(status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE)) {
             Dialog.customAlertDialogNoAction(requireActivity(), getString(StringIds.no_internet_connection),getString(android.R.string.ok),"")
             return
         }

@@ -314,13 +314,10 @@ class ExceptionBottom : BottomSheetDialogFragment() {
     }
 
     private fun callNewExceptionWebService() {
-        val networkStatus = NetworkStatus
-        val status: Int = networkStatus.getStatus(activity)
-        val type = networkStatus.WIFI
-        val type2 = networkStatus.MOBILE
+        val status: Int = NetworkStatus.getStatus(activity)
         // A request is sent only when the status matches one of the two connected types; anything
         // else shows the no-network dialog.
-        if (status == type || status == type2) {
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             mAppUtils.showLoadingDialog { it.dismiss() }
             val editDeviation = EditDeviation()
             editDeviation.createdBy = 1
@@ -393,11 +390,8 @@ class ExceptionBottom : BottomSheetDialogFragment() {
     }
 
     private fun callFromToNewExceptionWebservice() {
-        val networkStatus = NetworkStatus
-        val status: Int = networkStatus.getStatus(activity)
-        val type = networkStatus.WIFI
-        val type2 = networkStatus.MOBILE
-        if (status == type || status == type2) {
+        val status: Int = NetworkStatus.getStatus(activity)
+        if (status == NetworkStatus.WIFI || status == NetworkStatus.MOBILE) {
             mAppUtils.showLoadingDialog { it.dismiss() }
             val editDeviation = EditDeviation()
             editDeviation.createdBy = 1

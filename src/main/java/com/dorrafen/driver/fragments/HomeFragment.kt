@@ -532,8 +532,7 @@ class HomeFragment : ContentFragment<Void>(), JobActionListener,
                                 )
                             homeTripListWebServices(dashboardDataResponse!!)
                         } else {
-                                val dialog = Dialog
-                                dialog.customAlertDialogNoAction(
+                                Dialog.customAlertDialogNoAction(
                                     requireActivity(),
                                     jsonResponse.get("message").getAsString(),
                                     getString(android.R.string.ok),

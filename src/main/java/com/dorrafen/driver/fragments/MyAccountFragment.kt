@@ -107,9 +107,8 @@ class MyAccountFragment : ContentFragment<Void>() {
                 EventBus.getDefault().post(SwitchContentFragmentEvent.create(DeleteAccountFragment::class.java))
             } else {
                 // The remaining items are only opened with a wifi or mobile connection
-                val status = NetworkStatus
-                val netWorkType = status.getStatus(activity)
-                if (netWorkType == status.WIFI || netWorkType == status.MOBILE) {
+                val netWorkType = NetworkStatus.getStatus(activity)
+                if (netWorkType == NetworkStatus.WIFI || netWorkType == NetworkStatus.MOBILE) {
                     // An id matching none of these branches does nothing, even when connected.
                     when (view.id) {
                         ResourceIds.help_support_container -> {

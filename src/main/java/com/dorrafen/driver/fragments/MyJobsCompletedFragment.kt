@@ -113,12 +113,11 @@ class MyJobsCompletedFragment : ContentFragment<Void>() {
 
                     val pendingJobItem =
                         items[position] as PendingJobItem
-                    val networkStatus = NetworkStatus
-                    val status: Int = networkStatus.getStatus(activity)
+                    val status: Int = NetworkStatus.getStatus(activity)
                     // Opening the details needs wifi or mobile data. Without either, only an alert
                     // is shown.
-                    if (status == networkStatus.WIFI
-                                || status == networkStatus.MOBILE
+                    if (status == NetworkStatus.WIFI
+                                || status == NetworkStatus.MOBILE
                     ) {
                         appUtils!!.dismissProgressDialog(requireContext())
                         EventBus.getDefault().post(

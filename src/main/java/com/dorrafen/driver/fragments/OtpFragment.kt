@@ -99,12 +99,11 @@ class OtpFragment : ContentFragment<String>(),
 
         // Show different recipient message depending on verification source
         var addrRecep: SpannableString? = null
-        val kk: PrefKeys = PrefKeys
 
-        addrRecep = SpannableString(getString(StringIds.enter_otp_msg_1) + kk.getOtpRecipient())
+        addrRecep = SpannableString(getString(StringIds.enter_otp_msg_1) + PrefKeys.getOtpRecipient())
         addrRecep.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(requireActivity(), ColorIds.accent)),
-            kk.getHighlightStart(),
+            PrefKeys.getHighlightStart(),
             addrRecep.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -118,14 +117,14 @@ class OtpFragment : ContentFragment<String>(),
         }
         addrMessage.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(requireActivity(), ColorIds.accent)),
-            kk.getHighlightStart(),
+            PrefKeys.getHighlightStart(),
             addrMessage.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         val addrOtpMessage: SpannableString = SpannableString(getString(StringIds.otp_message))
         addrOtpMessage.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(requireActivity(), ColorIds.accent)),
-            kk.getHighlightStart(),
+            PrefKeys.getHighlightStart(),
             addrOtpMessage.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -177,14 +176,12 @@ class OtpFragment : ContentFragment<String>(),
             appUtils!!.hideKeyboardForActivity(activity)
 
             val sState: Int = NetworkStatus.getStatus(activity)
-            val mNetworkStatus: NetworkStatus = NetworkStatus
-            if (sState == mNetworkStatus.WIFI || sState == mNetworkStatus.MOBILE) {
+            if (sState == NetworkStatus.WIFI || sState == NetworkStatus.MOBILE) {
 
                 appUtils!!.showLoadingDialog { dialogInterface -> dialogInterface.dismiss() }
                 callOtpWebService()
             } else {
-                val mDialog: Dialog = Dialog
-                mDialog.customAlertDialogNoAction(
+                Dialog.customAlertDialogNoAction(
                     requireActivity(),
                     getString(StringIds.no_connectivity),
                     getString(StringIds.ok),
@@ -295,13 +292,12 @@ class OtpFragment : ContentFragment<String>(),
 
                                 } else {
                                     mOtp.reset()
-                                    val mDialog: Dialog = Dialog
                                     val string = getString(StringIds.ok)
                                     val errorMessage: String = mJSONResponse.get(
                                         "message"
                                     ).asString
 
-                                    mDialog.customAlertDialogNoAction(
+                                    Dialog.customAlertDialogNoAction(
                                         requireActivity(),
                                         errorMessage,
                                         string,
@@ -366,8 +362,7 @@ class OtpFragment : ContentFragment<String>(),
                                 } else {
                                     message = responseJSONObject.get("message").asString
                                     val string = getString(StringIds.ok)
-                                    val mDialog: Dialog = Dialog
-                                    mDialog.customAlertDialogNoAction(
+                                    Dialog.customAlertDialogNoAction(
                                         requireActivity(),
                                         message,
                                         string,
@@ -407,11 +402,10 @@ class OtpFragment : ContentFragment<String>(),
                             if (isResumed) {
                                 appUtils!!.dismissProgressDialog(activity)
                                 if (mJSONResponse.get("status").asString.toInt() != 1000) {
-                                    val mDialog: Dialog = Dialog
                                     val errorMessage: String = mJSONResponse.get("message").asString
                                     val string = getString(StringIds.ok)
                                     // Dismissing the error still marks the login state and opens the login screen
-                                    mDialog.customAlertDialogAction(
+                                    Dialog.customAlertDialogAction(
                                         requireActivity(),
                                         errorMessage,
                                         string,

@@ -61,11 +61,10 @@ class PrivacyPolicyFragment : ContentFragment<Void>() {
         binding = FragmentTermsConditionBinding.bind(view)
         val appUtils = AppUtils.getOrCreate(requireActivity())
         mPrivacyPolicyStatus = getSetting<String>("Login").toString()
-        val networkStatus = NetworkStatus
-        val connectionType = networkStatus.getStatus(activity)
+        val connectionType = NetworkStatus.getStatus(activity)
         // The page only loads on a mobile or Wi-Fi connection. Any other connection type shows a
         // no-internet alert and leaves the web view empty.
-        if (connectionType == networkStatus.MOBILE || connectionType == networkStatus.WIFI) {
+        if (connectionType == NetworkStatus.MOBILE || connectionType == NetworkStatus.WIFI) {
             // The address comes from the base_url string resource followed by the fixed
             // privacy-policy path and query.
             val termsAndCondition = getString(R.string.baseUrl) + "privacy-policy/?app-type=1"

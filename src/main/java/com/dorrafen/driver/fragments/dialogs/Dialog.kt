@@ -376,12 +376,11 @@ object Dialog {
                 val cancel = dialogView.findViewById<Button>(ResourceIds.closeButton)
                 // An empty partner name falls back to a fixed label.
                 b2bNameView.text = if (b2bName.isEmpty()) "Partner Job" else b2bName
-                val networkStatus = NetworkStatus
-                val connectedTo = networkStatus.getStatus(context)
+                val connectedTo = NetworkStatus.getStatus(context)
 
                 // The page is loaded only on a Wi-Fi or mobile connection. Otherwise the dialog
                 // still opens with an empty WebView and a working close button.
-                if (connectedTo== networkStatus.WIFI || connectedTo == networkStatus.MOBILE){
+                if (connectedTo== NetworkStatus.WIFI || connectedTo == NetworkStatus.MOBILE){
                     // App.appContext must be set, or the !! throws into the catch after the dialog
                     // is already showing.
                     val pref = PreferenceStore.getInstance(App.appContext!!)?.getString(PrefKeys.themeKey())
