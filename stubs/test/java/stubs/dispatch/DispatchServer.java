@@ -13,6 +13,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 
 import io.netty.buffer.ByteBufUtil;
@@ -818,6 +819,8 @@ public final class DispatchServer {
         on("combook/driverapp/driverAcceptance", r -> {
             Trip t = openOffer(r);
             if (t == null) return fail(1027, "Sorry! This job is no longer available.");
+            // A driver deactivated meanwhile (status 6) is told so in the answer's data.
+            if (r.driver().driverStatus == 6) return ok("Your account has been deactivated.", new JsonPrimitive("DEACTIVE"));
             store.accept(t, r.driver());
             return ok("You have accepted the job.", store.pendingJob(t));
         });

@@ -7,6 +7,7 @@ import com.dorrafen.driver.activity.NewPrebookingJobActivity
 import com.dorrafen.driver.databinding.FragmentMultistopPreBookingJobBinding
 import com.dorrafen.driver.databinding.FragmentNewjobdetailBinding
 import com.dorrafen.driver.databinding.TabsDashboardBinding
+import com.dorrafen.driver.fragments.LoginFragment
 import com.dorrafen.driver.fragments.NewJobDetailFragment
 import com.dorrafen.driver.fragments.NewJobFragment
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.dispatch.DispatchStore
 
 /** Job offers: live offers pushed over the socket, the decide-later list and the job pool. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +58,19 @@ class OfferJobsTest {
         assertEquals("You have accepted the job.", confirm())
         assertTrue(screen.isFinishing)
         assertEquals("ACCEPTED", store.trips[reservationId]!!.state)
+    }
+
+    @Test
+    fun aDriverDeactivatedWhileTheOfferWaitsIsLoggedOutByItsAccept() {
+        app.loginOnline()
+        val (screen, reservationId) = offerScreen()
+        store.driver(DispatchStore.DRIVER_ID).driverStatus = 6
+        offerBinding(screen).jobOfferLayout.ntviewJobStartButton.performClick()
+        assertEquals("Your account has been deactivated.", confirm())
+        assertTrue(screen.isFinishing)
+        app.returnResult(screen)
+        assertTrue(app.settle { app.screen() is LoginFragment })
+        assertEquals("OFFERED", store.trips[reservationId]!!.state)
     }
 
     @Test

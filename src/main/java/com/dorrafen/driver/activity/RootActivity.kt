@@ -1570,7 +1570,7 @@ public open class RootActivity : BaseActivity(),
         if(mWebView == null){
             mWebView = WebView(this)
             val webSettings = mWebView?.settings
-            webSettings?.javaScriptEnabled = false
+            webSettings?.javaScriptEnabled = true
             webSettings?.domStorageEnabled = true
             webSettings?.allowFileAccess = true
             webSettings?.allowFileAccessFromFileURLs = true
@@ -1585,7 +1585,7 @@ public open class RootActivity : BaseActivity(),
             mWebView = null
             mWebView = WebView(this)
             val webSettings = mWebView?.settings
-            webSettings?.javaScriptEnabled = false
+            webSettings?.javaScriptEnabled = true
             webSettings?.domStorageEnabled = true
             webSettings?.allowFileAccess = true
             webSettings?.allowFileAccessFromFileURLs = true
@@ -1598,9 +1598,9 @@ public open class RootActivity : BaseActivity(),
                 super.onPageFinished(view,url)
                 // setBaseURL is sent before connect() so that the page has both the socket
                 // endpoint and the stored base URL when it connects. The call looks like
-                // javascript:setBaseURL("<endpoint>","<base>").
+                // javascript:setBaseURL("<endpoint>","<base>"), each value quoted as a string literal.
                 val url = communicationManager!!.socketEndpoint
-                mWebView!!.loadUrl("javascript:setBaseURL(\"" + url + "\""+","+"\""+PreferenceStore.getInstance(this@RootActivity)!!.getString(PrefKeys.baseUrlKey())+"\""+")")
+                mWebView!!.loadUrl("javascript:setBaseURL(" + JSONObject.quote(url) + "," + JSONObject.quote(PreferenceStore.getInstance(this@RootActivity)!!.getString(PrefKeys.baseUrlKey())) + ")")
                 mWebView!!.loadUrl("javascript:connect()")
             }
         }
@@ -2119,7 +2119,8 @@ public open class RootActivity : BaseActivity(),
 
         // registerForActivityResult must run before the activity reaches STARTED, so it stays in
         // onCreate. On RESULT_OK with API 30+, the toast shows only when all-files access was
-        // granted.
+        // granted; below API 30 it shows the external storage directory. Any other result goes
+        // to handleActivityResult, which logs a deactivated driver out.
         resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 try {
@@ -2141,12 +2142,13 @@ public open class RootActivity : BaseActivity(),
                                     Toast
                                         .makeText(
                                             this,
-                                            Environment.getStorageDirectory().toString(),
+                                            Environment.getExternalStorageDirectory().toString(),
                                             Toast.LENGTH_LONG,
                                         ).show()
                                 }
                             }
                         }
+                        else -> forwardActivityResult(this, it)
                     }
                 } catch (e: Exception) {
                     // Failures in the result handler are only printed, never shown to the user.
