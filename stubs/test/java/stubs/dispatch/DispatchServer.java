@@ -1027,6 +1027,7 @@ public final class DispatchServer {
             Long rating = r.lng("rating");
             if (rating == null || rating < 1 || rating > 5) return fail(1002, "Please select a rating.");
             t.rating = rating.intValue();
+            t.feedbackAt = r.str("feedbackDateTime");
             t.customerFeedbackGiven = true;
             r.driver().lastTripId = null;
             return ok("Thank you for your feedback.", null);

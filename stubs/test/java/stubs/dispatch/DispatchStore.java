@@ -106,6 +106,8 @@ public final class DispatchStore {
         /** How the driver may reach the customer: a plain call, or through the masked number. */
         public boolean enableCall = true, enableCallMasking;
         public Integer rating;
+        /** When the driver rated the customer, as the app sent it ("dd-MM-yyyy HH:mm:ss", local time). */
+        public String feedbackAt;
         public Long pin;
         public long offeredAt = System.currentTimeMillis();
         public int offerSeconds = 60;

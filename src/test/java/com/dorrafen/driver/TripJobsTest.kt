@@ -31,6 +31,11 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.GraphicsMode
 import stubs.dispatch.DispatchStore
 import stubs.dispatch.DispatchStore.Trip
+import java.text.SimpleDateFormat
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.Locale
+import java.util.TimeZone
 
 /** My Jobs and the trip itself: upcoming list, pickup, en route, invoice, rating, completed list. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,8 +144,18 @@ class TripJobsTest {
         val rating = app.screen()!!.requireView()
         rating.findViewById<View>(R.id.iv_star_4).performClick()
         app.record("rate-customer")
-        rating.findViewById<View>(R.id.btn_submit).performClick()
+        // Rated at 15:xx local time, the time goes out on the 24-hour clock.
+        val zone = TimeZone.getTimeZone("GMT%+03d:00".format(15 - ZonedDateTime.now(ZoneOffset.UTC).hour))
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(zone)
+        try {
+            rating.findViewById<View>(R.id.btn_submit).performClick()
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
         assertTrue(waitFor { app.screen() is HomeFragment })
+        val sent = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.UK).apply { timeZone = zone }.parse(trip.feedbackAt)
+        assertTrue(trip.feedbackAt, Math.abs(sent.time - System.currentTimeMillis()) < 120_000)
         assertEquals(4, trip.rating)
         assertTrue(trip.customerFeedbackGiven)
         assertEquals(null, store.driver(DispatchStore.DRIVER_ID).lastTripId)

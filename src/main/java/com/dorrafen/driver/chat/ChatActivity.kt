@@ -644,10 +644,10 @@ class ChatActivity : AppCompatActivity(), ChatSocket.ChatInterface, ChatSocket.C
     }
 
     private fun getSocketAndConnect() {
-        val dateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.UK)
+        val dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.UK)
         val completedTime = dateFormat.format(Date())
-        // tripCompletedTime is the current device time, formatted in the UK locale with hh, a
-        // 12-hour field.
+        // tripCompletedTime is the current device time, formatted in the UK locale with HH, the
+        // 24-hour field.
         val jsonValue = JSONObject("{ roomId:$roomId , tripStatus:$tripStatus , tripCompletedTime:\"$completedTime\" }")
         mSocket!!.getSocketChat()
         // connect runs only when connectionCheck allows it. Otherwise the socket is created but

@@ -264,9 +264,9 @@ class RatingPaidCardFragment : ContentFragment<Void?>, AddAdditionalChargeFragme
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
-            // hh is the 12-hour field with no AM/PM marker, so 14:05:09 is formatted as 02:05:09.
-            // Locale.UK fixes the digits regardless of device locale.
-            val fmtTwo = SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.UK)
+            // HH is the 24-hour field, so 14:05:09 is sent as it is. Locale.UK fixes the digits
+            // regardless of device locale.
+            val fmtTwo = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.UK)
             val dateTimeDrvFeedback = fmtTwo.format(Date())
             val mDriverFeedbackDetails = DriverFeedbackDetails()
             mDriverFeedbackDetails.tripId = mTripId
