@@ -144,6 +144,8 @@ class AvailabilityJobsTest {
         rows[0].findViewById<View>(ResourceIds.deleteIcon).performClick()
         assertTrue(app.settle { screen.exceptionList.adapter?.count == 1 && app.dialog() == null })
         assertEquals(listOf(true), driver.deviations.map { it["isAvailable"].asBoolean })
+        // It is kept against the driver's market-price profile.
+        assertEquals(listOf(22L), driver.deviations.map { it["driverRateProfileId"].asLong })
     }
 
     @Test
@@ -236,6 +238,16 @@ class AvailabilityJobsTest {
         rows(screen.exceptionList)[0].findViewById<View>(ResourceIds.deleteIcon).performClick()
         assertTrue(app.settle { app.texts().contains("This exception no longer exists.") })
         assertEquals(1, screen.exceptionList.adapter.count)
+    }
+
+    @Test
+    fun withoutAGlobalCardTheCardsAreListedInTheOrderSent() {
+        val week = week()
+        driver.rateProfiles.forEach { it.addProperty("isGlobal", "false") }
+        week.headerText.performClick()
+        assertTrue(app.settle { app.screen() is RateCardProfilesFragment && app.dialog() == null })
+        val cards = rows(app.activity.findViewById<AbsListView>(R.id.lv_rate_card_profiles))
+        assertEquals(listOf("Market Price", "Standard", "Airport"), cards.map { text(it, ResourceIds.rateCardName) })
     }
 
     @Test

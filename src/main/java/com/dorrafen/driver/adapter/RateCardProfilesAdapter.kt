@@ -11,7 +11,7 @@ import app.resources.LayoutIds
 import app.resources.ResourceIds
 import com.dorrafen.driver.model.RateCardProfile
 
-class RateCardProfilesAdapter(context: FragmentActivity,private val profiles: List<RateCardProfile>,private val selected:Boolean,private val marketData:RateCardProfile) : BaseAdapter() {
+class RateCardProfilesAdapter(context: FragmentActivity,private val profiles: List<RateCardProfile>,private val selected:Boolean,private val marketData:RateCardProfile?) : BaseAdapter() {
     private val context:FragmentActivity = context
 
     override fun getCount(): Int {

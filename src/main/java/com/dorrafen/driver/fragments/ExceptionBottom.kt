@@ -327,7 +327,7 @@ class ExceptionBottom : BottomSheetDialogFragment() {
             editDeviation.endDate = FormValidator.Helper.reformatDate(binding.noteInput.text.trim { it <= ' ' })
             editDeviation.startTime = binding.reasonInput.text
             editDeviation.endTime = binding.detailsInput.text
-            editDeviation.driverRateProfileId = 1
+            editDeviation.driverRateProfileId = profileId
             editDeviation.availabilityDeviationId = ""
             editDeviation.setAvailable(true)
             editDeviation.userGUID =
@@ -402,7 +402,7 @@ class ExceptionBottom : BottomSheetDialogFragment() {
             // An unavailable exception covers whole days, so both times are sent as midnight.
             editDeviation.startTime = "00:00"
             editDeviation.endTime = "00:00"
-            editDeviation.driverRateProfileId = 1
+            editDeviation.driverRateProfileId = profileId
             editDeviation.availabilityDeviationId = ""
             editDeviation.setAvailable(false)
             editDeviation.availabilityDeviationId = null

@@ -84,7 +84,7 @@ class RateCardProfilesFragment : ContentFragment<Nothing>() {
                                             rateCardProfileList.removeAt(globalPos)
                                             rateCardProfileList.add(0, globalRateCard!!)
                                         }
-                                        setRateCardData(rateCardProfileList, isGlobalCardAvailable, globalRateCard!!)
+                                        setRateCardData(rateCardProfileList, isGlobalCardAvailable, globalRateCard)
                                     } else {
                                         appUtils!!.dismissProgressDialog(activity)
                                         Dialog.customAlertDialogNoAction(
@@ -126,7 +126,7 @@ class RateCardProfilesFragment : ContentFragment<Nothing>() {
     }
 
     private fun setRateCardData(rateCardProfileList: List<RateCardProfile>,
-                                isGlobalCardAvailable: Boolean, globalRateCard: RateCardProfile) {
+                                isGlobalCardAvailable: Boolean, globalRateCard: RateCardProfile?) {
         val rateCardAdapter = RateCardProfilesAdapter(
             requireActivity(), rateCardProfileList,
             isGlobalCardAvailable,
