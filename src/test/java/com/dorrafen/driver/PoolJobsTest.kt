@@ -2,6 +2,7 @@ package com.dorrafen.driver
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.dispatch.DispatchServer
 import stubs.dispatch.DispatchStore
 
 /** The job pool: live pushes, the filter with its address lookup, connecting jobs, and pool offers while en route. */
@@ -130,6 +132,17 @@ class PoolJobsTest {
         // One place matches; the list ends with the maps attribution row.
         assertTrue(app.settle { lookup.mLvAddress.adapter?.count == 2 })
         app.record("address-lookup", lookup)
+        // The keyboard's action key does nothing here.
+        lookup.atvPlaces.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // A place that cannot be looked up leaves the lookup open for another try.
+        AppDriver.server.stop()
+        try {
+            lookup.mLvAddress.performItemClick(lookup.mLvAddress.getChildAt(0), 0, 0)
+            app.settle(3000)
+        } finally {
+            AppDriver.server.start(DispatchServer.DEFAULT_PORT)
+        }
+        assertFalse(lookup.isFinishing)
         lookup.mLvAddress.performItemClick(lookup.mLvAddress.getChildAt(0), 0, 0)
         assertTrue(app.settle { lookup.isFinishing })
         app.returnResult(lookup, filter)

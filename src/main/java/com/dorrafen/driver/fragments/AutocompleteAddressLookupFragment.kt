@@ -195,10 +195,9 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
 
                     val addressBean = gson.fromJson(jsonData, Address::class.java)
 
-                    // Takes the first geocoding match, so the response must hold at least one
-                    // result; an empty result list or an empty response string makes this line
-                    // throw.
-                    val result = addressBean.results[0]
+                    // Takes the first geocoding match. A failed download (an empty string) or a
+                    // response without results leaves the lookup open for another choice.
+                    val result = addressBean?.results?.firstOrNull() ?: return@post
 
                     val size = result.addressComponents.size
                     // Each component is matched by the first branch whose type it carries, in this
@@ -747,7 +746,7 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
     /**
      * Returning true consumes every editor action, so the keyboard action key does nothing here.
      */
-    override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent): Boolean {
+    override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         return true
     }
 
