@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -43,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import preferences.PreferenceStore
+import stubs.dispatch.DispatchServer
 import stubs.dispatch.DispatchStore
 import stubs.dispatch.RealtimeRoutes
 import java.time.Duration
@@ -205,6 +207,15 @@ class BackgroundJobsTest {
             notifications.getNotificationChannel(shown.channelId).sound)
         assertEquals("New Job Offer! Pickup 100% on time", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("Accept", shown.actions.single().title.toString())
+        // Offline, its accept sends nothing and a note says so.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shown.actions.single().actionIntent.send()
+        assertTrue(waitFor { shadowOf(notifications).getNotification(0)?.extras?.getCharSequence(Notification.EXTRA_TEXT)
+            ?.toString() == context.getString(R.string.no_network_message) })
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        assertEquals("OFFERED", offer.state)
         shown.actions.single().actionIntent.send()
         assertTrue(waitFor { offer.state == "ACCEPTED" })
         assertNull(shadowOf(notifications).getNotification(offer.reservationId.toInt()))
@@ -237,6 +248,24 @@ class BackgroundJobsTest {
         assertNull(store.sessions[first])
         assertNotNull(store.sessions[prefs.getString(PrefKeys.accessTokenKey())])
         goOnline()
+    }
+
+    @Test
+    fun aRenewalThatCannotReachTheServerIsTriedAgainAMinuteLater() {
+        app.loginToHome()
+        val first = prefs.getString(PrefKeys.accessTokenKey())
+        Robolectric.buildService(TokenUpdateService::class.java, startedService(TokenUpdateService::class.java)).create().startCommand(0, 1)
+        ShadowLooper.getAllLoopers().filter { it.thread.name == "DriverApp" }.forEach { shadowOf(it).idle() }
+        AppDriver.server.stop()
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3545))
+            app.settle(1500)
+        } finally {
+            AppDriver.server.start(DispatchServer.DEFAULT_PORT)
+        }
+        assertEquals(first, prefs.getString(PrefKeys.accessTokenKey()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(waitFor { prefs.getString(PrefKeys.accessTokenKey()) != first })
     }
 
     // ------------------------------------------------------------------ intents, deep links, widget

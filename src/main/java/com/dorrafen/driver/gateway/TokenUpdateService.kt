@@ -53,8 +53,8 @@ class TokenUpdateService : Service() {
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             val body = response.body()
-                            // Only HTTP 200 with status 1000 rearms the timer; any other response
-                            // or a failure ends the refresh chain.
+                            // Only HTTP 200 with status 1000 rearms the timer for the new
+                            // lifetime; any other response ends the refresh chain.
                             if (body!!["status"].asString.toInt() == 1000) {
 
                                 /** Convert json **/
@@ -75,7 +75,10 @@ class TokenUpdateService : Service() {
                     }
                 }
 
+                // A failed request is tried again a minute later: 120 s is the lifetime that a
+                // sticky restart falls back to.
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                    manageTimer(120)
                 }
             })
         } catch (e: Exception) {

@@ -2,6 +2,7 @@ package com.dorrafen.driver.gateway.gcm
 
 import preferences.PreferenceStore
 import app.utils.AppUtils
+import app.resources.StringIds
 import app.utils.NetworkStatus
 import app.utils.PrefKeys
 import android.content.BroadcastReceiver
@@ -53,8 +54,8 @@ class NotificationActionReceiver : BroadcastReceiver() {
 
 
             val notificationManager = AppGcmListenerService.notificationManager
-            // The notification is cancelled before the network check, so it disappears even when
-            // offline and no request is sent.
+            // The notification is cancelled before the network check. Offline, no request is
+            // sent and the listener is told so with the no-network message.
             notificationManager?.cancel(notificationId!!.toInt())
 
             val networkStatus = NetworkStatus.getStatus(context)
@@ -106,6 +107,8 @@ class NotificationActionReceiver : BroadcastReceiver() {
                     }
                 )
 
+            } else {
+                actionListener?.tigerAction("error", context!!.getString(StringIds.no_network_message))
             }
         } catch (e: Exception) {
             e.printStackTrace()
