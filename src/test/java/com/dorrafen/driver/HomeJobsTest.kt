@@ -5,8 +5,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.resources.ResourceIds
 import app.utils.PrefKeys
+import com.dorrafen.driver.adapter.ItemMoveCallback
+import com.dorrafen.driver.adapter.ItemReorderAdapter
 import com.dorrafen.driver.databinding.FragmentHomeBinding
 import com.dorrafen.driver.databinding.FragmentMyJobsBinding
 import com.dorrafen.driver.fragments.HomeFragment
@@ -83,6 +86,16 @@ class HomeJobsTest {
         assertEquals(next.sourceAddress, text(ResourceIds.source_text))
         // A trip on a later day reads "Upcoming" with its time.
         assertTrue(text(ResourceIds.travel_date_text).startsWith("Upcoming"))
+        // A drag step moves two cards and leaves the others bound as they are.
+        var moved = false
+        var rebound = false
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { rebound = true }
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) { moved = true }
+        })
+        ItemMoveCallback(list.adapter as ItemReorderAdapter)
+            .onMove(list, list.getChildViewHolder(list.getChildAt(0)), list.getChildViewHolder(list.getChildAt(1)))
+        assertTrue(moved && !rebound)
         // The completed card opens My Jobs on its completed page.
         card.findViewById<View>(ResourceIds.complete_layout).performClick()
         assertTrue(app.settle { app.screen() is MyJobsFragment })

@@ -48,8 +48,6 @@ class DashboardAdapter(
         val json = gson.toJson(viewList)
         PreferenceStore.getInstance(con)?.putString(PrefKeys.dashboardListKey(), json)
         notifyItemMoved(fromPosition, toPosition)
-        // This makes every bound row rebind after the move, so onBind runs again for each of them.
-        notifyDataSetChanged()
         return true
     }
 
