@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.resources.ResourceIds
 import app.utils.PrefKeys
@@ -41,6 +42,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import preferences.PreferenceStore
 import stubs.dispatch.DispatchStore
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** The app's shell: starting, the drawer and its rows, the toolbar's decide-later icon, offer notifications. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,7 +113,7 @@ class ShellJobsTest {
 
     @Test
     fun theDecideLaterIconCountsTheHeldJobsAndListsThem() {
-        repeat(2) { store.newOffer(DispatchStore.DRIVER_ID, 120 + it, false).state = "DECIDE_LATER" }
+        for (minutes in listOf(120, 3 * 24 * 60)) store.newOffer(DispatchStore.DRIVER_ID, minutes, false).state = "DECIDE_LATER"
         app.loginToHome()
         app.start()
         assertTrue(app.settle { app.screen() is HomeFragment })
@@ -120,6 +124,10 @@ class ShellJobsTest {
         fun list() = app.screen()!!.childFragmentManager.fragments.filterIsInstance<DecideLaterFragment>()
             .firstOrNull()?.view?.let { FragmentDecideLaterBinding.bind(it).itemList }
         assertTrue(app.settle { (list()?.adapter?.count ?: 0) == 2 })
+        // The job three days ahead shows its date, not "Tomorrow".
+        val day = LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
+        val times = (0 until 2).map { list()!!.adapter.getView(it, null, list()).findViewById<TextView>(R.id.time_view).text.toString() }
+        assertTrue(times.toString(), times.any { it.startsWith(day) })
     }
 
     @Test

@@ -15,7 +15,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dorrafen.driver.model.NewPreBookingJob
 import org.greenrobot.eventbus.EventBus
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import com.dorrafen.driver.R
+import app.utils.AppConstants
 import app.utils.DateUtils
 import app.utils.FormValidator
 import app.utils.PrefKeys
@@ -161,9 +165,12 @@ class NewJobsAdapter(con: Context, newJobsItems: ArrayList<NewPreBookingJob?>) :
                     0,
                     10
                 )
+            val tomorrow = Calendar.getInstance()
+            tomorrow.add(Calendar.DATE, 1)
+            val tomorrowDate = SimpleDateFormat(AppConstants.dateFormatNumeric, Locale.US).format(tomorrow.time)
             if (travelDate.equals(todayDate, ignoreCase = true)) {
                 timeView.text = "Today${PrefKeys.getDateTimeSeparator()}${travelTime}"
-            } else if (FormValidator.isAfter(FormValidator.toDisplayDate(travelDate), FormValidator.toDisplayDate(todayDate))) {
+            } else if (travelDate.equals(tomorrowDate, ignoreCase = true)) {
                 timeView.text = "Tomorrow${PrefKeys.getDateTimeSeparator()}${travelTime}"
             } else {
                 val dateStr = FormValidator.toDisplayDate(travelDate)
