@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.dorrafen.driver.model.request.PinValidateRequest
 import com.dorrafen.driver.view.customview.CustomTextInputLayout
-import org.greenrobot.eventbus.EventBus
 import app.resources.AppConfig
 import app.resources.LayoutIds
 import app.resources.ResourceIds
@@ -53,15 +52,13 @@ class PinVerifyDialog : AlertDialog.Builder, View.OnClickListener {
         airportPickupDialogAction: PinDialogAction
     ) : super(context, AppConfig.dialogTheme) {
         this.context = context
-        EventBus.getDefault().register(this)
         setCustomview(context)
         init(airportPickupDialogAction)
 
     }
 
     /**
-     * Unlike the other constructor, this one uses the given theme and does not register on
-     * EventBus.
+     * Unlike the other constructor, this one uses the given theme.
      */
     constructor(
         context: Context,
