@@ -40,6 +40,7 @@ class EndStopCallback(
                 // actions.
                 if (status != 1087 && status != 1088 && status != 1065) {
                     if (status == 1201) {
+                        fragment.mAppUtils!!.dismissProgressDialog(fragment.activity)
                         Dialog.customAlertDialog(
                             fragment.requireActivity(),
                             fragment.getString(StringIds.endStopStatus1201Message),
