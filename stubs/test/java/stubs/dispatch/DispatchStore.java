@@ -463,7 +463,7 @@ public final class DispatchStore {
     }
 
     /** NewPreBookingJob, the body of a socket offer. */
-    JsonObject offer(Trip t) {
+    public JsonObject offer(Trip t) {
         return merge(pendingJob(t), obj("tripRequestOfferId", t.requestOfferId,
                 "tripReservationDriverRequestId", t.driverRequestId, "driverId", t.driverId,
                 "driverDetailId", t.driverId, "tripType", t.onDemand ? 1 : 2, "onDemand", t.onDemand,

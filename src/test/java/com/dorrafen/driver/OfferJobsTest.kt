@@ -26,8 +26,7 @@ class OfferJobsTest {
     private val store get() = AppDriver.server.store()
 
     /** The stand-in offers a trip over the socket; the offer screen opens for it. */
-    private fun offerScreen(): Pair<NewPrebookingJobActivity, Long> {
-        val reservationId = AppDriver.server.offerTrip().get("tripReservationId").asLong
+    private fun offerScreen(reservationId: Long = AppDriver.server.offerTrip().get("tripReservationId").asLong): Pair<NewPrebookingJobActivity, Long> {
         var screen: NewPrebookingJobActivity? = null
         assertTrue(app.settle { screen = app.launched(NewPrebookingJobActivity::class.java); screen != null })
         app.record("offer", screen!!)
@@ -52,7 +51,10 @@ class OfferJobsTest {
     @Test
     fun anAcceptedOfferBecomesTheDriversJob() {
         app.loginOnline()
-        val (screen, reservationId) = offerScreen()
+        // A pick-up address that holds quotes.
+        val offered = store.newOffer(DispatchStore.DRIVER_ID, 90, false).apply { sourceAddress = "\"The Old Mill\", Leeds" }
+        AppDriver.server.push(DispatchStore.DRIVER_ID, "COM_BOOK_DRIVER_REQUEST_MANUAL", store.offer(offered))
+        val (screen, reservationId) = offerScreen(offered.reservationId)
         assertEquals("BK$reservationId", offerBinding(screen).titleText.text.toString())
         offerBinding(screen).jobOfferLayout.ntviewJobStartButton.performClick()
         assertEquals("You have accepted the job.", confirm())
