@@ -294,8 +294,8 @@ class AutocompleteAddressLookupFragment : AppCompatActivity(), TextView.OnEditor
                         mGlobalData!!.multiStopLatLngList[index] = latitudeLongitudeStops
                         appUtils!!.hideKeyboardForView(this@AutocompleteAddressLookupFragment, atvPlaces)
                         val returnIntent = Intent()
-                        returnIntent.putExtra("MultiAdd", mGlobalData!!.multiStopList[mGlobalData!!.multiStopList.size - 1])
-                        returnIntent.putExtra("MultiLat", mGlobalData!!.multiStopLatLngList[mGlobalData!!.multiStopLatLngList.size - 1])
+                        returnIntent.putExtra("MultiAdd", mGlobalData!!.multiStopList[index])
+                        returnIntent.putExtra("MultiLat", mGlobalData!!.multiStopLatLngList[index])
                         returnIntent.putExtra("MultiLon", latitudeLongitudeStops.longitude)
                         setResult(Activity.RESULT_CANCELED, returnIntent)
                         finish()
