@@ -119,6 +119,12 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
    * dereference it with !!.
    */
   override suspend fun doWork(): Result {
+    // The registrations of the run before outlive its doWork, so this run removes them first.
+    running?.let {
+      it.mFusedLocationClient?.removeLocationUpdates(it.locationCallback)
+      (applicationContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(it.mSensorListener)
+    }
+    running = this
     initData()
     intent1 = Intent(BROADCAST_ACTION).setPackage(context.packageName)
     startLocationUpdates()
@@ -152,7 +158,7 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
       e.printStackTrace()
     }
     // Success is returned as soon as registration is done; the listeners keep delivering updates
-    // after doWork returns.
+    // after doWork returns, until the next run removes them.
     return Result.success()
   }
 
@@ -356,5 +362,6 @@ class LocationWorker(val context: Context, params: WorkerParameters) : Coroutine
     const val NOTIFICATION_ID = 40
     const val TWO_MINUTES = 1000 * 60 * 5
     const val BROADCAST_ACTION = "LOCATION_UPDATE"
+    private var running: LocationWorker? = null
   }
 }
