@@ -223,10 +223,11 @@ class RegistrationJobsTest {
         assertEquals("2026-10-01", vehicle["mOTExpiryDate"].asString)
         assertEquals(5, driver.registrationStatus)
         assertEquals(false, vehicle["addressSameAsDriver"].asBoolean)
-        // Previous on the documents step goes back to the vehicle step.
+        // Previous on the documents step goes back to the vehicle step, which loads the stored vehicle and its brand's models.
         assertTrue(app.settle { app.dialog() == null })
         app.screen()!!.requireView().findViewById<View>(ResourceIds.btnPrevious).performClick()
-        assertTrue(app.settle { app.screen() is RegistrationVehicleFragment && app.dialog() == null })
+        assertTrue(app.settle { app.screen() is RegistrationVehicleFragment && app.dialog() == null &&
+            app.screen()!!.requireView().findViewById<CustomEditText>(ResourceIds.vehicleRegistrationNumber).getText() == "YX21ABC" })
     }
 
     @Test
