@@ -3008,9 +3008,9 @@ public open class RootActivity : BaseActivity(),
                             Handler(Looper.getMainLooper())?.post {
                                 // String fields are quoted (the addresses and the customer's name with
                                 // JSONObject.quote, as they may hold quotes or backslashes) and ids are
-                                // inserted bare, so each id must be numeric text for the JSON to parse. admin_id, total_cost
-                                // and common_function_data are fixed literals. job_status comes
-                                // from this activity's jobStatus, not from the job.
+                                // inserted bare, so each id must be numeric text for the JSON to parse.
+                                // admin_id, total_cost and common_function_data are fixed literals.
+                                // job_status comes from this activity's jobStatus, not from the job.
                                 val tripDetails =
                                     JSONObject("{\"message\":{\"driver_job\":{\"id\":${jobID},\"avatar\":${job.avatar},\"job_status\":\"${jobStatus}\",\"job_type\":\"${job.tripType}\",\"b2b_supplier_id\":${job.b2BSupplierId},\"total_cost\":\"${"0"}\",\"trip_status\":\"${job.tripStatus}\",\"reservation_id\":${job.tripReservationId},\"customer_id\":${job.customerId},\"customer_phone\":\"${job.customerMobileNo}\",\"from_point\":${JSONObject.quote(job.sourceAddress)},\"to_point\":${JSONObject.quote(job.destinationAddress)},\"customer_name\":${JSONObject.quote("${job.customerFirstName} ${job.customerLastName}")},\"driver_id\":${job.driverId},\"pickup_time\":\"${job.travelDateTime}\",\"admin_id\":${1},\"b2b_account_id\":${job.b2BAccountId},\"time_zone\":\"${job.timeZone}\",\"calling_code\": \"${job.callingCode}\",\"from_point_lat\":\"${job.sourceLat}\",\"from_point_lng\":\"${job.sourceLong}\",\"to_point_lat\":\"${job.destinationLat}\",\"to_point_lng\":\"${job.destinationLong}\",\"trip_stop_id\":${job.tripStopId},\"stop_no\":${job.stopNo},\"stop_no_status\":${job.stopNoStatus},\"common_function_data\":{\"code\":504,\"status\":\"NEW-PRE-BOOKING\"}}}}")
                                         .setData(landingLayoutBinding,this, mAuth)
